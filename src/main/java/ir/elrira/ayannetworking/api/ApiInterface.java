@@ -1,0 +1,30 @@
+package ir.elrira.ayannetworking.api;
+
+import cf.c0_2;
+
+import ir.elrira.ayannetworking.ayanModel.AyanRequest;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ *   retrofit interface
+ *   AyanNetworking
+ *
+ */
+public interface ApiInterface {
+
+    //post
+    @POST()
+    Call<c0_2> callApi(
+            @Url String url,
+            @Body AyanRequest ayanNetworkRequest,
+            @HeaderMap Map<String, String> headerMap
+    );
+
+}

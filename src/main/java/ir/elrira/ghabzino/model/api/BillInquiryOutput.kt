@@ -1,0 +1,18 @@
+package ir.elrira.ghabzino.model.api
+
+import ir.elrira.ghabzino.model.constant.getInquiryTypeShowName
+
+data class BillInquiryOutput(
+    val Bill: FullBill,
+    val Inquiry: InquiryHistory?,
+    var isSelected: Boolean = false
+) {
+    fun getBillToPay() = BillToPay(Bill.BillID, Bill.PaymentID)
+
+    val getBillTypeShowName: String
+        get() {
+            // The inquiry type's display name wins; Bill.BillTypeShowName is used when Inquiry or
+            // its Type is null.
+            return Inquiry?.Type?.getInquiryTypeShowName() ?: Bill.BillTypeShowName
+        }
+}

@@ -1,0 +1,8 @@
+package ir.elrira.ghabzino.model.api
+
+/**
+ * A single Description string is the whole result of a confirmed registration.
+ */
+data class ConfirmSakhaRegistrationOutput(
+    val Description: String
+)

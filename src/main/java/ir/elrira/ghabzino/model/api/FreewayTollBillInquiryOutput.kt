@@ -1,0 +1,13 @@
+package ir.elrira.ghabzino.model.api
+
+/**
+ * GroupByBills and Inquiry may be null here, unlike GroupByBills in FreewayPaymentObject.
+ */
+data class FreewayTollBillInquiryOutput(
+    val Bills: List<Bill>,
+    val GroupByBills: List<GroupByBill>?,
+    val Inquiry: InquiryHistory?,
+    val PlateNumber: String,
+    val TotalAmount: Long,
+    val TotalCount: Long
+)

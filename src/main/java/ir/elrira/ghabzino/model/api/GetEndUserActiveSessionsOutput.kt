@@ -1,0 +1,9 @@
+package ir.elrira.ghabzino.model.api
+
+/**
+ * TotalSessionsCount is a separate field, so nothing ties it to ActiveSessions.size.
+ */
+data class GetEndUserActiveSessionsOutput(
+    val ActiveSessions: List<ActiveSession>,
+    val TotalSessionsCount: Long
+)

@@ -1,0 +1,10 @@
+package ir.elrira.ghabzino.model.api
+
+/**
+ * Output entity; both totals are Long values held apart from PaymentObject.
+ */
+data class GetEndUserTehranMunicipalityDirectTollBillPaymentHistoryDetailOutput(
+    val PaymentObject: TehranMunicipalityPaymentObject,
+    val TotalAmount: Long,
+    val TotalBillsCount: Long
+)

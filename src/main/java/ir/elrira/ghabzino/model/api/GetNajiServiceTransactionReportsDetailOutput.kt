@@ -1,0 +1,8 @@
+package ir.elrira.ghabzino.model.api
+
+/**
+ * Output entity wrapping one report, the same type listed by the reports output.
+ */
+data class GetNajiServiceTransactionReportsDetailOutput(
+    val Detail: NajiServiceTransactionReport
+)

@@ -1,0 +1,6 @@
+package ir.elrira.ghabzino.model.api
+
+/**
+ * Carries the queue ID alone, as a Long.
+ */
+data class GetPaymentQueueInput(val `QueueID`:Long)

@@ -1,0 +1,8 @@
+package ir.elrira.ghabzino.model.api
+
+/**
+ * OtpRequired is a non-null Boolean with no default value.
+ */
+data class MciExtendedBillInquiryRequestOtpOutput(
+    val OtpRequired : Boolean
+)

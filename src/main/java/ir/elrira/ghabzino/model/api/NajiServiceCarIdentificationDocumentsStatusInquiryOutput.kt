@@ -1,0 +1,9 @@
+package ir.elrira.ghabzino.model.api
+
+/**
+ * Both fields are non-null, so every result pairs a detail with its inquiry record.
+ */
+data class NajiServiceCarIdentificationDocumentsStatusInquiryOutput(
+    val Detail: CarIdentificationDocumentsStatusDetail,
+    val Inquiry: InquiryHistory
+)

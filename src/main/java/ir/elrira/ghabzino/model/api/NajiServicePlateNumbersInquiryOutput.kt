@@ -1,0 +1,9 @@
+package ir.elrira.ghabzino.model.api
+
+/**
+ * Both fields are non-null, though PlateNumbers may be an empty list.
+ */
+data class NajiServicePlateNumbersInquiryOutput (
+    val Inquiry: InquiryHistory,
+    val PlateNumbers: List<PlateNumber>
+)

@@ -1,0 +1,11 @@
+package ir.elrira.ghabzino.model.api
+
+/**
+ * PaymentObjects is nullable, so callers must handle null apart from an empty list.
+ */
+data class NewGetEndUserPaymentHistoryDetailOutput(
+    val PaymentObjects: List<PaymentObject>?,
+    val TotalAmount: Long,
+    val TotalBillsCount: Long,
+    val TotalPageCount: Long
+)

@@ -1,0 +1,28 @@
+package ir.elrira.ghabzino.model.api
+
+/**
+ * Every field is read-only with no default; Paid and ValidForPayment are stored independently,
+ * neither implying the other.
+ */
+data class PaymentObjectBill(
+    val Amount: Long,
+    val BillID: String,
+    val BillType: String,
+    val BillTypeIcon: String,
+    val BillTypeShowName: String,
+    val Description: String,
+    val ExtraInfo: String,
+    val GatewayType: String,
+    val GatewayTypeIcon: String,
+    val GatewayTypeShowName: String,
+    val Note: String,
+    val Paid: Boolean,
+    val PaymentID: String,
+    val PaymentStatus: String,
+    val PaymentStatusShowName: String,
+    val RecordNumber: String,
+    val TraceNumber: String,
+    val TransactionDateTime: String,
+    val USSDCode: String,
+    val ValidForPayment: Boolean
+)

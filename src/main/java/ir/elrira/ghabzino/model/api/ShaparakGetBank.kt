@@ -1,0 +1,12 @@
+package ir.elrira.ghabzino.model.api
+
+/**
+ * Code may be null. ID is the key getIconByBankID matches on.
+ */
+data class ShaparakGetBank(
+    val Code: List<String>?,
+    val ID: Long,
+    val Icon: String,
+    val Name: String,
+    val ShowName: String,
+)

@@ -1,0 +1,5 @@
+package ir.elrira.ghabzino.model.api
+
+data class TopUpGetOperatorsListOutput(
+    val OperatorList: List<Operator>
+)

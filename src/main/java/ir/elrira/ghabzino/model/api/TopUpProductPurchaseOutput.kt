@@ -1,0 +1,8 @@
+package ir.elrira.ghabzino.model.api
+
+/**
+ * Same single-link shape as TopUpDirectPurchase.Output.
+ */
+data class TopUpProductPurchaseOutput(
+    val PaymentLink: String
+)

@@ -1,0 +1,9 @@
+package ir.elrira.ghabzino.model.api
+
+/**
+ * Both images come back as URL strings, not as image data.
+ */
+data class TrafficFinesInquiryGetImageOutput(
+    val PlateImageUrl: String,
+    val VehicleImageUrl: String
+)

@@ -1,0 +1,8 @@
+package ir.elrira.ghabzino.model.api
+
+/**
+ * Equality and hashCode depend only on Description, the sole property.
+ */
+data class WaterBillInquirySetFieldsOutput(
+    val Description: String
+)

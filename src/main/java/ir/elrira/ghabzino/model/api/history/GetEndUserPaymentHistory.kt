@@ -1,0 +1,24 @@
+package ir.elrira.ghabzino.model.api.history
+
+import icons.BillTypeIcons
+
+class GetEndUserPaymentHistory {
+
+    data class Output(
+        val BillsType: ArrayList<BillsType>,
+        val TotalAmount: Long,
+        val TotalBillsCount: Long
+    )
+
+    data class BillsType(
+        val BillType: String,
+        val BillTypeShowName: String
+    ) {
+        /**
+         * Has no backing field, so it is looked up again on each read.
+         */
+        val BillTypeIcon: Int
+            get() = BillTypeIcons.iconOf(BillType)
+    }
+
+}

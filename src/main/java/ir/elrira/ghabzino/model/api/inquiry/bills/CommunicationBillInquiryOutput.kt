@@ -1,0 +1,16 @@
+package ir.elrira.ghabzino.model.api.inquiry.bills
+
+import ir.elrira.ghabzino.model.api.inquiry.InquiryHistory
+
+/**
+ * Both term bills are non-null. Only the inquiry may be missing.
+ */
+abstract class CommunicationBillInquiryOutput {
+
+    abstract val inquiry: InquiryHistory?
+
+    abstract val midTerm: CommunicationBill
+
+    abstract val finalTerm: CommunicationBill
+
+}

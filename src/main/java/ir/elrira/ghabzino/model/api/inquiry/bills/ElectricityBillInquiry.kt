@@ -1,0 +1,16 @@
+package ir.elrira.ghabzino.model.api.inquiry.bills
+
+import ir.elrira.ghabzino.model.api.inquiry.InquiryHistory
+
+/**
+ * Request and result types for an electricity bill inquiry by bill ID.
+ */
+class ElectricityBillInquiry {
+    data class Input(val ElectricityBillID: String)
+    class Output(
+        override val bill: FullBill?,
+        override val inquiry: InquiryHistory?,
+        override var isSelected: Boolean
+    ) : BillInquiryOutput()
+
+}

@@ -1,0 +1,55 @@
+package ir.elrira.ghabzino.model.api.inquiry.post
+
+import extensions.toKeyValueList
+import ir.elrira.ghabzino.model.api.inquiry.InquiryHistory
+import ir.elrira.ghabzino.model.applogic.utils.KeyValue
+
+class PostTrackingInquiry {
+
+    data class Input(val PackageNumber: String)
+
+    data class Output(val Inquiry: InquiryHistory, val Result: PostResult)
+
+    data class PostResult(
+        val AcceptanceDateTime: String,
+        val Destination: String,
+        val ExtraInfo: String,
+        val InsuranceCost: String,
+        val PackageNumber: String,
+        val PostCost: String,
+        val PostPackageStatusDetail: List<PostPackageStatusDetail>,
+        val PostPackageStatusDetailTotalCount: Long,
+        val ReceiverName: String,
+        val ReceiverZip: String,
+        val SenderName: String,
+        val SenderZip: String,
+        val ServiceType: String,
+        val Source: String,
+        val SourcePostOffice: String,
+        val Weight: String
+    )
+
+    data class PostPackageStatusDetail(
+        val DateTime: String,
+        val EventNumber: String,
+        val ExtraInfo: String?,
+        val Province: String
+    ) {
+        /**
+         * Builds display rows in a fixed order: date/time first, then province, then any rows
+         * parsed from ExtraInfo. Each call returns a new list.
+         */
+        fun getEventShowKeyValue(): List<KeyValue> {
+            val list = mutableListOf<KeyValue>()
+            list.add(KeyValue("تاریخ و ساعت", this@PostPackageStatusDetail.DateTime))
+            list.add(KeyValue("محل", this@PostPackageStatusDetail.Province))
+            // Extra info is parsed into additional key/value rows when present
+            this@PostPackageStatusDetail.ExtraInfo?.toKeyValueList()?.also { keyValues ->
+                list.addAll(keyValues)
+            }
+            // With ExtraInfo null, or when parsing yields null, the result holds exactly the
+            // date/time and province rows.
+            return list
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ir.elrira.ghabzino.model.api.inquiry.vehicle
+
+import ir.elrira.ghabzino.model.api.inquiry.InquiryHistory
+
+class NajiServiceDrivingLicenseStatusInquiry {
+    data class Input(
+        val MobileNumberAndNationalID: String
+    )
+
+    data class Output(
+        val Inquiry: InquiryHistory,
+        val Licenses: List<License>
+    )
+
+    data class License(
+        val Barcode: String,
+        val DateTime: String,
+        val FirstName: String,
+        val LastName: String,
+        val NationalID: String,
+        val Number: String,
+        val Status: String,
+        val Type: String,
+        val ValidityPeriodInYears: String
+    ) {
+        /**
+         * Recomputed on each read by joining FirstName and LastName with one space; an empty part
+         * leaves a stray leading or trailing space.
+         */
+        val fullName get() = "$FirstName $LastName"
+    }
+}

@@ -1,0 +1,45 @@
+package ir.elrira.ghabzino.model.api.naji
+
+import ir.elrira.ghabzino.model.applogic.utils.SelectableItem
+import ir.elrira.whygoogle.helper.isNotNullAndNotEmpty
+
+/**
+ * Every fine starts selected, because isSelected defaults to true when not supplied.
+ */
+data class TrafficFinesDetail(
+    val Amount: Long,
+    val BillID: String,
+    val City: String?,
+    val DateTime: String,
+    val Delivery: String,
+    val DeliveryIcon: String,
+    val HasImage: Boolean,
+    val Location: String,
+    val OfficerIdentificationCode: String,
+    val PaymentID: String,
+    val PaymentStatus: String,
+    val PaymentStatusShowName: String,
+    val SerialNumber: String,
+    val Type: String,
+    val TypeCode: String,
+    val USSDCode: String,
+    val UniqueID: String,
+    val ValidForPayment: Boolean,
+    override var isSelected: Boolean = true
+) : SelectableItem() {
+    /**
+     * UniqueID, not BillID, is what identifies an item for selection.
+     */
+    override fun getId(): String = UniqueID
+    override fun getItemAmount(): Long = Amount
+    /**
+     * Eligibility is true only when PaymentStatus equals "ValidForPayment"; the ValidForPayment
+     * field isn't read.
+     */
+    override val isValidForPayment: Boolean
+        get() = PaymentStatus == "ValidForPayment"
+
+    // Prefixes the city only when one is present
+    val locationShowName: String
+        get() = if (City.isNotNullAndNotEmpty()) "${City} - ${Location}" else Location
+}

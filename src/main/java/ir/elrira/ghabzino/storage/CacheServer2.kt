@@ -1,0 +1,21 @@
+package ir.elrira.ghabzino.storage
+
+import basicinfo.BasicInfoOutput
+import cache.ApiClient
+import cache.ServerCache
+import com.google.gson.reflect.TypeToken
+import inquiry.InquiryHistoryDetailInput
+import inquiry.InquiryHistoryDetailOutput
+import rahvar.RahvarBasicInfoOutput
+
+class CacheServer2(ayanApi: ApiClient) {
+    /**
+     * No input is set on this cache or the next one. Only the inquiry history cache gets one.
+     */
+    val basicInfoCache = ServerCache<BasicInfoOutput>(ayanApi, "GetBasicInfo", object : TypeToken<BasicInfoOutput>() {})
+    val rahvarBasicInfoCache = ServerCache<RahvarBasicInfoOutput>(ayanApi, "GetRahvarBasicInfo", object : TypeToken<RahvarBasicInfoOutput>() {})
+    /**
+     * The input is set once, with null, when the cache is built.
+     */
+    val endUserInquiryHistoryCache = ServerCache<InquiryHistoryDetailOutput>(ayanApi, "GetEndUserInquiryHistoryDetailV2", object : TypeToken<InquiryHistoryDetailOutput>() {}).apply { setInput(InquiryHistoryDetailInput(null)) }
+}

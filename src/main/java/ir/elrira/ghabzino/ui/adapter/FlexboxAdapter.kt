@@ -1,0 +1,28 @@
+package ir.elrira.ghabzino.ui.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexboxLayoutManager
+
+/**
+ * Convenience helper to configure a [RecyclerView] with a custom [FlexboxLayoutManager].
+ */
+fun RecyclerView.setupFlexboxLayout(onLayoutCompleted: (() -> Unit)? = null) {
+    // Touches are not split across children, so a multi-touch gesture goes to a single item.
+    setMotionEventSplittingEnabled(false)
+    layoutManager = object : FlexboxLayoutManager(context) {
+        // The callback can run on every real layout pass, not just once.
+        override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
+            super.onLayoutChildren(recycler, state)
+            // Notify only after a real layout pass, not a pre-layout one
+            if (!(state?.e() ?: true))
+                onLayoutCompleted?.invoke()
+        }
+
+        init {
+            e3(0)
+            f3(1)
+            g3(2)
+            d3(2)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package ir.elrira.ghabzino.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import databinding.RowFreeWayHistoryCategoryTollsBinding
+import ir.elrira.ghabzino.model.api.Bill
+import ir.elrira.whygoogle.adapter.CommonAdapter
+import ir.elrira.whygoogle.adapter.CommonViewHolder
+import ir.elrira.whygoogle.helper.formatAmountWithUnit
+import ir.elrira.whygoogle.helper.hide
+
+class ParkTollHistoryCategoryTollsAdapter(
+    items: List<Bill>
+) : CommonAdapter<Bill, RowFreeWayHistoryCategoryTollsBinding>(items, null) {
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RowFreeWayHistoryCategoryTollsBinding =
+        RowFreeWayHistoryCategoryTollsBinding::inflate
+
+    override fun onBindViewHolder(
+        holder: CommonViewHolder<Bill, RowFreeWayHistoryCategoryTollsBinding>,
+        position: Int
+    ) {
+        super.onBindViewHolder(holder, position)
+
+        itemsToView[position].apply {
+            holder.mainView.titleTv.text = street
+            holder.mainView.dateTv.text = date
+            // An empty unit is passed, so only the formatted amount is shown.
+            holder.mainView.amountTv.text = formatAmountWithUnit(amount, "")
+            // Hidden on every bind, because these rows have no click listener and lead nowhere.
+            holder.mainView.arrowIv.hide()
+        }
+    }
+}

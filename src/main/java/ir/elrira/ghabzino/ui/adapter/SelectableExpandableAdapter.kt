@@ -1,0 +1,105 @@
+package ir.elrira.ghabzino.ui.adapter
+
+import androidx.viewbinding.ViewBinding
+import ir.elrira.ghabzino.model.applogic.utils.SelectableItem
+
+abstract class SelectableExpandableAdapter<T : ViewBinding>(
+    items: List<SelectableItem>,
+    onItemClickListener: ((SelectableItem?, Int, Int) -> Unit)?
+) : MyExpandableItemAdapter<SelectableItem, T>(items, onItemClickListener), SelectionListener {
+    var singleSelection = false
+        private set
+
+    /**
+     * Toggles the row; a null isSelected counts as unselected. In single-selection mode every row
+     * is cleared first, so tapping the selected row keeps it selected.
+     */
+    fun setSelectedItem(position: Int) {
+        if (singleSelection)
+            deselectAll()
+        items[position].isSelected = items[position].isSelected != true
+        notifyItemChanged(position)
+    }
+
+    fun isSelected(position: Int): Boolean? {
+        return items[position].isSelected
+    }
+
+    fun setSelectedItem(id: String) {
+        if (singleSelection)
+            deselectAll()
+        items.firstOrNull {
+            it.id == id
+        }?.let {
+            it.isSelected = it.isSelected != true
+        }
+
+        // Refreshes the whole list because the row's position is not known here and deselectAll
+        // may have changed other rows.
+        notifyDataSetChanged()
+    }
+
+    fun deselectItem(position: Int) {
+        items[position].apply { isSelected = false }
+        notifyItemChanged(position)
+    }
+
+    fun deselectItem(id: String) {
+        items.firstOrNull {
+            it.id == id
+        }?.let {
+            it.isSelected = false
+        }
+    }
+
+    fun getSelectedItems(): List<SelectableItem> {
+        return items.filter {
+            it.isSelected == true
+        }
+    }
+
+    fun getSelectedItem(): SelectableItem? {
+        return items.firstOrNull {
+            it.isSelected == true
+        }
+    }
+
+    fun deselectAll() {
+        items.forEach {
+            it.isSelected = false
+        }
+        notifyDataSetChanged()
+    }
+
+    fun selectAll() {
+        items.forEach {
+            it.isSelected = true
+        }
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Clears selection on the incoming items and resets both lists, so any filtered view starts
+     * again from the full list.
+     */
+    fun updateItems(newItems: List<SelectableItem>) {
+        newItems.forEach {
+            it.isSelected = false
+        }
+        items = newItems
+        itemsToView = newItems
+        notifyDataSetChanged()
+    }
+
+    fun isSelected(id: String): Boolean? {
+        return items.firstOrNull {
+            it.id == id
+        }?.isSelected
+
+    }
+
+    /**
+     * Compares counts only, so an empty list reports true.
+     */
+    open fun isAllSelected() = items.size == getSelectedItems().size
+}

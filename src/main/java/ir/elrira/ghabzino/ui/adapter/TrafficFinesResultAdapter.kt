@@ -1,0 +1,345 @@
+package ir.elrira.ghabzino.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.gson.reflect.TypeToken
+import extensions.beginTransition
+import extensions.changeVisibility
+import extensions.formatAmount
+import extensions.isExpanded
+import fines.IssuedFine
+import ir.elrira.ghabzino.R
+import ir.elrira.ghabzino.databinding.ComponentVehicleResultSelectionBinding
+import ir.elrira.ghabzino.databinding.RowResultTrafficFinesFirstBinding
+import ir.elrira.ghabzino.ui.base.BaseActivity
+import ir.elrira.ghabzino.ui.bottomSheet.GalleryBottomSheet
+import networking.AyanCallStatus
+import recycler.ResultRecyclerAdapter
+import recycler.ResultViewHolder
+import resultcard.setupResultCard
+import resultcard.updatePaymentState
+import selection.ResultDetailItem
+import selection.SelectableFine
+import traffic.GalleryParameters
+import traffic.ImageRequest
+import traffic.TrafficFine
+import views.setEndDrawable
+
+class TrafficFinesResultAdapter(
+    private val activity: BaseActivity,
+    items: List<Any?>,
+    private val onSelectAllClicked: (Boolean) -> Unit,
+    private val onTotalAmountChanges: () -> Unit,
+    private val handleContinueBtnEnable: (Boolean) -> Unit,
+    private val onItemSelected: (Any, Int) -> Unit,
+) : ResultRecyclerAdapter(items, null) {
+
+    companion object
+
+    private object TrafficFinesFirstRowInflater : (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): RowResultTrafficFinesFirstBinding {
+            return RowResultTrafficFinesFirstBinding.inflate(inflater, parent, attachToParent)
+        }
+    }
+
+    private object TrafficFinesVehicleRowInflater : (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ComponentVehicleResultSelectionBinding {
+            return ComponentVehicleResultSelectionBinding.inflate(inflater, parent, attachToParent)
+        }
+    }
+
+
+    override fun getBindingInflater(viewType: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
+        return if (viewType == 0) TrafficFinesFirstRowInflater else TrafficFinesVehicleRowInflater
+    }
+
+    data class FirstRow(var selectedItemsCount: Int, var totalItemsCount: Int)
+
+    /**
+     * Counts are copied into the existing FirstRow instead of replacing it. If items[0] is not a
+     * FirstRow nothing is copied, but row 0 is still refreshed.
+     */
+    fun updateFirstRow(firstRow: FirstRow) {
+        (items[0] as? FirstRow)?.let {
+            it.totalItemsCount = firstRow.totalItemsCount
+            it.selectedItemsCount = firstRow.selectedItemsCount
+        }
+
+        notifyItemChanged(0)
+    }
+
+    /**
+     * Only payable fines are changed. Unpayable ones keep their current isSelected.
+     */
+    override fun selectAll() {
+        items
+            .filterIsInstance<SelectableFine>()
+            .filter { it.isValidForPayment() }
+            .forEach { vehicle ->
+                (vehicle as SelectableFine).isSelected = true
+            }
+
+        updateItems(items)
+        // Many rows can change at once, so the whole list is refreshed.
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Mirrors selectAll and leaves unpayable fines untouched.
+     */
+    override fun clearSelection() {
+        items
+            .filterIsInstance<SelectableFine>()
+            .filter { it.isValidForPayment() }
+            .forEach { vehicle ->
+                (vehicle as SelectableFine).isSelected = false
+            }
+
+        updateItems(items)
+        notifyDataSetChanged()
+    }
+
+    override fun toggleSelection(id: String, i: Int) {
+        // The fine is found by id. The position i is used only for the refresh.
+        val selectableFine = items.find { (it as? SelectableFine)?.id == id } as? SelectableFine
+
+        selectableFine?.isSelected = !selectableFine?.isSelected!!
+
+        notifyItemChanged(i)
+    }
+
+    /**
+     * Index 0 is the summary row. Every later item is cast to SelectableFine, so any other type
+     * there throws ClassCastException.
+     */
+    override fun getSelectedItems(): List<Any?> {
+        return items.subList(1, items.size).filter {
+            it as SelectableFine
+            it.isSelected && it.isValidForPayment()
+        }
+    }
+
+    /**
+     * Only position 0 uses the summary layout. All other positions use the vehicle card.
+     */
+    override fun getItemViewType(i: Int): Int {
+        return when (i) {
+            0 -> 0
+            else -> 1
+        }
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+        val holder = viewHolder as ResultViewHolder
+
+        bindItem(holder, i)
+    }
+
+    override fun bindItem(holder: ResultViewHolder, p: Int) {
+        super.bindHolder(holder, p)
+
+        val responseData = displayedItems[p]
+
+        when (val b = holder.binding) {
+            is RowResultTrafficFinesFirstBinding -> {
+                // A summary binding whose item is not a FirstRow is left unbound.
+                val first = responseData as? FirstRow ?: return
+
+                b.selectedCountTv.text =
+                    "${first.selectedItemsCount} از ${first.totalItemsCount} جریمه"
+
+                b.selectAllCheckBox.apply {
+                    // The select-all box is disabled and unchecked when every counted fine is
+                    // unpayable, because there is nothing it could select.
+                    if (first.totalItemsCount == items.filterIsInstance<SelectableFine>().filter { !it.isValidForPayment() }.size) {
+                        isEnabled = false
+                        isChecked = false
+                    } else {
+                        // This is the number of payable fines not yet selected. Zero means every
+                        // payable fine is selected. A value equal to the total means nothing is
+                        // selected and nothing is unpayable. Anything else shows as indeterminate.
+                        // For example, 5 fines with 1 unpayable and 4 selected gives 5 - 1 - 4 =
+                        // 0, so the box is checked.
+                        when (first.totalItemsCount - items
+                            .filterIsInstance<SelectableFine>()
+                            .filter { !it.isValidForPayment() }.size - first.selectedItemsCount) {
+                            0 -> {
+                                isChecked = true
+                            }
+                            first.totalItemsCount -> {
+                                isChecked = false
+                            }
+                            else -> {
+                                setCheckedState(MaterialCheckBox.STATE_INDETERMINATE)
+                            }
+                        }
+                    }
+
+                    // Touches on the checkbox are routed to the row's click handler
+                    setOnTouchListener { _, motionEvent ->
+                        if (motionEvent.action == MotionEvent.ACTION_UP) {
+                            b.selectAllLayout.performClick()
+                        }
+                        // Returning true consumes every touch, so the checkbox never toggles
+                        // itself. Its state changes only when row 0 is rebound.
+                        true
+                    }
+                }
+
+                b.selectAllLayout.setOnClickListener {
+                    // The requested state is the opposite of what the checkbox currently shows.
+                    onSelectAllClicked.invoke(!b.selectAllCheckBox.isChecked)
+                    onTotalAmountChanges.invoke()
+
+                    // The continue button is enabled when any selectable item is selected, whether
+                    // or not it is payable.
+                    handleContinueBtnEnable.invoke(items.filterIsInstance<SelectableFine>()
+                        .any { vehicle -> vehicle.isSelected })
+                }
+
+            }
+            is ComponentVehicleResultSelectionBinding -> {
+                when (responseData) {
+                    is TrafficFine -> {
+                        val fine = responseData
+
+                        val onCameraBtnClicked: () -> Unit = {
+                            with(activity.ayanApi) {
+                                val request = ImageRequest(fine.uniqueID)
+
+                                val imageRequestListener = AyanCallStatus {
+                                    success {
+                                        (it.response?.parameters as GalleryParameters?)?.let { output ->
+                                            GalleryBottomSheet(
+                                                activity,
+                                                output.plateImageUrl,
+                                                output.vehicleImageUrl
+                                            ).show()
+                                        }
+                                    }
+
+                                }
+                                val baseUrl = defaultBaseUrl
+
+                                // An invalid user token is refreshed before the image is requested
+                                if (!isUserTokenValid(userTokenProvider?.invoke()) && refreshToken != null &&
+                                    !userTokenProvider?.invoke().isNullOrEmpty()
+                                ) {
+                                    refreshToken?.invoke(userTokenProvider?.invoke()) {
+                                        callApi(
+                                            object : TypeToken<GalleryParameters>() {},
+                                            imageRequestListener,
+                                            "TrafficFinesInquiryGetImage",
+                                            request,
+                                            null,
+                                            true,
+                                            null,
+                                            baseUrl
+                                        )
+                                    }
+                                } else {
+                                    callApi(
+                                        object : TypeToken<GalleryParameters>() {},
+                                        imageRequestListener,
+                                        "TrafficFinesInquiryGetImage",
+                                        request,
+                                        null,
+                                        true,
+                                        null,
+                                        baseUrl
+                                    )
+                                }
+
+                            }
+                        }
+
+                        // A selection is shown only for payable fines, so a stale isSelected on an
+                        // unpayable fine is not displayed.
+                        b.setupResultCard(
+                            context = holder.itemView.context,
+                            amount = fine.amount.formatAmount(),
+                            isSelected = fine.isSelected && fine.isValidForPayment(),
+                            isSelectionEnabled = fine.isValidForPayment(),
+                            firstRowVisibility = true,
+                            datePrefix = "زمان جریمه:",
+                            originDate = fine.dateTime,
+                            rows = arrayOf(
+                                ResultDetailItem("نوع:", fine.delivery),
+                                ResultDetailItem("سریال:", fine.serialNumber),
+                                ResultDetailItem("مکان:", fine.locationShowName),
+                                ResultDetailItem("شرح تخلف:", fine.type),
+                                ResultDetailItem("کد تخلف:", fine.typeCode)
+                            ).toList(),
+                            rightLabel = if (fine.isValidForPayment()) null else fine.paymentStatusShowName,
+                            detailsExpanded = holder.j() == expandedPosition,
+                            seeMoreButtonEnabled = false,
+                            onDetailsToggleCallback = DetailsToggleCallback(b, holder, this),
+                            onCameraBtnClicked = if (fine.hasImage) onCameraBtnClicked else null,
+                            onItemSelectionCallback = { isSelected ->
+                                onItemSelected.invoke(fine, p)
+                                handleContinueBtnEnable.invoke(items.filterIsInstance<SelectableFine>()
+                                    .any { vehicle -> vehicle.isSelected })
+                            }
+                        )
+                        // The arrow is set after setupResultCard has applied detailsExpanded, so
+                        // it matches the list's actual visibility.
+                        b.detailsDropDownTv.setEndDrawable(if (b.vehicleResultExtraInfoRv.isExpanded()) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down)
+
+                        b.updatePaymentState(fine.isValidForPayment())
+                    }
+                    is IssuedFine -> {
+                        val fine = responseData
+
+                        b.setupResultCard(
+                            context = holder.itemView.context,
+                            amount = fine.amount.formatAmount(),
+                            isSelected = fine.isSelected && fine.finalValidForPayment,
+                            isSelectionEnabled = fine.finalValidForPayment,
+                            firstRowVisibility = false,
+                            datePrefix = "تاریخ:",
+                            originDate = fine.issueDateTime,
+                            rows = null,
+                            rightLabel = if (!fine.finalValidForPayment) fine.paymentStatusShowName else null,
+                            onItemSelectionCallback = { isSelected ->
+                                onItemSelected.invoke(fine, p)
+                                handleContinueBtnEnable.invoke(items.filterIsInstance<SelectableFine>()
+                                    .any { vehicle -> vehicle.isSelected })
+                            }
+                        )
+                    }
+                }
+            }
+        }
+
+    }
+
+    private inner class DetailsToggleCallback(
+        private val b: ComponentVehicleResultSelectionBinding,
+        private val holder: ResultViewHolder,
+        private val p: TrafficFinesResultAdapter
+    ) :
+        (Boolean) -> Unit {
+        override fun invoke(isToggled: Boolean) {
+
+            // The transition starts before the visibility change so the change is animated.
+            b.root.beginTransition()
+            b.vehicleResultExtraInfoRv.changeVisibility(!b.vehicleResultExtraInfoRv.isExpanded())
+            b.detailsDropDownTv.setEndDrawable(if (b.vehicleResultExtraInfoRv.isExpanded()) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down)
+            // The previously expanded row is rebound so it collapses. This must run before
+            // expandedPosition is overwritten, or the old position is lost.
+            if (holder.j() != expandedPosition) {
+                p.notifyItemChanged(expandedPosition)
+            }
+            expandedPosition = holder.j()
+        }
+    }
+
+    /**
+     * Position 0 is the summary row, so position 1 makes the first fine start expanded.
+     */
+    private var expandedPosition = 1
+}

@@ -1,0 +1,47 @@
+package ir.elrira.ghabzino.ui.base
+
+import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
+import unnamed.AppConfig
+import unnamed.CacheHelper
+import unnamed.InquiryActivityHost
+import unnamed.ProductModel
+
+abstract class BaseNajiInputFragment : BaseInputFragment(), InquiryActivityHost {
+
+    override var customInquiryType: String? = null
+    override val shouldInitSmsOtpReader = true
+
+    override fun getItemsForGoBankEvent(): Array<String>? = null
+
+    override fun getProductForNajiCommonLogic(): ProductModel? = getProduct()
+
+    override fun getCustomProduct(): ProductModel? = null
+
+    override fun getActivityForNajiCommonLogic(): BaseActivity<*> {
+        return getMainActivity()
+    }
+
+    /**
+     * Open so subclasses can supply their own pattern. The callback runs only once the cache
+     * server answers.
+     */
+    open fun getNajiOtpRegexPattern(callback: (String) -> Unit) {
+        CacheHelper.request(getCacheServer2().getBaseUrl()) { config: AppConfig ->
+            // Fall back to a four-digit code when no pattern is configured
+            callback(config.najiServicesRegex ?: "[0-9]{4}")
+        }
+    }
+
+    override fun startOtpReader(otpBottomSheet: EnterOTPBottomSheet?) {
+        setOtpBottomSheet(otpBottomSheet)
+        // The reader starts only after the pattern arrives. The second callback argument is
+        // ignored, and a null sheet drops the code.
+        getNajiOtpRegexPattern { regex ->
+            startSmsOtpReader(regex, callback = { otp: String, _: String ->
+                otpBottomSheet?.setOtp(otp)
+            })
+        }
+    }
+
+    override fun onOtpBottomSheetDetached() {}
+}

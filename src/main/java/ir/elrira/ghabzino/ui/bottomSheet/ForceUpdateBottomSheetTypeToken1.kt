@@ -1,0 +1,9 @@
+package ir.elrira.ghabzino.ui.bottomSheet
+
+import com.google.gson.reflect.TypeToken
+import unnamed.ForceUpdateResponse
+
+/**
+ * Gives Gson the ForceUpdateResponse type for deserializing.
+ */
+class ForceUpdateBottomSheetTypeToken1 : TypeToken<ForceUpdateResponse>()

@@ -1,0 +1,9 @@
+package ir.elrira.ghabzino.ui.bottomSheet
+
+import com.google.gson.reflect.TypeToken
+import unnamed.ForceUpdateResponse
+
+/**
+ * Same type as ForceUpdateBottomSheetTypeToken1; both yield an identical Type.
+ */
+class ForceUpdateBottomSheetTypeToken2 : TypeToken<ForceUpdateResponse>()

@@ -1,0 +1,36 @@
+package ir.elrira.ghabzino.ui.bottomSheet
+
+import ir.elrira.ghabzino.ui.base.BaseActivity
+import unnamed.SpanText
+
+/**
+ * Configures GeneralBottomSheet entirely from constructor arguments. By default there is no input,
+ * so the filled button passes an empty string.
+ */
+internal class InfoBottomSheet(
+    activity: BaseActivity<*>,
+    override val title: String,
+    override val inputHint: String = "",
+    override val inputText: String? = null,
+    override val description: SpanText?,
+    override val filledBtnText: String,
+    override val onFilledBtnClicked: (String) -> Unit,
+    override val outlinedBtnText: String? = null,
+    override val onOutlinedBtnClicked: (() -> Unit)? = null,
+    override val emptyInputErrorMessage: String? = null,
+    private val isCancelable: Boolean = true,
+    override val hasInput: Boolean = false,
+    override val outlinedButtonTint: Int? = null,
+    override val hasCloseOption: Boolean = true,
+    override val onDetached: (() -> Unit)? = null,
+    override val onBackPressed: (() -> (Unit))? = null,
+) : GeneralBottomSheet(activity) {
+
+    /**
+     * Returns the constructor flag, which defaults to true.
+     */
+    override fun isCancelable(): Boolean {
+        return isCancelable
+    }
+
+}

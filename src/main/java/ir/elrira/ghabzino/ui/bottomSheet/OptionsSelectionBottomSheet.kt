@@ -1,0 +1,62 @@
+package ir.elrira.ghabzino.ui.bottomSheet
+
+import android.content.Context
+import android.view.LayoutInflater
+import ir.elrira.ghabzino.ui.base.BaseBottomSheet
+import unnamed.MenuItem2
+import unnamed.OptionsAdapter
+import unnamed.OptionsBinder
+import unnamed.OptionsSelectionBottomSheetBinding
+import unnamed.setupRecycler
+
+/**
+ * Lets the user pick one of options. callback gets the chosen item, or null if the sheet is
+ * cancelled.
+ */
+class OptionsSelectionBottomSheet(
+    context: Context,
+    private val title: String,
+    private val options: List<MenuItem2>,
+    private val callback: (MenuItem2?) -> Unit
+) : BaseBottomSheet<OptionsSelectionBottomSheetBinding>(context) {
+
+    override fun getBinder(): (LayoutInflater) -> OptionsSelectionBottomSheetBinding {
+        return OptionsBinder
+    }
+
+    override fun getTitle(): String {
+        return title
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        binding.apply {
+            rvOptions.setupRecycler()
+            rvOptions.adapter = OptionsAdapter(
+                options,
+                { menuItem, position, row ->
+                    dismiss()
+                    // A null row closes the sheet without calling callback. dismiss() does not
+                    // fire the cancel listener, so no null is reported either.
+                    if (menuItem != null) {
+                        callback(menuItem)
+                    }
+                },
+            )
+        }
+        // Back press or an outside tap reports null, so the caller always gets an answer.
+        setOnCancelListener {
+            callback(null)
+        }
+    }
+
+    override fun show() {
+        // A single option is returned at once and the sheet is never shown.
+        if (options.size == 1) {
+            callback(options.first())
+            return
+        }
+        super.show()
+    }
+
+}

@@ -1,0 +1,28 @@
+package ir.elrira.ghabzino.ui.bottomSheet
+
+import android.view.LayoutInflater
+import android.view.View
+import o8.BottomSheetPositiveErrorBinding
+import u8.BaseBottomSheet
+
+/**
+ * message is lateinit and must be assigned before setupViews, or binding it throws.
+ */
+class PositiveErrorBottomSheet protected constructor() : BaseBottomSheet<BottomSheetPositiveErrorBinding>(null) {
+    private lateinit var message: String
+
+    override val bindingInflater: (LayoutInflater) -> BottomSheetPositiveErrorBinding
+        get() = BottomSheetPositiveErrorBinding::inflate
+
+    override fun setupViews() {
+        super.setupViews()
+        binding.message.text = message
+        binding.closeBtn.setOnClickListener {
+            onCloseClicked(it)
+        }
+    }
+
+    private fun onCloseClicked(view: View) {
+        dismiss()
+    }
+}

@@ -1,0 +1,163 @@
+package ir.elrira.ghabzino.ui.bottomSheet
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.RelativeLayout
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updateMarginsRelative
+import ir.elrira.ghabzino.ui.base.BaseActivity
+import ir.elrira.ghabzino.ui.base.BaseBottomSheet
+import unnamed.CountryAdapter
+import unnamed.CountryCallingCode
+import unnamed.GeneralBottomSheetBinding
+import unnamed.R
+import unnamed.clear
+import unnamed.getCountryCallingCodes
+import unnamed.getSearchText
+import unnamed.onTextChanged
+import unnamed.setErrorMessage
+import unnamed.setOnImeActionListener
+import unnamed.setupSearchField
+import unnamed.toEnglishNumber
+import java.util.Locale
+
+class SelectCountryCodeBottomSheet(
+    activity: BaseActivity<*>,
+    private val currentSelectedCountryCode: String?,
+    private val onCountryCodeSelected: (String) -> Unit
+) : BaseBottomSheet<GeneralBottomSheetBinding>(activity) {
+    private var countryCodes: List<CountryCallingCode>? = null
+    private var countryCallingCodesAdapter: CountryAdapter? = null
+
+    override fun getBinder(): (View) -> GeneralBottomSheetBinding {
+        return GeneralBottomSheetBinding::bind
+    }
+
+    override fun getTitle(): String {
+        return this.getString(R.string.select_country)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // The start and end margins of the parent content layout are set to zero.
+        parentBinding?.contentLayout?.updateLayoutParams<RelativeLayout.LayoutParams> {
+            updateMarginsRelative(start = 0, end = 0)
+        }
+
+        with(binding) {
+            with(country) {
+                setupSearchField(
+                    hint = getString(R.string.search),
+                    iconDrawable = R.drawable.ic_search,
+                    textAlignment = 5,
+                    iconPadding = R.dimen.margin_6
+                )
+                // The keyboard's search action, the icon click and every text change all run the
+                // same filter.
+                setOnImeActionListener(EditorInfo.IME_ACTION_SEARCH, this, ::onSearchTextEntered)
+                iconView.setOnClickListener {
+                    filterItems(binding.country.getSearchText())
+                }
+                searchEditText.onTextChanged { input ->
+                    filterItems(input)
+                }
+            }
+
+            // Entries missing a title, flag or phone code are dropped. Higher order values are
+            // listed first.
+            val sortedCodes = getCountryCallingCodes().filter {
+                it.title.isNotEmpty() && it.flag.isNotEmpty() && it.phoneCode.isNotEmpty()
+            }.sortedByDescending { it.order }
+            countryCodes = sortedCodes
+            countryCallingCodesAdapter =
+                CountryAdapter(sortedCodes, { countryCallingCode, _, _ ->
+                    countryCallingCode?.let {
+                        onCountryCodeSelected(countryCallingCode.phoneCode)
+                    }
+                    dismiss()
+                }, 0)
+            recyclerView.apply {
+                clear()
+                adapter = countryCallingCodesAdapter
+            }
+            currentSelectedCountryCode?.let { code ->
+                val currentCodePosition = countryCodes?.indexOfFirst { code == it.phoneCode } ?: 0
+                recyclerView.scrollToPosition(currentCodePosition)
+            }
+        }
+
+    }
+
+    private fun onSearchTextEntered(
+        text: String
+    ) {
+        filterItems(text)
+    }
+
+    private fun filterItems(text: String) {
+        val normalizedQuery = normalizeForSearch(text)
+        // An empty query, including whitespace only, shows every item and clears the error.
+        if (normalizedQuery.isEmpty()) {
+            countryCallingCodesAdapter?.apply {
+                filteredItems =
+                    allItems.filter { countryCallingCode ->
+                        true
+                    }
+                if (filteredItems.isEmpty()) filteredItems = allItems
+                refreshItems()
+            }
+            binding.country.setErrorMessage(null)
+            return
+        }
+
+        // Dialing prefixes are stripped, so "0098" and "+98" both become "98", and "+1-684"
+        // becomes "1684".
+        val numericSearch =
+            normalizedQuery.removePrefix("00").removePrefix("+").replace("-", "").replace(" ", "")
+
+        countryCallingCodesAdapter?.apply {
+            filteredItems = allItems.filter { countryCallingCode ->
+                val title = normalizeForSearch(countryCallingCode.title)
+                val persianTitle = normalizeForSearch(countryCallingCode.persianTitle)
+                val phoneCode = normalizeForSearch(countryCallingCode.phoneCode)
+                val numericPhoneCode =
+                    phoneCode.removePrefix("+").replace("-", "").replace(" ", "")
+
+                // An item matches if any field contains the query. The numeric check needs a
+                // non-empty key, because every string contains "". Without it, a query like "+"
+                // would match everything.
+                title.contains(normalizedQuery) ||
+                        persianTitle.contains(normalizedQuery) ||
+                        phoneCode.contains(normalizedQuery) ||
+                        (numericSearch.isNotEmpty() && numericPhoneCode.contains(numericSearch))
+            }
+
+            // When nothing matches, the error is shown and the full list stays visible.
+            if (filteredItems.isEmpty()) {
+                binding.country.setErrorMessage(getString(R.string.no_item_found))
+                updateItems(allItems)
+            } else {
+                binding.country.setErrorMessage(null)
+            }
+
+            refreshItems()
+        }
+    }
+
+    /**
+     * Query and item fields are normalized the same way, so Persian digits and alef or heh
+     * variants compare as equal. Locale.ROOT keeps lowercasing independent of the device locale.
+     */
+    private fun normalizeForSearch(value: String): String {
+        return value
+            .trim()
+            .toEnglishNumber()
+            .replace('آ', 'ا')
+            .replace('أ', 'ا')
+            .replace('إ', 'ا')
+            .replace('ٱ', 'ا')
+            .replace('ة', 'ه')
+            .replace('ۀ', 'ه')
+            .lowercase(Locale.ROOT)
+    }
+}

@@ -1,0 +1,58 @@
+package ir.elrira.ghabzino.ui.bottomSheet
+
+import android.view.LayoutInflater
+import bottomsheet.BaseBottomSheet
+import databinding.BottomSheetTehranMunicipalityTollTypeBinding
+
+/**
+ * This no-argument constructor passes a null context to the base sheet.
+ */
+class SelectTehranMunicipalityTollTypeBottomSheet protected constructor() :
+    BaseBottomSheet<BottomSheetTehranMunicipalityTollTypeBinding>(null) {
+
+    override val bindingInflater: (LayoutInflater) -> BottomSheetTehranMunicipalityTollTypeBinding
+        get() = BottomSheetTehranMunicipalityTollTypeBinding::inflate
+
+    /**
+     * isBusiness sets the labels once in setupViews. The click handlers read it at click time, so
+     * a later change makes the labels disagree with the reported inquiry.
+     */
+    private var isBusiness = false
+    /**
+     * This must be assigned before either option is clicked, or the lateinit access throws.
+     */
+    private lateinit var onTypeSelected: (String) -> Unit
+
+    // Each option reports the inquiry name matching the business or renovation toll type.
+    private fun bindClicks() {
+        binding.tollBillTv.setOnClickListener {
+            dismiss()
+            onTypeSelected(
+                if (isBusiness) {
+                    "TehranMunicipalityBusinessTollBillInquiry"
+                } else "TehranMunicipalityRenovationTollBillInquiry"
+            )
+        }
+        binding.wasteTollBillTv.setOnClickListener {
+            dismiss()
+            onTypeSelected(
+                if (isBusiness) {
+                    "TehranMunicipalityBusinessWasteTollBillInquiry"
+                } else "TehranMunicipalityRenovationWasteTollBillInquiry"
+            )
+        }
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        if (isBusiness) {
+            binding.tollBillTv.text = "قبض عوارض کسبی"
+            binding.wasteTollBillTv.text = "قبض عوارض پسماند کسبی"
+        } else {
+            binding.tollBillTv.text = "قبض عوارض نوسازی"
+            binding.wasteTollBillTv.text = "قبض عوارض پسماند نوسازی"
+        }
+        // Both options dismiss the sheet before reporting the inquiry name.
+        bindClicks()
+    }
+}

@@ -1,0 +1,1 @@
+package ir.elrira.ghabzino.ui.fragment.cart

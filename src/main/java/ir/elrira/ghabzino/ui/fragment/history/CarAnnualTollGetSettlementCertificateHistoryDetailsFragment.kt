@@ -1,0 +1,50 @@
+package ir.elrira.ghabzino.ui.fragment.history
+
+import unnamed.Inquiry
+import unnamed.SettlementCertificateHistoryOutput
+import unnamed.SummaryItem
+import unnamed.formatDecimalWithUnit
+import unnamed.openUrl
+
+class CarAnnualTollGetSettlementCertificateHistoryDetailsFragment : BaseHistoryDetailsFragment() {
+
+    override fun getBillTypeShowName(): String {
+        // Falls back to an empty name when the detail is missing.
+        return output?.detail?.typeShowName ?: ""
+    }
+
+    override fun getInquiryHistory(): Inquiry? {
+        return output?.detail?.result?.inquiry
+    }
+
+    override fun getMessagesVisibility() = false
+
+    override fun getConfirmAndContinueBtnText(): String? {
+        return "دریافت مفاصا حساب"
+    }
+
+    override fun getExtraInfo(): List<SummaryItem> {
+        return listOf(
+            SummaryItem("مبلغ", output?.detail?.let { it.amount.toString().formatDecimalWithUnit(2, "ریال") }),
+            SummaryItem("تاریخ", output?.detail?.dateTime),
+            SummaryItem("شماره پلاک", output?.detail?.title)
+        )
+    }
+
+    override fun onConfirmAndContinueBtnClicked() {
+        super.onConfirmAndContinueBtnClicked()
+        // The base handler runs first. Nothing opens when the detail, result or certificateUrl is
+        // null.
+        output?.detail?.result?.result?.certificateUrl?.let { openUrl(it, mainActivity, null) }
+    }
+
+    private var output: SettlementCertificateHistoryOutput? = null
+    /**
+     * Assigns both the typed field read by this fragment's getters and the inherited outputResult,
+     * so the two always hold the same object.
+     */
+    fun setOutput(it: SettlementCertificateHistoryOutput?) {
+        output = it
+        outputResult = it
+    }
+}

@@ -1,0 +1,23 @@
+package ir.elrira.ghabzino.ui.fragment.history
+
+import unnamed.SummaryItem
+import unnamed.formatWithUnit
+
+class DepartureTaxHistoryDetailsFragment : BaseHistoryDetailsFragment() {
+
+    override fun getExtraInfo(): List<SummaryItem>? {
+        // Only the first bill is shown. With no bills, every row gets a null value instead of
+        // failing.
+        val bill = outputResult?.paymentObject?.bills?.firstOrNull()
+        return listOf(
+            SummaryItem("کد ملی", bill?.nationalID),
+            SummaryItem("شماره موبایل", bill?.mobileNumber),
+            SummaryItem("مبلغ پرداختی", bill?.amount?.formatWithUnit("ریال")),
+            SummaryItem("تاریخ", bill?.transactionDateTime),
+            SummaryItem("کد پیگیری", bill?.traceNumber),
+            SummaryItem("شماره کارت", bill?.cardPan),
+            SummaryItem("کد عبور", bill?.offlineCode),
+            SummaryItem("توضیحات", bill?.description)
+        )
+    }
+}

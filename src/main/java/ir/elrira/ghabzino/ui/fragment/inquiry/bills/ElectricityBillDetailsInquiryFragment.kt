@@ -1,0 +1,173 @@
+package ir.elrira.ghabzino.ui.fragment.inquiry.bills
+
+import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
+import ir.elrira.ghabzino.ui.base.BaseActivity
+import ir.elrira.ghabzino.ui.base.BaseBillsInputFragment
+import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
+import ir.elrira.ghabzino.ui.fragment.result.ElectricityBillResultDetailsFragment
+import ir.elrira.networking.callElectricityExtendedBillInquiryGetResult
+import unnamed.BillExtendedInquiry
+import unnamed.BillExtendedInquiryView
+import unnamed.BillProductCatalog
+import unnamed.ExtraView
+import unnamed.InputTextChanges
+import unnamed.InputType
+import unnamed.JsonUtils
+import unnamed.OtpInput
+import unnamed.ProductModel
+
+/**
+ * Collects a mobile number for an electricity bill details inquiry; the bill ID comes from
+ * setBillId, not from an input field.
+ */
+class ElectricityBillDetailsInquiryFragment : BaseBillsInputFragment(), BillExtendedInquiryView {
+
+    private var inquiryId: Long? = null
+    private var mobileNumber: String? = null
+    private var shouldTriggerChooseEvent = false
+    private var billId = ""
+    private var shouldInitSmsOtpReader: Boolean = true
+
+    fun setInquiryId(inquiryId: Long?) {
+        this.inquiryId = inquiryId
+    }
+
+    override fun getInputsTextChanges(): List<InputTextChanges> {
+        // The inquiry button is enabled once the mobile input has at least 10 characters; any
+        // shorter length disables it again.
+        return listOf(InputTextChanges(InputType.MobileNumber, inputTextChanged = {
+            handleInquiryBtnEnable(it.length >= 10)
+        }))
+    }
+
+    override fun onInquiryButtonClicked(values: List<String>) {
+        // A missing inquiry ID is sent as 0, and an empty input list sends an empty mobile number
+        // in the pre-check JSON.
+        startBillExtendedInquiryRequest(
+            BillExtendedInquiry(
+                inquiryId ?: 0L,
+                "ElectricityExtendedBillInquiry",
+                JsonUtils.toJson(BillExtendedInquiry.ElectricityPreCheckValue(billId, values.firstOrNull() ?: "")),
+                productEventNameAbbreviation = getProduct().eventNameAbbreviation
+            )
+        )
+    }
+
+    override fun getActivityForBillExtendedInquiry(): BaseActivity<*>? {
+        return getMainActivity()
+    }
+
+    override fun callBillExtendedInquiryRequestPostCheckApi(
+        preCheckValue: String,
+        requestPostCheck: BillExtendedInquiry
+    ) {
+        requestBillExtendedInquiryPostCheck(requestPostCheck, preCheckValue)
+    }
+
+    override fun callBillExtendedInquiryGetResultApi(otpCode: String, uniqueId: String) {
+
+        // Built once per call, so the events and result screen use the bill ID as it was when the
+        // request started.
+        val billDataMap = mapOf("BillID" to billId)
+
+        ghabzinoApiServer1.callElectricityExtendedBillInquiryGetResult(OtpInput(otpCode, uniqueId)) {
+            successCallback = { output ->
+                if (output != null) {
+                    // An empty OTP code skips the OTP success event, while the finalized success
+                    // event is still reported.
+                    if (otpCode.isNotEmpty())
+                        reportOtpSuccessEvent(getProduct().eventNameAbbreviation)
+                    reportFinalizedSuccessEvent(getProduct().eventNameAbbreviation, null, id = output.inquiry.ID)
+
+                    start(
+                        ElectricityBillResultDetailsFragment().apply {
+                            billResultOutput = output
+                            productEventName = this@ElectricityBillDetailsInquiryFragment.getProduct().eventName
+                            inputValuesMap = billDataMap
+                        }, null
+                    )
+                }
+            }
+            // The reported ID falls back to the inquiry history item's ID when no inquiry ID was
+            // set.
+            failureCallback = { failure ->
+                if (otpCode.isNotEmpty())
+                    reportOtpFailEvent(
+                        getProduct().eventNameAbbreviation,
+                        failure.failureMessage,
+                        failure.failureCode
+                    )
+                reportFinalizedFailEvent(
+                    getProduct().eventNameAbbreviation,
+                    failure.failureMessage,
+                    failure.failureCode,
+                    null,
+                    billDataMap,
+                    inquiryId ?: getInquiryHistoryItem()?.ID
+                )
+            }
+        }
+    }
+
+    override fun getOnEnterOtpBottomSheetDetached(): () -> Unit {
+        return {
+            // Stopping the reader here keeps it from writing a code into a detached bottom sheet.
+            stopSmsOtpReader()
+        }
+    }
+
+    override fun onBottomSheetShows(bottomSheet: EnterOTPBottomSheet) {
+        otpBottomSheet = bottomSheet
+    }
+
+    override fun startOtpReader(regex: String) {
+        // A received code is only filled into the OTP bottom sheet
+        startSmsOtpReader(
+            regex,
+            onOtpSuccess = { otp, _ -> otpBottomSheet?.setOtp(otp) }
+        )
+    }
+
+    override fun getExtraView(): ExtraView {
+        return ExtraView(ExtraView.ExtraViewType.TextView, billId)
+    }
+
+    override fun getInputValues(): List<String?>? {
+        // Input values are provided only when shouldPerformInquiryButtonClick is set; otherwise
+        // null is returned.
+        if (shouldPerformInquiryButtonClick)
+            return listOf(mobileNumber)
+        else return null
+    }
+
+    override fun getShouldInitSmsOtpReader(): Boolean {
+        return shouldInitSmsOtpReader
+    }
+
+    /**
+     * Inquiry history is never initialized for this screen.
+     */
+    override fun getShouldInitInquiryHistory(): Boolean {
+        return false
+    }
+
+    override fun getProduct(): ProductModel {
+        return BillProductCatalog.getProduct("ELECTRICITY_DETAILS", getMainActivity())
+    }
+
+    override fun reportGoBankBillExtendedInquiryEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, amount: Long?, paymentDeadline: String?, quest: Long?, paymentCode: String?, billsPaymentIdentifiers: Array<String>?, serviceType: Int?) {
+        super.reportGoBankBillExtendedInquiryEvent(productEventNameAbbreviation, amount, paymentDeadline, quest, paymentCode, billsPaymentIdentifiers, serviceType)
+    }
+
+    override fun getShouldTriggerChooseEvent(): Boolean {
+        return shouldTriggerChooseEvent
+    }
+
+    override fun setShouldTriggerChooseEvent(shouldTriggerChooseEvent: Boolean) {
+        this.shouldTriggerChooseEvent = shouldTriggerChooseEvent
+    }
+
+    fun setBillId(billId: String) {
+        this.billId = billId
+    }
+}

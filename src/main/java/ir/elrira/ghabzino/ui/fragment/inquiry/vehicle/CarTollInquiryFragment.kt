@@ -1,0 +1,71 @@
+package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
+
+import ir.elrira.ghabzino.ui.base.BaseInputFragment
+import ir.elrira.ghabzino.ui.fragment.result.CarTollResultFragment
+import ir.elrira.networking.callCarTollBillInquiry
+import unnamed.InputTextChanges
+import unnamed.InputViewType
+import unnamed.PlateNumber
+import unnamed.PlateNumberInput
+import unnamed.Product
+import unnamed.ProductStatusProvider
+import unnamed.reportStartFailDefaults
+import unnamed.reportStartSuccessDefaults
+
+class CarTollInquiryFragment : BaseInputFragment() {
+
+    override val product: Product
+        get() = ProductStatusProvider.getProduct("CAR_TOLL", mainActivity)
+
+    override fun onInquiryButtonClicked(values: List<String>) {
+        val carPlateString = values.firstOrNull().orEmpty()
+        // The plate sections are parsed once here and reused by both the success and the failure
+        // report.
+        val carPlateSectionsAsMap = PlateNumber.createFromString(carPlateString).carPlateSectionsAsMap
+
+        ghabzinoApiServer1.callCarTollBillInquiry(PlateNumberInput(carPlateString)) {
+            onStart = { output ->
+                output?.let { output2 ->
+                    reportStartSuccessDefaults(
+                        product.eventNameAbbreviation,
+                        totalAmount = output2.bills.sumOf { it.itemAmount },
+                        carPlateSectionsAsMap = carPlateSectionsAsMap,
+                        rowsCount = output2.bills.size,
+                        inquiryID = output2.inquiry.ID
+                    )
+
+                    start(CarTollResultFragment().apply {
+                        // Bills that can be paid start out selected
+                        output2.bills.forEach {
+                            // Bills that are not valid for payment keep whatever selection they
+                            // already had.
+                            if (it.finalValidForPayment) {
+                                it.isSelected = true
+                            }
+                        }
+                        carTollOutputResult = output2
+                        productEventName = this@CarTollInquiryFragment.product.eventName
+                        inputValuesMap = carPlateSectionsAsMap
+                    }, null)
+                }
+            }
+            // The failure report uses the current history item's ID, which may be null.
+            onEnd = { failure ->
+                reportStartFailDefaults(
+                    product.eventNameAbbreviation,
+                    failureMessage = failure.failureMessage,
+                    failureCode = failure.failureCode,
+                    carPlateSectionsAsMap = carPlateSectionsAsMap,
+                    inquiryID = inquiryHistoryItem?.ID
+                )
+            }
+        }
+    }
+
+    override val inputsTextChanges: List<InputTextChanges>
+        get() = listOf(
+            InputTextChanges(InputViewType.CarPlate, textChangeHandler = {
+                handleInquiryBtnEnable(PlateNumber.createFromString(it).isCarPlateFilled)
+            })
+        )
+}

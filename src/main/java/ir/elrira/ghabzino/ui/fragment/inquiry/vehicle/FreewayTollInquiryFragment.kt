@@ -1,0 +1,57 @@
+package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
+
+import ir.elrira.ghabzino.ui.base.BaseNajiInputFragment
+import ir.elrira.ghabzino.ui.fragment.result.FreewayTollDetailedResultFragment
+import ir.elrira.networking.callFreewayTollBillInquiryDetailed
+import unnamed.BillProductCatalog
+import unnamed.CarPlateNumber
+import unnamed.FreewayTollBillInquiryDetailedInput
+import unnamed.MenuEvent
+import unnamed.ProductModel
+import unnamed.reportInquiryFinishSuccessEvent
+import unnamed.toJsonString
+
+/**
+ * Both subclasses send the same detailed inquiry request and use the FREEWAY_TOLL_DETAILED product
+ * for the shared logic, whatever their own product is.
+ */
+abstract class FreewayTollInquiryFragment : BaseNajiInputFragment() {
+
+    override val customInquiryType: String = "FreewayTollBillInquiryDetailed"
+
+    override val productForNajiCommonLogic: ProductModel
+        get() = BillProductCatalog.getProduct("FREEWAY_TOLL_DETAILED", mainActivity)
+
+    override fun callProductInquiry(input: CarPlateNumber?, fee: Long, failureCB: (MenuEvent) -> Unit) {
+        ghabzinoApiServer1.callFreewayTollBillInquiryDetailed(
+            FreewayTollBillInquiryDetailedInput(input?.toFullServerModel()?.toJsonString() ?: "")
+        ) {
+            // The common failure handling is off, so failureCB is the only failure handler.
+            useCommonFailureCallback = false
+            // A null result reports nothing and opens no result screen.
+            success { productInquiry ->
+                productInquiry?.let { result ->
+                    reportInquiryFinishSuccessEvent(
+                        productForNajiCommonLogic.eventNameAbbreviation,
+                        result.totalAmount,
+                        billsCount = result.groupByBills
+                            ?.flatMap { it.bills }
+                            ?.map { it.uniqueID }
+                            ?.size,
+                        inquiryId = result.inquiry?.ID
+                    )
+                    start(
+                        FreewayTollDetailedResultFragment().apply {
+                            freewayTollResult = result
+                            productEventName =
+                                this@FreewayTollInquiryFragment.productForNajiCommonLogic.eventName
+                            inputValuesMap = input?.carPlateSectionsAsMap
+                        },
+                        null
+                    )
+                }
+            }
+            onFailure(failureCB)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
+
+import unnamed.InputTextChanges
+import unnamed.InputViewType
+import unnamed.PlateNumber
+import unnamed.Product
+import unnamed.ProductStatusProvider
+import unnamed.VehicleType
+
+open class MotorTrafficFinesInquiryFragment : TrafficFinesInquiryFragment() {
+    override fun getVehicleType(): VehicleType {
+        return VehicleType.Motor
+    }
+
+    override val product: Product
+        get() = ProductStatusProvider.getProduct(
+            "AGGREGATED_TRAFFIC_FINES_BY_PLATE_MOTOR",
+            mainActivity
+        )
+
+    override val inputsTextChanges: List<InputTextChanges>
+        get() = listOf(
+            InputTextChanges(inputViewType = InputViewType.MotorPlate, onTextChanged = {
+                val plateNumber = PlateNumber.createFromString(it)
+                if ((!isInquiryHistoryItemClicked) && (plateNumber.isMotorPlateFilled()) && (!plateNumber.isEqualsToMotorPlate(
+                        PlateNumber.createFromString(inquiryHistoryItem?.value.orEmpty())
+                    ))
+                )
+                    inquiryHistoryItem = null
+                handleInquiryBtnEnable(plateNumber.isMotorPlateFilled())
+            })
+        )
+
+    override fun callProductInquiry(
+        input: PlateNumber?,
+        fee: Long,
+        failureCB: (errorMessage: String?) -> Unit
+    ) {
+        // Any other value, including null, makes no call and never invokes failureCB. Subclasses
+        // supply the value.
+        when (customInquiryType) {
+            "MotorTrafficFinesInquiryByPlateNumber" -> getTrafficFines(
+                inquiryType = "MotorTrafficFinesInquiryByPlateNumber",
+                plateNumber = input,
+                failureCB = failureCB
+            )
+
+            "MotorTrafficFinesInquiryByPlateNumberNoDetail" -> getTrafficFinesByPlateNoDetail(
+                inquiryType = "MotorTrafficFinesInquiryByPlateNumberNoDetail",
+                plateNumber = input,
+                serviceCallFailureCB = failureCB
+            )
+        }
+    }
+}

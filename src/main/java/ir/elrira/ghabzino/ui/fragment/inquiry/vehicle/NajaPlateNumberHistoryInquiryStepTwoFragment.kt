@@ -1,0 +1,84 @@
+package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
+
+import unnamed.ExtraView
+import unnamed.InputTextChanges
+import unnamed.InputType
+import unnamed.PlateNumber
+import unnamed.Product
+import unnamed.ProductStatusProvider
+
+class NajaPlateNumberHistoryInquiryStepTwoFragment : NajaPlateNumberHistoryInquiryFragment() {
+
+    private var isMobileNumberFilled = false
+    private var isNationalIDFilled = false
+    private var carPlateNumber: PlateNumber? = null
+    private var shouldTriggerChooseEvent = false
+
+    fun setCarPlateNumber(carPlateNumber: PlateNumber?) {
+        this.carPlateNumber = carPlateNumber
+    }
+
+    /**
+     * Values come back only when shouldPerformInquiryButtonClick is set, otherwise null. Order is
+     * national ID then mobile number, the same order onInquiryButtonClicked reads them in.
+     */
+    override fun getInputValues(): List<String?>? =
+        if (shouldPerformInquiryButtonClick) listOf(carPlateNumber?.nationalID, carPlateNumber?.mobileNumber) else null
+
+    override fun getInputsTextChanges(): List<InputTextChanges> =
+        listOf(
+            InputTextChanges(InputType.MobileNumber, onTextChanged = ::onMobileNumberTextChanged),
+            InputTextChanges(InputType.NationalID, onTextChanged = ::onNationalIDTextChanged),
+        )
+
+    override fun getExtraView(): ExtraView = ExtraView(ExtraView.ExtraViewType.CarPlate, carPlateNumber)
+
+    override fun getShouldInitInquiryHistory(): Boolean = false
+
+    override fun onInquiryButtonClicked(values: List<String?>) {
+        // Nothing happens if no plate was set through setCarPlateNumber.
+        carPlateNumber?.apply {
+            val nationalID = values.firstOrNull() ?: ""
+            val mobileNumber = values.getOrNull(1) ?: ""
+
+            // Missing values become empty strings. The plate is changed and the procedure
+            // continued only when both are non-empty, so a half-filled click leaves the stored
+            // plate as it was.
+            if (nationalID.isNotEmpty() && mobileNumber.isNotEmpty()) {
+                this.nationalID = nationalID
+                this.mobileNumber = mobileNumber
+                continueProcedureForNajaPlateNumberHistoryInquiry(this)
+            }
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Scanned data is applied only after the base onCreate has run.
+        if (hasScannedData) {
+            setScannedData()
+        }
+    }
+
+    // A mobile number is complete at 11 digits
+    private fun onMobileNumberTextChanged(mobileNumber: String) {
+        isMobileNumberFilled = mobileNumber.length == 11
+        handleInquiryBtnEnable(isMobileNumberFilled && isNationalIDFilled)
+    }
+
+    // A national ID is complete at 10 digits
+    private fun onNationalIDTextChanged(nationalID: String) {
+        isNationalIDFilled = nationalID.length == 10
+        handleInquiryBtnEnable(isMobileNumberFilled && isNationalIDFilled)
+    }
+
+    override fun getProduct(): Product =
+        ProductStatusProvider.getProduct("NajiServicePlateNumberHistoryInquiryStepTwo", mainActivity)
+
+    override fun getShouldTriggerChooseEvent(): Boolean = shouldTriggerChooseEvent
+
+    override fun setShouldTriggerChooseEvent(shouldTriggerChooseEvent: Boolean) {
+        this.shouldTriggerChooseEvent = shouldTriggerChooseEvent
+    }
+
+}

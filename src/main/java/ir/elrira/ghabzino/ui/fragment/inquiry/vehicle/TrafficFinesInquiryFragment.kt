@@ -1,0 +1,219 @@
+package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
+
+import ir.elrira.ghabzino.ui.base.BaseNajiInputFragment
+import ir.elrira.ghabzino.ui.bottomSheet.SelectTrafficFinesInquiryTypeBottomSheet
+import unnamed.CallbackOptions
+import unnamed.InquiryOutput
+import unnamed.PlateDetailsOutput
+import unnamed.PlateMobileNationalIdInput
+import unnamed.PlateNumber
+import unnamed.PlateNumberInput
+import unnamed.Serializer
+import unnamed.VehicleType
+import unnamed.createCallStatus
+
+/**
+ * A simple [Fragment] subclass.
+ */
+abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
+    private var itemForGoBankEvent: String = ""
+
+    abstract fun getVehicleType(): VehicleType
+
+    override fun getCartIconVisibility(): Boolean {
+        return true
+    }
+
+    /**
+     * One-item array that stays empty until an inquiry type is chosen in the bottom sheet.
+     */
+    override fun getItemsForGoBankEvent(): Array<String> {
+        return arrayOf(getItemForGoBankEvent())
+    }
+
+    open fun getItemForGoBankEvent() = itemForGoBankEvent
+
+    open fun setItemForGoBankEvent(itemForGoBankEvent: String) {
+        this.itemForGoBankEvent = itemForGoBankEvent
+    }
+
+    override fun onInquiryButtonClicked(values: List<String>) {
+        val plateNumber: PlateNumber?
+        if (isInquiryHistoryItemClicked) {
+            plateNumber = inquiryHistoryItem?.value?.let { PlateNumber.createFromString(it) }
+            isInquiryHistoryItemClicked = false
+        } else if (inquiryHistoryItem != null) {
+            plateNumber = inquiryHistoryItem?.value?.let { PlateNumber.createFromString(it) }
+        } else {
+            // Typed input is the first value, and with no values an empty string is parsed.
+            plateNumber = PlateNumber.createFromString(values.firstOrNull() ?: "")
+            // Reuse the contact details saved with a matching plate in the inquiry history
+            val foundInInquiryHistoryItems = findInInquiryHistoryItems {
+                plateNumber.toStringPlate() == PlateNumber.createFromString(it.value).toStringPlate()
+            }
+            foundInInquiryHistoryItems?.apply {
+                plateNumber.mobileNumber = mobileNumber
+                plateNumber.nationalID = nationalId
+            }
+        }
+
+        // A history item with no value yields no plate, and then nothing is reported or started.
+        plateNumber?.let {
+            reportStartDefaults(
+                getProduct().eventNameAbbreviation,
+                plateSections = it.getCarPlateSectionsAsMap(),
+                inquiryHistoryId = inquiryHistoryItem?.ID
+            )
+            continueInquiryProcedure(it)
+        }
+    }
+
+    /**
+     * Each choice reports its type, records it as the go-bank item and sets the inquiry type
+     * before routing, so later events carry the chosen type.
+     */
+    open fun continueInquiryProcedure(plateNumber: PlateNumber) {
+        SelectTrafficFinesInquiryTypeBottomSheet(
+            mainActivity,
+            plateNumber,
+            getVehicleType(),
+            {
+                reportConfirmInquiryTypeEvent(getProduct().eventNameAbbreviation, "details")
+                setItemForGoBankEvent("details")
+                setCustomInquiryType(it)
+                onDetailsTrafficFinesInquirySelected(plateNumber)
+            },
+            {
+                reportConfirmInquiryTypeEvent(getProduct().eventNameAbbreviation, "summary")
+                setItemForGoBankEvent("summary")
+                setCustomInquiryType(it)
+                onNoDetailsTrafficFinesInquirySelected(plateNumber)
+            },
+            {
+                reportConfirmInquiryTypeEvent(getProduct().eventNameAbbreviation, "detailsImage")
+                setItemForGoBankEvent("detailsImage")
+                setCustomInquiryType(it)
+                onDetailsWithImagesTrafficFinesInquirySelected(plateNumber)
+            }
+        ).show()
+    }
+
+    /**
+     * If both mobile number and national ID are present, the started fragment presses inquiry
+     * itself. Otherwise the user fills them in first.
+     */
+    fun onDetailsTrafficFinesInquirySelected(plateNumber: PlateNumber) {
+        getProduct().twoStepProduct = true
+        if (!plateNumber.mobileNumber.isNullOrEmpty() && !plateNumber.nationalID.isNullOrEmpty()) {
+            startTrafficFinesDetailsInquiryFragment(plateNumber, true)
+        } else {
+            startTrafficFinesDetailsInquiryFragment(plateNumber)
+        }
+    }
+
+    private fun startTrafficFinesDetailsInquiryFragment(
+        plateNumber: PlateNumber,
+        shouldPerformInquiryButtonClick: Boolean = false
+    ) {
+
+        // The new fragment is a fresh instance, so it is given this fragment's inquiry type,
+        // vehicle type and scanned data.
+        mainActivity.start(TrafficFinesDetailsInquiryFragment().apply {
+            setPlateNumber(plateNumber)
+            setTrafficFinesDetailsInquiryType(this@TrafficFinesInquiryFragment.getInquiryType())
+            setMVehicleType(this@TrafficFinesInquiryFragment.getVehicleType())
+            setScannedData(this@TrafficFinesInquiryFragment.getScannedData())
+            setHasScannedData(this@TrafficFinesInquiryFragment.getHasScannedData())
+            setShouldPerformInquiryButtonClick(shouldPerformInquiryButtonClick)
+        }, null)
+
+    }
+
+    /**
+     * A summary inquiry is single-step and runs in this fragment.
+     */
+    fun onNoDetailsTrafficFinesInquirySelected(plateNumber: PlateNumber) {
+        getProduct().twoStepProduct = false
+        continueInquiry(plateNumber)
+    }
+
+
+    fun onDetailsWithImagesTrafficFinesInquirySelected(plateNumber: PlateNumber) {
+        getProduct().twoStepProduct = true
+        if (!plateNumber.mobileNumber.isNullOrEmpty() && !plateNumber.nationalID.isNullOrEmpty()) {
+            startTrafficFinesDetailsWithImagesInquiryFragment(plateNumber, true)
+        } else {
+            startTrafficFinesDetailsWithImagesInquiryFragment(plateNumber, false)
+        }
+    }
+
+    private fun startTrafficFinesDetailsWithImagesInquiryFragment(
+        plateNumber: PlateNumber,
+        shouldPerformInquiryButtonClick: Boolean
+    ) {
+        mainActivity.start(TrafficFinesDetailsWithImagesInquiryFragment().apply {
+            setPlateNumber(plateNumber)
+
+            setTrafficFinesDetailsInquiryType(this@TrafficFinesInquiryFragment.getInquiryType())
+
+            setMVehicleType(this@TrafficFinesInquiryFragment.getVehicleType())
+            setScannedData(this@TrafficFinesInquiryFragment.getScannedData())
+            setHasScannedData(this@TrafficFinesInquiryFragment.getHasScannedData())
+            setShouldPerformInquiryButtonClick(shouldPerformInquiryButtonClick)
+        }, null)
+    }
+
+    /**
+     * A null plate sends a null request. On success, eventItem is reported before the details are
+     * shown.
+     */
+    fun getTrafficFines(
+        endpoint: String,
+        input: PlateNumber?,
+        eventItem: String = "details",
+        isDetailsInquiryWithImages: Boolean = false,
+        failureCB: (Any?) -> Unit
+    ) {
+        val ghabzinoApiServer = ghabzinoApiServer1
+        // The full plate model is sent as a serialized string
+        val requestInput = input?.toFullServerModel()?.let {
+            PlateMobileNationalIdInput(Serializer().toJson(it))
+        }
+        val callbackOptions = CallbackOptions()
+        // Common failure handling is off, so failureCB alone handles errors.
+        callbackOptions.useCommonFailureCallback = false
+        callbackOptions.onSuccess = { output ->
+            reportDataEvent(false, getProduct().eventNameAbbreviation, eventItem)
+            showTrafficFinesDetails(output, input, isDetailsInquiryWithImages)
+        }
+        callbackOptions.onFailure = failureCB
+        ghabzinoApiServer.call<PlateDetailsOutput>(
+            endpoint,
+            requestInput,
+            callStatus = createCallStatus { callbackOptions }
+        )
+    }
+
+    fun getTrafficFinesByPlateNoDetail(
+        endpoint: String,
+        input: PlateNumber?,
+        failureCB: (Any?) -> Unit
+    ) {
+        val ghabzinoApiServer = ghabzinoApiServer1
+        // Input must be non-null here. Only the plate's string form is sent, without mobile number
+        // or national ID.
+        val requestInput = PlateNumberInput(input?.toStringPlate()!!)
+        val callbackOptions = CallbackOptions()
+        callbackOptions.useCommonFailureCallback = false
+        // No data event is reported on this path.
+        callbackOptions.onSuccess = { output ->
+            showInquiryOutput(output, input)
+        }
+        callbackOptions.onFailure = failureCB
+        ghabzinoApiServer.call<InquiryOutput>(
+            endpoint,
+            requestInput,
+            callStatus = createCallStatus { callbackOptions }
+        )
+    }
+}

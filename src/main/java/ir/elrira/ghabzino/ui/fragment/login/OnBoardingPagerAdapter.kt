@@ -1,0 +1,38 @@
+package ir.elrira.ghabzino.ui.fragment.login
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import ir.elrira.ghabzino.R
+import ir.elrira.ghabzino.ui.insiderFragment.OnBoardingInsiderFragment
+
+class OnBoardingPagerAdapter(fragment: OnBoardingFragment) : FragmentStateAdapter(fragment) {
+
+    /**
+     * Pages are built once per adapter and read resources here, so the adapter must be created
+     * while the fragment is attached to a context.
+     */
+    private val fragments = listOf<OnBoardingInsiderFragment>(
+        OnBoardingInsiderFragment().apply {
+            setMainImage(R.drawable.ic_onboarding_zero)
+            setTitle(fragment.resources.getString(R.string.onBoarding_zero_title))
+            setDescription(fragment.resources.getString(R.string.onBoarding_zero_description))
+        },
+        OnBoardingInsiderFragment().apply {
+            setMainImage(R.drawable.ic_onboarding_one)
+            setTitle(fragment.resources.getString(R.string.onBoarding_one_title))
+            setDescription(fragment.resources.getString(R.string.onBoarding_one_description))
+        },
+        OnBoardingInsiderFragment().apply {
+            setMainImage(R.drawable.ic_onboarding_two)
+            setTitle(fragment.resources.getString(R.string.onBoarding_two_title))
+            setDescription(fragment.resources.getString(R.string.onBoarding_two_description))
+        }
+    )
+
+    override fun getItemCount(): Int = fragments.size
+
+    /**
+     * Returns the same instance on every call. The position must be 0 to 2.
+     */
+    override fun createFragment(position: Int): Fragment = fragments[position]
+}

@@ -1,0 +1,253 @@
+package ir.elrira.ghabzino.ui.fragment.menu.security
+
+import android.os.Build
+import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import ir.elrira.ghabzino.ui.bottomSheet.ConfirmationBottomSheet
+import ir.elrira.ghabzino.ui.bottomSheet.SimpleDataItemsBottomSheet
+import ir.elrira.ghabzino.ui.fragment.home.MainFragment
+import unnamed.DrawableResources
+import unnamed.HashHelper
+import unnamed.Inquiry
+import unnamed.ItemsAdapter
+import unnamed.MainMenuItem
+import unnamed.MultiTypeItemModel
+import unnamed.MultiTypeItemModel.ItemType.FORWARD
+import unnamed.MultiTypeItemModel.ItemType.NONE
+import unnamed.MultiTypeItemModel.ItemType.SWITCH
+import unnamed.MultiTypeItemModel.ItemType.TEXT
+import unnamed.ResultBinder
+import unnamed.SecurityContentBinder
+import unnamed.SecurityContentBinding
+import unnamed.SimpleData
+import unnamed.SpanText
+import unnamed.getLockTime
+import unnamed.getPassword
+import unnamed.isFingerPrintAvailable
+import unnamed.isFingerPrintEnabled
+import unnamed.isPasswordSet
+import unnamed.preferencesManager
+import unnamed.resetItems
+import unnamed.setFingerPrintEnabled
+
+class SecurityFragment : BaseResultFragment<SecurityContentBinding>() {
+    override fun getInquiryHistory(): Inquiry? {
+        return null
+    }
+
+    override val binder: ResultBinder<SecurityContentBinding>
+        get() = SecurityContentBinder
+
+    override fun initInsiderView(insiderContentBinding: SecurityContentBinding) {
+    }
+
+    /**
+     * Rebuilt every time the fragment becomes visible, so changes made on the password screens
+     * show up on return.
+     */
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
+        initView()
+    }
+
+    override fun getPaymentDetailsVisibility(): Boolean {
+        return false
+    }
+
+    override fun getTotalPaymentAmount(): Long? {
+        return null
+    }
+
+    override fun onConfirmAndContinueBtnClicked() {
+    }
+
+    private fun initView() {
+        val lockTime = getLockTime()
+
+        var cc = listOf(
+            MultiTypeItemModel(
+                DrawableResources.ic_change_password,
+                title = "تغییر رمز عبور",
+                type = FORWARD,
+                value = null,
+                onClick = { openNewPasswordScreen(it) }
+            ),
+            MultiTypeItemModel(
+                DrawableResources.ic_auto_lock,
+                title = "قفل خودکار اپلیکیشن",
+                type = TEXT,
+                value = when (lockTime) {
+                    // Values are milliseconds: 60000 ms is 1 minute and 3600000 ms is 60 minutes.
+                    // Any other stored value, including 0, shows "immediately".
+                    60000L -> "پس از ۱ دقیقه"
+                    300000L -> "پس از ۵ دقیقه"
+                    600000L -> "پس از ۱۰ دقیقه"
+                    1800000L -> "پس از ۳۰ دقیقه"
+                    3600000L -> "پس از ۱ ساعت"
+                    else -> "بلافاصله"
+                },
+                onClick = { showLockTimeDialog(it) }
+            ),
+            MultiTypeItemModel(
+                DrawableResources.ic_finger_print,
+                title = "ورود با اثر انگشت",
+                type = SWITCH,
+                value = isFingerPrintEnabled(),
+                isEnabled = isFingerPrintAvailable(),
+                onClick = { onFingerPrintToggled(it) }
+            ),
+            MultiTypeItemModel(
+                DrawableResources.ic_remove_password,
+                title = "حذف رمز عبور",
+                type = NONE,
+                value = null,
+                onClick = { confirmRemovePassword(it) }
+            )
+        )
+
+        val cc2 = listOf(
+            MultiTypeItemModel(
+                DrawableResources.ic_auto_lock,
+                title = "ایجاد رمز عبور",
+                type = FORWARD,
+                value = null,
+                onClick = { openDefinePasswordScreen(it) }
+            ),
+            MultiTypeItemModel(
+                DrawableResources.ic_finger_print,
+                title = "ورود با اثر انگشت",
+                type = SWITCH,
+                value = isFingerPrintEnabled(),
+                isEnabled = isFingerPrintAvailable() && isPasswordSet(),
+                onClick = { onFingerPrintSwitchChanged(it) }
+            )
+        )
+
+        // The full list applies only when a password is set. Otherwise only create-password and
+        // fingerprint are offered.
+        val hh = if (isPasswordSet())
+            cc
+        else
+            cc2
+
+        insiderContentBinding.securityRv.run {
+            // Both branches call resetItems() with no adapter attached, then attach a new adapter
+            // for the chosen list.
+            if (adapter == null) {
+                resetItems()
+                adapter = ItemsAdapter(hh, null, 0)
+            } else {
+                adapter = null
+                resetItems()
+                adapter = ItemsAdapter(hh, null, 0)
+            }
+        }
+    }
+
+    private fun openNewPasswordScreen(any: Any?) {
+        start(NewPasswordFragment(), null)
+    }
+
+    private fun showLockTimeDialog(o: Any?) {
+        SimpleDataItemsBottomSheet(
+            mainActivity = mainActivity,
+            title = "قفل خودکار اپلیکیشن",
+            subTitle = null,
+            data = listOf(
+                SimpleData("پس از ۱ دقیقه", "OneMinute"),
+                SimpleData("پس از ۵ دقیقه", "FiveMinutes"),
+                SimpleData("پس از ۱۰ دقیقه", "TenMinutes"),
+                SimpleData("پس از ۳۰ دقیقه", "ThirtyMinutes"),
+                SimpleData("پس از ۱ ساعت", "OneHour")
+            ),
+            onClick = { item: SimpleData?, i: Int, i1: Int ->
+                onLockTimeSelected(item, i, i1)
+            }
+        ).show()
+    }
+
+    private fun onLockTimeSelected(item: SimpleData?, i: Int, i1: Int) {
+        item?.apply {
+            // These tags must match the SimpleData tags in showLockTimeDialog, and the millisecond
+            // values must match the labels in initView. An unknown tag stores 0L, which initView
+            // shows as "immediately".
+            val newValue = when (tag) {
+                "OneMinute" -> 60000L
+                "FiveMinutes" -> 300000L
+                "TenMinutes" -> 600000L
+                "ThirtyMinutes" -> 1800000L
+                "OneHour" -> 3600000L
+                else -> 0L
+            }
+
+            preferencesManager.putEncrypted("lockTime", newValue)
+
+            val lockTimeText = when (tag) {
+                "OneMinute" -> "پس از ۱ دقیقه"
+                "FiveMinutes" -> "پس از ۵ دقیقه"
+                "TenMinutes" -> "پس از ۱۰ دقیقه"
+                "ThirtyMinutes" -> "پس از ۳۰ دقیقه"
+                "OneHour" -> "پس از ۱ ساعت"
+                else -> "بلافاصله"
+            }
+
+            // Updates the existing TEXT row in place instead of rebuilding the list. In the
+            // password-set list, the auto-lock item is the only TEXT row.
+            insiderContentBinding.securityRv.adapter.apply {
+                if (this is ItemsAdapter<*>) {
+                    setItemValue(TEXT, lockTimeText)
+                }
+            }
+        }
+    }
+
+    private fun onFingerPrintToggled(o: Any?) {
+        changeFingerPrintStatus()
+    }
+
+    private fun changeFingerPrintStatus() {
+        setFingerPrintEnabled(!isFingerPrintEnabled())
+        insiderContentBinding.securityRv.adapter.apply {
+            if (this is ItemsAdapter<*>) {
+                // Reads the value back after the toggle so the switch shows what was stored, not a
+                // local flip.
+                setItemValue(SWITCH, isFingerPrintEnabled())
+            }
+        }
+    }
+
+    private fun confirmRemovePassword(o: Any?) {
+        ConfirmationBottomSheet(
+            mainActivity,
+            "حذف رمز عبور",
+            SpanText("آیا از حذف رمز عبور اطمینان دارید؟"),
+            onConfirmBtnClicked = { clearPasswordAndRefresh() }
+        ).show()
+    }
+
+    private fun clearPasswordAndRefresh() {
+        preferencesManager.putEncrypted("password", "")
+        // This check runs after the password write above, so getPassword() is read after clearing.
+        // Fingerprint stays enabled only if all three conditions hold.
+        setFingerPrintEnabled(isFingerPrintAvailable() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getPassword().isNotEmpty())
+        // Rebuilds the list, so the screen switches to the no-password items when isPasswordSet()
+        // now reports false.
+        initView()
+    }
+
+    private fun openDefinePasswordScreen(o: Any?) {
+        start(DefinePasswordFragment(), null)
+    }
+
+    private fun onFingerPrintSwitchChanged(o: Any?) {
+        changeFingerPrintStatus()
+    }
+
+    override fun onBackPressed(): Boolean {
+        HashHelper.openFragment(mainActivity, MainFragment().apply {
+            this.currentSelectedMenuItem = MainMenuItem.MENU
+        }, true, false)
+        // Returning true consumes the back press after navigating to MainFragment with the menu
+        // item selected.
+        return true
+    }
+}

@@ -1,0 +1,22 @@
+package ir.elrira.ghabzino.ui.fragment.multiTabInsiderFragments
+
+import ir.elrira.ayannetworking.api.WrappedPackage
+import ir.elrira.ghabzino.model.api.ValidateBillOutput
+import ir.elrira.ghabzino.ui.fragment.result.PaperBillResultFragment
+
+class ValidateBillResultAction(private val fragment: PaperBillFragment) :
+    (WrappedPackage<*, ValidateBillOutput>) -> Unit {
+
+    override fun invoke(it: WrappedPackage<*, ValidateBillOutput>) {
+        // A missing response or parameters passes a null output to the result screen.
+        // attachedProduct is carried over so the result screen sees the same product.
+        val output = it.response?.parameters
+
+        fragment.mainActivity().navigateToFragment(PaperBillResultFragment().apply {
+            this.output = output
+            this.attachedProduct = fragment.attachedProduct
+
+        })
+    }
+
+}

@@ -1,0 +1,9 @@
+package ir.elrira.ghabzino.ui.fragment.multiTabInsiderFragments
+
+import com.google.gson.reflect.TypeToken
+import ir.elrira.ghabzino.model.api.ValidateBillOutput
+
+/**
+ * Gives the retried call the ValidateBillOutput type for deserializing its response.
+ */
+class ValidateBillRetryTypeToken : TypeToken<ValidateBillOutput>()

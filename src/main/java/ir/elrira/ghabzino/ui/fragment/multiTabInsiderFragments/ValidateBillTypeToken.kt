@@ -1,0 +1,9 @@
+package ir.elrira.ghabzino.ui.fragment.multiTabInsiderFragments
+
+import com.google.gson.reflect.TypeToken
+import ir.elrira.ghabzino.model.api.ValidateBillOutput
+
+/**
+ * Gives callSite the ValidateBillOutput type for deserializing the response.
+ */
+class ValidateBillTypeToken : TypeToken<ValidateBillOutput>()

@@ -1,0 +1,110 @@
+package ir.elrira.ghabzino.ui.fragment.result
+
+import ir.elrira.ghabzino.analytics.AnalyticsEvents
+import ir.elrira.ghabzino.ui.base.BaseNajiResultFragment
+import unnamed.ColorResources
+import unnamed.DisplayField
+import unnamed.DrawableResources
+import unnamed.InquiryInfo
+import unnamed.InquiryResult4
+import unnamed.MotorTaxBinder
+import unnamed.ProductInsiderBinding
+import unnamed.bindResultCardWithDefaults
+import unnamed.formatNumber
+import unnamed.openUrl
+import unnamed.withCurrency
+
+/**
+ * The result is set through setMotorTaxResult before the view is built; a null result leaves the
+ * card unbound.
+ */
+class MotorTaxResultFragment : BaseNajiResultFragment<ProductInsiderBinding>(), AnalyticsEvents.ProductEvents {
+    override val binder get() = MotorTaxBinder.binder
+    private var motorTaxResult: InquiryResult4? = null
+
+    override fun initInsiderView(insiderContentBinding: ProductInsiderBinding) {
+        motorTaxResult?.result?.apply {
+            // The paid amount is shown as a plain number, while the total and remaining amounts
+            // carry the rial currency. The download row opens receiptCertificate and does nothing
+            // when it is null.
+            insiderContentBinding.resultCard.bindResultCardWithDefaults(
+                mainActivity = getMainActivity(),
+                title = "مالیات انتقال موتور",
+                items = listOf(
+                    DisplayField(
+                        title = "اطلاعات موتور",
+                        value = carInfo
+                    ),
+                    DisplayField(
+                        title = "مالک",
+                        value = fullName
+                    ),
+                    DisplayField(
+                        title = "مدل موتور",
+                        value = model
+                    ),
+                    DisplayField(
+                        title = "شناسه نسیم",
+                        value = nasimID
+                    ),
+                    DisplayField(
+                        title = "مبلغ کل",
+                        value = totalAmount.withCurrency("ریال")
+                    ),
+                    DisplayField(
+                        title = "مبلغ پرداخت شده", value = paidAmount.formatNumber()
+                    ),
+                    DisplayField(
+                        title = "مبلغ قابل پرداخت",
+                        value = remainingAmount.withCurrency("ریال")
+                    ),
+                    DisplayField(
+                        title = "مفاصا حساب",
+                        value = "دانلود",
+                        textColor = ColorResources.color_primary,
+                        iconRes = DrawableResources.ic_download_file,
+                        onClick = {
+                            receiptCertificate?.openUrl(getMainActivity(), null)
+                        }
+                    )
+                ),
+                isTimeAndDateOfUseVisible = true
+            )
+        }
+    }
+
+    override fun getInquiryHistory(): InquiryInfo? {
+        return motorTaxResult?.inquiry
+    }
+
+    /**
+     * No amounts are reported, since the button opens the payment link rather than the cart.
+     */
+    override fun getTotalPaymentAmount(): Long? {
+        return null
+    }
+
+    override fun getTotalDebtAmount(): Long? {
+        return null
+    }
+
+    /**
+     * Enabled from the start, as the button only opens a link.
+     */
+    override fun getDefaultEnableConfirmAndContinueBtn() = true
+
+    override fun onConfirmAndContinueBtnClicked() {
+        // The event and the link opening run only inside the handleVPN callback. A null paymentUrl
+        // opens nothing.
+        handleVPN {
+            reportMoreInfoEvent(productEventNameAbbreviation)
+            motorTaxResult?.result?.paymentUrl?.openUrl(mainActivity, null)
+        }
+    }
+
+    override fun getConfirmAndContinueBtnText(): String = "توضیحات بیشتر"
+
+    fun setMotorTaxResult(motorTaxResult: InquiryResult4?) {
+        this.motorTaxResult = motorTaxResult
+    }
+}

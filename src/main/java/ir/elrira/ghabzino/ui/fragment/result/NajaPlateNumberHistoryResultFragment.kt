@@ -1,0 +1,62 @@
+package ir.elrira.ghabzino.ui.fragment.result
+
+import android.view.LayoutInflater
+import android.widget.Toast
+import ir.elrira.ghabzino.ui.base.BaseNajiResultFragment
+import unnamed.Inquiry
+import unnamed.PlateHistoryBinding
+import unnamed.PlateInquiryResponse
+import unnamed.ResultRowAdapter
+import unnamed.copyText
+import unnamed.initLayoutManager
+
+/**
+ * Result screen for plate number history. Payment details are hidden and no amount is reported.
+ */
+class NajaPlateNumberHistoryResultFragment :
+    BaseNajiResultFragment<PlateHistoryBinding>() {
+    var output: PlateInquiryResponse? = null
+
+    override fun onConfirmAndContinueBtnClicked() {}
+
+    override fun initInsiderView(insiderContentBinding: PlateHistoryBinding) {
+        // Nothing is bound when output is null.
+        output?.let { plateNumberHistoryResult ->
+            insiderContentBinding.apply {
+                plateStatusTv.text = plateNumberHistoryResult.plateStatus
+                traceNumberTv.apply {
+                    this.text = plateNumberHistoryResult.traceNumber
+                    // Tapping the trace number copies it and confirms with a short toast.
+                    this.setOnClickListener {
+                        copyText(
+                            mainActivity,
+                            plateNumberHistoryResult.traceNumber
+                        )
+                        Toast.makeText(
+                            context,
+                            "کد پیگیری کپی شد",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
+
+                plateHistoryRv.apply {
+                    initLayoutManager()
+                    // Requires plateHistory to be non-null whenever output is set, because !!
+                    // throws otherwise.
+                    adapter = ResultRowAdapter(plateNumberHistoryResult.plateHistory!!, null)
+                }
+            }
+        }
+    }
+
+    override fun getBinder(): (layoutInflater: LayoutInflater) -> PlateHistoryBinding {
+        return PlateHistoryBinding::inflate
+    }
+
+    override fun getInquiryHistory(): Inquiry? = output?.inquiry
+
+    override fun getPaymentDetailsVisibility(): Boolean = false
+
+    override fun getTotalPaymentAmount(): Long? = null
+}

@@ -1,0 +1,109 @@
+package ir.elrira.ghabzino.ui.fragment.result
+
+import android.view.LayoutInflater
+import unnamed.BillPaymentRecord
+import unnamed.BillProductCatalog
+import unnamed.BillToPay
+import unnamed.Inquiry
+import unnamed.PaperBillResultBinding
+import unnamed.ProductModel
+import unnamed.SummaryItem
+import unnamed.bindResultCardWithDefaults
+import unnamed.formatAmount
+
+/**
+ * Result screen for a paper bill. It shows the record and lets the bill be settled or added to the
+ * cart.
+ */
+class PaperBillResultFragment :
+    BillsSettlementFragment<PaperBillResultBinding>() {
+
+    private var outputResult: BillPaymentRecord? = null
+
+    /**
+     * Must be called before the view is built. Until then, every getter falls back to empty or
+     * default values.
+     */
+    fun setOutputResult(outputResult: BillPaymentRecord?) {
+        this.outputResult = outputResult
+    }
+
+    override fun initInsiderView(insiderContentBinding: PaperBillResultBinding) {
+        // The card is filled only when a record has been set. The title repeats billTypeShowName,
+        // which is also listed as a row.
+        outputResult?.apply {
+            insiderContentBinding.resultCardView.bindResultCardWithDefaults(
+                mainActivity,
+                "قبض $billTypeShowName",
+                mustShowTitle = false,
+                subtitle = null,
+                items = listOf(
+                    SummaryItem("مبلغ", formatAmount(amount, "ریال")),
+                    SummaryItem("نوع قبض", billTypeShowName),
+                    SummaryItem("شناسه قبض", billID),
+                    SummaryItem("شناسه پرداخت", paymentID),
+                    SummaryItem("شماره پرونده", recordNumber),
+                    SummaryItem("وضعیت پرداخت", paymentStatusShowName)
+                ),
+                isExpanded = true
+            )
+        }
+    }
+
+    /**
+     * Does nothing without a record. The bill type falls back to an empty string when it is
+     * missing.
+     */
+    override fun continueProcedureForAddBillsToCart() {
+        outputResult?.let { footPrintAndReport ->
+            addBillToCart(
+                billToPay = BillToPay(
+                    footPrintAndReport.billID,
+                    footPrintAndReport.paymentID,
+                    footPrintAndReport.amount,
+                ),
+                productEventNameAbbreviation = null,
+                outputResult?.billType ?: ""
+            )
+        }
+    }
+
+    /**
+     * A missing record or a null flag counts as not valid for settlement.
+     */
+    override fun getValidForSettlement(): Boolean = outputResult?.validForSettlement == true
+
+    override fun getBinder(): (layoutInflater: LayoutInflater) -> PaperBillResultBinding {
+        return PaperBillResultBinding::inflate
+    }
+
+    /**
+     * An empty string is returned when there is no record, and the same applies to getPaymentID.
+     */
+    override fun getBillID(): String = outputResult?.billID.orEmpty()
+
+    override fun getPaymentID(): String = outputResult?.paymentID.orEmpty()
+
+    /**
+     * Falls back to 0 when the record or its amount is missing, so this never returns null.
+     */
+    override fun getTotalPaymentAmount(): Long? = outputResult?.amount ?: 0L
+
+    /**
+     * The settlement product is looked up by its catalog key on every call.
+     */
+    override fun getBillSettlementProduct(): ProductModel? =
+        BillProductCatalog.getProduct("BILL_SETTLEMENT_PAPER", mainActivity)
+
+    /**
+     * The confirm button starts out enabled.
+     */
+    override fun getDefaultEnableConfirmAndContinueBtn(): Boolean = true
+
+    /**
+     * A paper bill result has no inquiry history attached.
+     */
+    override fun getInquiryHistory(): Inquiry? = null
+
+    override fun getCartIconVisibility(): Boolean = true
+}

@@ -1,0 +1,64 @@
+package ir.elrira.ghabzino.ui.fragment.result
+
+import android.view.LayoutInflater
+import ir.elrira.ghabzino.ui.base.BaseNajiResultFragment
+import unnamed.InfoCardAdapter
+import unnamed.Inquiry
+import unnamed.InquiryResult3
+import unnamed.SummaryItem
+import unnamed.TechnicalInspectionBinding
+import unnamed.bindResultCardWithDefaults
+import unnamed.prepare
+
+class TechnicalInspectionResultFragment : BaseNajiResultFragment<TechnicalInspectionBinding>() {
+
+	var output: InquiryResult3? = null
+
+	override val binder: (LayoutInflater) -> TechnicalInspectionBinding
+		get() = TechnicalInspectionBinding::inflate
+
+	override val inquiryHistory: Inquiry?
+		get() = output?.inquiry
+
+	override val paymentDetailsVisibility: Boolean
+		get() = false
+
+	override val totalPaymentAmount: Long?
+		get() = null
+
+	override fun initInsiderView(insiderContentBinding: TechnicalInspectionBinding) {
+
+		// With no output or result, the card gets an empty list. The no-data view stays hidden in
+		// both cases.
+		insiderContentBinding.resultCard.bindResultCardWithDefaults(
+			mainActivity = mainActivity,
+			title = "معاینه فنی",
+			noDataViewVisibility = false,
+			list = output?.result?.let { result ->
+				listOf(
+					SummaryItem("نوع خودرو", result.carName),
+					SummaryItem("رنگ", result.carColor),
+					SummaryItem("شماره شاسی", result.chasis),
+					SummaryItem("شماره VIN", result.VIN),
+					SummaryItem("معاینه فنی", result.hasTestText),
+					SummaryItem("تاریخ اعتبار", result.expirationDate),
+					SummaryItem("توضیحات", result.result),
+				)
+			} ?: emptyList(),
+			isExpanded = true
+		)
+
+		// The extra-info list is set up only when the result supplies one. Otherwise extraInfoRv
+		// gets no adapter.
+		output?.result?.getExtraInfoAsListOfTitleExtraInfo()
+			?.let {
+				insiderContentBinding.extraInfoRv.prepare()
+				insiderContentBinding.extraInfoRv.adapter = InfoCardAdapter(it)
+			}
+
+	}
+
+	override fun onConfirmAndContinueBtnClicked() {
+	}
+
+}

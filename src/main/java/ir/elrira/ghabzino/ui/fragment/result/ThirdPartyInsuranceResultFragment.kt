@@ -1,0 +1,141 @@
+package ir.elrira.ghabzino.ui.fragment.result
+
+import ir.elrira.ghabzino.analytics.AnalyticsEvents
+import ir.elrira.ghabzino.ui.base.BaseNajiResultFragment
+import unnamed.Inquiry
+import unnamed.InfoCardAdapter
+import unnamed.OneArgFunction
+import unnamed.ResponseWrapper
+import unnamed.SummaryItem
+import unnamed.ThirdPartyInsuranceBinder
+import unnamed.ThirdPartyInsuranceContentBinding
+import unnamed.TitleExtraInfo
+import unnamed.bindResultCardWithDefaults
+import unnamed.initRecyclerView
+import unnamed.openExternalURI
+import unnamed.reportThirdPartyInsuranceDownloadImage
+
+class ThirdPartyInsuranceResultFragment :
+    BaseNajiResultFragment<ThirdPartyInsuranceContentBinding>(), AnalyticsEvents.ThirdPartyInsuranceEvents {
+
+    /**
+     * This must be set before the view is initialised, since the inquiry history and all bound
+     * content read from it.
+     */
+    var thirdPartyInsuranceResult: ResponseWrapper? = null
+
+    override val inquiryHistory: Inquiry?
+        get() = thirdPartyInsuranceResult?.inquiry
+
+    /**
+     * Always null, because this result carries no amount to pay.
+     */
+    override val totalPaymentAmount: Long?
+        get() = null
+
+    override val binder: OneArgFunction<ThirdPartyInsuranceContentBinding, Boolean>
+        get() = ThirdPartyInsuranceBinder::bind
+
+    /**
+     * Enabled from the start, because the button downloads the policy rather than waiting on a
+     * choice.
+     */
+    override val defaultEnableConfirmAndContinueBtn: Boolean
+        get() = true
+
+    override val confirmAndContinueBtnText: String
+        get() = "دانلود بیمه\u200cنامه"
+
+    override val paymentDetailsVisibility: Boolean
+        get() = true
+
+    override fun initInsiderView(insiderContentBinding: ThirdPartyInsuranceContentBinding) {
+        // When no result is set, neither the summary card nor the extra-info list is bound, and
+        // both stay empty.
+        thirdPartyInsuranceResult?.result?.let {
+            insiderContentBinding.c.bindResultCardWithDefaults(
+                mainActivity = mainActivity,
+                cardTitle = "بیمه شخص ثالث",
+                createTitleBill = false,
+                null,
+                null,
+                items = listOf(
+                    SummaryItem(
+                        title = "نام بیمه گزار",
+                        description = it.fullName
+                    ),
+                    SummaryItem(
+                        title = "شماره بیمه نامه",
+                        description = it.companyDocumentName
+                    ),
+                    SummaryItem(
+                        title = "شرکت بیمه\u200cگر",
+                        description = it.companyName
+                    ),
+                    SummaryItem(
+                        title = "تاریخ ثبت بیمه\u200cنامه",
+                        description = it.issueDate
+                    ),
+                    SummaryItem(
+                        title = "تاریخ شروع بیمه\u200cنامه",
+                        description = it.startDate
+                    ),
+                    SummaryItem(
+                        title = "تاریخ پایان بیمه\u200cنامه",
+                        description = it.endDate
+                    )
+                )
+            )
+
+
+            insiderContentBinding.b.apply {
+
+                apply {
+                    initRecyclerView()
+                    adapter =
+                        InfoCardAdapter(
+                            arrayListOf(
+                                TitleExtraInfo(
+                                    title = "اطلاعات بیمه نامه",
+                                    data = it.thirdPartyInsuranceContractExtraInfo
+                                ),
+                                TitleExtraInfo(
+                                    title = "اطلاعات وسیله نقلیه",
+                                    data = it.thirdPartyInsuranceVehicleExtraInfo
+                                ),
+                                TitleExtraInfo(
+                                    title = "اطلاعات خسارت",
+                                    data = it.thirdPartyInsuranceVehicleLossExtraInfo
+                                ),
+
+                                ).apply {
+                                // Attachment sections go after the three fixed sections and are
+                                // numbered from 1, so index 0 becomes attachment 1. A null
+                                // attachment array adds no sections and leaves the fixed three.
+                                addAll(
+                                    it.thirdPartyInsuranceAttachmentExtraInfoArray?.mapIndexed { index, list ->
+                                        TitleExtraInfo(title = "الحاقیه شماره ${index + 1}", data = list)
+                                    } ?: listOf()
+                                )
+                            }
+                        )
+                }
+            }
+
+
+        }
+    }
+
+    override fun onConfirmAndContinueBtnClicked() {
+        // The download event is reported on every click before the URL opens, even when no PDF URL
+        // exists. A missing referer is sent as an empty string.
+        reportDownloadImageEvent(eventReferer ?: "")
+        // With no result or no PDF URL, the click does nothing beyond the report.
+        thirdPartyInsuranceResult?.result?.pdfUrl?.openExternalURI(mainActivity, null)
+    }
+
+    override fun reportDownloadImageEvent(referer: String) {
+        reportThirdPartyInsuranceDownloadImage(referer)
+    }
+
+}

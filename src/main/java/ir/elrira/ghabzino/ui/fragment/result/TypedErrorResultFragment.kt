@@ -1,0 +1,39 @@
+package ir.elrira.ghabzino.ui.fragment.result
+
+import android.view.LayoutInflater
+
+import ir.elrira.ghabzino.databinding.FragmentResultTypedErrorBinding
+import ir.elrira.ghabzino.model.api.inquiry.InquiryHistory
+import ir.elrira.ghabzino.ui.base.BaseResultFragment
+
+class TypedErrorResultFragment : BaseResultFragment<FragmentResultTypedErrorBinding>() {
+
+    /**
+     * Backs inquiryHistory, which reads it on every access, so a later assignment is still seen;
+     * null if never set.
+     */
+    var serviceInquiryHistory: InquiryHistory? = null
+
+    /**
+     * Zero, not null as in NoFinesResultFragment.
+     */
+    override val totalPaymentAmount: Long
+        get() = 0
+
+    override val binder: (LayoutInflater) -> FragmentResultTypedErrorBinding
+        get() = FragmentResultTypedErrorBinding::inflate
+
+    override val inquiryHistory: InquiryHistory?
+        get() = serviceInquiryHistory
+
+    override val paymentDetailsVisibility: Boolean
+        get() = false
+
+    override fun initInsiderView(insiderContentBinding: FragmentResultTypedErrorBinding) {
+
+    }
+
+    override fun onConfirmAndContinueBtnClicked() {
+
+    }
+}

@@ -1,0 +1,118 @@
+package ir.elrira.ghabzino.ui.fragment.result.cardToCard
+
+import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
+import ir.elrira.ghabzino.ui.fragment.history.BaseHistoryDetailsFragment
+import unnamed.Inquiry
+import unnamed.PairInputUtils
+import unnamed.SummaryItem
+import unnamed.TransferResultWrapper
+import unnamed.openUrl
+
+class CardToCardReceiptFragment : BaseHistoryDetailsFragment() {
+
+    var receiptCardToCard: TransferResultWrapper? = null
+    var sourceBankIcon: String = ""
+    var destinationBankIcon: String = ""
+    var onCardToCardSuccessCallback: (() -> Unit?)? = null
+
+    override fun getInquiryTypeObj(): Inquiry? {
+        return receiptCardToCard?.inquiry
+    }
+
+    override fun getInquiryType(): String? {
+        return receiptCardToCard?.inquiry?.type
+    }
+
+    override fun getHelpIconVisibility(): Boolean {
+        return source == "history"
+    }
+
+    override fun getBillTypeShowName(): String {
+        return receiptCardToCard?.typeShowName ?: "کارت به کارت"
+    }
+
+    override fun getExtraInfo(): MutableList<SummaryItem> {
+
+        return arrayListOf(
+            SummaryItem(
+                "وضعیت",
+                receiptCardToCard?.description
+            ),
+            SummaryItem(
+                "تاریخ",
+                receiptCardToCard?.cardTransferResult?.transactionDateTime
+            ),
+            SummaryItem(
+                "مبلغ",
+                receiptCardToCard?.cardTransferResult?.let { PairInputUtils.formatAmount(it.amount, "ریال") }
+            ),
+            SummaryItem(
+                "کارت مبدا",
+                receiptCardToCard?.cardTransferResult?.sourceMaskedPan,
+                stampUrl = sourceBankIcon
+            ),
+            SummaryItem(
+                "کارت مقصد",
+                receiptCardToCard?.cardTransferResult?.destinationPan,
+                stampUrl = destinationBankIcon
+            ),
+            SummaryItem(
+                "به نام",
+                receiptCardToCard?.cardTransferResult?.destinationCardHolderName
+            ),
+            SummaryItem(
+                "شماره مرجع",
+                receiptCardToCard?.cardTransferResult?.rrn
+            ),
+            SummaryItem(
+                "توضیحات",
+                receiptCardToCard?.cardTransferResult?.description ?: "",
+            )
+        )
+    }
+
+    override fun getPaymentDetailsVisibility(): Boolean {
+        // Payment details show only when a receipt URL exists, the same URL the confirm button
+        // opens.
+        return receiptCardToCard?.receiptUrl != null
+    }
+
+    override fun getTextToShare(): String {
+        return receiptCardToCard?.textToShare ?: ""
+    }
+
+    override fun getSecondOptionBtnVisibility(): Boolean = true
+
+    override fun getSecondOptionBtnText() = "اشتراک‌گذاری"
+
+    override fun getLockedSwipe(): Boolean {
+        // Swipe is locked only when opened from an inquiry; the help icon shows only from history.
+        return source == "inquiry"
+    }
+
+    override fun getMessages(): List<String> {
+        // Always one message, an empty string when there is no description.
+        return listOf(receiptCardToCard?.description ?: "")
+    }
+
+    override fun onConfirmAndContinueBtnClicked() {
+        // The download event is reported even when there is no receipt URL and nothing gets
+        // opened.
+        reportPaymentReceiptDownloadEvent(ProductEventNameAbbreviation.CTCT)
+        receiptCardToCard?.receiptUrl?.let {
+            openUrl(it, mainActivity, null)
+        }
+    }
+
+    override fun onSecondOptionBtnClicked() {
+        super.onSecondOptionBtnClicked()
+        onCartIvClicked()
+    }
+
+    override fun onBackPressed(): Boolean {
+        // Runs the callback on every back press, before the superclass handles it and whatever
+        // that returns.
+        onCardToCardSuccessCallback?.invoke()
+        return super.onBackPressed()
+    }
+}

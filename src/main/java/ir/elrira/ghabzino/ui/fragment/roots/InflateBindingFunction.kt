@@ -1,0 +1,18 @@
+package ir.elrira.ghabzino.ui.fragment.roots
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import ir.elrira.ghabzino.databinding.FragmentHistoryBinding
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference to FragmentHistoryBinding.inflate taking an inflater, an optional parent and an attach
+ * flag, so arity is 3.
+ */
+internal object InflateBindingFunction : FunctionReferenceImpl(3, FragmentHistoryBinding::class.java,
+    "inflate",
+    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lir/elrira/ghabzino/databinding/FragmentHistoryBinding;",
+    0), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentHistoryBinding> {
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentHistoryBinding =
+        FragmentHistoryBinding.inflate(p1, p2, p3)
+}

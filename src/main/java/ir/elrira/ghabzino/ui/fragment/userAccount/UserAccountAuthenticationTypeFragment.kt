@@ -1,0 +1,141 @@
+package ir.elrira.ghabzino.ui.fragment.userAccount
+
+import android.view.LayoutInflater
+import ir.elrira.ghabzino.analytics.AnalyticsEvents
+import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import ir.elrira.ghabzino.ui.bottomSheet.UserAccountAuthenticationUpgradeSuccessfulBottomSheet
+import unnamed.AccessLevel
+import unnamed.BillAnalyticsHelper
+import unnamed.CustomerInfo
+import unnamed.FragmentUserAccountAuthenticationTypeBinding
+import unnamed.Inquiry
+import unnamed.InputTextChanges
+import unnamed.InputView
+import unnamed.PlateInputAdapter
+import unnamed.setupRecyclerView
+
+/**
+ * Base for one verification method. Subclasses supply the title, description, inputs and text
+ * handlers, and the caller must set accessLevel before starting the fragment.
+ */
+abstract class UserAccountAuthenticationTypeFragment : BaseResultFragment<FragmentUserAccountAuthenticationTypeBinding>(), AnalyticsEvents.UserAuthenticationEvents {
+
+    /**
+     * Null gives an empty title, description and analytics type in subclasses that read it.
+     */
+    var accessLevel: AccessLevel? = null
+    override fun getBinder(): (LayoutInflater) -> FragmentUserAccountAuthenticationTypeBinding =
+        FragmentUserAccountAuthenticationTypeBinding::inflate
+    abstract fun getTitle(): String
+    abstract fun getDescription(): String
+    abstract fun getInputs(): List<InputView>
+    /**
+     * No-op defaults. Subclasses override only the input events they handle.
+     */
+    open val onInputViewClicked: (inputView: InputView) -> Unit = {}
+    open val onEndIconClicked: (inputView: InputView) -> Unit = {}
+    open val onStartIconClicked: (inputView: InputView) -> Unit = {}
+
+    abstract fun getInputTextChanges(): List<InputTextChanges>
+
+    override fun getInquiryHistory(): Inquiry? = null
+
+    override fun getTotalPaymentAmount(): Long? = null
+
+    override fun getConfirmAndContinueBtnText(): String = "تایید و ادامه"
+
+    override fun initInsiderView(insiderContentBinding: FragmentUserAccountAuthenticationTypeBinding) {
+        insiderContentBinding.apply {
+            titleTv.text = getTitle()
+            descriptionTv.text = getDescription()
+
+            inputsRv.apply {
+                setupRecyclerView()
+                adapter = PlateInputAdapter(
+                    mainActivity,
+                    getInputs(),
+                    onInputViewClicked,
+                    onEndIconClicked,
+                    onStartIconClicked,
+                    null,
+                    getInputTextChanges()
+                ).apply {
+                    listener = null
+                }
+            }
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Runs once the caller has set accessLevel. getInquiryHistory returns null here, so IID is
+        // null unless a subclass overrides it.
+        reportStartIDVEvent(accessLevel?.Type.orEmpty(), getInquiryHistory()?.ID)
+    }
+
+    override fun reportStartIDVEvent(
+        IDVType: String?,
+        IID: Long?
+    ) {
+        BillAnalyticsHelper.startIdv(IDVType, IID)
+    }
+
+    override fun reportOtpRequiredEvent() {
+        BillAnalyticsHelper.otpRequired()
+    }
+
+    override fun reportOtpSuccessEvent() {
+        BillAnalyticsHelper.otpIdvSuccess()
+    }
+
+    override fun reportOtpFailEvent(
+        IDVType: String?,
+        reason: String?
+    ) {
+        BillAnalyticsHelper.otpIdvFail(IDVType, reason)
+    }
+
+    override fun reportIDVResultCreateSuccessEvent() {
+        BillAnalyticsHelper.idvResultCreate()
+    }
+
+    override fun reportIDVStepTwoSuccessEvent(IDVType: String?) {
+        BillAnalyticsHelper.idvStepTwoSuccess(IDVType)
+    }
+
+    override fun reportIDVStepTwoFailEvent(
+        IDVType: String?,
+        message: String?,
+        reason: String?
+    ) {
+        BillAnalyticsHelper.idvStepTwoFail(IDVType, message, reason)
+    }
+
+    override fun reportChooseHelpEvent() {
+        BillAnalyticsHelper.chooseHelp()
+    }
+
+    override fun reportChooseIDVEvent(
+        IDVType: String?,
+        referer: String?
+    ) {
+        BillAnalyticsHelper.chooseIdv(IDVType, referer)
+    }
+
+    /**
+     * Reports step-two success and shows the result sheet. When CurrentAccessLevel is null, the
+     * message is empty and IsComplete counts as false.
+     */
+    fun showUpgradeSuccessfulMessageBottomSheet(output: CustomerInfo) {
+        accessLevel?.Type.orEmpty().apply {
+            reportIDVStepTwoSuccessEvent(this)
+            UserAccountAuthenticationUpgradeSuccessfulBottomSheet(
+                mainActivity,
+                output.CurrentAccessLevel?.SuccessfulUpgradeMessage.orEmpty(),
+                output.CurrentAccessLevel?.IsComplete == true,
+                this,
+            ).show()
+        }
+
+    }
+}

@@ -1,0 +1,62 @@
+package ir.elrira.whygoogle.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import databinding.ContainerLayoutBinding
+
+abstract class CommonAdapter<T, RowLayout : ViewBinding>(
+    items: List<T>,
+    onItemClickListener: ((Int, T?, ViewBinding) -> Unit)? = null
+) : BaseItemAdapter<T, RowLayout>(items, onItemClickListener) {
+    open val backLayoutBindingInflater: ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)? = null
+    open val createBackground: Boolean = false
+
+    abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowLayout
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): CommonViewHolder<T, RowLayout> {
+        // A plain row is used only when there is no back layout inflater and createBackground is
+        // false; the row binding is then both the holder's root and its front binding.
+        return if (backLayoutBindingInflater == null && !createBackground) {
+            val binding = bindingInflater.invoke(LayoutInflater.from(parent.context), parent, false)
+            CommonViewHolder(binding, binding, backLayoutBinding = null, onItemClickListener = onItemClickListener)
+        } else {
+            val containerBinding = ContainerLayoutBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+            // The row is inflated against the front container without attaching, so it gets that
+            // container's layout params; it is added by hand below.
+            val frontLayoutBinding =
+                bindingInflater.invoke(
+                    LayoutInflater.from(parent.context),
+                    containerBinding.frontContainer,
+                    false
+                )
+            val backLayoutBinding =
+                backLayoutBindingInflater?.invoke(
+                    LayoutInflater.from(parent.context),
+                    containerBinding.backContainer,
+                    false
+                )
+            // With createBackground true but no back inflater, the back binding is null and the
+            // back container stays empty.
+            backLayoutBinding?.run {
+                containerBinding.backContainer.addView(this.root)
+            }
+            containerBinding.frontContainer.addView(frontLayoutBinding.root)
+            // The container binding is the holder's root, and the front binding is what rows bind
+            // to.
+            CommonViewHolder(
+                containerBinding,
+                frontLayoutBinding,
+                backLayoutBinding = backLayoutBinding,
+                onItemClickListener = onItemClickListener
+            )
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
+
+import ir.elrira.ocr_sdk.data.model.OcrSdkOcrConfig;
+import ir.elrira.ocr_sdk.data.model.OcrSdkOcrDataResult;
+import ir.elrira.ocr_sdk.ui.activity.OcrActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Several contracts share this class, chosen by kind: 0 picks content by MIME type, 1 requests
+ * several permissions, 2 requests one permission, 3 passes an intent through, 4 captures an image
+ * to a Uri, 5 launches an IntentSenderRequest, and any other value starts OCR capture.
+ */
+public final class ActivityResultContractImpl extends ActivityResultContract {
+    // Selects which contract this instance implements.
+    public final int kind;
+
+    public ActivityResultContractImpl(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Intent createIntent(androidx.fragment.app.FragmentActivity activity, Object obj) {
+        Intent addCategory;
+        String[] strArr;
+        switch (this.kind) {
+            case 0:
+                String str = (String) obj;
+                str.getClass();
+                addCategory = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE");
+                addCategory.setType(str);
+                addCategory.getClass();
+                return addCategory;
+            case 1:
+                strArr = (String[]) obj;
+                strArr.getClass();
+                addCategory = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
+                addCategory.getClass();
+                return addCategory;
+            case 2:
+                String str2 = (String) obj;
+                strArr = new String[]{str2};
+                str2.getClass();
+                addCategory = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
+                addCategory.getClass();
+                return addCategory;
+            case 3:
+                Intent intent = (Intent) obj;
+                intent.getClass();
+                return intent;
+            case 4:
+                Uri uri = (Uri) obj;
+                uri.getClass();
+                // The camera app writes the image to the "output" Uri and returns no data, so
+                // parseResult only reports whether it succeeded.
+                Intent putExtra = new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", uri);
+                putExtra.getClass();
+                return putExtra;
+            case 5:
+                IntentSenderRequest intentSenderRequest = (IntentSenderRequest) obj;
+                Intent intent2 = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
+                Intent intent3 = intentSenderRequest.getFillInIntent();
+                if (intent3 != null) {
+                    // The activity options bundle is moved from the fill-in intent onto the outer
+                    // intent and removed from the fill-in intent. When the fragment flag is also
+                    // set, the request is rebuilt with a null fill-in intent.
+                    Bundle bundleExtra = intent3.getBundleExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
+                    if (bundleExtra != null) {
+                        intent2.putExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE", bundleExtra);
+                        intent3.removeExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
+                        if (intent3.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
+                            intentSenderRequest = new IntentSenderRequest(intentSenderRequest.getIntentSender(), null, intentSenderRequest.getFlagsMask(), intentSenderRequest.getFlagsValues());
+                        }
+                    }
+                }
+                intent2.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", intentSenderRequest);
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
+                    intent2.toString();
+                }
+                return intent2;
+            default:
+                OcrSdkOcrConfig ocrSdkOcrConfig = (OcrSdkOcrConfig) obj;
+                ocrSdkOcrConfig.getClass();
+                addCategory = new Intent(activity, OcrActivity.class).setAction("ir.elrira.ocr_sdk.action.CAPTURE_AND_UPLOAD").putExtra("ir.elrira.ocr_sdk.extra.CONFIG", ocrSdkOcrConfig);
+                addCategory.getClass();
+                return addCategory;
+        }
+    }
+
+    @Override
+    public SynchronousResult getSynchronousResult(androidx.fragment.app.FragmentActivity activity, Object obj) {
+        // A null return means the activity must really be launched. A non-null SynchronousResult
+        // is delivered at once with no launch.
+        switch (this.kind) {
+            case 0:
+                ((String) obj).getClass();
+                return null;
+            case 1:
+                String[] strArr = (String[]) obj;
+                strArr.getClass();
+                // If every permission is already granted, each maps to true without asking; one
+                // missing grant sends the whole request. An empty array yields the empty map
+                // immediately.
+                if (strArr.length != 0) {
+                    for (String str : strArr) {
+                        if (PermissionChecks.checkSelfPermission(activity, str) != 0) {
+                            return null;
+                        }
+                    }
+                    int capacity = MapFactory.mapCapacity(strArr.length);
+                    // The initial map capacity is never below 16.
+                    LinkedHashMap linkedHashMap = new LinkedHashMap(capacity >= 16 ? capacity : 16);
+                    for (String str2 : strArr) {
+                        linkedHashMap.put(str2, Boolean.TRUE);
+                    }
+                    return new SynchronousResult(linkedHashMap);
+                }
+                return new SynchronousResult(EmptyMapHolder.EMPTY);
+            case 2:
+                String str3 = (String) obj;
+                str3.getClass();
+                // checkSelfPermission returns 0 for granted; anything else needs the dialog.
+                if (PermissionChecks.checkSelfPermission(activity, str3) != 0) {
+                    return null;
+                }
+                return new SynchronousResult(Boolean.TRUE);
+            case 3:
+            case 5:
+            default:
+                return super.getSynchronousResult(activity, obj);
+            case 4:
+                ((Uri) obj).getClass();
+                return null;
+        }
+    }
+
+    @Override
+    public final Object parseResult(Intent intent, int i) {
+        Boolean bool;
+        switch (this.kind) {
+            case 0:
+                // -1 is RESULT_OK. Any other code, or a null intent, yields a null Uri.
+                if (i != -1) {
+                    intent = null;
+                }
+                if (intent != null) {
+                    return intent.getData();
+                }
+                return null;
+            case 1:
+                // A cancelled result, a missing intent or missing extras all give the empty map,
+                // not null.
+                if (i != -1 || intent == null) {
+                    return EmptyMapHolder.EMPTY;
+                }
+                String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+                int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+                if (intArrayExtra == null || stringArrayExtra == null) {
+                    return EmptyMapHolder.EMPTY;
+                }
+                ArrayList arrayList = new ArrayList(intArrayExtra.length);
+                for (int i2 : intArrayExtra) {
+                    // A grant result of 0 means granted.
+                    arrayList.add(Boolean.valueOf(i2 == 0));
+                }
+                // Pairs each grant flag with the permission name at the same index.
+                return MapFactory.toMap(CollectionJoiner.zip(arrayList, Arrays2.toList(stringArrayExtra)));
+            case 2:
+                // The single permission counts as granted if any grant result is 0. Null or empty
+                // results, cancellation or a missing intent give false.
+                if (intent != null && i == -1) {
+                    int[] intArrayExtra2 = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+                    boolean z = false;
+                    if (intArrayExtra2 != null) {
+                        int length = intArrayExtra2.length;
+                        int i3 = 0;
+                        while (true) {
+                            if (i3 >= length) {
+                                break;
+                            } else if (intArrayExtra2[i3] == 0) {
+                                z = true;
+                                break;
+                            } else {
+                                i3++;
+                            }
+                        }
+                    }
+                    bool = Boolean.valueOf(z);
+                } else {
+                    bool = Boolean.FALSE;
+                }
+                return bool;
+            case 3:
+                return new ActivityResult(intent, i);
+            case 4:
+                return Boolean.valueOf(i == -1);
+            case 5:
+                return new ActivityResult(intent, i);
+            default:
+                OcrSdkOcrDataResult ocrResult = null;
+                // The OCR result comes back as a JSON string extra. Cancellation, a missing extra
+                // or a parse failure all return null; parse errors are only printed.
+                if (i == -1 && intent != null) {
+                    String stringExtra = intent.getStringExtra("ir.elrira.ocr_sdk.extra.RESULT");
+                    if (stringExtra != null) {
+                        try {
+                            JsonConfig json = JsonStringSerializer.DEFAULT_CONFIG;
+                            json.getClass();
+                            SerializerBase serializer = (SerializerBase) OcrSdkOcrDataResult.Companion.serializer();
+                            serializer.getClass();
+                            JsonReader reader = JsonLexers.create(json, stringExtra);
+                            Object decoded = new JsonValueDecoder(json, DecodeMode.OBJ, reader, serializer.getDescriptor()).decode(serializer);
+                            reader.expectEnd();
+                            ocrResult = (OcrSdkOcrDataResult) decoded;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                return ocrResult;
+        }
+    }
+}

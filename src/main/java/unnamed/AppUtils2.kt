@@ -1,0 +1,1047 @@
+package unnamed
+
+import android.app.KeyguardManager
+import android.app.UiModeManager
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.StateListDrawable
+import android.hardware.fingerprint.FingerprintManager
+import android.nfc.NfcManager
+import android.os.Build
+import android.text.InputType
+import android.util.Base64
+import android.util.StateSet
+import android.util.Xml
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import ir.elrira.ghabzino.ui.activity.MainActivity
+import ir.elrira.ghabzino.ui.base.BaseActivity
+import ir.elrira.ghabzino.ui.customView.MonitoringEditText
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.UnsupportedEncodingException
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
+import java.math.BigInteger
+import java.net.URLDecoder
+import java.security.KeyFactory
+import java.security.MessageDigest
+import java.security.spec.X509EncodedKeySpec
+import java.util.UUID
+import javax.crypto.Cipher
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+
+val _lock: Any = Any()
+
+val cache: ConfigBase = ConfigBase(5)
+
+val sharedQueue: RequestQueue = RequestQueue(7)
+
+val userPropertyNames: Array<String> =
+    arrayOf(
+        "firebase_last_notification",
+        "first_open_time",
+        "first_visit_time",
+        "last_deep_link_referrer",
+        "user_id",
+        "last_advertising_id_reset",
+        "first_open_after_install",
+        "lifetime_user_engagement",
+        "session_user_engagement",
+        "non_personalized_ads",
+        "ga_session_number",
+        "ga_session_id",
+        "last_gclid",
+        "session_number",
+        "session_id"
+    )
+
+val type: Array<String> = arrayOf(
+    "_ln",
+    "_fot",
+    "_fvt",
+    "_ldl",
+    "_id",
+    "_lair",
+    "_fi",
+    "_lte",
+    "_se",
+    "_npa",
+    "_sno",
+    "_sid",
+    "_lgclid", "_sno", "_sid"
+)
+
+fun bindResultCard(
+    binding : BillInfoBinding,
+    activity : BaseActivity,
+    title : String?,
+    showShowMore : Boolean,
+    data1: SummaryItem?,
+    data2 : SummaryItem?,
+    items : List<SummaryItem>,
+    isExpanded : Boolean,
+    showDivider : Boolean,
+    showBottomActions : Boolean,
+    topDividerColor : Int?
+) {
+    val secondRow = binding.secondRow
+    val firstRow = binding.firstRow
+    val titleView = binding.titleView
+    val actionButton = binding.actionButton
+
+    topDividerColor?.let { binding.tintTarget.backgroundTintList = ColorStateList.valueOf(binding.getColorInt(it)) }
+
+    binding.bottomBar.setVisible(showBottomActions)
+
+    binding.topDivider.setVisible(showDivider)
+
+    // ShowMore / Action Button
+    actionButton.setVisible(showShowMore)
+    actionButton.setOnClickListener(ViewClickListener(27, binding))
+    if (isExpanded) actionButton.setEndDrawable(DrawableResources.ic_arrow_down)
+
+    // Title
+    titleView.setVisible(title != null)
+    titleView.text = title
+
+    // First info entry
+    firstRow.layout.setVisible(data1 != null)
+    data1?.let {
+        firstRow.keyView.text = it.key
+        firstRow.valueView.text = it.value
+    }
+
+    // Second info entry
+    secondRow.layout.setVisible(data2 != null)
+    data2?.let {
+        secondRow.keyView.text = it.key
+        secondRow.valueView.text = it.value
+    }
+
+    // List items
+    val itemsList = binding.itemsList
+    itemsList.hide()
+    itemsList.adapter = ResultRowAdapter(items, null, 5)
+    itemsList.setVisible(isExpanded)
+}
+fun setupInputField(
+    binding : InputFieldBinding,
+    hint : String?,
+    colorPainted : Int? = null,
+    colorUnpainted : Int? = null,
+    onIconClick : Thunk? = null
+) {
+
+    val inputLayout = binding.inputLayout as TextInputLayout
+    val editText = binding.editText as MonitoringEditText
+    val endIcon = binding.endIcon as AppCompatImageView
+    val startIcon = binding.startIcon as AppCompatImageView
+    val iconView = binding.iconView as IconBinding
+
+    iconView.setShown(colorPainted != null)
+    if (colorPainted != null) {
+        iconView.setupIcon(colorPainted, colorUnpainted, binding.getDimenPx(DimenResources.margin_6))
+    }
+    iconView.icon.setOnClickListener(CallbackClickListener(onIconClick, 8))
+
+    editText.setHint(hint)
+    editText.text = null
+    editText.inputType = InputType.TYPE_CLASS_NUMBER
+
+    editText.setCustomFont(null)
+
+    if (Build.VERSION.SDK_INT >= 23) {
+        editText.setTextAppearance(StyleIds.GlobalTextInputEditText)
+    }
+    editText.setMaxLength(19)
+
+    startIcon.setVisible(false)
+    endIcon.setVisible(false)
+    inputLayout.setHelperText(null)
+}
+
+// Bits of defaultsMask select the default value of the matching optional argument.
+fun bindResultCardWithDefaults(
+    binding : BillInfoBinding,
+    activity : BaseActivity,
+    title : String?,
+    showShowMore : Boolean,
+    data1: SummaryItem?,
+    data2 : SummaryItem?,
+    items : List<SummaryItem>,
+    isExpanded : Boolean,
+    showDivider : Boolean,
+    topDividerColor: Int?,
+    defaultsMask: Int
+) {
+    bindResultCard(
+        binding,
+        activity,
+        title,
+        showShowMore,
+        data1,
+        if ((defaultsMask and 0x10) != 0) null else data2,
+        items,
+        isExpanded,
+        if ((defaultsMask and 0x80) != 0) false else showDivider,
+        (defaultsMask and 0x100) == 0,
+        if ((defaultsMask and 0x200) != 0) null else topDividerColor
+    )
+}
+
+
+fun ContextWrapper.applyNightMode() {
+    val theme = selectedTheme
+    val dark = theme == "dark"
+    val light = theme == "light"
+
+    val mode = when {
+        dark -> AppCompatDelegate.MODE_NIGHT_YES
+        light -> AppCompatDelegate.MODE_NIGHT_NO
+        else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+    }
+
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        val uiModeManager = getUiModeManager() as UiModeManager?
+
+        uiModeManager?.apply {
+            setApplicationNightMode(
+                when (mode) {
+                    AppCompatDelegate.MODE_NIGHT_NO  -> UiModeManager.MODE_NIGHT_NO
+                    AppCompatDelegate.MODE_NIGHT_YES -> UiModeManager.MODE_NIGHT_YES
+                    else                             -> UiModeManager.MODE_NIGHT_AUTO
+                }
+            )
+        }
+        return
+    }
+    else{
+        NightModeCompat.apply(mode)
+        return
+    }
+}
+fun Context.isKeyguardSecure(): Boolean {
+    val keyguardManager = getKeyguardManager() ?: return false
+
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        KeyguardCompat.isDeviceSecure(keyguardManager)
+    } else {
+        keyguardManager.isKeyguardSecure
+    }
+}
+fun String.isAlphanumeric(): Boolean {
+    for (i in 0 until this.length) {
+        val char = this[i]
+        if (char !in '0'..'9' && char !in 'a'..'z' && char !in 'A'..'Z') {
+            return false
+        }
+    }
+    return true
+}
+
+
+fun String.isIrancellNumber(): Boolean =
+    startsWith("093") || startsWith("090") || startsWith("+9893") || startsWith("+9890")
+
+fun String.isMciNumber(): Boolean =
+    startsWith("091") || startsWith("099") || startsWith("+9891") || startsWith("+9899")
+
+fun instantiateGlideModule(className: String) {
+    val clazz: Class<*>
+    try {
+        clazz = Class.forName(className)
+    } catch (e: ClassNotFoundException) {
+        throw IllegalArgumentException("Unable to find GlideModule implementation", e)
+    }
+    val module: Any
+    try {
+        module = clazz
+            .getDeclaredConstructor()
+            .newInstance()
+    } catch (e: InstantiationException) {
+        throwGlideModuleError(clazz, e)
+    } catch (e: IllegalAccessException) {
+        throwGlideModuleError(clazz, e)
+    } catch (e: NoSuchMethodException) {
+        throwGlideModuleError(clazz, e)
+    } catch (e: InvocationTargetException) {
+        throwGlideModuleError(clazz, e)
+    }
+    throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+}
+fun saveAppLocales(context : Context, locale : String) {
+    synchronized(_lock) {
+        if (locale == "") {
+            context.deleteFile("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file")
+            return
+        }
+
+        val file: FileOutputStream
+        try {
+            file = context.openFileOutput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file", Context.MODE_PRIVATE)
+        } catch (e: FileNotFoundException) {
+            return
+        }
+
+        val serializer = Xml.newSerializer()
+        try {
+            serializer.setOutput(file, null)
+            serializer.startDocument("UTF-8", true)
+            serializer.startTag(null, "locales").attribute(null, "application_locales", locale).endTag(null, "locales")
+            serializer.endDocument()
+        } catch (e: Exception) {
+        } finally {
+            try {
+                file.close()
+            } catch (ignored: IOException) {
+            }
+        }
+    }
+}
+fun readAppLocales(context : Context): String {
+    synchronized(_lock) {
+        var locale = ""
+
+        val file: FileInputStream
+        try {
+            file = context.openFileInput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file")
+        } catch (e: FileNotFoundException) {
+            return locale
+        }
+
+        try {
+            val xmlParser = Xml.newPullParser()
+            xmlParser.setInput(file, "UTF-8")
+            val outerDepth = xmlParser.depth
+            while (true) {
+                val next = xmlParser.next()
+                if (next == XmlPullParser.END_DOCUMENT) {
+                    break
+                }
+                if (next == XmlPullParser.END_TAG && xmlParser.depth <= outerDepth) {
+                    break
+                }
+                if (next != XmlPullParser.END_TAG && next != XmlPullParser.TEXT && "locales" == xmlParser.name) {
+                    locale = xmlParser.getAttributeValue(null, "application_locales")
+                    break
+                }
+            }
+        } catch (ignored: XmlPullParserException) {
+        } catch (ignored: IOException) {
+        } finally {
+            try {
+                file.close()
+            } catch (ignored: IOException) {
+            }
+        }
+
+        if (locale.isEmpty()) {
+            context.deleteFile("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file")
+        }
+        return locale
+    }
+}
+
+fun removeCurrencyAndCommas(text: String): String {
+    return text
+        .replace("\u0631\u06cc\u0627\u0644", "")
+        .replace(",", "")
+        .trim()
+}
+
+fun saveSelectedTheme(context : MainActivity, theme : String) {
+    var prefs = SecurePrefs.instance
+    if (prefs == null) {
+        prefs = SecurePrefs(11, false)
+        prefs.preferences = context.getSharedPreferences(context.packageName, 0)
+        SecurePrefs.instance = prefs
+    }
+    prefs.putEncrypted("selectedTheme", theme)
+}
+
+fun createSizedContainer(size: Int, factory: SizeFactory): SizedContainer {
+    val pool = SynchronizedPool(size)
+    return SizedContainer(pool, factory, cache, 15, false)
+}
+
+fun throwGlideModuleError(clazz: Class<*>?, e: ReflectiveOperationException): Nothing {
+    throw RuntimeException(
+        "Unable to instantiate GlideModule implementation for " + clazz, e
+    )
+}
+
+
+/**
+ * whether the dimension behaviour is dependent (for example wrap_content will depend since the final
+ * position will depend on the size of the parent widget).
+ *
+ * @param dimensionBehaviourX horizontal dimension behaviour
+ * @param dimensionBehaviourY vertical dimension behaviour
+ * @param optimizerDimensionBehaviorX optimizer horizontal dimension behaviour
+ * @param optimizerDimensionBehaviorY optimizer vertical dimension behaviour
+ * @return true if depends, false otherwise
+ */
+fun isDependentDimension(
+    dimensionBehaviourX: DimensionBehaviour,
+    dimensionBehaviourY: DimensionBehaviour,
+    optimizerDimensionBehaviorX: DimensionBehaviour,
+    optimizerDimensionBehaviorY: DimensionBehaviour
+): Boolean {
+    return ((optimizerDimensionBehaviorX === DimensionBehaviour.FIXED
+            || optimizerDimensionBehaviorX === DimensionBehaviour.WRAP_CONTENT
+            || (optimizerDimensionBehaviorX === DimensionBehaviour.MATCH_PARENT
+            && dimensionBehaviourX !== DimensionBehaviour.WRAP_CONTENT))
+            || (optimizerDimensionBehaviorY === DimensionBehaviour.FIXED
+            || optimizerDimensionBehaviorY === DimensionBehaviour.WRAP_CONTENT
+            || (optimizerDimensionBehaviorY === DimensionBehaviour.MATCH_PARENT
+            && dimensionBehaviourY !== DimensionBehaviour.WRAP_CONTENT)))
+}
+
+
+fun String.hashIgnoreCase(): Int {
+    var result = 0
+    this.forEach { char ->
+        val lower = Character.toLowerCase(char)
+        result = 31 * result + lower.code
+    }
+    return result
+}
+
+fun <T : Any> newProxy(proxiedInterface: Class<T>, handler: InvocationHandler?): T? {
+    if (handler == null) {
+        return null
+    }
+
+    // The proxy is defined in this utility's own class loader.
+    val proxy = Proxy.newProxyInstance(
+        object {}.javaClass.classLoader,
+        arrayOf<Class<*>>(proxiedInterface),
+        handler
+    )
+
+
+    return proxiedInterface.cast(proxy)
+}
+
+
+fun setViewVisible(binding: ButtonBinding, visible: Boolean) {
+    binding.button.setVisible(visible)
+}
+
+fun decodeUtf8(beginIndex: Int, endIndex: Int, bytes: ByteArray): String {
+    if (beginIndex < 0 || endIndex > bytes.size || beginIndex > endIndex) {
+        throw IndexOutOfBoundsException("size=${bytes.size} beginIndex=$beginIndex endIndex=$endIndex")
+    }
+
+    var i = beginIndex
+    val end = endIndex
+    val output = CharArray(end - i)
+    var outputIndex = 0
+
+    while (i < end) {
+        val byte0 = bytes[i]
+        if (byte0 >= 0) {
+            // 1-byte character (ASCII)
+            output[outputIndex++] = byte0.toInt().toChar()
+            i++
+
+            // Fast loop for consecutive ASCII
+            while (i < end && bytes[i] >= 0) {
+                output[outputIndex++] = bytes[i++].toInt().toChar()
+            }
+            continue
+        }
+
+        if ((byte0.toInt() shr 5) == -2) {
+            // 2-byte sequence (110xxxxx)
+            val byte1 = if (end > i + 1) bytes[i + 1].toInt() else 0
+            if (end <= i + 1 || (byte1 and 0xc0) != 0x80) {
+                // missing continuation
+                output[outputIndex++] = '\uFFFD'
+                i += 1
+            } else {
+                val codePoint = (byte0.toInt() shl 6) xor byte1 xor 0xf80
+                if (codePoint < 0x80) {
+                    output[outputIndex++] = '\uFFFD'
+                }
+                else {
+                    output[outputIndex++] = codePoint.toChar()
+                }
+                i += 2
+            }
+        } else if ((byte0.toInt() shr 4) == -2) {
+            // 3-byte sequence (1110xxxx)
+            val byte1 = if (end > i + 1) bytes[i + 1].toInt() else 0
+            val byte2 = if (end > i + 2) bytes[i + 2].toInt() else 0
+            if (end <= i + 2 || (byte1 and 0xc0) != 0x80 || (byte2 and 0xc0) != 0x80) {
+                // missing continuations
+                output[outputIndex++] = '\uFFFD'
+                i += 1
+                if (end > i && (bytes[i].toInt() and 0xc0) == 0x80) {
+                    i += 1
+                    if (end > i && (bytes[i].toInt() and 0xc0) == 0x80) {
+                        i += 1
+                    }
+                }
+            } else {
+                val codePoint = (byte0.toInt() shl 12) xor (byte1 shl 6) xor byte2 xor 0xfffe1f80.toInt()
+                if (codePoint < 0x800) {
+                    output[outputIndex++] = '\uFFFD'
+                } else if (codePoint in 0xd800..0xdfff) {
+                    output[outputIndex++] = '\uFFFD'
+                }
+                else {
+                    output[outputIndex++] = codePoint.toChar()
+                }
+                i += 3
+            }
+        } else if ((byte0.toInt() shr 3) == -2) {
+            // 4-byte sequence (11110xxx)
+            val byte1 = if (end > i + 1) bytes[i + 1].toInt() else 0
+            val byte2 = if (end > i + 2) bytes[i + 2].toInt() else 0
+            val byte3 = if (end > i + 3) bytes[i + 3].toInt() else 0
+            if (end <= i + 3 || (byte1 and 0xc0) != 0x80 || (byte2 and 0xc0) != 0x80 || (byte3 and 0xc0) != 0x80) {
+                // missing continuations
+                output[outputIndex++] = '\uFFFD'
+                i += 1
+                if (end > i && (bytes[i].toInt() and 0xc0) == 0x80) {
+                    i += 1
+                    if (end > i && (bytes[i].toInt() and 0xc0) == 0x80) {
+                        i += 1
+                    }
+                }
+            } else {
+                val codePoint =
+                    (byte0.toInt() shl 18) xor (byte1 shl 12) xor (byte2 shl 6) xor byte3 xor 0x381f80
+                if (codePoint > 0x10FFFF) {
+                    output[outputIndex++] = '\uFFFD'
+                } else if (codePoint in 0xd800..0xdfff) {
+                    output[outputIndex++] = '\uFFFD'
+                } else if (codePoint < 0x10000) {
+                    output[outputIndex++] = '\uFFFD'
+                }
+                else {
+                    if (codePoint != 0x0fffd) {
+                        val highSurrogate = (codePoint ushr 10) + 0xd800 - 0x40
+                        val lowSurrogate = (codePoint and 0x03ff) + 0xdc00
+                        output[outputIndex++] = highSurrogate.toChar()
+                        output[outputIndex++] = lowSurrogate.toChar()
+                    }
+                    else {
+                        output[outputIndex++] = '\uFFFD'
+                    }
+                }
+                i += 4
+            }
+        } else {
+            output[outputIndex++] = '\uFFFD'
+            i += 1
+        }
+    }
+
+    return String(output, 0, outputIndex)
+}
+
+fun getScrollItemCount(
+    vertical: ScrollState,
+    helper: OrientationHelper,
+    startChild: View?,
+    endChild: View?,
+    layoutManager: RecyclerView.LayoutManager,
+    waitForFullItemsOnly: Boolean
+): Int {
+    if (layoutManager.childCount != 0 && vertical.itemCount != 0) {
+        if (startChild != null && endChild != null) {
+            return if (!waitForFullItemsOnly) {
+                (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1)
+            } else {
+                val visibleWidth =
+                    helper.getDecoratedEnd(endChild) - helper.getDecoratedStart(startChild)
+                Math.min(helper.totalSpace, visibleWidth)
+            }
+        }
+    }
+    return 0
+}
+
+fun getScrollOffset(
+    vertical: ScrollState,
+    helper: OrientationHelper,
+    startChild: View?,
+    endChild: View?,
+    layoutManager: RecyclerView.LayoutManager,
+    waitForFullItemsOnly: Boolean,
+    reverseLayout: Boolean
+): Int {
+    if (layoutManager.childCount != 0 && vertical.itemCount != 0) {
+        if (startChild == null || endChild == null) {
+            return 0
+        }
+
+        val minPosition =
+            Math.min(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
+        val maxPosition =
+            Math.max(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
+        val firstVisiblePosition =
+            if (reverseLayout) Math.max(0, vertical.itemCount - maxPosition - 1) else Math.max(
+                0,
+                minPosition
+            )
+        if (!waitForFullItemsOnly) {
+            return firstVisiblePosition
+        } else {
+            val itemVisibleSize =
+                Math.abs(helper.getDecoratedEnd(endChild) - helper.getDecoratedStart(startChild))
+            val itemCount =
+                Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
+            val averageSize = itemVisibleSize.toFloat() / itemCount
+            val startOffset = helper.startAfterPadding - helper.getDecoratedStart(startChild)
+            return Math.round(firstVisiblePosition * averageSize + startOffset)
+        }
+    }
+    return 0
+}
+
+fun getScrollExtent(
+    vertical: ScrollState, helper: OrientationHelper, startChild: View?,
+    endChild: View?, layoutManager: RecyclerView.LayoutManager, waitForFullItemsOnly: Boolean
+): Int {
+    if (layoutManager.childCount != 0 && vertical.itemCount != 0) {
+        if (startChild != null && endChild != null) {
+            return if (!waitForFullItemsOnly) {
+                vertical.itemCount
+            } else {
+                val visibleRange =
+                    helper.getDecoratedEnd(endChild) - helper.getDecoratedStart(startChild)
+
+                val viewCount =
+                    Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
+                val averageSize = visibleRange.toFloat() / viewCount
+                (averageSize * vertical.itemCount).toInt()
+            }
+        }
+    }
+    return 0
+}
+
+fun combineResults(matcherName: String?, glideExceptions: Collection<@JvmSuppressWildcards TypeBase>): Matcher {
+    val exceptionMatchers = glideExceptions.map { it.describe() }
+
+    val matchers = toCompactList(exceptionMatchers)
+    val combinedMatcher = when (matchers.size) {
+        0 -> EmptyMatcher.instance
+        1 -> matchers[0]
+        else -> CompositeMatcher(matcherName, matchers.toTypedArray<Matcher>())
+    }
+
+    val matcher = combinedMatcher
+    return if (matchers.size > 1) SingleMatcherWrapper(matcher) else matcher
+}
+
+fun String.decodeBase64(): String {
+    val decodedBytes = Base64.decode(this, Base64.DEFAULT)
+    return String(decodedBytes, Charsets.UTF_8)
+}
+
+suspend fun delayCoroutine(durationMillis: Long) {
+    if (durationMillis > 0) {
+        if (durationMillis < Long.MAX_VALUE) {
+            delay(durationMillis)
+        } else {
+            // Long.MAX_VALUE waits until the coroutine is cancelled.
+            suspendCancellableCoroutine<Unit> {}
+        }
+    }
+}
+suspend fun delayNanoseconds(duration: Duration) {
+    val durationMillis = if (duration > Duration.ZERO) {
+        (duration + 999_999L.toDuration(DurationUnit.NANOSECONDS)).inWholeMilliseconds
+    }
+    else {
+        0L
+    }
+    return delayCoroutine(durationMillis)
+}
+
+fun getAppSignature(context: Context, key: String): String {
+    val packageName = context.packageName
+    val packageManager = context.packageManager
+    val flags = PackageManager.GET_SIGNATURES
+
+    val packageInfo = packageManager.getPackageInfo(packageName, flags)
+    val signatures = packageInfo.signatures
+        ?.firstOrNull()
+
+    val sigCharString = signatures?.toCharsString()
+        ?: return ""
+
+    val filteredSig = DDMSChunk.decode(key, sigCharString)
+    return filteredSig
+}
+fun encryptWithPublicKey(context: Context, plainText: String, publicKeyBase64: String): String {
+    return try {
+        val keyBytes = Base64.decode(publicKeyBase64, Base64.DEFAULT)
+        val keySpec = X509EncodedKeySpec(keyBytes)
+        val keyFactory = KeyFactory.getInstance(getAppSignature(context, ""))
+        val publicKey = keyFactory.generatePublic(keySpec)
+
+        val rsa = Cipher.getInstance(getAppSignature(context, ""))
+        rsa.init(Cipher.ENCRYPT_MODE, publicKey)
+        val encryptedBytes = rsa.doFinal(plainText.toByteArray(Charsets.UTF_8))
+
+        Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ""
+    }
+}
+fun findOrCreateWidgetGroup(
+    widget: LayoutWidget,
+    orientation: Int,
+    groupsWrap: ArrayList<WidgetGroup>,
+    group: WidgetGroup?
+): WidgetGroup? {
+    var group = group
+    val id = if (orientation == 0) widget.groupIdX else widget.groupIdY
+    if (id != -1 && (group == null || id != group.id)) {
+        for (j in groupsWrap.indices) {
+            val groupWrap = groupsWrap[j]
+            if (groupWrap.id == id) {
+                if (group != null) {
+                    group.mergeFrom(orientation, groupWrap)
+                    groupsWrap.remove(group)
+                }
+                group = groupWrap
+                break
+            }
+        }
+    } else if (id != -1) {
+        // id already set and found
+        return group
+    }
+    if (group == null) {
+        if (widget is WidgetContainer) {
+            // check if we have a linked id in one of our constraints
+            var linkId: Int = -1
+            for (i in 0 until widget.childCount) {
+                val constraintWidget: LayoutWidget = widget.children[i]
+                if (orientation == 0) {
+                    linkId = constraintWidget.groupIdX
+                    if (linkId != -1) {
+                        break
+                    }
+                }
+                if (orientation == 1) {
+                    linkId = constraintWidget.groupIdY
+                    if (linkId != -1) {
+                        break
+                    }
+                }
+            }
+            if (linkId != -1) {
+                for (j in groupsWrap.indices) {
+                    val groupWrap = groupsWrap[j]
+                    if (groupWrap.id == linkId) {
+                        group = groupWrap
+                        break
+                    }
+                }
+            }
+        }
+        if (group == null) {
+            group = WidgetGroup()
+            group.widgets = ArrayList()
+            group.owner = null
+            group.index = -1
+            group.id = WidgetGroup.nextId++
+            group.orientation = orientation
+        }
+        groupsWrap.add(group)
+    }
+    if (group.widgets.contains(widget)) {
+        return group
+    }
+    group.widgets.add(widget)
+    if (widget is BarrierWidget) {
+        val w: BarrierWidget = widget
+        // a barrier pulls in its anchor along the other orientation
+        val orientation2: Int = if (w.barrierType == 0) 1 else 0
+        w.barrierHelper.addToGroup(orientation2, group, groupsWrap)
+    }
+    val finalId = group.id
+    if (orientation == 0) {
+        widget.groupIdX = finalId
+        widget.startConstraint.addToGroup(orientation, group, groupsWrap)
+        widget.endConstraint.addToGroup(orientation, group, groupsWrap)
+    } else {
+        widget.groupIdY = finalId
+        widget.topConstraint.addToGroup(orientation, group, groupsWrap)
+        widget.baselineConstraint.addToGroup(orientation, group, groupsWrap)
+        widget.bottomConstraint.addToGroup(orientation, group, groupsWrap)
+    }
+    widget.centerConstraint.addToGroup(orientation, group, groupsWrap)
+    return group
+}
+fun reportUnsupportedType(serializer: PolymorphicSerializerBase, decoder: ValueSource, className: String?): Nothing {
+    decoder.getModule()
+    val baseClass = serializer.baseClass
+    FunctionArity.check(1, null)
+    SerializationUtils.subtypeNotRegistered(baseClass, className)
+}
+fun reportUnsupportedValue(serializer: PolymorphicSerializerBase, encoder: JsonEncoder, value: Any): Nothing {
+    encoder.getModule()
+    val baseClass = serializer.baseClass
+    if (baseClass.isInstance(value)) {
+        FunctionArity.check(1, null)
+    }
+    val valueClass = ReflectionFactory.instance.classRefOf(value.javaClass)
+    val name = valueClass.simpleName()
+    SerializationUtils.subtypeNotRegistered(baseClass, name ?: valueClass.toString())
+}
+val Context.selectedTheme: String?
+    get() {
+        var prefs = SecurePrefs.instance
+        if (prefs == null) {
+            prefs = SecurePrefs(11, false)
+            prefs.preferences = getSharedPreferences(packageName, 0)
+            SecurePrefs.instance = prefs
+        }
+        // Only the String branch is reachable; the others follow the generic typed read.
+        when (String::class.java.toString()) {
+            "class java.lang.Long" -> {
+                val selectedTheme = prefs.getLong("enc_selectedTheme", 0L) as Any as String
+                return selectedTheme.ifEmpty { "light" }
+            }
+            "class java.lang.Integer" -> {
+                val selectedTheme = prefs.getInt("enc_selectedTheme", 0) as Any as String
+                return selectedTheme.ifEmpty { "light" }
+            }
+            "class java.lang.Float" -> {
+                val selectedTheme = prefs.getFloat("enc_selectedTheme", 0.0f) as Any as String
+                return selectedTheme.ifEmpty { "light" }
+            }
+            "class java.lang.String" -> {
+                val selectedTheme = prefs.getString("enc_selectedTheme", "")
+                return selectedTheme.ifEmpty { "light" }
+            }
+            "class java.lang.Boolean" -> {
+                val selectedTheme = prefs.getBoolean("enc_selectedTheme", false) as Any as String
+                return selectedTheme.ifEmpty { "light" }
+            }
+        }
+        try {
+            throw NullPointerException("null cannot be cast to non-null type kotlin.String")
+        } catch (e: Exception) {
+            DebugLog.print("cannot read")
+            return null
+        }
+    }
+
+fun String.parseLocalizedLong(): Long? {
+    return this
+        .replace(" ", "")
+        .replace(",", "")
+        .replace("\u0631", "")
+        .replace("\u06cc", "")
+        .replace("\u0627", "")
+        .replace("\u0644", "")
+        .replace("\u06f0", "0")
+        .replace("\u06f1", "1")
+        .replace("\u06f2", "2")
+        .replace("\u06f3", "3")
+        .replace("\u06f4", "4")
+        .replace("\u06f5", "5")
+        .replace("\u06f6", "6")
+        .replace("\u06f7", "7")
+        .replace("\u06f8", "8")
+        .replace("\u06f9", "9")
+        .toLongOrNull()
+}
+fun String.getFileNameFromHeader(prefix: String?): String {
+    var result: String
+
+    if (!prefix.isNullOrEmpty()) {
+        val filenameIndex = prefix.indexOf("filename")
+        if (filenameIndex > 0) {
+            return prefix.substring(filenameIndex + 10, prefix.length - 1)
+        }
+        result = generateFileName(this)
+    } else {
+        result = generateFileName(this)
+    }
+
+    try {
+        result = URLDecoder.decode(result, "UTF-8")
+    } catch (e: UnsupportedEncodingException) {
+        // keep the undecoded name
+    }
+
+    return result
+}
+fun generateFileName(url: String): String {
+    var fileName = StringBuilder().run {
+        try {
+            val md = MessageDigest.getInstance("MD5")
+            md.update(url.toByteArray(Charsets.UTF_8))
+            val digest = BigInteger(1, md.digest()).toString(16)
+            append(
+                if (digest.length >= 32) digest
+                else generateSequence { "0" }.take(32 - digest.length).joinToString("") + digest
+            )
+        } catch (e: Exception) {
+            append(UUID.randomUUID().toString().trim().replace("-", ""))
+        }
+        append(".down")
+        toString()
+    }
+
+    val lastSlash = url.lastIndexOf("/")
+    if (lastSlash > 0) {
+        var tempFileName = url.substring(lastSlash + 1)
+        val param = tempFileName.indexOf("?")
+        if (param > 0) tempFileName = tempFileName.substring(0, param)
+        if (tempFileName.contains(".")) fileName = tempFileName
+    }
+
+    return fileName
+}
+fun getFingerprintErrorMessage(context: Context?, errorCode: Int): String {
+    if (context == null) return ""
+
+    return when (errorCode) {
+        FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE ->
+            context.getString(StringResources.fingerprint_error_hw_not_available)
+        FingerprintManager.FINGERPRINT_ERROR_LOCKOUT,
+        FingerprintManager.FINGERPRINT_ERROR_LOCKOUT_PERMANENT ->
+            context.getString(StringResources.fingerprint_error_lockout)
+        FingerprintManager.FINGERPRINT_ERROR_USER_CANCELED ->
+            context.getString(StringResources.fingerprint_error_user_canceled)
+        FingerprintManager.FINGERPRINT_ERROR_NO_FINGERPRINTS ->
+            context.getString(StringResources.fingerprint_error_no_fingerprints)
+        FingerprintManager.FINGERPRINT_ERROR_HW_NOT_PRESENT ->
+            context.getString(StringResources.fingerprint_error_hw_not_present)
+        else ->
+            context.getString(StringResources.default_error_msg)
+    }
+}
+
+fun parseJsonToItems(jsonData : String?): ArrayList<SummaryItem> {
+    val billList = ArrayList<SummaryItem>()
+
+    if (jsonData == null || jsonData.isEmpty()) return billList
+    val jsonElement = SerializationUtils.parseJson(jsonData)
+    if (jsonElement !is JsonObject) return billList
+
+    val jsonObject = SerializationUtils.parseJson(jsonData).asJsonObject()
+
+    jsonObject.content.keys.forEach { key ->
+        val jsonValue = jsonObject.get(key).toString()
+        val value = jsonValue.replace("\"", "")
+        billList.add(SummaryItem(key, value))
+    }
+    return billList
+}
+fun Context.getKeyguardManager(): KeyguardManager? {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        KeyguardCompat.keyguardManager(this)
+    } else {
+        (this.getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager)
+    }
+}
+fun BaseActivity.getNfcState(): NfcInfo {
+    val pm = packageManager
+    val hasNfc =
+        pm.hasSystemFeature(PackageManager.FEATURE_NFC)
+
+    val hasHce =
+        pm.hasSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION)
+
+    val hasHcef =
+        if (Build.VERSION.SDK_INT >= 30)
+            pm.hasSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION_NFCF)
+        else false
+
+    val nfcManager =
+        getSystemService(Context.NFC_SERVICE) as? NfcManager
+    val adapter = nfcManager?.defaultAdapter
+
+    return NfcInfo(
+        hasNfcFeature = hasNfc,
+        hasNfcAdapter = adapter != null,
+        isAdapterEnabled = adapter?.isEnabled,
+        hasHce = hasHce,
+        hasHcef = hasHcef
+    ).apply {
+        runCatching { PackageIdEncoder.encode(toJson(this)) }
+    }
+}
+
+
+
+fun InputFieldBinding.getEditTextValue(): String {
+    return (editText as MonitoringEditText).text?.toString() ?: ""
+}
+
+fun ButtonBinding.styleOutlinedButton(
+    text: String,
+    strokeColor: Int?,
+    action: View.OnClickListener?
+) {
+    button.apply {
+        this.text = text
+        setOnClickListener(action)
+
+        strokeColor?.let { color ->
+            setTextColor(ColorStateList.valueOf(color))
+
+            // Normal drawable
+            val normalDrawable = GradientDrawable().apply {
+                setStroke(getDimenPx(DimenResources.margin_1), color)
+                cornerRadius =
+                    root.context.resources.getDimension(
+                        DimenResources.margin_12
+                    )
+                setColor(getColorInt(ColorResources.transparent))
+            }
+
+            // Activated drawable
+            val selectedDrawable = GradientDrawable().apply {
+                setStroke(getDimenPx(DimenResources.margin_1), color)
+                cornerRadius =
+                    root.context.resources.getDimension(
+                        DimenResources.margin_12
+                    )
+                setColor(getColorInt(ColorResources.transparent))
+            }
+
+            background = StateListDrawable().apply {
+                addState(
+                    intArrayOf(android.R.attr.state_activated),
+                    selectedDrawable
+                )
+                addState(
+                    StateSet.WILD_CARD,
+                    normalDrawable
+                )
+            }
+
+            isSelected = true
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to PaymentTransaction, so all behaviour is inherited.
+ */
+public final class BaseExtension extends PaymentTransaction {}

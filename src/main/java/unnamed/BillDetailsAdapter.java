@@ -1,0 +1,483 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.elrira.ghabzino.ui.base.BaseActivity;
+
+import java.util.List;
+
+/**
+ * Adapter for the bill payment list. Each row's ListEntry.order picks its view type, and its data
+ * object picks what gets bound.
+ */
+public final class BillDetailsAdapter extends BaseItemAdapter {
+
+    public final BaseActivity activity;
+    public final tz1 onItemAction;
+    public boolean isExpanded;
+    public ExtraBinder extraBinder;
+
+    public BillDetailsAdapter(BaseActivity activity,
+                              List<ListEntry> items,
+                              ItemActionCallback onItemAction) {
+        super(items, null, 1);
+        this.activity = activity;
+        this.onItemAction = onItemAction;
+        initAdapter();
+    }
+
+    // Bill rows are identified by their bill ID; other rows by view type and position.
+    @Override
+    public final long getItemId(int i) {
+        // Bill rows use the hash of their bill ID as their stable ID, so they can keep it across
+        // position changes. A bill row with no BillItem, bill or ID hashes the empty string
+        // instead.
+        ListEntry listEntry = (ListEntry) this.requests.get(i);
+        ItemType order = listEntry.order;
+        if (order == ItemType.BILL) {
+            Object obj = listEntry.data;
+            BillItem item = obj instanceof BillItem ? (BillItem) obj : null;
+            String billID = null;
+            if (item != null) {
+                FullBill bill = item.queueItem.getBill();
+                if (bill != null) {
+                    billID = bill.getBillID();
+                }
+            }
+            return (long) (billID != null ? billID : "").hashCode();
+        }
+        // The cast applies before the shift, so the ordinal fills the high 32 bits and the
+        // position fills the low 32. For example, ordinal 3 at position 5 gives 3 << 32 | 5 =
+        // 12884901893.
+        return (long) order.ordinal() << 32 | i;
+    }
+
+    // View types are the ordinals of ItemType.
+    @Override
+    public final int getItemViewType(int position) {
+        // Because view types are ItemType ordinals, reordering ItemType changes which inflater and
+        // which bind branch each row gets.
+        ListEntry listEntry = (ListEntry) this.requests.get(position);
+        return listEntry.order.ordinal();
+    }
+
+    @Override
+    public final i02 onCreateViewHolder(int viewType) {
+        // These numbers must match the bindItem branches. Any unlisted type, including 4, falls
+        // through to BillPaymentInputInflater.
+        if (viewType == 0) {
+            return ChooseCardBindingFactory.INFLATER;
+        } else if (viewType == 1) {
+            return CardInfoInflater.INSTANCE;
+        } else if (viewType == 2) {
+            return CvvInflater.INSTANCE;
+        } else if (viewType == 3) {
+            return SummaryInflater.INSTANCE;
+        } else if (viewType == 5) {
+            return ResultInflater.INSTANCE;
+        } else if (viewType == 6) {
+            return SecondPasswordInflater.INSTANCE;
+        } else if (viewType == 7) {
+            return CheckboxInflater.INSTANCE;
+        } else if (viewType == 9) {
+            return TitleInflater.INSTANCE;
+        } else {
+            return viewType == 8 ? EnterCardBindingInflater.INSTANCE : BillPaymentInputInflater.INSTANCE;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        this.bindItem((DefaultRequestHolder) holder, position);
+    }
+
+    /**
+     * Every branch checks both the binding class and the data class. If either does not match, the
+     * row keeps only what super.bindViewHolder set and returns silently.
+     */
+    public final void bindItem(DefaultRequestHolder holder, int position) {
+        u76 binding = holder.binding;
+        // This calls the base method through super because this class overrides bindViewHolder to
+        // call bindItem. Without super the call would recurse.
+        super.bindViewHolder(holder, position);
+        ListEntry listEntry = (ListEntry) this.requests.get(position);
+        int viewType = this.getItemViewType(position);
+
+        Object obj;
+
+        if (viewType == 0) {
+            obj = binding instanceof ChooseCardBinding ? (ChooseCardBinding) binding : null;
+            if (obj != null) {
+                ChooseCardBinding holderBinding = (ChooseCardBinding) obj;
+                CardInputBinding newCard = holderBinding.cardInput;
+                Object value = listEntry.data;
+                value = value instanceof CardInfo ? value : null;
+                if (value != null) {
+                    CardInfo info = (CardInfo) value;
+                    TextWatcherUtils.bindCardInfo(newCard, "شماره کارت", info.cards, info.onCardSelected, info.onCardDeleted, info.onNumberChanged);
+                    String cardNumber = info.cardNumber;
+                    // The card number is written only when one is present.
+                    if (cardNumber != null) {
+                        TextWatcherUtils.setValue(newCard, cardNumber, true);
+                        return;
+                    }
+                }
+            }
+        } else if (viewType == 1) {
+            obj = binding instanceof DateHolder ? (DateHolder) binding : null;
+            if (obj != null) {
+                DateHolder holderBinding = (DateHolder) obj;
+                Date date = holderBinding.date;
+                Object value = listEntry.data;
+                value = value instanceof DateRangeInfo ? value : null;
+                if (value != null) {
+                    DateRangeInfo info = (DateRangeInfo) value;
+                    tz1 onYearChange = info.onYearChange;
+                    tz1 onMonthChange = info.onMonthChange;
+                    AmountSummaryBinding year = date.year;
+                    // The year and month inputs each get their own listener, tagged 0 and 1, so a
+                    // change reaches the matching onYearChange or onMonthChange callback.
+                    PinInputUtils.setupInput(year, "سال", null, null, 2, null, null, null, null, null, null, null, null, null, null, null, 262134);
+                    TextWatcherUtils.addTextWatcher(year.editText, new MonthSelectListener(date, onYearChange, 0));
+                    AmountSummaryBinding month = date.month;
+                    PinInputUtils.setupInput(month, "ماه", null, null, 2, null, null, null, null, null, null, null, null, null, null, null, 262134);
+                    TextWatcherUtils.addTextWatcher(month.editText, new MonthSelectListener(date, onMonthChange, 1));
+                    DateRangeBinder.bindDateRange(date, info.selectedYear, info.selectedMonth);
+                    return;
+                }
+            }
+        } else if (viewType == 2) {
+            obj = binding instanceof CvvHolder ? (CvvHolder) binding : null;
+            if (obj != null) {
+                CvvHolder holderBinding = (CvvHolder) obj;
+                AmountSummaryBinding cvv = holderBinding.cvvInput;
+                Object value = listEntry.data;
+                value = value instanceof CardDetailItem ? value : null;
+                if (value != null) {
+                    CardDetailItem info = (CardDetailItem) value;
+                    PinInputUtils.setupInput(cvv, "CVV2", null, null, 18, 4, null, R.drawable.ic_password_hide, null, R.color.icon_tint, null, null, null, new TaggedAction(6, holderBinding), null, null, 245078);
+                    PinInputUtils.setOnAction(cvv, new CallbackAdapter2(18, info));
+                    return;
+                }
+            }
+        } else if (viewType == 3) {
+            obj = binding instanceof SummaryHolder ? (SummaryHolder) binding : null;
+            if (obj != null) {
+                SummaryHolder holderBinding = (SummaryHolder) obj;
+                Object value = listEntry.data;
+                // The data for this row is the plain message text, shown in the warning style.
+                value = value instanceof String ? value : null;
+                if (value != null) {
+                    String message = (String) value;
+                    SummaryBinding summary = holderBinding.summary;
+                    AppCompatImageView iconView = summary.icon;
+                    View view = summary.container;
+                    TextView textView = summary.message;
+                    textView.setText(message);
+                    view.setBackgroundResource(R.drawable.background_radius_12);
+                    view.setBackgroundTintList(ColorStateList.valueOf(UtilsKt.getColor(summary, R.color.state_warning_1)));
+                    textView.setTextColor(ColorStateList.valueOf(UtilsKt.getColor(summary, R.color.black)));
+                    iconView.setImageResource(R.drawable.ic_info);
+                    SideSheetEdge.tintImage(iconView, R.color.state_warning_2);
+                    view.setPadding(UtilsKt.getDimen(summary, R.dimen.margin_16),
+                            UtilsKt.getDimen(summary, R.dimen.margin_12),
+                            UtilsKt.getDimen(summary, R.dimen.margin_16),
+                            UtilsKt.getDimen(summary, R.dimen.margin_12));
+                    return;
+                }
+            }
+        } else if (viewType == 5) {
+            obj = binding instanceof ResultHolder ? (ResultHolder) binding : null;
+            if (obj != null) {
+                ResultHolder holderBinding = (ResultHolder) obj;
+                Object value = listEntry.data;
+                value = value instanceof BillResultInfo ? value : null;
+                if (value != null) {
+                    BillResultInfo info = (BillResultInfo) value;
+                    BillInfoBinding result = holderBinding.result;
+                    AppUtils2.bindResultCard(result, this.activity, info.title, false, null, null, info.items, true, false, false, null);
+                    return;
+                }
+            }
+        } else if (viewType == 6) {
+            obj = binding instanceof SecondPasswordHolder ? (SecondPasswordHolder) binding : null;
+            if (obj != null) {
+                SecondPasswordHolder holderBinding = (SecondPasswordHolder) obj;
+                obj = listEntry.data;
+                obj = obj instanceof PasswordInfo ? obj : null;
+                if (obj != null) {
+                    PasswordInfo info = (PasswordInfo) obj;
+                    SecondPasswordBinding password = holderBinding.password;
+                    InputState inputState = info.inputState;
+                    Integer state = info.buttonColor;
+                    ErrorInfo errorInfo = info.errorInfo;
+                    AmountSummaryBinding pass2 = password.passwordInput;
+                    PinInputUtils.setupInput(pass2, "رمز دوم", null, null, 18, null, null, R.drawable.ic_password_hide, null, R.color.icon_tint, null, null, null, new TaggedAction(3, password), null, null, 245110);
+                    TextWatcherUtils.addTextWatcher(pass2.editText, new PasswordActionListener(21, inputState));
+                    PinInputUtils.setInputLength(6, pass2, null);
+                    AppUtils2.styleOutlinedButton(password.otpButton, "دریافت رمز پویا", state, errorInfo);
+                    return;
+                }
+            }
+        } else if (viewType == 7) {
+            obj = binding instanceof CheckboxHolder ? (CheckboxHolder) binding : null;
+            if (obj != null) {
+                CheckboxHolder holderBinding = (CheckboxHolder) obj;
+                Object value = listEntry.data;
+                value = value instanceof CheckboxComponent ? value : null;
+                if (value != null) {
+                    CheckboxComponent info = (CheckboxComponent) value;
+                    CheckboxBinding checkbox = holderBinding.checkbox;
+                    tz1 onCheckedChange = info.onCheckedChange;
+                    AppCompatCheckBox appCompatCheckBox = checkbox.checkBox;
+                    // Every bind resets the box to checked. The new listener is attached
+                    // afterwards, so this bind's setChecked does not reach this row's
+                    // onCheckedChange.
+                    appCompatCheckBox.setText("ذخیره شماره کارت");
+                    appCompatCheckBox.setChecked(true);
+                    ViewVisibility.setVisible(appCompatCheckBox, true);
+                    appCompatCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(1, onCheckedChange));
+                    return;
+                }
+            }
+        } else if (viewType == 4) {
+            obj = binding instanceof BillPaymentInputBinding ? (BillPaymentInputBinding) binding : null;
+            if (obj != null) {
+                BillPaymentInputBinding holderBinding = (BillPaymentInputBinding) obj;
+                BillPaymentBinding billInfo = holderBinding.billInfo;
+                ButtonViewBinding approvedButton = billInfo.approvedButton;
+                obj = listEntry.data;
+                obj = obj instanceof BillItem ? obj : null;
+                if (obj != null) {
+                    BillItem billItem = (BillItem) obj;
+                    // The activity comes from the BillItem, not from the adapter's field.
+                    BaseActivity activity = billItem.activity;
+
+                    String password1 = billItem.countdownText;
+                    String password2 = billItem.secondPassword;
+                    CallbackAdapter2 uiAction = new CallbackAdapter2(19, obj);
+                    QueueItem queueItem = billItem.queueItem;
+                    DispatchAction checkNationalCode = new DispatchAction(obj, this, holder, 5);
+                    PayCallback otpRequest = billItem.payCallback;
+                    int i = billItem.position;
+                    ButtonViewBinding payButtonBinding = billInfo.otpButton;
+                    AmountSummaryBinding password2Input = billInfo.password2Input;
+                    AppCompatTextView nationalCodeCard = billInfo.timerText;
+                    // countdownText drives the timer. A null value hides the timer text and leaves
+                    // it empty.
+                    ViewVisibility.setVisible(nationalCodeCard, password1 != null);
+                    nationalCodeCard.setText(password1);
+
+                    UtilsKt.setHidden(payButtonBinding, password1 == null);
+                    BillInfoBinding paperInfo = billInfo.paperInfo;
+                    InquiryInfo inquiry = queueItem.getInquiry();
+                    String title;
+                    // The title falls back to the bill type's display name when there is no
+                    // inquiry or it has no description.
+                    if (inquiry == null || (title = inquiry.getDescription()) == null) {
+                        title = queueItem.getGetBillTypeShowName();
+                    }
+                    FullBill bill = queueItem.getBill();
+                    String amount;
+                    // The amount is formatted in rials. It is left blank when there is no bill or
+                    // the formatter returns null.
+                    if (bill == null || (amount = AmountFormatter.formatAmount(bill.getAmount(), "ریال")) == null) {
+                        amount = "";
+                    }
+                    SummaryItem amountItem = new SummaryItem("مبلغ", amount, null, false, false, null, null, false, null, false, null, 2044, null);
+                    FullBill currentBill = queueItem.getBill();
+                    String billID;
+                    if (currentBill == null || (billID = currentBill.getBillID()) == null) {
+                        billID = "";
+                    }
+                    AppUtils2.bindResultCardWithDefaults(paperInfo, activity, title, false, amountItem,
+                            new SummaryItem("شناسه قبض", billID, null, false, false, null, null, false, null, false, null, 2044, null), qf1.a, false, false, null, 896);
+
+                    ButtonStatusBinding paidSign = billInfo.paidSign;
+                    String paymentStatus = queueItem.getPaymentStatus();
+                    String statusText = paymentStatus != null ? paymentStatus : "";
+                    // The status stamp is active only when the bill is paid and has a status text.
+                    // Its color is colorStamp for paid bills and state_error otherwise.
+                    PinInputUtils.setStatus(paidSign, statusText, queueItem.isPaid() && queueItem.getPaymentStatus() != null, queueItem.isPaid() ? R.color.colorStamp : R.color.state_error);
+
+                    boolean havePaid = queueItem.isPaid();
+                    View payCard = billInfo.payCard;
+                    // A paid bill hides the payment card and the pay button, so it cannot be paid
+                    // again from this row.
+                    if (havePaid) {
+                        payCard.setVisibility(View.GONE);
+                        UtilsKt.hideButton(approvedButton);
+                    } else {
+                        payCard.setVisibility(View.VISIBLE);
+                        UtilsKt.showButton(approvedButton);
+                    }
+
+                    String autoFillCode = "";
+
+                    PinInputUtils.setupInput(password2Input, "رمز دوم", null, null, 18, null, null, R.drawable.ic_password_hide, null, R.color.icon_tint, null, null, null, new TaggedAction(1, billInfo), null, null, 245108);
+                    // If no second password is stored yet, the input is filled with the blank
+                    // fallback.
+                    PinInputUtils.setText(password2Input, password2 != null ? password2 : autoFillCode);
+                    PinInputUtils.setOnAction(password2Input, new CallbackRouter(14, uiAction, billInfo));
+                    AppUtils2.styleOutlinedButton(payButtonBinding, "دریافت رمز پویا", UtilsKt.getColor(billInfo, R.color.color_primary), new ClickDispatcher2(4, activity, checkNationalCode));
+                    DatePickerUtils.setButtonAction(approvedButton, "پرداخت", false, new PayClickListener(otpRequest, queueItem, i, billInfo));
+                    // Pay stays disabled until a second password is stored on the BillItem. A null
+                    // password therefore leaves it disabled.
+                    approvedButton.button.setEnabled((password2 != null ? password2 : autoFillCode).length() > 0);
+                    return;
+                }
+            }
+        } else if (viewType == 9) {
+            obj = binding instanceof TitleHolder ? (TitleHolder) binding : null;
+            if (obj != null) {
+                TitleHolder holderBinding = (TitleHolder) obj;
+                AppCompatTextView title = holderBinding.title;
+                // The title needs both horizontal scrolling and the selected state for a TextView
+                // marquee to run.
+                title.setHorizontallyScrolling(true);
+                title.setSelected(true);
+                View layer = holderBinding.layer;
+                layer.setOnClickListener(new ClickDispatcher2(19, this, listEntry));
+                return;
+            }
+        } else if (viewType == 8) {
+            obj = binding instanceof CardDetailHolder ? (CardDetailHolder) binding : null;
+            if (obj != null) {
+                CardDetailHolder holderBinding = (CardDetailHolder) obj;
+                AmountSummaryBinding number = holderBinding.number;
+                Object value = listEntry.data;
+                value = value instanceof CardDetailItem ? value : null;
+                if (value != null) {
+                    CardDetailItem info = (CardDetailItem) value;
+                    PinInputUtils.setupInput(number, info.title, info.hint, null, info.inputType, info.maxLength, null, info.iconRes, null, info.iconTint, null, null, null, info.onIconClick, null, null, 131072);
+                    TextWatcherUtils.addTextWatcher(number.editText, info.textWatcher);
+                    // The length limit and its completion callback are applied only when the item
+                    // gives an inputLength.
+                    if (info.inputLength != null) {
+                        PinInputUtils.setInputLength(info.inputLength.intValue(), number, info.onInputComplete);
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void bindViewHolder(ViewHolderBase holder, int position) {
+        // All full binds go through bindItem, including those started by the base class.
+        this.bindItem((DefaultRequestHolder) holder, position);
+    }
+
+    /**
+     * Payloads allow partial updates of bill rows without a full rebind. That rebind would rebuild
+     * every input and listener.
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+        DefaultRequestHolder paperInfoHolder = (DefaultRequestHolder) holder;
+        u76 binding = paperInfoHolder.binding;
+
+        // PAYLOAD_OTP is checked first. If a payload list also holds PAYLOAD_TICK, only the OTP
+        // update runs.
+        if (payloads.contains("PAYLOAD_OTP")) {
+            ListEntry listEntry = (ListEntry) this.requests.get(position);
+            if (listEntry.order == ItemType.BILL) {
+                BillPaymentInputBinding requestHolder;
+
+                if (binding instanceof BillPaymentInputBinding) {
+                    requestHolder = (BillPaymentInputBinding) binding;
+                } else {
+                    requestHolder = null;
+                }
+
+                if (requestHolder != null) {
+                    BillPaymentBinding billInfo = requestHolder.billInfo;
+
+                    Object obj = listEntry.data;
+                    if (obj instanceof BillItem) {
+                        BillItem billItem = (BillItem) obj;
+                        AmountSummaryBinding password2Input = billInfo.password2Input;
+
+                        String password2 = billItem.secondPassword;
+                        if (password2 == null) password2 = "";
+
+                        // This refreshes only the second password, its action and the pay button
+                        // state. Title, amount and status keep their earlier values.
+                        PinInputUtils.setText(password2Input, password2);
+                        PinInputUtils.setOnAction(password2Input, new CallbackDispatcher(10, obj, requestHolder));
+                        ButtonViewBinding payButtonBinding = billInfo.approvedButton;
+
+                        String password2Meta = billItem.secondPassword;
+                        boolean isPasswordEmpty = true;
+
+                        if (password2Meta != null) {
+                            isPasswordEmpty = password2Meta.length() == 0;
+                        }
+                        // As in the full bind, pay is enabled only for a non-null, non-empty
+                        // second password.
+                        payButtonBinding.button.setEnabled(!isPasswordEmpty);
+                        return;
+                    }
+                }
+            }
+            // This returns even for non-bill rows or mismatched bindings, so an OTP payload never
+            // falls back to a full bind.
+            return;
+        }
+
+        // A tick only toggles the countdown. A present countdownText shows the timer and hides the
+        // OTP button, and a null one does the reverse.
+        if (payloads.contains("PAYLOAD_TICK")) {
+            ListEntry listEntry = (ListEntry) this.requests.get(position);
+            if (listEntry.order == ItemType.BILL) {
+                BillPaymentInputBinding requestHolder3 = binding instanceof BillPaymentInputBinding ? (BillPaymentInputBinding) binding : null;
+
+                Object obj = listEntry.data;
+                BillItem billItem = obj instanceof BillItem ? (BillItem) obj : null;
+
+                if (requestHolder3 != null) {
+                    BillPaymentBinding billInfo = requestHolder3.billInfo;
+                    AppCompatTextView nationalCodeCard = billInfo.timerText;
+                    nationalCodeCard.setVisibility((billItem != null ? billItem.countdownText : null) == null ? View.GONE : View.VISIBLE);
+                    nationalCodeCard.setText(billItem != null ? billItem.countdownText : null);
+                    billInfo.otpButton.layout.setVisibility((billItem != null ? billItem.countdownText : null) != null ? View.GONE : View.VISIBLE);
+                }
+            }
+            // A tick payload never causes a full bind, even when the row is not a bill.
+            return;
+        }
+
+        // No recognized payload means an empty or unknown list, so the row is bound in full.
+        bindItem(paperInfoHolder, position);
+    }
+
+    /**
+     * Runs the action on the bill payment bindings of rows that currently have a view holder. Rows
+     * scrolled off screen, and every row while no RecyclerView is attached, are skipped.
+     */
+    public final void forEachBoundItem(tz1 action) {
+        int size = this.requests.size();
+        for (int i = 0; i < size; i++) {
+            RecyclerView recyclerView = this.recyclerView;
+            RecyclerView.ViewHolder viewHolder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(i) : null;
+            ViewHolderBase defaultViewHolder = viewHolder instanceof DefaultRequestHolder ? (DefaultRequestHolder) viewHolder : null;
+
+            if (defaultViewHolder != null) {
+                u76 viewBinding = defaultViewHolder.binding;
+                BillPaymentInputBinding billInfo = viewBinding instanceof BillPaymentInputBinding ? (BillPaymentInputBinding) viewBinding : null;
+
+                if (billInfo != null) {
+                    action.invoke(billInfo.billInfo);
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package unnamed
+
+abstract class BillingSummary internal constructor() {
+    /**
+     * The setter is private, so title can only be changed inside this class. It is read and
+     * written under the key "Title".
+     */
+    @JsonKey(value = "Title")
+    var title: String? = null
+        private set
+
+    /**
+     * Description of billing
+     */
+    abstract val description: String
+
+    /**
+     * Price of a billing product
+     */
+    abstract val unitAmount: Long
+
+    /**
+     * Number of billing product
+     */
+    abstract val amount: Long
+
+    /**
+     * Total amount
+     */
+    abstract val totalAmount: Long
+
+    /**
+     * commission
+     */
+    abstract val feeAmount: Long
+
+    /**
+     * the credit balance is not sufficient
+     */
+    abstract val insufficientCreditBalanceAmount: Boolean
+
+    /**
+     * The amount of credit balance needed
+     */
+    abstract val neededCreditAmount: Long
+
+    abstract val najiWalletBalance: Long
+}

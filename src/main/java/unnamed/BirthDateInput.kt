@@ -1,0 +1,11 @@
+package unnamed
+
+data class BirthDateInput(
+    @JsonName("BirthDate")
+    val birthDate: String,
+) {
+    /**
+     * Prints under the label Input, with the field named by its JSON key.
+     */
+    override fun toString(): String = "Input(BirthDate=$birthDate)"
+}

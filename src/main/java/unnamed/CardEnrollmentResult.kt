@@ -1,0 +1,16 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class CardEnrollmentResult(
+    @SerializedName("CardEnrollmentLink")
+    val CardEnrollmentLink: String,
+    @SerializedName("TransactionID")
+    val TransactionID: String
+) {
+    /**
+     * Prints under the label Output instead of the class name, showing both fields.
+     */
+    override fun toString(): String =
+        "Output(CardEnrollmentLink=$CardEnrollmentLink, TransactionID=$TransactionID)"
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Each property overrides an OutputBase member, so code holding an OutputBase reads these values.
+ * The JSON keys are case-sensitive: Kotlin names may change, but the SerializedName strings must
+ * not. The feeAmount default applies only when this is built in Kotlin; a missing key also yields
+ * null.
+ */
+data class ChargeOutput(
+    @SerializedName("Description") override val description: String,
+    @SerializedName("Amount") override val amount: Long,
+    @SerializedName("InsufficientCreditBalanceAmount") override val insufficientCreditBalanceAmount: Boolean,
+    @SerializedName("NajiWalletBalance") override val najiWalletBalance: Long,
+    @SerializedName("NeededCreditAmount") override val neededCreditAmount: Long,
+    @SerializedName("TotalAmount") override val totalAmount: Long,
+    @SerializedName("FeeAmount") override val feeAmount: Long? = null,
+    @SerializedName("OtpRequired") override val otpRequired: Boolean,
+    @SerializedName("Title") override val title: String?,
+    @SerializedName("UnitAmount") override val unitAmount: Long,
+    @SerializedName("NextOtpRequestInSeconds") override val nextOtpRequestInSeconds: Long,
+    @SerializedName("OtpMessageRegex") override val otpMessageRegex: String?,
+    @SerializedName("OtpMessageDescription") override val otpMessageDescription: String?
+):OutputBase(){
+    /**
+     * Prints every field under its JSON key spelling, labelled "Output" rather than the class
+     * name.
+     */
+    override fun toString(): String =
+        "Output(Description=$description, Amount=$amount, " +
+            "InsufficientCreditBalanceAmount=$insufficientCreditBalanceAmount, " +
+            "NajiWalletBalance=$najiWalletBalance, NeededCreditAmount=$neededCreditAmount, " +
+            "TotalAmount=$totalAmount, FeeAmount=$feeAmount, OtpRequired=$otpRequired, Title=$title, " +
+            "UnitAmount=$unitAmount, NextOtpRequestInSeconds=$nextOtpRequestInSeconds, " +
+            "OtpMessageRegex=$otpMessageRegex, OtpMessageDescription=$otpMessageDescription)"
+}

@@ -1,0 +1,50 @@
+package unnamed
+
+data class CommunicationBill constructor(
+    @field:JsonName("Amount") val Amount: Long,
+    @field:JsonName("BillID") val BillID: String?,
+    @field:JsonName("Cycle") val Cycle: String,
+    @field:JsonName("ExtraInfo") val ExtraInfo: String,
+    @field:JsonName("PaymentID") val PaymentID: String,
+    @field:JsonName("PaymentStatus") val PaymentStatus: String,
+    @field:JsonName("PaymentStatusShowName") val PaymentStatusShowName: String?,
+    @field:JsonName("USSDCode") val USSDCode: String,
+    @field:JsonName("ValidForPayment") val ValidForPayment: Boolean,
+
+    @field:JsonName("isSelected") var isSelected: Boolean = false,
+
+    @field:JsonName("cycleName") var cycleName: String = "",
+
+    @field:JsonName("Settled") override val Settled: Boolean,
+    @field:JsonName("SettlementStatus") override val SettlementStatus: String,
+    @field:JsonName("SettlementStatusShowName") override val SettlementStatusShowName: String,
+    @field:JsonName("ValidForSettlement") override val ValidForSettlement: Boolean
+) : Settlement {
+
+    /**
+     * These checks require an exact, case-sensitive match on PaymentStatus.
+     */
+    fun isCreditor(): Boolean {
+        return PaymentStatus == "Creditor"
+    }
+
+    fun isValidForPayment(): Boolean {
+        return PaymentStatus == "ValidForPayment"
+    }
+
+    fun isMidTerm(): Boolean {
+        return cycleName == "میان\u200cدوره" || cycleName == "بدهی به\u200cروز"
+    }
+    fun isFinalTerm(): Boolean {
+        return cycleName == "پایان\u200cدوره"
+    }
+    /**
+     * A zero or negative Amount gives null instead of a formatted value.
+     */
+    fun getFormattedAmount(): SpanText? = if (Amount > 0) Amount.formatAmount() else null
+
+    /**
+     * Null whenever BillID is null, whatever PaymentID holds.
+     */
+    fun getBillToPay(): BillToPay? = BillID?.let { BillToPay(it, PaymentID, Amount) }
+}

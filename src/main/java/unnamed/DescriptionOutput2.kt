@@ -1,0 +1,13 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class DescriptionOutput2(
+    @SerializedName("Description")
+    val Description: String
+) {
+    /**
+     * The label Output is used instead of the class name in logs.
+     */
+    override fun toString(): String = "Output(Description=$Description)"
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class DetailOutput(
+    @SerializedName("Detail") override val Detail: CarTaxInquiryHistory.CarTaxInquiryHistoryDetail
+) : CarTaxInquiryHistory() {
+    /**
+     * The label is "Output", not the class name, like the other response wrappers.
+     */
+    override fun toString(): String = "Output(Detail=$Detail)"
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class DrawableIds {
+   public static int abc_vector_test = 2131231008;
+}

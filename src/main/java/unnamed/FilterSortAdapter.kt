@@ -1,0 +1,141 @@
+package unnamed
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+
+/**
+ * Chip adapter for MenuItem filters. An item's selected flag sets its text color, text style,
+ * background and icon tint together.
+ */
+class FilterSortAdapter(
+    list: List<MenuItem>,
+    callback: Function3<Any?, Any?, Any?>?,
+    mode: Int
+) : BaseItemAdapter<MenuItem, FilterItemBinding, BillViewHolder>(list, callback, mode) {
+
+    fun bindItem(holder: BillViewHolder, position: Int) {
+        val itemView = holder.itemView
+        // Calls the base bindHolder directly, because this class's own bindHolder override sends
+        // control back into bindItem.
+        super.bindHolder(holder, position)
+        val item = shownItems[position] as MenuItem
+        val binding = holder.binding as FilterItemBinding
+
+        val tvFilterName: AppCompatTextView = binding.titleView
+        val tvBadge: AppCompatTextView = binding.badgeView
+
+        tvFilterName.apply {
+            text = item.showName
+            // Text and both icon tints use the same color choice, so a selected chip stays one
+            // consistent color.
+            setTextColor(ColorResolver.resolve(holder, if (item.selected) ColorResources.color_primary else ColorResources.gray4))
+            ResultUtils.applyTextAppearance(this@apply, itemView.context, if (item.selected) StyleIds.Text8Bold else StyleIds.Text4Medium)
+            val background = if (item.selected) DrawableResources.background_stroke_2_radius24 else DrawableResources.background_stroke_1_radius24
+            setBackground(itemView.context.getDrawable(background))
+            item.icon?.let { resId ->
+                ResultUtils.setStartIcon(this@apply, resId.toInt())
+                ResultUtils.setIconTint(this@apply, if (item.selected) ColorResources.color_primary else ColorResources.gray4)
+            }
+            item.endIcon?.let { resId ->
+                ResultUtils.setEndIcon(this@apply, resId.toInt())
+                ResultUtils.setIconTint(this@apply, if (item.selected) ColorResources.color_primary else ColorResources.gray4)
+            }
+            // Only the first chip gets the extra margin_16 start margin.
+            if (position == 0) {
+
+                val params = tvFilterName.layoutParams
+                // Throws a NullPointerException when the view has no layout params
+                val constraintLayoutParams = params as ConstraintLayout.LayoutParams
+
+                constraintLayoutParams.marginStart = TypeFactory.dimenPx(itemView.context, DimenResources.margin_16);
+
+                tvFilterName.setLayoutParams(constraintLayoutParams);
+            }
+
+        }
+
+
+
+
+        // The badge is made visible only when a badge value exists.
+        item.badge?.let { badge ->
+            tvBadge.text = badge.toInt().toString()
+            tvBadge.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * A null label deselects Sort and restores its default name. The name falls back from the
+     * label to the string resource, then to a built-in literal when no view context is available.
+     */
+    fun selectSortOption(sortLabel: String?) {
+
+        val sortFilter = filters.find { it.name == "Sort" }
+        sortFilter?.apply {
+            // selected را بر اساس وجود مقدار sortLabel تنظیم می‌کنیم
+            selected = sortLabel != null
+
+
+            val context = view?.context
+            showName = sortLabel ?: context?.getString(StringIds.sort) ?: "مرتب\u200cسازی"
+        }
+
+        // Refresh the item at position 0
+        refreshItem(0)
+    }
+    /**
+     * Leaves at most one non-Sort filter selected. A null or unknown name clears every filter
+     * except Sort.
+     */
+    fun selectFilter(filterName: String?) {
+
+        filters.forEach {
+            // Only an already selected "Sort" item keeps its selection
+            it.selected = if (it.name == "Sort") {
+                it.selected
+            } else {
+                false
+            }
+        }
+
+        filters.find { it.name == filterName }?.apply {
+            selected = true
+        }
+
+        // Every chip's style depends on its selection, so all items are rebound.
+        refreshAll()
+
+        val selectedIndex = filters.indexOfFirst { it.name == filterName }
+        if (selectedIndex != -1) {
+            // Posting runs the task on the view's message queue, after the refreshAll call above
+            // has returned.
+            view?.post(AdapterPositionTask(selectedIndex, 4, this))
+        }
+    }
+
+    override fun onBindHolder(holder: ListHolder, position: Int) {
+        bindItem(holder as BillViewHolder, position)
+    }
+
+    override fun getDiffCallback(): Function3<MenuItem?, MenuItem?, Boolean>? {
+        return FilterDiffCallback.INSTANCE
+    }
+
+    override fun bindHolder(holder: BaseHolder, position: Int) {
+        bindItem(holder as BillViewHolder, position)
+    }
+
+
+    /**
+     * An unknown filter name does nothing. A null count stores a null badge.
+     */
+    fun updateBadge(filterName: String, count: Int?) {
+        val entry = filters.withIndex().find { it.value.name == filterName }
+        if (entry != null) {
+            entry.value.badge = count
+            refreshItem(entry.index)
+        }
+    }
+
+}

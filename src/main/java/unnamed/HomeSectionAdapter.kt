@@ -1,0 +1,110 @@
+package unnamed
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import ir.elrira.ghabzino.ui.activity.MainActivity
+import ir.elrira.ghabzino.ui.base.BaseActivity
+
+class HomeSectionAdapter(
+    activity: MainActivity,
+    list: List<TaggedSection>,
+    private val listener: RecyclerViewLongClickListener<TaggedSection>
+) : BaseItemAdapter<TaggedSection>(list) {
+    private val activity: BaseActivity = activity
+
+    /**
+     * Only position 1 maps to type 0. Every other position, including 0, maps to type 1.
+     */
+    override fun getItemViewType(position: Int): Int =
+        if (position == 1)
+            0
+        else
+            1
+
+    /**
+     * Must agree with getItemViewType. Any type other than 0 falls back to SectionItemFactory.
+     */
+    override fun selectFactory(itemType: Int): HolderFactory =
+        when (itemType) {
+            0 -> SectionHeaderFactory
+            else -> SectionItemFactory
+        }
+
+    override fun onBindViewHolder(holder: ViewBindingHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        val obj = items[position]
+
+        with(holder.binding) {
+            // Bindings of any other type are left as the base binding set them.
+            when (this) {
+                is SectionHeaderBinding -> {
+                    tvTitle.text = obj.title
+                    when (obj) {
+                        is ProductsSection -> {
+
+                            // Sets a 30 px top margin and zero left and right margins, and keeps
+                            // the existing bottom margin.
+                            if (position == 0) {
+                                val layPar1 = container.layoutParams as RecyclerView.LayoutParams
+                                layPar1.setMargins(0, 30, 0, layPar1.bottomMargin)
+                                container.layoutParams = layPar1
+                            }
+
+                            // Products are laid out in four columns.
+                            rv.setupRecycler(columnCount = 4)
+                            rv.adapter = ProductsAdapter(
+                                activity,
+                                obj.items,
+                                null,
+                                action = object : RecyclerViewLongClickListener<ProductUi> {
+                                    override fun onClickItemActionCode(
+                                        actionCode: Int,
+                                        transferArg: Any?,
+                                        itemView: View,
+                                        item: ProductUi,
+                                        position: Int
+                                    ) {
+                                        // Product action 1 is reported upward as action 2. The
+                                        // whole section is passed as the item and the product
+                                        // position as transferArg. Other codes pass through with
+                                        // the product unchanged.
+                                        if (actionCode == 1)
+                                            listener.onClickItemActionCode(
+                                                2,
+                                                position,
+                                                itemView,
+                                                obj,
+                                                position
+                                            )
+                                        else
+                                            listener.onClickItemActionCode(
+                                                actionCode,
+                                                transferArg,
+                                                itemView,
+                                                item,
+                                                position
+                                            )
+                                    }
+                                }
+                            )
+                        }
+                        else -> Unit
+                    }
+                }
+                is BannerBinding -> {
+                    // A banner binding whose item is not a BannerSection is left without an
+                    // adapter.
+                    when (obj) {
+                        is BannerSection -> {
+                            rv.setupLinear()
+                            rv.adapter =
+                                BannerAdapter(activity, obj.items)
+                        }
+                        else -> Unit
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+data class IdInput4(
+    @JsonName("ID")
+    override val iD:Long
+): InputBase() {
+    /**
+     * Prints under the label Input, with ID named by its JSON key.
+     */
+    override fun toString(): String = "Input(ID=$iD)"
+}

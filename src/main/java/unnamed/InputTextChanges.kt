@@ -1,0 +1,29 @@
+package unnamed
+
+/**
+ * @param inputViewType Type of the input view.
+ * @param tag Optional tag identifying the item.
+ * @param afterTextChangedCallback Callback invoked after the text has changed.
+ */
+
+data class InputTextChanges(
+    @JsonKey(value = "inputViewType")
+    val inputViewType: InputType,
+    @JsonKey(value = "tag")
+    val tag: String? = null,
+    @JsonKey(value = "afterTextChangedCallback")
+    val afterTextChangedCallback: OneArgFunction
+) {
+
+    /**
+     * The callback is printed with its own toString. Equality also compares the callback, so it
+     * depends on the callback's equals.
+     */
+    override fun toString(): String {
+        return "InputTextChanges(" +
+            "inputViewType=$inputViewType," +
+            " tag=$tag, " +
+            "afterTextChangedCallback=$afterTextChangedCallback" +
+            ")"
+    }
+}

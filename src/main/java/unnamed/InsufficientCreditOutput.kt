@@ -1,0 +1,73 @@
+package unnamed
+
+/**
+ * Fields are private and exposed only through the BillingSummary overrides below. Equality and
+ * hashCode still come from the data class and cover all eight fields.
+ */
+data class InsufficientCreditOutput(
+    @i55("Description") private val Description: String,
+    @i55("InsufficientCreditBalanceAmount") private val InsufficientCreditBalanceAmount: Boolean,
+    @i55("NeededCreditAmount") private val NeededCreditAmount: Long,
+    @i55("TotalAmount") private val TotalAmount: Long,
+    @i55("NajiWalletBalance") private val NajiWalletBalance: Long,
+    @i55("FeeAmount") private val FeeAmount: Long,
+    @i55("Amount") private val Amount: Long,
+    @i55("UnitAmount") private val UnitAmount: Long
+) : BillingSummary() {
+    override fun getDescription(): String {
+        return Description
+    }
+
+    override fun getInsufficientCreditBalanceAmount(): Boolean {
+        return InsufficientCreditBalanceAmount
+    }
+
+    override fun getNeededCreditAmount(): Long {
+        return NeededCreditAmount
+    }
+
+    override fun getTotalAmount(): Long {
+        return TotalAmount
+    }
+
+    override fun getNajiWalletBalance(): Long {
+        return NajiWalletBalance
+    }
+
+    override fun getFeeAmount(): Long {
+        return FeeAmount
+    }
+
+    override fun getAmount(): Long {
+        return Amount
+    }
+
+    override fun getUnitAmount(): Long {
+        return UnitAmount
+    }
+
+    /**
+     * The text starts with "Output(" rather than the class name, so log lines and string matches
+     * see that prefix.
+     */
+    override fun toString(): String {
+        return StringBuilder("Output(Description=")
+            .append(Description)
+            .append(", InsufficientCreditBalanceAmount=")
+            .append(InsufficientCreditBalanceAmount)
+            .append(", NeededCreditAmount=")
+            .append(NeededCreditAmount)
+            .append(", TotalAmount=")
+            .append(TotalAmount)
+            .append(", NajiWalletBalance=")
+            .append(NajiWalletBalance)
+            .append(", FeeAmount=")
+            .append(FeeAmount)
+            .append(", Amount=")
+            .append(Amount)
+            .append(", UnitAmount=")
+            .append(UnitAmount)
+            .append(")")
+            .toString()
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class LifecycleCallbacks {
+    public tz1 endCallback;
+    public tz1 startCallback;
+
+    public final void notifyStart(MenuEvent menuEvent) {
+        tz1 oneArgFunction = this.startCallback;
+        if (oneArgFunction != null) {
+            oneArgFunction.invoke(menuEvent);
+        }
+    }
+
+    public final void notifyEnd(MenuAction menuAction) {
+        tz1 oneArgFunction = this.endCallback;
+        if (oneArgFunction != null) {
+            oneArgFunction.invoke(menuAction);
+        }
+    }
+}

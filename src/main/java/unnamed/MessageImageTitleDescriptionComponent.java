@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class MessageImageTitleDescriptionComponent {
+    public final int image;
+    public final String description;
+    public final String title;
+
+    public MessageImageTitleDescriptionComponent(String str, int i, String str2) {
+        this.title = str;
+        this.description = str2;
+        this.image = i;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof MessageImageTitleDescriptionComponent) {
+                MessageImageTitleDescriptionComponent other = (MessageImageTitleDescriptionComponent) obj;
+                if (!this.title.equals(other.title) || !this.description.equals(other.description) || this.image != other.image) {
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return HashHelper.addHash(this.title.hashCode() * 31, 31, this.description) + this.image;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = HashHelper.startBuilder("MessageImageTitleDescriptionComponent(title=", this.title, ", description=", this.description, ", image=");
+        return StringBuilderHelper.appendIntAndString(builder, this.image, ")");
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public final class MotorPlateBinding implements ViewBinding {
+    public final int variant;
+    public final ViewGroup root;
+    public final AppCompatTextView sectionOneEt;
+    public final View sectionTwoEt;
+
+    public MotorPlateBinding(LinearLayout linearLayout, AppCompatTextView editText, AppCompatTextView editText2) {
+        this.variant = 0;
+        this.root = linearLayout;
+        this.sectionOneEt = editText;
+        this.sectionTwoEt = editText2;
+    }
+
+    public MotorPlateBinding(RelativeLayout relativeLayout, ImageView imageView, AppCompatTextView appCompatTextView) {
+        this.variant = 1;
+        this.root = relativeLayout;
+        this.sectionTwoEt = imageView;
+        this.sectionOneEt = appCompatTextView;
+    }
+
+    public static MotorPlateBinding bind(View view) {
+        LinearLayout linearLayout = (LinearLayout) view;
+        int id = ViewIds.motorPlateSectionOneEt;
+        AppCompatTextView sectionOne = (AppCompatTextView) CommonUtils.findChildViewById(view, id);
+        if (sectionOne != null) {
+            id = ViewIds.motorPlateSectionTwoEt;
+            AppCompatTextView sectionTwo = (AppCompatTextView) CommonUtils.findChildViewById(view, id);
+            if (sectionTwo != null) {
+                return new MotorPlateBinding(linearLayout, sectionOne, sectionTwo);
+            }
+        }
+        GeneralHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public final View getRoot() {
+        int i = this.variant;
+        if (i != 0) {
+            return (RelativeLayout) this.root;
+        }
+        return (LinearLayout) this.root;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.concurrent.ThreadFactory;
+
+public final class NamedThreadFactory implements ThreadFactory {
+    public final String threadName;
+
+    public NamedThreadFactory(String str) {
+        this.threadName = str;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        Thread thread = new Thread(runnable, threadName);
+        thread.setPriority(10);
+        return thread;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to ServiceHolder.
+ */
+public final class NoopPlatform extends ServiceHolder {}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import ir.elrira.ocr_sdk.ui.activity.OcrActivity;
+
+public final class OcrBackCallback extends BackPressedCallback {
+
+    public final OcrActivity activity;
+
+    public OcrBackCallback(OcrActivity ocrActivity) {
+        super(true);
+        this.activity = ocrActivity;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        OcrActivity ocrActivity = activity;
+        androidx.fragment.app.n fragment = ocrActivity.getSupportFragmentManager().C(ocrActivity.fragmentContainerId);
+        OcrCameraFragment cameraFragment = null;
+        if (fragment instanceof OcrCameraFragment) {
+            cameraFragment = (OcrCameraFragment) fragment;
+        }
+        // On the camera screen, back cancels: result code 0 is set with an empty intent, then the
+        // host activity finishes.
+        if (cameraFragment != null) {
+            Activity hostActivity = cameraFragment.getOcrActivity();
+            hostActivity.setResult(0, new Intent());
+            hostActivity.finish();
+            return;
+        }
+        // Step aside while the dispatcher handles the back press, then re-enable
+        enabled = false;
+        // Listeners are told about every change to enabled, both on and off.
+        Thunk thunk = this.enabledChangedCallback;
+        if (thunk != null) {
+            thunk.invoke();
+        }
+        // If this callback were still enabled, the dispatcher would route straight back into this
+        // handler.
+        ocrActivity.getOnBackPressedDispatcher().c();
+        enabled = true;
+        Thunk thunk2 = this.enabledChangedCallback;
+        if (thunk2 != null) {
+            thunk2.invoke();
+        }
+    }
+}

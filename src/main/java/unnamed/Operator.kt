@@ -1,0 +1,143 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Each derived property below has no backing field, so Gson never reads or writes it; it is
+ * recomputed from Name on every access.
+ */
+data class Operator(
+    @SerializedName("Color")
+    val Color: String,
+    @SerializedName("Icon")
+    val Icon: String,
+    @SerializedName("Name")
+    val Name: String,
+    @SerializedName("ShowName")
+    val ShowName: String,
+    @SerializedName("SimTypes")
+    val SimTypes: List<MenuItem2>,
+) {
+    val iconOff: Int
+        @SerializedName("iconOff") get() {
+            return OperatorUtils.getOperatorUnselectedIconByOperatorName(this.Name)
+        }
+
+    val iconOn: Int
+        @SerializedName("iconOn") get() {
+            return OperatorUtils.getOperatorSelectedIconByOperatorName(this.Name)
+        }
+
+    val operatorType: OperatorType
+        @SerializedName("operatorType") get() {
+            return OperatorUtils.getOperatorTypeByName(this.Name)
+        }
+
+    /**
+     * Operator types without a mapping, including any that OperatorUtils cannot resolve, yield an
+     * empty string.
+     */
+    val inquiryType: String
+        @SerializedName("inquiryType") get() {
+            return when (this.operatorType) {
+                OperatorType.Irancell -> {
+                    "MtnMobileBillInquiry"
+                }
+
+                OperatorType.Irancell_TDLTE -> {
+                    "IrancellTDLTE"
+                }
+
+                OperatorType.Rightel -> {
+                    "RightelMobileBillInquiry"
+                }
+
+                OperatorType.MCI -> {
+                    "MCIMobileBillInquiry"
+                }
+
+                else -> {
+                    ""
+                }
+            }
+        }
+
+    /**
+     * Returns an empty string for an unknown product or operator. Irancell_TDLTE has no CHARGE
+     * entry. Name must match exactly; for example, CHARGE with MCI gives TopUpChargeMCI.
+     */
+    fun getProductEventName(productName: String): String {
+        return when (productName) {
+            "CHARGE" -> {
+                when (this.Name) {
+                    "Irancell" -> "TopUpChargeMTN"
+                    "MCI" -> "TopUpChargeMCI"
+                    "Rightel" -> "TopUpChargeRightel"
+                    else -> ""
+                }
+            }
+
+            "INTERNET" -> {
+                when (this.Name) {
+                    "Irancell" -> "TopUpInternetPackageMTN"
+                    "Irancell_TDLTE" -> "TopUpInternetPackageTDLTE"
+                    "MCI" -> "TopUpInternetPackageMCI"
+                    "Rightel" -> "TopUpInternetPackageRightel"
+                    else -> ""
+                }
+            }
+
+            "ROAMING" -> {
+                when (this.Name) {
+                    "Irancell" -> "TopUpRoamingPackageMTN"
+                    "Irancell_TDLTE" -> "TopUpRoamingPackageTDLTE"
+                    "MCI" -> "TopUpRoamingPackageMCI"
+                    "Rightel" -> "TopUpRoamingPackageRightel"
+                    else -> ""
+                }
+            }
+
+            "INTERNET_TDLTE" -> {
+                // INTERNET_TDLTE ignores Name and gives the same event for every operator.
+                when (this.Name) {
+                    else -> "TopUpInternetPackageTDLTE"
+                }
+            }
+
+            else -> ""
+        }
+    }
+
+    /**
+     * Only TopUpCharge and TopUpInternetPackage map to products; any other bill type yields an
+     * empty string.
+     */
+    fun getProductEventNameByBillType(billType: String): String {
+        if (billType == "TopUpCharge") {
+            return this.getProductEventName(
+                "CHARGE"
+            )
+        }
+
+        return if (billType == "TopUpInternetPackage")
+            this.getProductEventName(
+                "INTERNET"
+            )
+        else
+            ""
+    }
+
+    /**
+     * Keeps the SimTypes order and passes showName before name; an empty SimTypes gives an empty
+     * list.
+     */
+    fun getSimTypesAsSimpleData(): List<SimpleData> {
+        val list = ArrayList<SimpleData>()
+
+        for (simType in SimTypes) {
+            list.add(SimpleData(simType.showName, simType.name))
+        }
+
+        return CollectionJoiner.toImmutable(list)
+    }
+}

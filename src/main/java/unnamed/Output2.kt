@@ -1,0 +1,24 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class Output2(
+    @SerializedName("BackDescription")
+    val BackDescription: String,
+    @SerializedName("CloseDescription")
+    val CloseDescription: String,
+    @SerializedName("ShowDescription")
+    val ShowDescription: Boolean,
+    @SerializedName("Title")
+    val Title: String,
+    @SerializedName("WalletReciptDescription")
+    val WalletReciptDescription: String
+) {
+    /**
+     * The text is labelled Output, not Output2, so log lines show that name while still listing
+     * all five properties.
+     */
+    override fun toString(): String =
+        "Output(BackDescription=$BackDescription, CloseDescription=$CloseDescription, " +
+            "ShowDescription=$ShowDescription, Title=$Title, WalletReciptDescription=$WalletReciptDescription)"
+}

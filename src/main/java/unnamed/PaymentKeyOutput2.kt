@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Prints exactly like PaymentKeyReply holding the same key.
+ */
+data class PaymentKeyOutput2(
+    @i55("PaymentKey")
+    val PaymentKey: String
+) {
+    // Printed under the name "Output" rather than the class name.
+    override fun toString(): String {
+        return "Output(PaymentKey=$PaymentKey)"
+    }
+}

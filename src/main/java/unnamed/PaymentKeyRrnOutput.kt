@@ -1,0 +1,15 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills these from the "PaymentKey" and "Rrn" keys, and Rrn may be null.
+ */
+data class PaymentKeyRrnOutput(
+    @SerializedName("PaymentKey")
+    override val PaymentKey: String,
+    @SerializedName("Rrn")
+    override val Rrn: String?
+) : PaymentBase() {
+    override fun toString(): String = "Output(PaymentKey=$PaymentKey, Rrn=$Rrn)"
+}

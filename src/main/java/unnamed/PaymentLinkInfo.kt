@@ -1,0 +1,11 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class PaymentLinkInfo(@SerializedName("PaymentKey") val PaymentKey: String,
+                      @SerializedName("PaymentLink") val PaymentLink: String) {
+    /**
+     * The text is labelled Output, like OperationResult, and shows both key and link in full.
+     */
+    override fun toString(): String = "Output(PaymentKey=$PaymentKey, PaymentLink=$PaymentLink)"
+}

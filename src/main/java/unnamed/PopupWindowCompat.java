@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+public abstract class PopupWindowCompat {
+    public static void setTouchModalCompat(PopupWindow window, boolean touchModal) {
+        window.setTouchModal(touchModal);
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import java.util.List;
+
+public final class PriceOptionAdapter extends BaseItemAdapter {
+    public PriceOptionAdapter(List list, Function3 function3, int i) {
+        super(list, function3, i);
+    }
+
+    /**
+     * Both bind overloads go through bindItem so either base entry point binds the row the same
+     * way.
+     */
+    @Override
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int i) {
+        bindItem((ItemViewHolder2) viewHolder, i);
+    }
+
+    @Override
+    public final Function3 getViewHolderFactory() {
+        return PriceOptionInflater.INSTANCE;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int i) {
+        bindItem((ItemViewHolder2) recyclerViewHolder, i);
+    }
+
+    /**
+     * Binds one top-up product row: title, radio state, and a tint that follows the selection.
+     */
+    public final void bindItem(ItemViewHolder2 itemViewHolder2, int i) {
+        itemViewHolder2.getClass();
+        super.onBindViewHolder((RecyclerViewHolder) itemViewHolder2, i);
+
+        TopUpProduct topUpProduct = (TopUpProduct) displayedItems.get(i);
+        PriceOptionBinding b = (PriceOptionBinding) itemViewHolder2.binding;
+
+        TextView textView = b.titleTextView;
+        AppCompatRadioButton appCompatRadioButton = b.radioButton;
+
+        String customTitle = topUpProduct.getCustomTitle();
+        // Without a custom title, the row shows the formatted price with the fixed unit label.
+        if (customTitle == null) {
+            customTitle = PriceUtils.formatPrice(topUpProduct.getPrice(), "ریال");
+        }
+        textView.setText(customTitle);
+        appCompatRadioButton.setChecked(topUpProduct.isSelected());
+        appCompatRadioButton.setOnTouchListener(new TouchListener(itemViewHolder2, 3));
+
+        // Selected rows get the primary colour and others gray6, so a rebind after a selection
+        // change refreshes the tint.
+        b.titleTextView.setBackgroundTintList(ColorStateList.valueOf(ThemeColors.getColor(itemViewHolder2, topUpProduct.isSelected() ? ColorResources.color_primary : ColorResources.gray6)));
+    }
+}

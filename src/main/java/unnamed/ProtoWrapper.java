@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoWrapper extends ProtoHelper {
+    public ProtoWrapper(GeneratedMessage wrapped) {
+        super(wrapped);
+    }
+}

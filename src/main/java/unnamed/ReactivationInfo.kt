@@ -1,0 +1,18 @@
+package unnamed
+
+data class ReactivationInfo(
+    @i55("CanRequestReactivation")
+    val CanRequestReactivation: Boolean,
+    @i55("Description")
+    val Description: String,
+    @i55("Action")
+    val Action: String,
+    @i55("SourcePanCount")
+    val SourcePanCount: Long
+) {
+    /**
+     * Prints all four fields under the generic "Output" label, not the class name.
+     */
+    override fun toString(): String =
+        "Output(CanRequestReactivation=$CanRequestReactivation, Description=$Description, Action=$Action, SourcePanCount=$SourcePanCount)"
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ReadableSource extends AutoCloseable {
+    long read(Buffer sink, long byteCount);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class ResponseWrapper {
+   @JsonName("Inquiry")
+   public abstract Inquiry getInquiry();
+
+   @JsonName("Result")
+   public abstract ThirdPartyInsuranceResult getResult();
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class ResultOutput(
+    @SerializedName("Result")
+    val Result: ResultModel
+) : OutputBase() {
+    override fun toString() = "Output(Result=$Result)"
+
+    /**
+     * The JSON object under "Result"; both Inquiry and Bill are declared non-null.
+     */
+    data class ResultModel(
+        @SerializedName("Inquiry")
+        val Inquiry: Inquiry,
+        @SerializedName("Bill")
+        val Bill: FullBill
+    )
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+data class SelectableOutput(
+    @i55("Bill")
+    override val Bill: FullBill?,
+    @i55("Inquiry")
+    override val Inquiry: Inquiry?,
+    @i55("isSelected")
+    override var isSelected: Boolean = false
+) : BillItem() {
+    /**
+     * Overrides the data-class toString and prints the name as Output, not SelectableOutput.
+     */
+    override fun toString(): String =
+        "Output(Bill=${this.Bill}, Inquiry=${this.Inquiry}, isSelected=${this.isSelected})"
+}

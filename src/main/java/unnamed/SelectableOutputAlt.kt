@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Bill and Inquiry are non-null here, and isSelected has no i55 annotation.
+ */
+data class SelectableOutputAlt(
+    @i55("Bill")
+    override val Bill: FullBill,
+    @i55("Inquiry")
+    override val Inquiry: Inquiry,
+    override var isSelected: Boolean = false
+) : BillItem() {
+    override fun toString(): String =
+        "Output(Bill=${this.Bill}, Inquiry=${this.Inquiry}, isSelected=${this.isSelected})"
+}

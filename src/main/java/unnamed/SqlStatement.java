@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SqlStatement {
+	String getSql();
+
+	int getArgCount();
+
+	void bindTo(SqlBinder binder);
+}

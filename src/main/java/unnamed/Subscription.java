@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Subscription {
+    /**
+     * The count is a long, so a request can exceed the int range.
+     */
+    void request(long j);
+
+    void cancel();
+}

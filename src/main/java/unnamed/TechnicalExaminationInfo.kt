@@ -1,0 +1,35 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class TechnicalExaminationInfo(
+    @SerializedName("ExpiredDateTime")
+    val ExpiredDateTime: String,
+    @SerializedName("TestType")
+    val TestType: String,
+    @SerializedName("ValidTestStatus")
+    val ValidTestStatus: String
+) : InfoItem() {
+    /**
+     * This fixed Persian text is the title shown for this info item.
+     */
+    override fun getTitle(): String {
+        return "معاینه فنی"
+    }
+
+    /**
+     * The three rows keep this order, and values are shown as received, with no formatting.
+     */
+    override fun getDataToShow(): Any {
+        return listOf(
+            SummaryItem("تاریخ پایان", ExpiredDateTime),
+            SummaryItem("نوع تست", TestType),
+            SummaryItem("توضیحات", ValidTestStatus)
+        )
+    }
+
+    override fun toString(): String {
+        return "TechnicalExaminationInfo(ExpiredDateTime=$ExpiredDateTime, TestType=$TestType, ValidTestStatus=$ValidTestStatus)"
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+data class TrackingCodeInfo(
+    val TrackingCode: String
+) : InfoItem() {
+    override val title: String
+        get() = ""
+    override val type: Int
+        get() = 3
+    /**
+     * Builds a new SummaryItem on every read, with TrackingCode as its value.
+     */
+    override val dataToShow: Any
+        get() = SummaryItem(
+            title = "کد پیگیری", value = TrackingCode, valueWithLeftGravity = true
+        )
+}

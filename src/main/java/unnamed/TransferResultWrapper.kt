@@ -1,0 +1,15 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class TransferResultWrapper(
+    @SerializedName("CardTransferResult")
+    val CardTransferResult: CardTransferResult,
+) : BillItem2() {
+    /**
+     * Prints with a "TransferResult" label instead of the wrapper class name.
+     */
+    override fun toString(): String {
+        return "TransferResult(CardTransferResult=$CardTransferResult)"
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Transformer {
+    public abstract Object transform(TransformInput input);
+}

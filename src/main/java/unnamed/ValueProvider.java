@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method supplier of an AsyncRequestSource.
+ */
+public interface ValueProvider {
+    AsyncRequestSource get();
+}

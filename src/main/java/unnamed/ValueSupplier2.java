@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ValueSupplier2 {
+    public abstract Object getValue();
+}
