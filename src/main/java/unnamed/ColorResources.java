@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
 /**
  * The values are resource ids, not color values, and each must match the id of the same name in
  * the packaged resources, or a lookup finds another color or fails.
@@ -192,4 +196,11 @@ public abstract class ColorResources {
     public static int white2 = 2131100651;
     public static int white3 = 2131100652;
     public static int white4 = 2131100653;
+
+    /**
+     * The color that the color resource id names, in the context's theme.
+     */
+    public static int getColor(Context context, int id) {
+        return ContextCompat.getColor(context, id);
+    }
 }

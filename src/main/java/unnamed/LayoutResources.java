@@ -57,6 +57,7 @@ public abstract class LayoutResources {
 	public static int design_navigation_menu_item = 2131558549;
 	public static int design_text_input_end_icon = 2131558550;
 	public static int design_text_input_start_icon = 2131558551;
+	public static int image = 2131558632;
 	/**
 	 * ime_base_split_test_activity, 2131558633, lies 82 above design_text_input_start_icon at
 	 * 2131558551.
@@ -127,6 +128,7 @@ public abstract class LayoutResources {
 	public static int notification_template_icon_group = 2131558698;
 	public static int notification_template_part_chronometer = 2131558702;
 	public static int notification_template_part_time = 2131558703;
+	public static int row_naji_passport_status_result_type_has_not_passport = 2131558752;
 	public static int select_dialog_item_material = 2131558792;
 	public static int select_dialog_multichoice_material = 2131558793;
 	public static int select_dialog_singlechoice_material = 2131558794;

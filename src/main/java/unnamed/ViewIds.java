@@ -499,6 +499,7 @@ public abstract class ViewIds {
     public static int motorPlateSectionTwoEt = 2131362572;
     public static int nameTv = 2131362597;
     public static int nationalCodeInputComponent = 2131362598;
+    public static int navigationBarBackground = 2131362599;
     public static int neshanMapComponent = 2131362608;
     public static int nested = 2131362609;
     public static int nestedScrollView = 2131362610;
@@ -612,6 +613,7 @@ public abstract class ViewIds {
     public static int productTv = 2131362763;
     public static int profileIv = 2131362764;
     public static int profileRl = 2131362765;
+    public static int progressBar = 2131362766;
     public static int pulseView = 2131362770;
     public static int questionTv = 2131362771;
     public static int radioBtn = 2131362774;
@@ -711,6 +713,7 @@ public abstract class ViewIds {
     public static int start = 2131362934;
     public static int startIconIv = 2131362936;
     public static int startTransition = 2131362938;
+    public static int statusBarBackground = 2131362939;
     public static int statusDescriptionTv = 2131362943;
     public static int statusIv = 2131362944;
     public static int statusRl = 2131362945;
