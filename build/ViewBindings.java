@@ -1,0 +1,172 @@
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/**
+ * Makes the view-binding classes from the layouts, as the Android build would: a field for each view
+ * with an id, getRoot(), inflate() and bind(). Run by build/prepare.sh:
+ * java build/ViewBindings.java RES_DIR JAVA_DIR OUT_DIR.
+ *
+ * A layout's root may name its classes in tools:binding="pkg.Name pkg.Other" (default
+ * ir.elrira.ghabzino.databinding.LayoutNameBinding). A class named by several layouts gets the
+ * fields of all of them, as for layout variants: a field missing from one of them may be null.
+ * inflate() uses the first layout that names the class first. A class that stands in JAVA_DIR is
+ * written there and not made here. tools:viewBindingType on a view or include sets its field's type.
+ */
+public class ViewBindings {
+    static final String ANDROID = "http://schemas.android.com/apk/res/android";
+    static final String TOOLS = "http://schemas.android.com/tools";
+    static final String R = "ir.elrira.ghabzino.R";
+
+    record View(String field, String type, String id, boolean include, boolean root) {}
+
+    record Layout(String name, String rootType, List<View> views) {}
+
+    static final Map<String, Element> roots = new LinkedHashMap<>();
+
+    public static void main(String[] args) throws Exception {
+        File out = new File(args[2]);
+        deleteTree(out);
+        File[] files = new File(args[0], "layout").listFiles((d, n) -> n.endsWith(".xml"));
+        if (files == null) return;
+        Arrays.sort(files);
+        DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+        dbf.setNamespaceAware(true);
+        for (File f : files) {
+            roots.put(f.getName().replace(".xml", ""), dbf.newDocumentBuilder().parse(f).getDocumentElement());
+        }
+        Map<String, List<Layout>> classes = new LinkedHashMap<>();
+        for (Map.Entry<String, Element> e : roots.entrySet()) {
+            List<View> views = new ArrayList<>();
+            collect(e.getValue(), true, views);
+            Layout layout = new Layout(e.getKey(), type(e.getValue()), views);
+            String[] names = classNames(e.getKey());
+            for (int i = 0; i < names.length; i++) {
+                List<Layout> list = classes.computeIfAbsent(names[i], k -> new ArrayList<>());
+                if (i == 0) list.add(0, layout); else list.add(layout);
+            }
+        }
+        for (Map.Entry<String, List<Layout>> e : classes.entrySet()) {
+            String path = e.getKey().replace('.', '/');
+            if (new File(args[1], path + ".java").exists() || new File(args[1], path + ".kt").exists()) continue;
+            write(out, e.getKey(), e.getValue());
+        }
+    }
+
+    static String[] classNames(String layout) {
+        String names = roots.get(layout).getAttributeNS(TOOLS, "binding").trim();
+        if (!names.isEmpty()) return names.split("\\s+");
+        StringBuilder sb = new StringBuilder("ir.elrira.ghabzino.databinding.");
+        for (String part : layout.split("_")) {
+            if (!part.isEmpty()) sb.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+        }
+        return new String[] {sb.append("Binding").toString()};
+    }
+
+    static void collect(Element el, boolean isRoot, List<View> views) {
+        String id = el.getAttributeNS(ANDROID, "id").replaceFirst("^@\\+?id/", "");
+        if (!id.isEmpty() && !id.startsWith("@")) {
+            if (el.getTagName().equals("include")) {
+                String layout = el.getAttribute("layout").replaceFirst("^@layout/", "");
+                if (!roots.containsKey(layout)) throw new IllegalStateException("no layout " + layout);
+                String type = el.getAttributeNS(TOOLS, "viewBindingType");
+                views.add(new View(camel(id), type.isEmpty() ? classNames(layout)[0] : type, id, true, false));
+            } else {
+                views.add(new View(camel(id), type(el), id, false, isRoot));
+            }
+        }
+        for (Node n = el.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element child) collect(child, false, views);
+        }
+    }
+
+    static String type(Element el) {
+        String t = el.getAttributeNS(TOOLS, "viewBindingType");
+        if (t.isEmpty()) t = el.getTagName().equals("view") ? el.getAttribute("class") : el.getTagName();
+        if (t.contains(".")) return t;
+        return switch (t) {
+            case "View", "ViewGroup", "ViewStub", "SurfaceView", "TextureView" -> "android.view." + t;
+            case "WebView" -> "android.webkit." + t;
+            default -> "android.widget." + t;
+        };
+    }
+
+    static String camel(String id) {
+        StringBuilder sb = new StringBuilder();
+        boolean up = false;
+        for (char c : id.toCharArray()) {
+            if (c == '_') up = sb.length() > 0;
+            else { sb.append(up ? Character.toUpperCase(c) : c); up = false; }
+        }
+        return sb.toString();
+    }
+
+    static void write(File out, String fqcn, List<Layout> layouts) throws Exception {
+        int dot = fqcn.lastIndexOf('.');
+        String pkg = fqcn.substring(0, dot), name = fqcn.substring(dot + 1);
+        // fields of every layout, by name: the type they share (else View), and whether all have it
+        Map<String, View> fields = new LinkedHashMap<>();
+        Map<String, Integer> count = new LinkedHashMap<>();
+        String rootType = layouts.get(0).rootType;
+        for (Layout l : layouts) {
+            if (!l.rootType.equals(rootType)) rootType = "android.view.View";
+            for (View v : l.views) {
+                View old = fields.get(v.field);
+                if (old == null) fields.put(v.field, v);
+                else if (!old.equals(v)) fields.put(v.field, new View(v.field, "android.view.View", v.id, false, false));
+                count.merge(v.field, 1, Integer::sum);
+            }
+        }
+        StringBuilder s = new StringBuilder();
+        s.append("// Made by build/ViewBindings.java from res/layout/").append(layouts.get(0).name).append(".xml\n");
+        s.append("package ").append(pkg).append(";\n\n");
+        s.append("public final class ").append(name).append(" implements androidx.viewbinding.ViewBinding {\n");
+        s.append("  private final ").append(rootType).append(" rootView;\n");
+        StringBuilder params = new StringBuilder(rootType + " rootView"), lookups = new StringBuilder();
+        for (View f : fields.values()) {
+            boolean required = count.get(f.field) == layouts.size();
+            s.append("  public final ").append(f.type).append(' ').append(f.field).append(";\n");
+            params.append(", ").append(f.type).append(' ').append(f.field);
+            String view = f.root ? "rootView" : (required ? "find(" : "findOrNull(") + "rootView, " + R + ".id." + f.id + ")";
+            lookups.append(",\n        ").append(f.include ? (required ? "" : "(v = " + view + ") == null ? null : ")
+                    + f.type + ".bind(" + (required ? view : "v") + ")" : "(" + f.type + ") " + view);
+        }
+        s.append("\n  private ").append(name).append('(').append(params).append(") {\n");
+        s.append("    this.rootView = rootView;\n");
+        for (View f : fields.values()) s.append("    this.").append(f.field).append(" = ").append(f.field).append(";\n");
+        s.append("  }\n\n  @Override\n  public ").append(rootType).append(" getRoot() {\n    return rootView;\n  }\n");
+        s.append("\n  public static ").append(name).append(" inflate(android.view.LayoutInflater inflater) {\n")
+                .append("    return inflate(inflater, null, false);\n  }\n\n");
+        s.append("  public static ").append(name).append(" inflate(android.view.LayoutInflater inflater, ")
+                .append("android.view.ViewGroup parent, boolean attachToParent) {\n")
+                .append("    android.view.View root = inflater.inflate(").append(R).append(".layout.")
+                .append(layouts.get(0).name).append(", parent, false);\n")
+                .append("    if (attachToParent) parent.addView(root);\n    return bind(root);\n  }\n\n");
+        s.append("  public static ").append(name).append(" bind(android.view.View rootView) {\n");
+        if (lookups.indexOf("(v = ") >= 0) s.append("    android.view.View v;\n");
+        s.append("    return new ").append(name).append("((").append(rootType).append(") rootView")
+                .append(lookups).append(");\n  }\n");
+        s.append("\n  private static android.view.View findOrNull(android.view.View rootView, int id) {\n")
+                .append("    return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);\n  }\n");
+        s.append("\n  private static android.view.View find(android.view.View rootView, int id) {\n")
+                .append("    android.view.View view = findOrNull(rootView, id);\n")
+                .append("    if (view == null) throw new NullPointerException(\"Missing required view with ID: \"\n")
+                .append("        + rootView.getResources().getResourceName(id));\n    return view;\n  }\n}\n");
+        File dir = new File(out, pkg.replace('.', '/'));
+        dir.mkdirs();
+        Files.writeString(new File(dir, name + ".java").toPath(), s);
+    }
+
+    static void deleteTree(File f) {
+        File[] children = f.listFiles();
+        if (children != null) for (File c : children) deleteTree(c);
+        f.delete();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of the view-binding interface.
+ */
+public interface RootViewProvider extends ViewBinding {
+}

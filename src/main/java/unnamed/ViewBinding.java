@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The view-binding interface under the name these files use: getRoot() gives the layout's root.
+ */
+public interface ViewBinding extends androidx.viewbinding.ViewBinding {
+}
