@@ -12,27 +12,37 @@ import org.w3c.dom.Node;
 /**
  * Makes the view-binding classes from the layouts, as the Android build would: a field for each view
  * with an id, getRoot(), inflate() and bind(). Run by build/prepare.sh:
- * java build/ViewBindings.java RES_DIR JAVA_DIR OUT_DIR.
+ * java build/ViewBindings.java RES_DIR JAVA_DIR LEFT_OUT OUT_DIR.
  *
  * A layout's root may name its classes in tools:binding="pkg.Name pkg.Other" (default
  * ir.elrira.ghabzino.databinding.LayoutNameBinding). A class named by several layouts gets the
  * fields of all of them, as for layout variants: a field missing from one of them may be null.
  * inflate() uses the first layout that names the class first. A class that stands in JAVA_DIR is
- * written there and not made here. tools:viewBindingType on a view or include sets its field's type.
+ * written there and not made here. tools:field="other names" gives a view more fields, for callers
+ * that know it under other names. tools:viewBindingType on a view or include sets its field's type;
+ * tools:bindMethod on a layout's root names the static method that binds it (default bind). A field
+ * whose type is one of the app's classes that the build leaves out (LEFT_OUT) is left out too, until
+ * that class is in.
  */
 public class ViewBindings {
     static final String ANDROID = "http://schemas.android.com/apk/res/android";
     static final String TOOLS = "http://schemas.android.com/tools";
     static final String R = "ir.elrira.ghabzino.R";
 
-    record View(String field, String type, String id, boolean include, boolean root) {}
+    /** A view with an id; bind names the method that binds an included layout, else null. */
+    record View(String field, String type, String id, String bind, boolean root) {}
 
     record Layout(String name, String rootType, List<View> views) {}
 
     static final Map<String, Element> roots = new LinkedHashMap<>();
+    static File javaDir;
+    static java.util.Set<String> leftOut;
+    static final java.util.Set<String> made = new java.util.HashSet<>();
 
     public static void main(String[] args) throws Exception {
-        File out = new File(args[2]);
+        javaDir = new File(args[1]);
+        leftOut = new java.util.HashSet<>(Files.readAllLines(new File(args[2]).toPath()));
+        File out = new File(args[3]);
         deleteTree(out);
         File[] files = new File(args[0], "layout").listFiles((d, n) -> n.endsWith(".xml"));
         if (files == null) return;
@@ -53,11 +63,26 @@ public class ViewBindings {
                 if (i == 0) list.add(0, layout); else list.add(layout);
             }
         }
-        for (Map.Entry<String, List<Layout>> e : classes.entrySet()) {
-            String path = e.getKey().replace('.', '/');
-            if (new File(args[1], path + ".java").exists() || new File(args[1], path + ".kt").exists()) continue;
-            write(out, e.getKey(), e.getValue());
+        for (String c : classes.keySet()) if (source(c) == null) made.add(c);
+        for (String c : made) write(out, c, classes.get(c));
+    }
+
+    /** The file of the app's source that holds class c, or null. */
+    static String source(String c) {
+        String path = c.replace('.', '/');
+        for (String ext : new String[] {".java", ".kt"}) {
+            if (new File(javaDir, path + ext).exists()) return path + ext;
         }
+        return null;
+    }
+
+    /** Whether the build has class c: a library's, one made here, or the app's own not left out. */
+    static boolean available(String c) {
+        if (c.matches("(android|androidx|com\\.google|com\\.airbnb|com\\.journeyapps|com\\.bumptech)\\..*") || made.contains(c)) {
+            return true;
+        }
+        String src = source(c);
+        return src != null ? !leftOut.contains(src) : new File("stubs/java", c.replace('.', '/') + ".java").exists();
     }
 
     static String[] classNames(String layout) {
@@ -73,13 +98,19 @@ public class ViewBindings {
     static void collect(Element el, boolean isRoot, List<View> views) {
         String id = el.getAttributeNS(ANDROID, "id").replaceFirst("^@\\+?id/", "");
         if (!id.isEmpty() && !id.startsWith("@")) {
-            if (el.getTagName().equals("include")) {
-                String layout = el.getAttribute("layout").replaceFirst("^@layout/", "");
-                if (!roots.containsKey(layout)) throw new IllegalStateException("no layout " + layout);
-                String type = el.getAttributeNS(TOOLS, "viewBindingType");
-                views.add(new View(camel(id), type.isEmpty() ? classNames(layout)[0] : type, id, true, false));
-            } else {
-                views.add(new View(camel(id), type(el), id, false, isRoot));
+            List<String> names = new ArrayList<>(List.of(camel(id)));
+            if (!el.getAttributeNS(TOOLS, "field").isBlank()) names.addAll(List.of(el.getAttributeNS(TOOLS, "field").trim().split("\\s+")));
+            for (String field : names) {
+                if (el.getTagName().equals("include")) {
+                    String layout = el.getAttribute("layout").replaceFirst("^@layout/", "");
+                    if (!roots.containsKey(layout)) throw new IllegalStateException("no layout " + layout);
+                    String type = el.getAttributeNS(TOOLS, "viewBindingType");
+                    String bind = roots.get(layout).getAttributeNS(TOOLS, "bindMethod");
+                    views.add(new View(field, type.isEmpty() ? classNames(layout)[0] : type, id,
+                            bind.isEmpty() ? "bind" : bind, false));
+                } else {
+                    views.add(new View(field, type(el), id, null, isRoot));
+                }
             }
         }
         for (Node n = el.getFirstChild(); n != null; n = n.getNextSibling()) {
@@ -116,18 +147,24 @@ public class ViewBindings {
         Map<String, Integer> count = new LinkedHashMap<>();
         String rootType = layouts.get(0).rootType;
         for (Layout l : layouts) {
-            if (!l.rootType.equals(rootType)) rootType = "android.view.View";
+            if (!l.rootType.equals(rootType) || !available(rootType)) rootType = "android.view.View";
             for (View v : l.views) {
                 View old = fields.get(v.field);
                 if (old == null) fields.put(v.field, v);
-                else if (!old.equals(v)) fields.put(v.field, new View(v.field, "android.view.View", v.id, false, false));
+                else if (!old.equals(v)) fields.put(v.field, new View(v.field, "android.view.View", v.id, null, false));
                 count.merge(v.field, 1, Integer::sum);
             }
         }
         StringBuilder s = new StringBuilder();
         s.append("// Made by build/ViewBindings.java from res/layout/").append(layouts.get(0).name).append(".xml\n");
         s.append("package ").append(pkg).append(";\n\n");
-        s.append("public final class ").append(name).append(" implements androidx.viewbinding.ViewBinding {\n");
+        for (View f : List.copyOf(fields.values())) {
+            if (!available(f.type)) {
+                s.append("// ").append(f.field).append(" waits for ").append(f.type).append('\n');
+                fields.remove(f.field);
+            }
+        }
+        s.append("public final class ").append(name).append(" implements unnamed.ViewBinding {\n");
         s.append("  private final ").append(rootType).append(" rootView;\n");
         StringBuilder params = new StringBuilder(rootType + " rootView"), lookups = new StringBuilder();
         for (View f : fields.values()) {
@@ -135,8 +172,8 @@ public class ViewBindings {
             s.append("  public final ").append(f.type).append(' ').append(f.field).append(";\n");
             params.append(", ").append(f.type).append(' ').append(f.field);
             String view = f.root ? "rootView" : (required ? "find(" : "findOrNull(") + "rootView, " + R + ".id." + f.id + ")";
-            lookups.append(",\n        ").append(f.include ? (required ? "" : "(v = " + view + ") == null ? null : ")
-                    + f.type + ".bind(" + (required ? view : "v") + ")" : "(" + f.type + ") " + view);
+            lookups.append(",\n        ").append(f.bind != null ? (required ? "" : "(v = " + view + ") == null ? null : ")
+                    + f.type + "." + f.bind + "(" + (required ? view : "v") + ")" : "(" + f.type + ") " + view);
         }
         s.append("\n  private ").append(name).append('(').append(params).append(") {\n");
         s.append("    this.rootView = rootView;\n");

@@ -37,4 +37,4 @@ IFS=:; extra="${pkgs[*]}"; unset IFS
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I $framework -J $out/generated-sources/r -F $out/resources.ap_ --extra-packages "$extra" --custom-package ir.elrira.ghabzino
 # the view-binding classes, from the layouts
-java build/ViewBindings.java src/main/res src/main/java $out/generated-sources/bindings
+java build/ViewBindings.java src/main/res src/main/java build/left-out.txt $out/generated-sources/bindings
