@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionLambda extends AbstractFunction implements OneArgFunction {
     public final int stateId;
     public final ParametersConsumer callback;

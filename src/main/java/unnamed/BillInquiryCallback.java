@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.MobileBillInquiryFragment;
 
 public final class BillInquiryCallback implements Function1 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConstantFunction extends AbstractFunction implements Function3 {
 
     public static final ConstantFunction INSTANCE = new ConstantFunction(3);

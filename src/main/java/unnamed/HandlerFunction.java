@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The behavior depends on caseIndex. Even indexes up to 28 take a MenuEvent. Odd indexes, and any
  * index above 28 or below 0, take a MenuAction.

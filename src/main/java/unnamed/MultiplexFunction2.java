@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+
 import ir.elrira.ghabzino.ui.bottomSheet.EnterPasswordBottomSheet;
 import ir.elrira.ghabzino.ui.fragment.bank.kahroba.KahrobaInitializationFragment;
 import ir.elrira.ghabzino.ui.fragment.bank.kahroba.KahrobaPinManagementFragment;

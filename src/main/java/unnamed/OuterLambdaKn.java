@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 passes the response parameters to the holder, or null when there is no response. Any
  * other kind installs a kind-0 instance as the call's callback.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ParamsConsumer extends AbstractFunction implements OneArgFunction {
 
     public final ParametersConsumer callback;

@@ -1,49 +1,51 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Each getter maps to the JSON field named in its annotation, so those strings must match the
  * payload. FeeAmount alone is nullable.
  */
 public abstract class PaymentSummary {
-    @JsonName("Amount")
+    @SerializedName("Amount")
     public abstract long getAmount();
 
-    @JsonName("Description")
+    @SerializedName("Description")
     public abstract String getDescription();
 
-    @JsonName("FeeAmount")
+    @SerializedName("FeeAmount")
     public abstract Long getFeeAmount();
 
     /**
      * Read as a boolean flag, not as an amount.
      */
-    @JsonName("InsufficientCreditBalanceAmount")
+    @SerializedName("InsufficientCreditBalanceAmount")
     public abstract boolean getInsufficientCreditBalanceAmount();
 
-    @JsonName("NajiWalletBalance")
+    @SerializedName("NajiWalletBalance")
     public abstract long getNajiWalletBalance();
 
-    @JsonName("NeededCreditAmount")
+    @SerializedName("NeededCreditAmount")
     public abstract long getNeededCreditAmount();
 
-    @JsonName("NextOtpRequestInSeconds")
+    @SerializedName("NextOtpRequestInSeconds")
     public abstract long getNextOtpRequestInSeconds();
 
-    @JsonName("OtpMessageDescription")
+    @SerializedName("OtpMessageDescription")
     public abstract String getOtpMessageDescription();
 
-    @JsonName("OtpMessageRegex")
+    @SerializedName("OtpMessageRegex")
     public abstract String getOtpMessageRegex();
 
-    @JsonName("OtpRequired")
+    @SerializedName("OtpRequired")
     public abstract boolean getOtpRequired();
 
-    @JsonName("Title")
+    @SerializedName("Title")
     public abstract String getTitle();
 
-    @JsonName("TotalAmount")
+    @SerializedName("TotalAmount")
     public abstract long getTotalAmount();
 
-    @JsonName("UnitAmount")
+    @SerializedName("UnitAmount")
     public abstract long getUnitAmount();
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public abstract class ResponseWrapper {
-   @JsonName("Inquiry")
+   @SerializedName("Inquiry")
    public abstract Inquiry getInquiry();
 
-   @JsonName("Result")
+   @SerializedName("Result")
    public abstract ThirdPartyInsuranceResult getResult();
 }

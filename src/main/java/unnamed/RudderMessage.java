@@ -1,52 +1,54 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
 
 public class RudderMessage {
-    @JsonKey("anonymousId")
+    @SerializedName("anonymousId")
     private String anonymousId;
-    @JsonKey("userId")
+    @SerializedName("userId")
     private String userId;
-    @JsonKey("event")
+    @SerializedName("event")
     private String event;
-    @JsonKey("context")
+    @SerializedName("context")
     private UserContext context;
-    @JsonKey("channel")
+    @SerializedName("channel")
     private String channel;
-    @JsonKey("properties")
+    @SerializedName("properties")
     private Map<String, Object> properties;
 
-    @JsonKey("userProperties")
+    @SerializedName("userProperties")
     private Map<String, Object> userProperties;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
-    @JsonKey("previousId")
+    @SerializedName("previousId")
     private String previousId;
 
-    @JsonKey("integrations")
+    @SerializedName("integrations")
     private Map<String, Object> integrations;
 
-    @JsonKey("messageId")
+    @SerializedName("messageId")
     private String messageId;
 
-    @JsonKey("originalTimestamp")
+    @SerializedName("originalTimestamp")
     private String originalTimestamp;
 
-    @JsonKey("traits")
+    @SerializedName("traits")
     private Traits traits;
 
-    @JsonKey("groupId")
+    @SerializedName("groupId")
     private String groupId;
 
-    @JsonKey("action")
+    @SerializedName("action")
     private String action;
 
-    @JsonKey("destinationProps")
+    @SerializedName("destinationProps")
     private Map<String, Map> destinationProps;
 
     /**

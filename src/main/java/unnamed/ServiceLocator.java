@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import ir.elrira.ghabzino.GhabzinoApplication;
 import ir.elrira.ghabzino.ui.base.BaseActivity;
 import ir.elrira.ghabzino.ui.base.BaseFragment;

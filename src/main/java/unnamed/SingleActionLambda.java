@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SingleActionLambda extends AbstractFunction implements OneArgFunction {
     public final int stateId;
     public final ParameterDispatcher action;

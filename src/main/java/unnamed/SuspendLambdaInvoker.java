@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SuspendLambdaInvoker extends BoundCallableReference implements OneArgFunction {
 
     public SuspendLambdaInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags) {

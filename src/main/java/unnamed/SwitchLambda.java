@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Each stateId is one step of a request chain. Odd ids wire up an ApiCall, and even ids pass
  * parameters to owner.onStart.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextValueCallback implements OneArgFunction {
    public final int type;
    public final InputView target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import ir.elrira.ghabzino.ui.bottomSheet.EnterNationalIDBottomSheet;
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryFragment;
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.TrafficFinesInquiryFragment;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -21,46 +23,46 @@ public class UserContext {
      */
     public static transient String anonymousId;
 
-    @JsonKey("app")
+    @SerializedName("app")
     private AppInfo app;
 
-    @JsonKey("consentManagement")
+    @SerializedName("consentManagement")
     private ConsentSettings consentManagement = null;
 
-    @JsonKey("device")
+    @SerializedName("device")
     private DeviceInfo device;
 
-    @JsonKey("externalId")
+    @SerializedName("externalId")
     private List<Map<String, Object>> externalIds = null;
 
-    @JsonKey("library")
+    @SerializedName("library")
     private LibraryInfo library;
 
-    @JsonKey("locale")
+    @SerializedName("locale")
     private String locale;
 
-    @JsonKey("network")
+    @SerializedName("network")
     private NetworkInfo network;
 
-    @JsonKey("os")
+    @SerializedName("os")
     private OsInfo os;
 
-    @JsonKey("screen")
+    @SerializedName("screen")
     private ScreenInfo screen;
 
-    @JsonKey("sessionId")
+    @SerializedName("sessionId")
     private Long sessionId = null;
 
-    @JsonKey("sessionStart")
+    @SerializedName("sessionStart")
     private Boolean sessionStart = null;
 
-    @JsonKey("timezone")
+    @SerializedName("timezone")
     private String timezone;
 
-    @JsonKey("traits")
+    @SerializedName("traits")
     private Map<String, Object> traits;
 
-    @JsonKey("userAgent")
+    @SerializedName("userAgent")
     private String userAgent;
     public Map<String, Object> customContextMap = null;
 
@@ -251,7 +253,7 @@ public class UserContext {
     }
 
     public static class ConsentSettings {
-        @JsonKey("deniedConsentIds")
+        @SerializedName("deniedConsentIds")
         private List<String> deniedConsentIds;
 
         public ConsentSettings(ArrayList arrayList) {

@@ -1,0 +1,3 @@
+package oe
+
+typealias AnalyticsLogger = unnamed.AnalyticsLogger

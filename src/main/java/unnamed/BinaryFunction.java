@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A two-argument function; the callers implement invoke(Object, Object). */
+public interface BinaryFunction extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A three-argument function; the callers implement invoke(Object, Object, Object). */
+public interface TriFunction extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+}

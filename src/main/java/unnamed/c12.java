@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A reference to a function: its arity, owner, name and JVM signature. */
+public abstract class c12 extends kotlin.jvm.internal.FunctionReferenceImpl {
+    public c12(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}
