@@ -1,6 +1,6 @@
 package ir.elrira.versioncontrol.model;
 
-import unnamed.Serializer;
+import com.google.gson.Gson;
 
 public class VCRequestModel {
     private VCInputModel Parameters;
@@ -11,8 +11,8 @@ public class VCRequestModel {
 
     @Override
     public String toString() {
-        // toString returns this object's JSON through Serializer, not a readable debug summary.
-        return new Serializer().toJson(this);
+        // toString returns this object's JSON through Gson, not a readable debug summary.
+        return new Gson().toJson(this);
     }
 
     public VCRequestModel() {}

@@ -1,6 +1,6 @@
 package ir.elrira.versioncontrol.model;
 
-import unnamed.Serializer;
+import com.google.gson.Gson;
 
 public class VCResponseModel {
     public VCStatusModel getStatus() {
@@ -13,11 +13,17 @@ public class VCResponseModel {
 
     private VCStatusModel Status;
 
+    private VCOutputModel Parameters;
+
+    public VCOutputModel getParameters() {
+        return Parameters;
+    }
+
     @Override
     public String toString() {
-        // toString returns this object's JSON through Serializer, so each call serializes Status
+        // toString returns this object's JSON through Gson, so each call serializes Status
         // too.
-        return new Serializer().toJson(this);
+        return new Gson().toJson(this);
     }
 
     public VCResponseModel(VCStatusModel statusModel) {
