@@ -36,3 +36,9 @@ fi
 IFS=:; extra="${pkgs[*]}"; unset IFS
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I $framework -J $out/generated-sources/r -F $out/resources.ap_ --extra-packages "$extra" --custom-package ir.elrira.ghabzino
+# android:lStar (0x01010647, API 31) was dropped above, but androidx.core reads R.styleable.ColorStateListItem_android_lStar
+# whenever it inflates a colour state list: put it back into that styleable in every R class (ids in a styleable rise)
+find $out/generated-sources/r -name R.java -print0 | xargs -0 perl -0777 -i -pe '
+  s/(int\[\] ColorStateListItem = \{\s*0x010101a5, 0x0101031f), (?=0x7f)/$1, 0x01010647, /;
+  s/ColorStateListItem_alpha = 2;/ColorStateListItem_alpha = 3;/;
+  s/ColorStateListItem_lStar = 3;/ColorStateListItem_lStar = 4;\n        public static final int ColorStateListItem_android_lStar = 2;/;'
