@@ -42,3 +42,5 @@ find $out/generated-sources/r -name R.java -print0 | xargs -0 perl -0777 -i -pe 
   s/(int\[\] ColorStateListItem = \{\s*0x010101a5, 0x0101031f), (?=0x7f)/$1, 0x01010647, /;
   s/ColorStateListItem_alpha = 2;/ColorStateListItem_alpha = 3;/;
   s/ColorStateListItem_lStar = 3;/ColorStateListItem_lStar = 4;\n        public static final int ColorStateListItem_android_lStar = 2;/;'
+# the view-binding classes, from the layouts
+java build/ViewBindings.java src/main/res src/main/java build/left-out.txt $out/generated-sources/bindings
