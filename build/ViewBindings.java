@@ -20,9 +20,12 @@ import org.w3c.dom.Node;
  * inflate() uses the first layout that names the class first. A class that stands in JAVA_DIR is
  * written there and not made here. tools:field="other names" gives a view more fields, for callers
  * that know it under other names. tools:viewBindingType on a view or include sets its field's type;
- * tools:bindMethod on a layout's root names the static method that binds it (default bind). A field
- * whose type is one of the app's classes that the build leaves out (LEFT_OUT) is left out too, until
- * that class is in.
+ * tools:bindMethod on a layout's root (or on an include) names the static method that binds it
+ * (default bind). A field whose type is one of the app's classes that the build leaves out
+ * (LEFT_OUT) is left out too, until that class is in. On the root, tools:ctor="field ..." adds the
+ * constructor that the app's own inflaters call (the root, then those fields; "-" for the root
+ * alone), and tools:inflater="pkg.Inflater.FIELD arity" has inflate() go through that inflater once
+ * it is in the build.
  */
 public class ViewBindings {
     static final String ANDROID = "http://schemas.android.com/apk/res/android";
@@ -32,7 +35,7 @@ public class ViewBindings {
     /** A view with an id; bind names the method that binds an included layout, else null. */
     record View(String field, String type, String id, String bind, boolean root) {}
 
-    record Layout(String name, String rootType, List<View> views) {}
+    record Layout(String name, Element root, String rootType, List<View> views) {}
 
     static final Map<String, Element> roots = new LinkedHashMap<>();
     static File javaDir;
@@ -56,7 +59,7 @@ public class ViewBindings {
         for (Map.Entry<String, Element> e : roots.entrySet()) {
             List<View> views = new ArrayList<>();
             collect(e.getValue(), true, views);
-            Layout layout = new Layout(e.getKey(), type(e.getValue()), views);
+            Layout layout = new Layout(e.getKey(), e.getValue(), type(e.getValue()), views);
             String[] names = classNames(e.getKey());
             for (int i = 0; i < names.length; i++) {
                 List<Layout> list = classes.computeIfAbsent(names[i], k -> new ArrayList<>());
@@ -105,7 +108,8 @@ public class ViewBindings {
                     String layout = el.getAttribute("layout").replaceFirst("^@layout/", "");
                     if (!roots.containsKey(layout)) throw new IllegalStateException("no layout " + layout);
                     String type = el.getAttributeNS(TOOLS, "viewBindingType");
-                    String bind = roots.get(layout).getAttributeNS(TOOLS, "bindMethod");
+                    String bind = el.getAttributeNS(TOOLS, "bindMethod");
+                    if (bind.isEmpty()) bind = roots.get(layout).getAttributeNS(TOOLS, "bindMethod");
                     views.add(new View(field, type.isEmpty() ? classNames(layout)[0] : type, id,
                             bind.isEmpty() ? "bind" : bind, false));
                 } else {
@@ -142,10 +146,11 @@ public class ViewBindings {
     static void write(File out, String fqcn, List<Layout> layouts) throws Exception {
         int dot = fqcn.lastIndexOf('.');
         String pkg = fqcn.substring(0, dot), name = fqcn.substring(dot + 1);
+        Layout primary = layouts.get(0);
         // fields of every layout, by name: the type they share (else View), and whether all have it
         Map<String, View> fields = new LinkedHashMap<>();
         Map<String, Integer> count = new LinkedHashMap<>();
-        String rootType = layouts.get(0).rootType;
+        String rootType = primary.rootType;
         for (Layout l : layouts) {
             if (!l.rootType.equals(rootType) || !available(rootType)) rootType = "android.view.View";
             for (View v : l.views) {
@@ -156,7 +161,7 @@ public class ViewBindings {
             }
         }
         StringBuilder s = new StringBuilder();
-        s.append("// Made by build/ViewBindings.java from res/layout/").append(layouts.get(0).name).append(".xml\n");
+        s.append("// Made by build/ViewBindings.java from res/layout/").append(primary.name).append(".xml\n");
         s.append("package ").append(pkg).append(";\n\n");
         for (View f : List.copyOf(fields.values())) {
             if (!available(f.type)) {
@@ -167,27 +172,57 @@ public class ViewBindings {
         s.append("public final class ").append(name).append(" implements unnamed.ViewBinding {\n");
         s.append("  private final ").append(rootType).append(" rootView;\n");
         StringBuilder params = new StringBuilder(rootType + " rootView"), lookups = new StringBuilder();
+        Map<String, String> lookup = new LinkedHashMap<>();
         for (View f : fields.values()) {
             boolean required = count.get(f.field) == layouts.size();
+            String view = f.root ? "rootView" : "find(rootView, " + R + ".id." + f.id + ")";
+            String expr = f.bind == null ? "(" + f.type + ") " + (required ? view : view.replace("find(", "findOrNull("))
+                    : f.type + "." + f.bind + "(" + view + ")";
+            if (!required && f.bind != null) expr = "findOrNull(rootView, " + R + ".id." + f.id + ") == null ? null : " + expr;
+            lookup.put(f.field, expr);
             s.append("  public final ").append(f.type).append(' ').append(f.field).append(";\n");
             params.append(", ").append(f.type).append(' ').append(f.field);
-            String view = f.root ? "rootView" : (required ? "find(" : "findOrNull(") + "rootView, " + R + ".id." + f.id + ")";
-            lookups.append(",\n        ").append(f.bind != null ? (required ? "" : "(v = " + view + ") == null ? null : ")
-                    + f.type + "." + f.bind + "(" + (required ? view : "v") + ")" : "(" + f.type + ") " + view);
+            lookups.append(",\n        ").append(expr);
         }
-        s.append("\n  private ").append(name).append('(').append(params).append(") {\n");
+        String ctorNames = primary.root.getAttributeNS(TOOLS, "ctor").trim();
+        List<String> ctor = ctorNames.equals("-") ? List.of() : List.of(ctorNames.split("\\s+"));
+        boolean given = !ctorNames.isEmpty() && fields.keySet().containsAll(ctor);
+        // the inflaters' constructor is this one when it takes every field in order
+        boolean same = given && ctor.equals(List.copyOf(fields.keySet()));
+        s.append(same ? "\n  public " : "\n  private ").append(name).append('(').append(params).append(") {\n");
         s.append("    this.rootView = rootView;\n");
         for (View f : fields.values()) s.append("    this.").append(f.field).append(" = ").append(f.field).append(";\n");
-        s.append("  }\n\n  @Override\n  public ").append(rootType).append(" getRoot() {\n    return rootView;\n  }\n");
+        s.append("  }\n");
+        // tools:ctor names the fields, in order, of the constructor that the app's inflaters call
+        if (given && !same) {
+            s.append("\n  public ").append(name).append('(').append(rootType).append(" rootView");
+            for (String c : ctor) s.append(", ").append(fields.get(c).type).append(' ').append(c);
+            s.append(") {\n    this(rootView");
+            for (View f : fields.values()) {
+                String arg = ctor.stream().filter(c -> fields.get(c).id.equals(f.id)).findFirst().orElse(null);
+                s.append(",\n        ").append(arg != null ? arg : lookup.get(f.field));
+            }
+            s.append(");\n  }\n");
+        }
+        s.append("\n  @Override\n  public ").append(rootType).append(" getRoot() {\n    return rootView;\n  }\n");
+        // tools:inflater="pkg.Inflater.FIELD arity": the app's own inflater, used once it is in the build
+        String[] inflater = primary.root.getAttributeNS(TOOLS, "inflater").trim().split("\\s+");
+        String via = inflater.length == 2 && available(inflater[0].substring(0, inflater[0].lastIndexOf('.')))
+                ? inflater[1] : "";
         s.append("\n  public static ").append(name).append(" inflate(android.view.LayoutInflater inflater) {\n")
-                .append("    return inflate(inflater, null, false);\n  }\n\n");
+                .append(via.equals("1") ? "    return (" + name + ") " + inflater[0] + ".invoke(inflater);\n"
+                        : "    return inflate(inflater, null, false);\n").append("  }\n\n");
         s.append("  public static ").append(name).append(" inflate(android.view.LayoutInflater inflater, ")
-                .append("android.view.ViewGroup parent, boolean attachToParent) {\n")
-                .append("    android.view.View root = inflater.inflate(").append(R).append(".layout.")
-                .append(layouts.get(0).name).append(", parent, false);\n")
-                .append("    if (attachToParent) parent.addView(root);\n    return bind(root);\n  }\n\n");
+                .append("android.view.ViewGroup parent, boolean attachToParent) {\n");
+        if (via.equals("3")) {
+            s.append("    return (").append(name).append(") ").append(inflater[0])
+                    .append(".invoke(inflater, parent, attachToParent);\n  }\n\n");
+        } else {
+            s.append("    android.view.View root = inflater.inflate(").append(R).append(".layout.")
+                    .append(primary.name).append(", parent, false);\n")
+                    .append("    if (attachToParent) parent.addView(root);\n    return bind(root);\n  }\n\n");
+        }
         s.append("  public static ").append(name).append(" bind(android.view.View rootView) {\n");
-        if (lookups.indexOf("(v = ") >= 0) s.append("    android.view.View v;\n");
         s.append("    return new ").append(name).append("((").append(rootType).append(") rootView")
                 .append(lookups).append(");\n  }\n");
         s.append("\n  private static android.view.View findOrNull(android.view.View rootView, int id) {\n")
