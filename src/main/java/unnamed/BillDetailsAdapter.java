@@ -277,7 +277,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
 
                     UtilsKt.setHidden(payButtonBinding, password1 == null);
                     BillInfoBinding paperInfo = billInfo.paperInfo;
-                    InquiryInfo inquiry = queueItem.getInquiry();
+                    Inquiry inquiry = queueItem.getInquiry();
                     String title;
                     // The title falls back to the bill type's display name when there is no
                     // inquiry or it has no description.
@@ -291,14 +291,14 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     if (bill == null || (amount = AmountFormatter.formatAmount(bill.getAmount(), "ریال")) == null) {
                         amount = "";
                     }
-                    SummaryItem amountItem = new SummaryItem("مبلغ", amount, null, false, false, null, null, false, null, false, null, 2044, null);
+                    SummaryItem amountItem = new SummaryItem("مبلغ", amount, null, false, false, null, null, false, null, false, null);
                     FullBill currentBill = queueItem.getBill();
                     String billID;
                     if (currentBill == null || (billID = currentBill.getBillID()) == null) {
                         billID = "";
                     }
                     AppUtils2.bindResultCardWithDefaults(paperInfo, activity, title, false, amountItem,
-                            new SummaryItem("شناسه قبض", billID, null, false, false, null, null, false, null, false, null, 2044, null), qf1.a, false, false, null, 896);
+                            new SummaryItem("شناسه قبض", billID, null, false, false, null, null, false, null, false, null), qf1.a, false, false, null, 896);
 
                     ButtonStatusBinding paidSign = billInfo.paidSign;
                     String paymentStatus = queueItem.getPaymentStatus();

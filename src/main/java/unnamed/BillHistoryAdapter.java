@@ -41,7 +41,7 @@ public final class BillHistoryAdapter extends BaseItemAdapter {
         // message.
         if (bill.getFailureMessage() != null) {
             RecyclerViewExtensions.setup(binding.failureDetailsRv);
-            binding.failureDetailsRv.setAdapter(new SummaryItemAdapter(ExifTagChecker.listOf(new SummaryItem(Objects.requireNonNull(binding.root.getContext().getString(StringIds.description_colon)), bill.getFailureMessage(), null, false, false, null, null, false, null, false, null, 2044, null)), 0, 6, 0));
+            binding.failureDetailsRv.setAdapter(new SummaryItemAdapter(ExifTagChecker.listOf(new SummaryItem(Objects.requireNonNull(binding.root.getContext().getString(StringIds.description_colon)), bill.getFailureMessage(), null, false, false, null, null, false, null, false, null)), 0, 6, 0));
             binding.expandButton.setOnClickListener(new ClickHandler(16, binding));
             binding.expandButton.setVisibility(0);
         }

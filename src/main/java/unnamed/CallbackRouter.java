@@ -142,7 +142,7 @@ public final class CallbackRouter implements OneArgFunction {
          return unit;
       }
       case 19:
-         return CarAnnualResultFragment.onBillText((CarAnnualResultFragment)this.tradCom, (Bill2)this.fragment, (String)value);
+         return CarAnnualResultFragment.onBillText((CarAnnualResultFragment)this.tradCom, (Bill)this.fragment, (String)value);
       case 20:
          return CarAnnualResultFragment.onWalletBalanceResult((CarAnnualResultFragment)this.tradCom, (OneArgFunction)this.fragment, (WalletBalanceResult)value);
       case 21: {

@@ -71,7 +71,7 @@ public final class DispatchingFunction implements OneArgFunction {
                 return UnitValue.INSTANCE;
             case 3:
                 PaymentItemAdapter this$04 = (PaymentItemAdapter) this.target;
-                Bill2 item2 = (Bill2) this.arg;
+                Bill item2 = (Bill) this.arg;
                 this$04.onItemSelected.invoke(item2, Integer.valueOf(this.extra));
                 OneArgFunction onDetailsClick2 = this$04.onDetailsClick;
                 List<?> list2 = this$04.items;
@@ -99,19 +99,19 @@ public final class DispatchingFunction implements OneArgFunction {
                 RecyclerViewExtensions.setUp(root);
                 String name = context.getString(StringIds.row_index);
                 String value = String.valueOf(this.extra + 1);
-                SummaryItem summaryItem = new SummaryItem(name, value, null, false, false, null, null, false, null, false, null, 2044, null);
+                SummaryItem summaryItem = new SummaryItem(name, value, null, false, false, null, null, false, null, false, null);
                 String name2 = context.getString(StringIds.year);
                 String value2 = calculationsDetails.getYear();
-                SummaryItem summaryItem2 = new SummaryItem(name2, value2, null, false, false, null, null, false, null, false, null, 2044, null);
+                SummaryItem summaryItem2 = new SummaryItem(name2, value2, null, false, false, null, null, false, null, false, null);
                 String name3 = context.getString(StringIds.vehicle_price, (String) this$05.priceUnit);
                 String value3 = DebugStrings.formatOrDefault(calculationsDetails.getPrice(), "");
-                SummaryItem summaryItem3 = new SummaryItem(name3, value3, null, false, false, null, null, false, null, false, null, 2044, null);
+                SummaryItem summaryItem3 = new SummaryItem(name3, value3, null, false, false, null, null, false, null, false, null);
                 String name4 = context.getString(StringIds.tax);
                 String value4 = DebugStrings.formatOrDefault(calculationsDetails.getDebit(), "");
-                SummaryItem summaryItem4 = new SummaryItem(name4, value4, null, false, false, null, null, false, null, false, null, 2044, null);
+                SummaryItem summaryItem4 = new SummaryItem(name4, value4, null, false, false, null, null, false, null, false, null);
                 String name5 = context.getString(StringIds.status);
                 String value5 = calculationsDetails.getStatusName();
-                root.setAdapter(new SummaryItemAdapter(ArrayUtilKt.asList(summaryItem, summaryItem2, summaryItem3, summaryItem4, new SummaryItem(name5, value5, null, false, false, null, null, false, null, false, null, 2044, null)), ColorResources.transparent, ColorResources.transparent));
+                root.setAdapter(new SummaryItemAdapter(ArrayUtilKt.asList(summaryItem, summaryItem2, summaryItem3, summaryItem4, new SummaryItem(name5, value5, null, false, false, null, null, false, null, false, null)), ColorResources.transparent, ColorResources.transparent));
                 return UnitValue.INSTANCE;
             default:
                 return WalletPaymentResultFragment.onWalletPaymentResult((BillPaymentData) this.target, this.extra, (WalletPaymentResultFragment) this.arg, (PaymentResultAttributes) obj);

@@ -3,8 +3,8 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 // فهرست جزئیات تاریخچه
-data class HistoryDetail(
-    @SerializedName("HistoryDetails") val historyDetails: List<HistoryDetailItem>
+data class HistoryRequest(
+    @SerializedName("HistoryDetails") val historyDetails: List<HistoryDetail>
 ) {
     // نام نوع در خروجی متنی Input است
     override fun toString(): String = "Input(HistoryDetails=$historyDetails)"

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 data class IdInput(
 
 	@SerializedName("ID")
-    val ID: Long
-) {
+    override val ID: Long
+) : InputBase() {
     /**
      * Prints as Input(ID=5) for ID 5, not IdInput(...).
      */

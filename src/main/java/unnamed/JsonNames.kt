@@ -7,3 +7,5 @@ typealias i55 = GsonSerializedName
 typealias JsonName = GsonSerializedName
 typealias JsonKey = GsonSerializedName
 typealias SerializedName = GsonSerializedName
+typealias JsonField = GsonSerializedName
+typealias JsonFieldName = GsonSerializedName

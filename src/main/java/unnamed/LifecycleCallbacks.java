@@ -1,13 +1,33 @@
 package unnamed;
 
 /**
- * Listener for start, stop and destroy events.
+ * Listener for start, stop and destroy events, and the pair of callbacks a call reports its
+ * start and its end to.
  */
-public interface LifecycleCallbacks {
-    void onDestroy();
+public final class LifecycleCallbacks {
+    public tz1 endCallback;
+    public tz1 startCallback;
 
-    void onStart();
+    public void onDestroy() {
+    }
 
-    void onStop();
+    public void onStart() {
+    }
 
+    public void onStop() {
+    }
+
+    public final void notifyStart(MenuEvent menuEvent) {
+        tz1 oneArgFunction = this.startCallback;
+        if (oneArgFunction != null) {
+            oneArgFunction.invoke(menuEvent);
+        }
+    }
+
+    public final void notifyEnd(MenuAction menuAction) {
+        tz1 oneArgFunction = this.endCallback;
+        if (oneArgFunction != null) {
+            oneArgFunction.invoke(menuAction);
+        }
+    }
 }

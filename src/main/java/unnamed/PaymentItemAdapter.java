@@ -112,7 +112,7 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
             boolean isSelected = detail.isSelected() && detail.isValidForPayment();
             boolean isPayable = detail.isValidForPayment();
             String infoItemList = detail.getDateTime();
-            List billInfoItems = ArrayUtils.asList(new SummaryItem[]{new SummaryItem("نوع:", detail.getDelivery(), null, false, false, null, null, false, null, false, null, 2044, null), new SummaryItem("سریال:", detail.getSerialNumber(), null, false, false, null, null, false, null, false, null, 2044, null), new SummaryItem("مکان:", detail.getLocationShowName(), null, false, false, null, null, false, null, false, null, 2044, null), new SummaryItem("شرح تخلف:", detail.getType(), null, false, false, null, null, false, null, false, null, 2044, null), new SummaryItem("کد تخلف:", detail.getTypeCode(), null, false, false, null, null, false, null, false, null, 2044, null)});
+            List billInfoItems = ArrayUtils.asList(new SummaryItem[]{new SummaryItem("نوع:", detail.getDelivery(), null, false, false, null, null, false, null, false, null), new SummaryItem("سریال:", detail.getSerialNumber(), null, false, false, null, null, false, null, false, null), new SummaryItem("مکان:", detail.getLocationShowName(), null, false, false, null, null, false, null, false, null), new SummaryItem("شرح تخلف:", detail.getType(), null, false, false, null, null, false, null, false, null), new SummaryItem("کد تخلف:", detail.getTypeCode(), null, false, false, null, null, false, null, false, null)});
             // Status text is shown only for rows that cannot be paid.
             String statusDescription = detail.isValidForPayment() ? null : detail.getPaymentStatusShowName();
             boolean isExpanded = holder.getAdapterPosition() == this.viewTypeDetail;
@@ -125,8 +125,8 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
             boolean isPayable2 = detail.isValidForPayment();
             // Unpayable rows get a disabled checkbox, so the user cannot select them.
             itemBinder.checkBox.setEnabled(isPayable2);
-         } else if (item instanceof Bill2) {
-            Bill2 bill = (Bill2)item;
+         } else if (item instanceof Bill) {
+            Bill bill = (Bill)item;
             Context context2 = holder.itemView.getContext();
             String billAmountDisplay2 = ComparisonUtils.formatWithUnit(bill.getAmount(), "ریال");
             boolean isSelected2 = bill.isSelected() && bill.getFinalValidForPayment();

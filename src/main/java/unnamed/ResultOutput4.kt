@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-data class ResultOutput(
+data class ResultOutput4(
     @SerializedName("Result")
     val Result: ResultModel
 ) : OutputBase() {

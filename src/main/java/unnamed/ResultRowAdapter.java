@@ -81,7 +81,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 break;
             case 3:
                 super.onBind(holder, i);
-                Bill2 billInfo = (Bill2) items.get(i);
+                Bill billInfo = (Bill) items.get(i);
                 BillRowBinding billBinding = (BillRowBinding) holder.binding;
                 TextView amountView = billBinding.amountView;
                 amountView.getClass();
@@ -322,15 +322,15 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 String taxDescription = taxItem.getDescription();
                 // The row number starts at 1, so the element at index 0 shows "1".
                 List<SummaryItem> taxSummary = ArrayUtilKt.listOf(
-                    new SummaryItem("ردیف", String.valueOf(i + 1), null, false, false, null, null, false, null, false, null, 2044, null),
-                    new SummaryItem("توضیحات", taxItem.getDescription(), null, false, false, null, null, false, null, false, null, 2044, null),
-                    new SummaryItem("مبلغ", PairInputUtils.withCurrency(taxItem.getTax(), "ریال"), null, false, false, null, null, false, null, false, null, 2044, null),
-                    new SummaryItem("آلایندگی", PairInputUtils.withCurrency(taxItem.getTotalFrazzle(), "ریال"), null, false, false, null, null, false, null, false, null, 2044, null),
-                    new SummaryItem("جریمه دیرکرد", PairInputUtils.withCurrency(taxItem.getPenalty(), "ریال"), null, false, false, null, null, false, null, false, null, 2044, null),
-                    new SummaryItem("مانده مشمول جریمه", PairInputUtils.withCurrency(taxItem.getRemain(), "ریال"), null, false, false, null, null, false, null, false, null, 2044, null),
-                    new SummaryItem("بدهکار", PairInputUtils.withCurrency(taxItem.getDebit(), "ریال"), null, false, false, null, null, false, null, false, null, 2044, null),
-                    new SummaryItem("بستانکار", PairInputUtils.withCurrency(taxItem.getCredit(), "ریال"), null, false, false, null, null, false, null, false, null, 2044, null),
-                    new SummaryItem("مانده کل", PairInputUtils.withCurrency(taxItem.getTotal(), "ریال"), null, false, false, null, null, false, null, false, null, 2044, null)
+                    new SummaryItem("ردیف", String.valueOf(i + 1), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("توضیحات", taxItem.getDescription(), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("مبلغ", PairInputUtils.withCurrency(taxItem.getTax(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("آلایندگی", PairInputUtils.withCurrency(taxItem.getTotalFrazzle(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("جریمه دیرکرد", PairInputUtils.withCurrency(taxItem.getPenalty(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("مانده مشمول جریمه", PairInputUtils.withCurrency(taxItem.getRemain(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("بدهکار", PairInputUtils.withCurrency(taxItem.getDebit(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("بستانکار", PairInputUtils.withCurrency(taxItem.getCredit(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("مانده کل", PairInputUtils.withCurrency(taxItem.getTotal(), "ریال"), null, false, false, null, null, false, null, false, null)
                 );
                 TaxRowBinding taxBinding = (TaxRowBinding) taxHolder.binding;
                 // the adapter has to be attached to a view to read its context

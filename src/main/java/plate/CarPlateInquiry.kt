@@ -1,0 +1,3 @@
+package plate
+
+typealias CarPlateInquiry = unnamed.CarPlateNumber

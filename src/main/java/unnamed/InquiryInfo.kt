@@ -1,0 +1,4 @@
+package unnamed
+
+/** The saved inquiry under the name the history screens use. */
+typealias InquiryInfo = Inquiry
