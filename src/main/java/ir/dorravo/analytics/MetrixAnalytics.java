@@ -9,8 +9,6 @@ import ir.dorravo.internal.ExecutorsKt;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.MultiTypeDispatcher;
-
 /**
  * This class has methods to use Metrix Analytics API
  */
@@ -133,8 +131,8 @@ public class MetrixAnalytics {
      */
     public static void setUserIdListener(UserIdListener userIdListener) {
         Objects.requireNonNull(userIdListener);
-        // Registered on Metrix from the calling thread, wrapped in a MultiTypeDispatcher.
-        Metrix.setUserIdListener(new MultiTypeDispatcher(17, userIdListener));
+        // Registered on Metrix from the calling thread.
+        Metrix.setUserIdListener(userIdListener::onUserIdReceived);
     }
 
     /**

@@ -1,0 +1,37 @@
+package ir.dorravo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Stand-in for the attribution SDK's core (ir.dorravo, not served). There is no attribution server
+ * here: every event and user detail the app hands the SDK is recorded in order in {@link #recorded}
+ * as its name followed by its values.
+ */
+public final class Metrix {
+    public static final List<List<Object>> recorded = new ArrayList<>();
+
+    private static UserIdListener userIdListener;
+    private static String userCustomId;
+
+    public static synchronized void record(String name, Object... values) {
+        List<Object> entry = new ArrayList<>();
+        entry.add(name);
+        entry.addAll(Arrays.asList(values));
+        recorded.add(entry);
+    }
+
+    /** No user id is ever assigned without the server, so the listener is only kept. */
+    public static void setUserIdListener(UserIdListener listener) {
+        userIdListener = listener;
+    }
+
+    public static void setUserCustomId(String id) {
+        userCustomId = id;
+    }
+
+    public static void deleteUserCustomId() {
+        userCustomId = null;
+    }
+}
