@@ -261,7 +261,7 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : InquiryActivityHost<
             }
             if (suFound) return@run true
 
-            if (!RootBeerNative.a) {
+            if (!RootBeerNative().wasNativeLibraryLoaded()) {
                 RootLog.error("We could not load the native library to test for root")
             } else {
                 val suPaths = CommonUtils.suPaths()
