@@ -15,11 +15,12 @@ import org.w3c.dom.Node;
  * java build/ViewBindings.java RES_DIR JAVA_DIR LEFT_OUT OUT_DIR.
  *
  * A layout's root may name its classes in tools:binding="pkg.Name pkg.Other" (default
- * ir.elrira.ghabzino.databinding.LayoutNameBinding). A class named by several layouts gets the
+ * ir.elrira.ghabzino.databinding.LayoutNameBinding); "pkg.Other:pkg.Name" makes Other a subclass of
+ * Name, for callers that pass one where the other is asked for. A class named by several layouts gets the
  * fields of all of them, as for layout variants: a field missing from one of them may be null.
  * inflate() uses the first layout that names the class first. A class that stands in JAVA_DIR is
  * written there and not made here. tools:field="other names" gives a view more fields, for callers
- * that know it under other names. tools:viewBindingType on a view or include sets its field's type;
+ * that know it under other names ("name:pkg.Type" gives that field its own type). tools:viewBindingType on a view or include sets its field's type;
  * tools:bindMethod on a layout's root (or on an include) names the static method that binds it
  * (default bind). A field whose type is one of the app's classes that the build leaves out
  * (LEFT_OUT) is left out too, until that class is in. On the root, tools:ctor="field ..." adds the
@@ -41,6 +42,8 @@ public class ViewBindings {
     static File javaDir;
     static java.util.Set<String> leftOut;
     static final java.util.Set<String> made = new java.util.HashSet<>();
+    /** Classes that tools:binding makes subclasses of another ("pkg.Name:pkg.Parent"). */
+    static final Map<String, String> parents = new java.util.HashMap<>();
 
     public static void main(String[] args) throws Exception {
         javaDir = new File(args[1]);
@@ -90,7 +93,15 @@ public class ViewBindings {
 
     static String[] classNames(String layout) {
         String names = roots.get(layout).getAttributeNS(TOOLS, "binding").trim();
-        if (!names.isEmpty()) return names.split("\\s+");
+        if (!names.isEmpty()) {
+            String[] list = names.split("\\s+");
+            for (int i = 0; i < list.length; i++) {
+                String[] nameAndParent = list[i].split(":");
+                if (nameAndParent.length == 2) parents.put(nameAndParent[0], nameAndParent[1]);
+                list[i] = nameAndParent[0];
+            }
+            return list;
+        }
         StringBuilder sb = new StringBuilder("ir.elrira.ghabzino.databinding.");
         for (String part : layout.split("_")) {
             if (!part.isEmpty()) sb.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
@@ -103,17 +114,18 @@ public class ViewBindings {
         if (!id.isEmpty() && !id.startsWith("@")) {
             List<String> names = new ArrayList<>(List.of(camel(id)));
             if (!el.getAttributeNS(TOOLS, "field").isBlank()) names.addAll(List.of(el.getAttributeNS(TOOLS, "field").trim().split("\\s+")));
-            for (String field : names) {
+            for (String name : names) {
+                String field = name.split(":")[0];
+                String type = name.contains(":") ? name.split(":")[1] : el.getAttributeNS(TOOLS, "viewBindingType");
                 if (el.getTagName().equals("include")) {
                     String layout = el.getAttribute("layout").replaceFirst("^@layout/", "");
                     if (!roots.containsKey(layout)) throw new IllegalStateException("no layout " + layout);
-                    String type = el.getAttributeNS(TOOLS, "viewBindingType");
                     String bind = el.getAttributeNS(TOOLS, "bindMethod");
                     if (bind.isEmpty()) bind = roots.get(layout).getAttributeNS(TOOLS, "bindMethod");
                     views.add(new View(field, type.isEmpty() ? classNames(layout)[0] : type, id,
                             bind.isEmpty() ? "bind" : bind, false));
                 } else {
-                    views.add(new View(field, type(el), id, null, isRoot));
+                    views.add(new View(field, type.isEmpty() ? type(el) : type, id, null, isRoot));
                 }
             }
         }
@@ -169,8 +181,11 @@ public class ViewBindings {
                 fields.remove(f.field);
             }
         }
-        s.append("public final class ").append(name).append(" implements unnamed.ViewBinding {\n");
-        s.append("  private final ").append(rootType).append(" rootView;\n");
+        String parent = parents.get(fqcn);
+        boolean extended = parents.containsValue(fqcn);
+        s.append(extended ? "public class " : "public final class ").append(name)
+                .append(parent != null ? " extends " + parent : " implements unnamed.ViewBinding").append(" {\n");
+        if (parent == null) s.append("  private final ").append(rootType).append(" rootView;\n");
         StringBuilder params = new StringBuilder(rootType + " rootView"), lookups = new StringBuilder();
         Map<String, String> lookup = new LinkedHashMap<>();
         for (View f : fields.values()) {
@@ -180,7 +195,7 @@ public class ViewBindings {
                     : f.type + "." + f.bind + "(" + view + ")";
             if (!required && f.bind != null) expr = "findOrNull(rootView, " + R + ".id." + f.id + ") == null ? null : " + expr;
             lookup.put(f.field, expr);
-            s.append("  public final ").append(f.type).append(' ').append(f.field).append(";\n");
+            if (parent == null) s.append("  public final ").append(f.type).append(' ').append(f.field).append(";\n");
             params.append(", ").append(f.type).append(' ').append(f.field);
             lookups.append(",\n        ").append(expr);
         }
@@ -189,12 +204,18 @@ public class ViewBindings {
         boolean given = !ctorNames.isEmpty() && fields.keySet().containsAll(ctor);
         // the inflaters' constructor is this one when it takes every field in order
         boolean same = given && ctor.equals(List.copyOf(fields.keySet()));
-        s.append(same ? "\n  public " : "\n  private ").append(name).append('(').append(params).append(") {\n");
-        s.append("    this.rootView = rootView;\n");
-        for (View f : fields.values()) s.append("    this.").append(f.field).append(" = ").append(f.field).append(";\n");
-        s.append("  }\n");
+        s.append(same ? "\n  public " : extended ? "\n  protected " : "\n  private ").append(name).append('(').append(params).append(") {\n");
+        if (parent != null) {
+            s.append("    super(rootView");
+            for (View f : fields.values()) s.append(", ").append(f.field);
+            s.append(");\n  }\n");
+        } else {
+            s.append("    this.rootView = rootView;\n");
+            for (View f : fields.values()) s.append("    this.").append(f.field).append(" = ").append(f.field).append(";\n");
+            s.append("  }\n");
+        }
         // tools:ctor names the fields, in order, of the constructor that the app's inflaters call
-        if (given && !same) {
+        if (given && !same && parent == null) {
             s.append("\n  public ").append(name).append('(').append(rootType).append(" rootView");
             for (String c : ctor) s.append(", ").append(fields.get(c).type).append(' ').append(c);
             s.append(") {\n    this(rootView");
@@ -204,7 +225,9 @@ public class ViewBindings {
             }
             s.append(");\n  }\n");
         }
-        s.append("\n  @Override\n  public ").append(rootType).append(" getRoot() {\n    return rootView;\n  }\n");
+        if (parent == null) {
+            s.append("\n  @Override\n  public ").append(rootType).append(" getRoot() {\n    return rootView;\n  }\n");
+        }
         // tools:inflater="pkg.Inflater.FIELD arity": the app's own inflater, used once it is in the build
         String[] inflater = primary.root.getAttributeNS(TOOLS, "inflater").trim().split("\\s+");
         String via = inflater.length == 2 && available(inflater[0].substring(0, inflater[0].lastIndexOf('.')))

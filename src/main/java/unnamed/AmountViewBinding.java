@@ -25,6 +25,12 @@ public final class AmountViewBinding implements RootViewProvider {
   @NonNull
   public final AppCompatTextView unitTv;
 
+  public final AmountSummaryBinding amountInput;
+
+  public final AppCompatTextView amountWordsTv;
+
+  public final AppCompatTextView currencyTv;
+
   public AmountViewBinding(@NonNull RelativeLayout rootView,
       @NonNull AmountSummaryBinding amountComponent, @NonNull AppCompatTextView amountTextTv,
       @NonNull AppCompatTextView errorTextTv, @NonNull AppCompatTextView unitTv) {
@@ -33,6 +39,9 @@ public final class AmountViewBinding implements RootViewProvider {
     this.amountTextTv = amountTextTv;
     this.errorTextTv = errorTextTv;
     this.unitTv = unitTv;
+    this.amountInput = amountComponent;
+    this.amountWordsTv = amountTextTv;
+    this.currencyTv = unitTv;
   }
 
   @Override

@@ -22,6 +22,14 @@ public final class BaseResultMainContentBinding implements RootViewBinding {
     public final RelativeLayout relative;
     public final RecyclerView resultsRv;
     public final LayoutBinding suggestionServicesComponent;
+    // names other callers give these views
+    public final RelativeLayout rvLayoutContainer;
+    public final RelativeLayout rlRVResultSideActionsContainer;
+    public final LinearLayout llInsiderContentContainer;
+    public final LinearLayout llMoshtaghatResultContainer;
+    public final RecyclerView recyclerView;
+    public final RecyclerView resultRv;
+    public final ir.elrira.ghabzino.databinding.ComponentSuggestionServicesBinding suggestion;
 
     public BaseResultMainContentBinding(RelativeLayout root, RelativeLayout collapseIndicatorRl,
             LinearLayout insiderContentFl, RelativeLayout relative, RecyclerView resultsRv,
@@ -32,6 +40,13 @@ public final class BaseResultMainContentBinding implements RootViewBinding {
         this.relative = relative;
         this.resultsRv = resultsRv;
         this.suggestionServicesComponent = suggestionServicesComponent;
+        this.rvLayoutContainer = relative;
+        this.rlRVResultSideActionsContainer = collapseIndicatorRl;
+        this.llInsiderContentContainer = insiderContentFl;
+        this.llMoshtaghatResultContainer = insiderContentFl;
+        this.recyclerView = resultsRv;
+        this.resultRv = resultsRv;
+        this.suggestion = ir.elrira.ghabzino.databinding.ComponentSuggestionServicesBinding.bind(suggestionServicesComponent.root);
     }
 
     /**

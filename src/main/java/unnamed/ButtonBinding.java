@@ -12,11 +12,13 @@ public class ButtonBinding implements ViewBinding {
     public final AppCompatButton root;
     public final AppCompatButton button;
     public final int type;
+    public final AppCompatButton layout;
 
     public ButtonBinding(AppCompatButton root, AppCompatButton button, int type) {
         this.root = root;
         this.button = button;
         this.type = type;
+        this.layout = root;
     }
 
     @Override

@@ -14,12 +14,17 @@ public final class ButtonStatusBinding implements ViewBinding {
     public final RelativeLayout root;
     public final RelativeLayout container;
     public final AppCompatTextView buttonText;
+    // names other callers give the text view
+    public final AppCompatTextView buttonTv;
+    public final AppCompatTextView tvTitle;
 
     public ButtonStatusBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, AppCompatTextView appCompatTextView, int i) {
         this.kind = i;
         this.root = relativeLayout;
         this.container = relativeLayout2;
         this.buttonText = appCompatTextView;
+        this.buttonTv = appCompatTextView;
+        this.tvTitle = appCompatTextView;
     }
 
     /**

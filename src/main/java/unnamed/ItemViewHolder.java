@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public final class ItemViewHolder implements LayoutBinding {
+public final class ItemViewHolder implements ViewBinding {
    public final RelativeLayout root;
    public final BillInputBinding itemBinding;
 

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 public final class ProductCardBinding implements RootViewProvider {
     public final CardView rootView;
-    public final ActionButton detailsBtn;
+    public final ButtonStatusBinding detailsBtn;
     public final RelativeLayout detailsLayout;
     public final AppCompatTextView detailsText;
     public final LinearLayout firstKeyValueLayout;
@@ -22,11 +22,11 @@ public final class ProductCardBinding implements RootViewProvider {
     public final LinearLayout secondKeyValueLayout;
     public final AppCompatTextView secondKeyValueText;
     public final AppCompatTextView secondKeyValue;
-    public final ActionButton statusStamp;
+    public final ButtonStatusBinding statusStamp;
 
     public ProductCardBinding(
             CardView rootView,
-            ActionButton detailsBtn,
+            ButtonStatusBinding detailsBtn,
             RelativeLayout detailsLayout,
             AppCompatTextView detailsText,
             LinearLayout firstKeyValueLayout,
@@ -38,7 +38,7 @@ public final class ProductCardBinding implements RootViewProvider {
             LinearLayout secondKeyValueLayout,
             AppCompatTextView secondKeyValueText,
             AppCompatTextView secondKeyValue,
-            ActionButton statusStamp) {
+            ButtonStatusBinding statusStamp) {
         this.rootView = rootView;
         this.detailsBtn = detailsBtn;
         this.detailsLayout = detailsLayout;
@@ -69,7 +69,7 @@ public final class ProductCardBinding implements RootViewProvider {
             if (detailsBtnView == null) {
                 break missingId;
             }
-            ActionButton detailsBtn = ActionButton.bindButtonTextAlt(detailsBtnView);
+            ButtonStatusBinding detailsBtn = ButtonStatusBinding.bindButtonTextAlt(detailsBtnView);
 
             RelativeLayout detailsLayout = (RelativeLayout) CommonUtils.findChildViewById(rootView, id = ViewIds.detailsLl);
             if (detailsLayout == null) {
@@ -135,7 +135,7 @@ public final class ProductCardBinding implements RootViewProvider {
             if (statusStampView == null) {
                 break missingId;
             }
-            ActionButton statusStamp = ActionButton.bindStatus(statusStampView);
+            ButtonStatusBinding statusStamp = ButtonStatusBinding.bindStatus(statusStampView);
 
             return new ProductCardBinding(
                     (CardView) rootView,
