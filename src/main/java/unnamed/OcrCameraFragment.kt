@@ -73,15 +73,15 @@ open class OcrCameraFragment : Fragment() {
         }
         // Values from the text block override the defaults set above, so this must run after them.
         // A null field keeps its default.
-        getOcrActivity().ocrConfig.getTextBlock()?.let { it ->
+        getOcrActivity().ocrConfig.textBlock?.let { it ->
             with(getBinding) {
                 // tvVin is made visible only when secondTitle is given.
                 with(tvVin) { it.secondTitle?.let { text = getString(it) }?.also { visibility = View.VISIBLE } }
-                // A custom title replaces the bold header text with plain text.
-                it.title?.let { headerRl.sectionOneEt.text = getString(it) }
-                it.firstImageHolderText?.let { tvDescA.text = getString(it) }
-                it.secondImageHolderText?.let { tvDescB.text = getString(it) }
-                it.buttonText?.let { btnSendImages.text = getString(it) }
+                // A custom instruction replaces the bold header text with plain text.
+                it.instruction?.let { headerRl.sectionOneEt.text = getString(it) }
+                it.cardFrontLabel?.let { tvDescA.text = getString(it) }
+                it.cardBackLabel?.let { tvDescB.text = getString(it) }
+                it.confirmLabel?.let { btnSendImages.text = getString(it) }
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import common.ActivityConfigurator
-import ir.elrira.ocr_sdk.model.OcrSdkOcrDataResult
+import ir.elrira.ocr_sdk.data.model.OcrSdkOcrDataResult
 
 /**
  * Callback activity for OCR SDK results.
@@ -15,7 +15,7 @@ import ir.elrira.ocr_sdk.model.OcrSdkOcrDataResult
  *
  * Related classes:
  * - [ir.elrira.ghabzino.ui.activity.MainActivity] — Receives OCR results
- * - [ir.elrira.ocr_sdk.model.OcrSdkOcrDataResult] — OCR result model
+ * - [ir.elrira.ocr_sdk.data.model.OcrSdkOcrDataResult] — OCR result model
  */
 class OcrCallbackActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

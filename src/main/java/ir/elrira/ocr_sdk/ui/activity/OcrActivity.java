@@ -85,8 +85,8 @@ public class OcrActivity extends BaseActivity {
      * These defaults apply until readConfigFromIntent runs. They are also reapplied when the
      * intent has no config of the matching type.
      */
-    public OcrSdkCaptureConfig captureConfig = new OcrSdkCaptureConfig(null, null, null, null, 15, null);
-    public OcrSdkOcrConfig ocrConfig = new OcrSdkOcrConfig(null, null, null, null, null, null, null, null, null, null, 1023, null);
+    public OcrSdkCaptureConfig captureConfig = new OcrSdkCaptureConfig();
+    public OcrSdkOcrConfig ocrConfig = new OcrSdkOcrConfig();
     public final OcrBackCallback backPressedCallback;
     public final int fragmentContainerId = ViewIds.fragmentContainerFl;
     /**
@@ -151,7 +151,7 @@ public class OcrActivity extends BaseActivity {
                 }
             }
             OcrSdkCaptureConfig config = ocrSdkCaptureConfig;
-            this.captureConfig = config == null ? new OcrSdkCaptureConfig(null, null, null, null, 15, null) : config;
+            this.captureConfig = config == null ? new OcrSdkCaptureConfig() : config;
             // Capture mode carries no OCR config of its own, so its text block setting is copied
             // into ocrConfig.
             this.ocrConfig.setTextBlock(this.captureConfig.getTextBlock());
@@ -166,7 +166,7 @@ public class OcrActivity extends BaseActivity {
                 }
             }
             OcrSdkOcrConfig ocrSdkOcrConfig = config2;
-            this.ocrConfig = ocrSdkOcrConfig == null ? new OcrSdkOcrConfig(null, null, null, null, null, null, null, null, null, null, 1023, null) : ocrSdkOcrConfig;
+            this.ocrConfig = ocrSdkOcrConfig == null ? new OcrSdkOcrConfig() : ocrSdkOcrConfig;
         }
     }
 
@@ -177,13 +177,13 @@ public class OcrActivity extends BaseActivity {
      */
     public final void returnResult(ArrayList fields) {
         String cardType;
-        String cardType2 = this.ocrConfig.getCardType();
+        String cardType2 = this.ocrConfig.getScannerInputType();
         if (cardType2 != null) {
             cardType = cardType2.toUpperCase(Locale.ROOT);
         } else {
             cardType = null;
         }
-        OcrSdkOcrDataResult result = new OcrSdkOcrDataResult(cardType, fields, this.ocrConfig.getExtraInfo());
+        OcrSdkOcrDataResult result = new OcrSdkOcrDataResult(cardType, fields, this.ocrConfig.getProductName());
         Intent resultIntent = new Intent();
         JsonStringSerializer jsonStringSerializer = JsonStringSerializer.DEFAULT_CONFIG;
         resultIntent.putExtra("ir.elrira.ocr_sdk.extra.RESULT",
@@ -333,8 +333,8 @@ public class OcrActivity extends BaseActivity {
                             } else if (NullSafeEquals.areEqual(currentAction, "ir.elrira.ocr_sdk.action.CAPTURE_AND_UPLOAD") || currentAction == null) {
                                 // Only singlePhoto equal to TRUE passes an empty Uri; null or
                                 // FALSE passes null.
-                                Uri imageUri = NullSafeEquals.areEqual(this.ocrConfig.getSinglePhoto(), Boolean.TRUE) ? Uri.parse("") : null;
-                                String cardType = this.ocrConfig.getCardType();
+                                Uri imageUri = NullSafeEquals.areEqual(this.ocrConfig.isSinglePhoto(), Boolean.TRUE) ? Uri.parse("") : null;
+                                String cardType = this.ocrConfig.getScannerInputType();
                                 String upperCardType;
                                 if (cardType != null) {
                                     upperCardType = cardType.toUpperCase(Locale.ROOT);

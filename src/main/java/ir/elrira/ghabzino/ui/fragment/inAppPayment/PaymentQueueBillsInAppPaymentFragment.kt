@@ -259,15 +259,15 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
         // Launch OCR scanner
         getOcrLauncher().launch(
             OcrSdkOcrConfig(
-                maximumImageSize = config.imageCompressionMaxSize,
-                minimumImageSize = config.imageCompressionMinSize,
-                formatMask = "BankCard",
-                isBankCard = true,
-                productEventName = productEventName,
-                configuration = OcrSdkTextBlock(
-                    mainButton = R.string.ocr_card_front_photo_label,
-                    secondButton = null,
-                    thirdButton = R.string.ocr_confirm_label,
+                imageCompressionMaxSize = config.imageCompressionMaxSize,
+                imageCompressionMinSize = config.imageCompressionMinSize,
+                scannerInputType = "BankCard",
+                isSinglePhoto = true,
+                productName = productEventName,
+                textBlock = OcrSdkTextBlock(
+                    cardFrontLabel = R.string.ocr_card_front_photo_label,
+                    cardBackLabel = null,
+                    confirmLabel = R.string.ocr_confirm_label,
                     instruction = R.string.ocr_bank_card_instruction
                 )
             )
