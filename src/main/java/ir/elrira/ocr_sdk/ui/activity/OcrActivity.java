@@ -52,7 +52,7 @@ import unnamed.NullSafeEquals;
 import unnamed.OcrBackCallback;
 import unnamed.OcrCameraFragment;
 import unnamed.OcrErrorCodes;
-import unnamed.PreferenceStore;
+import unnamed.OcrSdkPreferences;
 import unnamed.ScanScreen;
 import unnamed.Sdk23BarController;
 import unnamed.Sdk23SystemBarStyler;
@@ -350,8 +350,8 @@ public class OcrActivity extends BaseActivity {
                                 scanScreen.imageUriArg.setNullableValue(scanScreen, properties[2], imageUri);
                                 addFragment(this, scanScreen);
                             }
-                            PreferenceStore.get().getString("Token", "");
-                            PreferenceStore.get().getString("Base_URL", "");
+                            OcrSdkPreferences.getPreferences().getString("Token", "");
+                            OcrSdkPreferences.getPreferences().getString("Base_URL", "");
                         }
                         return;
                     }
