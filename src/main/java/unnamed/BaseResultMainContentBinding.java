@@ -29,6 +29,7 @@ public final class BaseResultMainContentBinding implements RootViewBinding {
     public final LinearLayout llMoshtaghatResultContainer;
     public final RecyclerView recyclerView;
     public final RecyclerView resultRv;
+    public final RecyclerView fragmentBaseResultMainContentRecycler;
     public final ir.elrira.ghabzino.databinding.ComponentSuggestionServicesBinding suggestion;
 
     public BaseResultMainContentBinding(RelativeLayout root, RelativeLayout collapseIndicatorRl,
@@ -46,6 +47,7 @@ public final class BaseResultMainContentBinding implements RootViewBinding {
         this.llMoshtaghatResultContainer = insiderContentFl;
         this.recyclerView = resultsRv;
         this.resultRv = resultsRv;
+        this.fragmentBaseResultMainContentRecycler = resultsRv;
         this.suggestion = ir.elrira.ghabzino.databinding.ComponentSuggestionServicesBinding.bind(suggestionServicesComponent.root);
     }
 

@@ -17,6 +17,8 @@ public final class ButtonStatusBinding implements ViewBinding {
     // names other callers give the text view
     public final AppCompatTextView buttonTv;
     public final AppCompatTextView tvTitle;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView titleTv;
 
     public ButtonStatusBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, AppCompatTextView appCompatTextView, int i) {
         this.kind = i;
@@ -25,6 +27,8 @@ public final class ButtonStatusBinding implements ViewBinding {
         this.buttonText = appCompatTextView;
         this.buttonTv = appCompatTextView;
         this.tvTitle = appCompatTextView;
+        this.titleText = appCompatTextView;
+        this.titleTv = appCompatTextView;
     }
 
     /**

@@ -13,12 +13,19 @@ public final class MotorPlateBinding implements ViewBinding {
     public final ViewGroup root;
     public final AppCompatTextView sectionOneEt;
     public final View sectionTwoEt;
+    // names other callers give the plate's views; secondSectionTv is set for the plate variant only
+    public final ViewGroup rootLayout;
+    public final AppCompatTextView firstSectionTv;
+    public final AppCompatTextView secondSectionTv;
 
     public MotorPlateBinding(LinearLayout linearLayout, AppCompatTextView editText, AppCompatTextView editText2) {
         this.variant = 0;
         this.root = linearLayout;
         this.sectionOneEt = editText;
         this.sectionTwoEt = editText2;
+        this.rootLayout = linearLayout;
+        this.firstSectionTv = editText;
+        this.secondSectionTv = editText2;
     }
 
     public MotorPlateBinding(RelativeLayout relativeLayout, ImageView imageView, AppCompatTextView appCompatTextView) {
@@ -26,6 +33,9 @@ public final class MotorPlateBinding implements ViewBinding {
         this.root = relativeLayout;
         this.sectionTwoEt = imageView;
         this.sectionOneEt = appCompatTextView;
+        this.rootLayout = relativeLayout;
+        this.firstSectionTv = appCompatTextView;
+        this.secondSectionTv = null;
     }
 
     public static MotorPlateBinding bind(View view) {
