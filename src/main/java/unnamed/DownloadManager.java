@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -14,18 +15,18 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class DownloadManager {
     public final Downloader downloader;
-    public final TaskStore taskStore;
+    public final DownloadTaskStore taskStore;
 
     public DownloadManager(DownloadManagerBuilder builder) {
         Context context = (Context) builder.context;
-        ExceptionFactory.checkNotNull(context, "context == null");
+        Objects.requireNonNull(context, "context == null");
         context.getApplicationContext();
         Downloader downloader = (Downloader) builder.downloader;
-        ExceptionFactory.checkNotNull(downloader, "downloader == null");
+        Objects.requireNonNull(downloader, "downloader == null");
         this.downloader = downloader;
         int threadCount = builder.threadCount;
         Logger2 logger2 = (Logger2) builder.logger;
-        this.taskStore = new TaskStore(threadCount, logger2);
+        this.taskStore = new DownloadTaskStore(threadCount, logger2);
         int workerIndex = 0;
         DownloadWorker[] workers = (DownloadWorker[]) this.taskStore.workers;
         int length = workers.length;
@@ -48,8 +49,8 @@ public final class DownloadManager {
         // Fills every slot with a new started worker that shares the store's queue, network
         // monitor and logger.
         while (workerIndex < length2) {
-            TaskStore taskStore = this.taskStore;
-            DownloadWorker worker = new DownloadWorker((PriorityBlockingQueue) taskStore.queue, (NetworkMonitor) taskStore.networkMonitor, (Logger2) taskStore.logger);
+            DownloadTaskStore taskStore = this.taskStore;
+            DownloadWorker worker = new DownloadWorker((PriorityBlockingQueue) taskStore.queue, (DownloadNetworkMonitor) taskStore.networkMonitor, (Logger2) taskStore.logger);
             ((DownloadWorker[]) this.taskStore.workers)[workerIndex] = worker;
             worker.start();
             workerIndex++;
@@ -64,7 +65,7 @@ public final class DownloadManager {
             return -1;
         }
         task.createdAt = this.downloader.timestamp();
-        TaskStore taskStore = this.taskStore;
+        DownloadTaskStore taskStore = this.taskStore;
         // The incoming id is only checked for availability. It is then replaced with the counter's
         // next value, so the id returned is always the counter's value.
         if (taskStore.isIdAvailable(task.id) == 1 && taskStore.isUriValid(task.uri) == 1) {
@@ -86,7 +87,7 @@ public final class DownloadManager {
      * the set and the queue.
      */
     public final void cancel(int taskId) {
-        TaskStore taskStore = this.taskStore;
+        DownloadTaskStore taskStore = this.taskStore;
         synchronized ((HashSet) taskStore.tasks) {
             Iterator it = ((HashSet) taskStore.tasks).iterator();
             while (it.hasNext()) {
