@@ -1,19 +1,21 @@
 package ir.elrira.ghabzino.helper
 
-import ge.BillToPay
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.networking.addBillToPaymentQueue
 import ir.elrira.networking.removeBillListFromPaymentQueue
-import md.AyanApi
-import md.AyanCallStatus
-import te.AddBillRequest
-import te.GetQueueRequest
-import te.PaymentQueueResponse
-import te.PaymentQueueResult
-import te.RemoveBillListRequest
-import te.RemoveBillListResponse
-import te.RemoveBillRequest
-import te.RemoveQueueResponse
+import ir.elrira.ayannetworking.api.AyanApi
+import ir.elrira.ayannetworking.api.AyanCallStatus
+import unnamed.BillQueueInput as RemoveBillRequest
+import unnamed.BillQueueInput3 as AddBillRequest
+import unnamed.BillToPay
+import unnamed.PaymentQueue as PaymentQueueResponse
+import unnamed.PaymentQueue as RemoveBillListResponse
+import unnamed.PaymentQueue as RemoveQueueResponse
+import unnamed.PaymentQueueBase as PaymentQueueResult
+import unnamed.QueueInput
+import unnamed.QueueInput as RemoveBillListRequest
+import unnamed.QueueInput2 as GetQueueRequest
+import unnamed.QueueObject
 
 class PaymentQueue(private val ayanApi: AyanApi) {
 
@@ -42,7 +44,7 @@ class PaymentQueue(private val ayanApi: AyanApi) {
             },
             "RemoveFromPaymentQueue",
             RemoveBillRequest(
-                billToPay.billID, billToPay.paymentID, paymentQueue.queueId
+                billToPay.BillID, billToPay.PaymentID, paymentQueue.queueId
             )
         )
     }
@@ -73,7 +75,7 @@ class PaymentQueue(private val ayanApi: AyanApi) {
 
     private fun removeBillListFromQueue(
         paymentQueue: PaymentQueue,
-        billsToPay: List<BillToPay>?,
+        billsToPay: List<QueueObject>,
         result: (RemoveBillListResponse) -> Unit
     ) {
         ayanApi.removeBillListFromPaymentQueue(
@@ -98,9 +100,9 @@ class PaymentQueue(private val ayanApi: AyanApi) {
     ) {
         ayanApi.addBillToPaymentQueue(
             AddBillRequest(
-                billToPay.billID,
+                billToPay.BillID,
                 redirectURL,
-                billToPay.paymentID,
+                billToPay.PaymentID,
                 null,
                 paymentQueue.queueId
             )
@@ -154,7 +156,7 @@ class PaymentQueue(private val ayanApi: AyanApi) {
     }
 
     fun removeListFromPaymentQueue(
-        bills: List<BillToPay>,
+        bills: List<QueueObject>,
         onQueueUpdated: (RemoveBillListResponse) -> Unit
     ) {
         getLastPaymentQueue {
@@ -169,6 +171,27 @@ class PaymentQueue(private val ayanApi: AyanApi) {
     ) {
         getLastPaymentQueue {
             addBillToQueue(this, billToPay, redirectURL, onQueueUpdated)
+        }
+    }
+
+    // The names the screens call: the badge and result screens read the last queue and add bills
+    fun fetchLastPaymentQueue(onQueueUpdated: (PaymentQueueResult) -> Unit) =
+        getLastPaymentQueue(onQueueUpdated)
+
+    fun addBill(billToPay: BillToPay, inquiryId: Long?, onQueueUpdated: (PaymentQueueResponse) -> Unit) =
+        addBillWithIdToQueue(billToPay, inquiryId, onQueueUpdated)
+
+    fun addBills(bills: List<QueueObject>, onQueueUpdated: (PaymentQueueResponse) -> Unit) {
+        getLastPaymentQueue {
+            ayanApi.ayanCall<PaymentQueueResponse>(
+                AyanCallStatus {
+                    onResponse {
+                        (it.data?.parameters as? PaymentQueueResponse)?.let(onQueueUpdated)
+                    }
+                },
+                "AddListToPaymentQueue",
+                QueueInput(null, queueId, bills)
+            )
         }
     }
 
