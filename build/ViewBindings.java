@@ -145,6 +145,10 @@ public class ViewBindings {
         };
     }
 
+    static String javaName(String field) {
+        return javax.lang.model.SourceVersion.isKeyword(field) ? field + "_" : field;
+    }
+
     static String camel(String id) {
         StringBuilder sb = new StringBuilder();
         boolean up = false;
@@ -195,8 +199,8 @@ public class ViewBindings {
                     : f.type + "." + f.bind + "(" + view + ")";
             if (!required && f.bind != null) expr = "findOrNull(rootView, " + R + ".id." + f.id + ") == null ? null : " + expr;
             lookup.put(f.field, expr);
-            if (parent == null) s.append("  public final ").append(f.type).append(' ').append(f.field).append(";\n");
-            params.append(", ").append(f.type).append(' ').append(f.field);
+            if (parent == null) s.append("  public final ").append(f.type).append(' ').append(javaName(f.field)).append(";\n");
+            params.append(", ").append(f.type).append(' ').append(javaName(f.field));
             lookups.append(",\n        ").append(expr);
         }
         String ctorNames = primary.root.getAttributeNS(TOOLS, "ctor").trim();
@@ -207,12 +211,21 @@ public class ViewBindings {
         s.append(same ? "\n  public " : extended ? "\n  protected " : "\n  private ").append(name).append('(').append(params).append(") {\n");
         if (parent != null) {
             s.append("    super(rootView");
-            for (View f : fields.values()) s.append(", ").append(f.field);
+            for (View f : fields.values()) s.append(", ").append(javaName(f.field));
             s.append(");\n  }\n");
         } else {
             s.append("    this.rootView = rootView;\n");
-            for (View f : fields.values()) s.append("    this.").append(f.field).append(" = ").append(f.field).append(";\n");
+            for (View f : fields.values()) {
+                s.append("    this.").append(javaName(f.field)).append(" = ").append(javaName(f.field)).append(";\n");
+            }
             s.append("  }\n");
+            // a field named like a Java keyword is read through its getter, as Kotlin callers do
+            for (View f : fields.values()) {
+                if (!javaName(f.field).equals(f.field)) {
+                    s.append("\n  public ").append(f.type).append(" get").append(Character.toUpperCase(f.field.charAt(0)))
+                            .append(f.field.substring(1)).append("() {\n    return ").append(javaName(f.field)).append(";\n  }\n");
+                }
+            }
         }
         // tools:ctor names the fields, in order, of the constructor that the app's inflaters call
         if (given && !same && parent == null) {

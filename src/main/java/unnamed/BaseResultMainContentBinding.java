@@ -30,6 +30,7 @@ public final class BaseResultMainContentBinding implements RootViewBinding {
     public final RecyclerView recyclerView;
     public final RecyclerView resultRv;
     public final RecyclerView fragmentBaseResultMainContentRecycler;
+    public final RecyclerView paymentList;
     public final ir.elrira.ghabzino.databinding.ComponentSuggestionServicesBinding suggestion;
 
     public BaseResultMainContentBinding(RelativeLayout root, RelativeLayout collapseIndicatorRl,
@@ -48,6 +49,7 @@ public final class BaseResultMainContentBinding implements RootViewBinding {
         this.recyclerView = resultsRv;
         this.resultRv = resultsRv;
         this.fragmentBaseResultMainContentRecycler = resultsRv;
+        this.paymentList = resultsRv;
         this.suggestion = ir.elrira.ghabzino.databinding.ComponentSuggestionServicesBinding.bind(suggestionServicesComponent.root);
     }
 
