@@ -1,0 +1,10 @@
+package unnamed
+
+import android.view.LayoutInflater
+
+/**
+ * Holds the inflater of the mobile bill result.
+ */
+object BillBinder {
+    val binder: (LayoutInflater) -> InsiderContentBinding = InsiderContentBinding::inflate
+}

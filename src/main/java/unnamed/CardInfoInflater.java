@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Inflates the card expiry row of the payment form: invoke takes the inflater, the parent and whether to attach to it.
+ */
+public final class CardInfoInflater implements i02 {
+    public static final CardInfoInflater INSTANCE = new CardInfoInflater();
+
+    @Override
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return ExpirationBinding.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+    }
+}

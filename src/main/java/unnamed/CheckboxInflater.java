@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Inflates the checkbox row of the payment form: invoke takes the inflater, the parent and whether to attach to it.
+ */
+public final class CheckboxInflater implements i02 {
+    public static final CheckboxInflater INSTANCE = new CheckboxInflater();
+
+    @Override
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return CheckboxHolderBinding.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+    }
+}

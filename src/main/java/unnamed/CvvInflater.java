@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Inflates the CVV2 row of the payment form: invoke takes the inflater, the parent and whether to attach to it.
+ */
+public final class CvvInflater implements i02 {
+    public static final CvvInflater INSTANCE = new CvvInflater();
+
+    @Override
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return Cvv2Binding.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.view.LayoutInflater
+
+/**
+ * Inflates the number-picker sheet.
+ */
+object NumberPickerBinder : (LayoutInflater) -> NumberPickerBottomSheetBinding {
+    override fun invoke(inflater: LayoutInflater): NumberPickerBottomSheetBinding = NumberPickerBottomSheetBinding.inflate(inflater)
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Inflates the result row of the payment form: invoke takes the inflater, the parent and whether to attach to it.
+ */
+public final class ResultInflater implements i02 {
+    public static final ResultInflater INSTANCE = new ResultInflater();
+
+    @Override
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return DetailItemBinding.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Inflates the second-password row of the payment form: invoke takes the inflater, the parent and whether to attach to it.
+ */
+public final class SecondPasswordInflater implements i02 {
+    public static final SecondPasswordInflater INSTANCE = new SecondPasswordInflater();
+
+    @Override
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return SecondPasswordBinding.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Inflates the summary row of the payment form: invoke takes the inflater, the parent and whether to attach to it.
+ */
+public final class SummaryInflater implements i02 {
+    public static final SummaryInflater INSTANCE = new SummaryInflater();
+
+    @Override
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return SummaryBinding.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+    }
+}
