@@ -93,7 +93,7 @@ import unnamed.ActivityBaseBinding
 import unnamed.ApiCall
 import unnamed.ApiClient
 import unnamed.ApiFailure
-import unnamed.AppExtraInfo
+import ir.elrira.ghabzino.model.api.AppExtraInfo
 import unnamed.AppSettings
 import unnamed.ApplicationColocationConfigInput
 import unnamed.ApplicationColocationConfigOutput
