@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  * hash set.
  */
 data class BillInquiryOutput(
-    @SerializedName("Bill") override val Bill: FullBill?,
-    @SerializedName("Inquiry") override val Inquiry: Inquiry?,
+    @SerializedName("Bill") override val bill: FullBill?,
+    @SerializedName("Inquiry") override val inquiry: Inquiry?,
     @SerializedName("isSelected") override var isSelected: Boolean
 ) : BillItem() {
-    override fun toString(): String = "Output(Bill=$Bill, Inquiry=$Inquiry, isSelected=$isSelected)"
+    override fun toString(): String = "Output(Bill=$bill, Inquiry=$inquiry, isSelected=$isSelected)"
 }

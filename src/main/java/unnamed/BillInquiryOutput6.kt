@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class BillInquiryOutput6(
     @SerializedName("Bill")
-    override val Bill: FullBill?,
+    override val bill: FullBill?,
     @SerializedName("Inquiry")
-    override val Inquiry: Inquiry?,
+    override val inquiry: Inquiry?,
     @SerializedName("isSelected")
     override var isSelected: Boolean
 ) : BillItem() {
-    override fun toString(): String = "Output(Bill=$Bill, Inquiry=$Inquiry, isSelected=$isSelected)"
+    override fun toString(): String = "Output(Bill=$bill, Inquiry=$inquiry, isSelected=$isSelected)"
 }

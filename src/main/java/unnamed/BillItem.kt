@@ -12,7 +12,7 @@ abstract class BillItem {
      * types share one label.
      */
     abstract val inquiry: InquiryInfo?
-    abstract val bill: Bill?
+    abstract val bill: FullBill?
 
     @JsonName("isPaid") open var isPaid: Boolean = false
     /**
@@ -83,8 +83,8 @@ abstract class BillItem {
     val billToPay: BillToPay?
         get() = bill?.let {
             BillToPay(
-                billId = it.billID,
-                paymentId = it.paymentID,
+                BillID = it.billID,
+                PaymentID = it.paymentID,
                 amount = it.amount
             )
         }

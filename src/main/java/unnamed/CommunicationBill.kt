@@ -1,50 +1,55 @@
 package unnamed
 
 data class CommunicationBill constructor(
-    @field:JsonName("Amount") val Amount: Long,
-    @field:JsonName("BillID") val BillID: String?,
-    @field:JsonName("Cycle") val Cycle: String,
-    @field:JsonName("ExtraInfo") val ExtraInfo: String,
-    @field:JsonName("PaymentID") val PaymentID: String,
-    @field:JsonName("PaymentStatus") val PaymentStatus: String,
-    @field:JsonName("PaymentStatusShowName") val PaymentStatusShowName: String?,
+    @field:JsonName("Amount") val amount: Long,
+    @field:JsonName("BillID") val billID: String?,
+    @field:JsonName("Cycle") val cycle: String,
+    @field:JsonName("ExtraInfo") val extraInfo: String,
+    @field:JsonName("PaymentID") val paymentID: String,
+    @field:JsonName("PaymentStatus") val paymentStatus: String,
+    @field:JsonName("PaymentStatusShowName") val paymentStatusShowName: String?,
     @field:JsonName("USSDCode") val USSDCode: String,
-    @field:JsonName("ValidForPayment") val ValidForPayment: Boolean,
+    @field:JsonName("ValidForPayment") val validForPayment: Boolean,
 
     @field:JsonName("isSelected") var isSelected: Boolean = false,
 
     @field:JsonName("cycleName") var cycleName: String = "",
 
-    @field:JsonName("Settled") override val Settled: Boolean,
-    @field:JsonName("SettlementStatus") override val SettlementStatus: String,
-    @field:JsonName("SettlementStatusShowName") override val SettlementStatusShowName: String,
-    @field:JsonName("ValidForSettlement") override val ValidForSettlement: Boolean
+    @field:JsonName("Settled") @get:JvmName("settled") val settled: Boolean,
+    @field:JsonName("SettlementStatus") @get:JvmName("settlementStatus") val settlementStatus: String,
+    @field:JsonName("SettlementStatusShowName") @get:JvmName("settlementStatusShowName") val settlementStatusShowName: String,
+    @field:JsonName("ValidForSettlement") @get:JvmName("validForSettlement") val validForSettlement: Boolean
 ) : Settlement {
+    // Settlement is a Java interface, so its getters are implemented by name.
+    override fun getSettled() = settled
+    override fun getSettlementStatus() = settlementStatus
+    override fun getSettlementStatusShowName() = settlementStatusShowName
+    override fun getValidForSettlement() = validForSettlement
 
     /**
      * These checks require an exact, case-sensitive match on PaymentStatus.
      */
-    fun isCreditor(): Boolean {
-        return PaymentStatus == "Creditor"
-    }
+    val isCreditor: Boolean
+        get() = paymentStatus == "Creditor"
 
-    fun isValidForPayment(): Boolean {
-        return PaymentStatus == "ValidForPayment"
-    }
+    val isValidForPayment: Boolean
+        get() = paymentStatus == "ValidForPayment"
 
-    fun isMidTerm(): Boolean {
-        return cycleName == "میان\u200cدوره" || cycleName == "بدهی به\u200cروز"
-    }
-    fun isFinalTerm(): Boolean {
-        return cycleName == "پایان\u200cدوره"
-    }
+    val isMidTerm: Boolean
+        get() = cycleName == "میان\u200cدوره" || cycleName == "بدهی به\u200cروز"
+
+    val isFinalTerm: Boolean
+        get() = cycleName == "پایان\u200cدوره"
+
     /**
      * A zero or negative Amount gives null instead of a formatted value.
      */
-    fun getFormattedAmount(): SpanText? = if (Amount > 0) Amount.formatAmount() else null
+    val formattedAmount: SpanText?
+        get() = if (amount > 0) amount.formatAmount() else null
 
     /**
      * Null whenever BillID is null, whatever PaymentID holds.
      */
-    fun getBillToPay(): BillToPay? = BillID?.let { BillToPay(it, PaymentID, Amount) }
+    val billToPay: BillToPay?
+        get() = billID?.let { BillToPay(it, paymentID, amount) }
 }

@@ -4,21 +4,21 @@ import com.google.gson.annotations.SerializedName
 
 data class CreditOutput(
     @SerializedName(value = "Description")
-    override val Description: String,
+    override val description: String,
     @SerializedName("InsufficientCreditBalanceAmount")
-    override val InsufficientCreditBalanceAmount: Boolean,
+    override val insufficientCreditBalanceAmount: Boolean,
     @SerializedName(value = "NeededCreditAmount")
-    override val NeededCreditAmount: Long,
+    override val neededCreditAmount: Long,
     @SerializedName("TotalAmount")
-    override val TotalAmount: Long,
+    override val totalAmount: Long,
     @SerializedName("NajiWalletBalance")
-    override val NajiWalletBalance: Long,
+    override val najiWalletBalance: Long,
     @SerializedName(value = "FeeAmount")
-    override val FeeAmount: Long,
+    override val feeAmount: Long,
     @SerializedName("Amount")
-    override val Amount: Long,
+    override val amount: Long,
     @SerializedName("UnitAmount")
-    override val UnitAmount: Long
+    override val unitAmount: Long
 ) : BillingSummary() {
 
     /**
@@ -26,14 +26,14 @@ data class CreditOutput(
      * hand.
      */
     override fun toString(): String {
-        return "Output(Description=$Description," +
-                " InsufficientCreditBalanceAmount=$InsufficientCreditBalanceAmount," +
-                " NeededCreditAmount=$NeededCreditAmount," +
-                " TotalAmount=$TotalAmount," +
-                " NajiWalletBalance=$NajiWalletBalance," +
-                " FeeAmount=$FeeAmount," +
-                " Amount=$Amount," +
-                " UnitAmount=$UnitAmount" +
+        return "Output(Description=$description," +
+                " InsufficientCreditBalanceAmount=$insufficientCreditBalanceAmount," +
+                " NeededCreditAmount=$neededCreditAmount," +
+                " TotalAmount=$totalAmount," +
+                " NajiWalletBalance=$najiWalletBalance," +
+                " FeeAmount=$feeAmount," +
+                " Amount=$amount," +
+                " UnitAmount=$unitAmount" +
                 ")"
     }
 }

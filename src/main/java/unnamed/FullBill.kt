@@ -3,37 +3,42 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 data class FullBill(
-    @SerializedName("Address") val Address: String?,
-    @SerializedName("Amount") val Amount: Long,
-    @SerializedName("BillID") val BillID: String,
-    @SerializedName("BillType") val BillType: String?,
-    @SerializedName("BillTypeIcon") val BillTypeIcon: String,
-    @SerializedName("BillTypeShowName") val BillTypeShowName: String?,
-    @SerializedName("Description") val Description: String?,
-    @SerializedName("CurrentDate") val CurrentDate: String?,
-    @SerializedName("ExtraInfo") val ExtraInfo: String?,
-    @SerializedName("FullName") val FullName: String?,
-    @SerializedName("PaymentDate") val PaymentDate: String,
-    @SerializedName("PaymentID") val PaymentID: String,
-    @SerializedName("PaymentStatus") val PaymentStatus: String,
-    @SerializedName("PaymentStatusShowName") val PaymentStatusShowName: String,
-    @SerializedName("PreviousDate") val PreviousDate: String?,
-    @SerializedName("RecordNumber") val RecordNumber: String?,
+    @SerializedName("Address") val address: String?,
+    @SerializedName("Amount") val amount: Long,
+    @SerializedName("BillID") val billID: String,
+    @SerializedName("BillType") val billType: String?,
+    @SerializedName("BillTypeIcon") val billTypeIcon: String,
+    @SerializedName("BillTypeShowName") val billTypeShowName: String?,
+    @SerializedName("Description") val description: String?,
+    @SerializedName("CurrentDate") val currentDate: String?,
+    @SerializedName("ExtraInfo") val extraInfo: String?,
+    @SerializedName("FullName") val fullName: String?,
+    @SerializedName("PaymentDate") val paymentDate: String,
+    @SerializedName("PaymentID") val paymentID: String,
+    @SerializedName("PaymentStatus") val paymentStatus: String,
+    @SerializedName("PaymentStatusShowName") val paymentStatusShowName: String,
+    @SerializedName("PreviousDate") val previousDate: String?,
+    @SerializedName("RecordNumber") val recordNumber: String?,
     @SerializedName("USSDCode") val USSDCode: String,
-    @SerializedName("ValidForPayment") val ValidForPayment: Boolean,
-    @SerializedName("Paid") val Paid: Boolean,
-    @SerializedName("MidTerm") val MidTerm: Boolean,
-    @SerializedName("OwnerName") val OwnerName: String,
+    @SerializedName("ValidForPayment") val validForPayment: Boolean,
+    @SerializedName("Paid") val paid: Boolean,
+    @SerializedName("MidTerm") val midTerm: Boolean,
+    @SerializedName("OwnerName") val ownerName: String,
     @SerializedName("extraKeyValue") var extraKeyValue: List<SummaryItem> = emptyList(),
-    @SerializedName("Settled") override val Settled: Boolean,
-    @SerializedName("SettlementStatus") override val SettlementStatus: String,
-    @SerializedName("SettlementStatusShowName") override val SettlementStatusShowName: String,
-    @SerializedName("ValidForSettlement") override val ValidForSettlement: Boolean,
+    @SerializedName("Settled") @get:JvmName("settled") val settled: Boolean,
+    @SerializedName("SettlementStatus") @get:JvmName("settlementStatus") val settlementStatus: String,
+    @SerializedName("SettlementStatusShowName") @get:JvmName("settlementStatusShowName") val settlementStatusShowName: String,
+    @SerializedName("ValidForSettlement") @get:JvmName("validForSettlement") val validForSettlement: Boolean,
 ) : Settlement {
+    // Settlement is a Java interface, so its getters are implemented by name.
+    override fun getSettled() = settled
+    override fun getSettlementStatus() = settlementStatus
+    override fun getSettlementStatusShowName() = settlementStatusShowName
+    override fun getValidForSettlement() = validForSettlement
 
     // Items parsed from ExtraInfo, with extraKeyValue inserted at the given position.
     fun getExtraInfoItemsAsKeyValue(extraKeyValuePosition: Int = 0): List<SummaryItem> {
-        val list = parseJsonToItems(ExtraInfo)
+        val list = parseJsonToItems(extraInfo)
         // Copied so that inserting never alters the list the parser returned.
         val result = ArrayList(list)
         // Position must lie in 0..size. With 3 parsed items, 3 appends and 4 throws
@@ -44,5 +49,5 @@ data class FullBill(
 
     // Exact, case-sensitive match on PaymentStatus, independent of the ValidForPayment flag.
     val isValidForPayment: Boolean
-        get() = PaymentStatus == "ValidForPayment"
+        get() = paymentStatus == "ValidForPayment"
 }

@@ -4,17 +4,17 @@ import com.google.gson.annotations.SerializedName
 
 data class InquiryTermsOutput(
     @SerializedName("FinalTerm")
-    override val FinalTerm: CommunicationBill,
+    override val finalTerm: CommunicationBill,
     @SerializedName("Inquiry")
-    override val Inquiry: Inquiry,
+    override val inquiry: Inquiry,
     @SerializedName("MidTerm")
-    override val MidTerm: CommunicationBill
-) : OutputBase() {
+    override val midTerm: CommunicationBill
+) : ResultBase() {
 
     /**
      * Labels the value "Output" rather than the class name the data class would print.
      */
     override fun toString(): String {
-        return "Output(FinalTerm=$FinalTerm, Inquiry=$Inquiry, MidTerm=$MidTerm)"
+        return "Output(FinalTerm=$finalTerm, Inquiry=$inquiry, MidTerm=$midTerm)"
     }
 }

@@ -10,7 +10,7 @@ data class TermInquiryOutput(
     override val inquiry: Inquiry,
     @i55("MidTerm")
     override val midTerm: CommunicationBill
-) : OutputBase() {
+) : ResultBase() {
 
     // Textual form uses the "Output" label and the serialized field names.
     override fun toString(): String =

@@ -4,16 +4,16 @@ import com.google.gson.annotations.SerializedName
 
 data class TermOutput(
         @SerializedName("FinalTerm")
-        override val FinalTerm: CommunicationBill,
+        override val finalTerm: CommunicationBill,
         @SerializedName("Inquiry")
-        override val Inquiry: Inquiry,
+        override val inquiry: Inquiry,
         @SerializedName("MidTerm")
-        override val MidTerm: CommunicationBill
-) : OutputBase() {
+        override val midTerm: CommunicationBill
+) : ResultBase() {
     /**
      * Overrides the data-class default, so logs name this class Output, not TermOutput.
      */
     override fun toString(): String {
-        return "Output(FinalTerm=$FinalTerm, Inquiry=$Inquiry, MidTerm=$MidTerm)"
+        return "Output(FinalTerm=$finalTerm, Inquiry=$inquiry, MidTerm=$midTerm)"
     }
 }

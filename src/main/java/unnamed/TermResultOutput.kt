@@ -6,12 +6,12 @@ package unnamed
  */
 data class TermResultOutput(
     @i55("FinalTerm")
-    override val FinalTerm: CommunicationBill,
+    override val finalTerm: CommunicationBill,
     @i55("Inquiry")
-    override val Inquiry: Inquiry,
+    override val inquiry: Inquiry,
     @i55("MidTerm")
-    override val MidTerm: CommunicationBill
-) : OutputBase() {
+    override val midTerm: CommunicationBill
+) : ResultBase() {
     override fun toString(): String =
-        "Output(FinalTerm=$FinalTerm, Inquiry=$Inquiry, MidTerm=$MidTerm)"
+        "Output(FinalTerm=$finalTerm, Inquiry=$inquiry, MidTerm=$midTerm)"
 }
