@@ -5,9 +5,9 @@ package unnamed
  */
 data class OtpInput2(
     @i55("OtpCode")
-    override val OtpCode: String,
+    override val otpCode: String,
     @i55("UniqueID")
-    override val UniqueID: String
+    override val uniqueID: String
 ) : OtpBase() {
-    override fun toString(): String = "Input(OtpCode=$OtpCode, UniqueID=$UniqueID)"
+    override fun toString(): String = "Input(OtpCode=$otpCode, UniqueID=$uniqueID)"
 }

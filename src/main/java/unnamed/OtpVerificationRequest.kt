@@ -3,7 +3,7 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 // تأیید رمز یک بار مصرف (OTP)
-data class MerchantOtpVerificationRequest(
+data class OtpVerificationRequest(
     @SerializedName("OtpCode") override val otpCode: String, // رمز یک بار مصرف
     @SerializedName("UniqueID") override val uniqueID: String // شناسه یکتا
 ) : OtpBase() {

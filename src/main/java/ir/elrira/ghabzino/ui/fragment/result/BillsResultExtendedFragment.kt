@@ -16,7 +16,7 @@ import unnamed.BillItem
 import unnamed.BillsResultInsiderBinding
 import unnamed.FullBill
 import unnamed.Inquiry
-import unnamed.InquiryProductsPostCheckInput
+import unnamed.InquiryTypeRequest
 import unnamed.OtpVerificationRequest
 import unnamed.Output2
 import unnamed.SpanText
@@ -70,7 +70,7 @@ abstract class BillsResultExtendedFragment : BillsSettlementFragment<BillsResult
     // Loads the post-check info quietly; it decides whether leaving the result page shows a warning.
     private fun getRules() {
         ghabzinoApiServer2.callInquiryProductsPostCheck(
-            InquiryProductsPostCheckInput(inquiryHistory?.type ?: "")
+            InquiryTypeRequest(inquiryHistory?.type ?: "")
         ) {
             showLoading = false
             showError = false

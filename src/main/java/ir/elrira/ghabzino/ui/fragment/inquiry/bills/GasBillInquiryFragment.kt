@@ -5,10 +5,10 @@ import ir.elrira.ghabzino.ui.fragment.result.GasBillResultFragment
 import ir.elrira.networking.callGasBillInquiry
 import ir.elrira.networking.callGasBillInquiryByBillID
 import unnamed.BillInputBinding
+import unnamed.BillInquiryOutput
 import unnamed.BillInquiryOutput6
 import unnamed.DefaultRequestHolder
 import unnamed.GasBillInput
-import unnamed.GasBillInquiryOutput
 import unnamed.GasParticipateInput
 import unnamed.Inquiry
 import unnamed.MenuEvent
@@ -46,7 +46,7 @@ class GasBillInquiryFragment : BaseBillsInputFragment() {
         val inputMap = mapOf("BillID" to value)
 
         ghabzinoApiServer1.callGasBillInquiryByBillID(GasBillInput(value)) {
-            onSuccess = { data: GasBillInquiryOutput? ->
+            onSuccess = { data: BillInquiryOutput? ->
                 val successInquiry = data
                 reportStartSuccessDefaults(product.eventNameAbbreviation, paymentStatus = successInquiry?.bill?.paymentStatus, amount = successInquiry?.bill?.amount,
                     arrayOf("GasBillInquiryByID"),

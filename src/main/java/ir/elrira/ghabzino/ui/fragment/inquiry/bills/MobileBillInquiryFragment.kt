@@ -13,10 +13,10 @@ import unnamed.BillProductCatalog
 import unnamed.InquiryTermsOutput
 import unnamed.MenuEvent
 import unnamed.MtnBillInquiryRequest
-import unnamed.OutputBase
 import unnamed.ProductModel
-import unnamed.RightelMobileNumberRequest
-import unnamed.TelecommunicationMobileNumberRequest
+import unnamed.ResultBase
+import unnamed.MobileNumberTypeRequest as RightelMobileNumberRequest
+import unnamed.MobileNumberTypeInput as TelecommunicationMobileNumberRequest
 import unnamed.TermInquiryOutput
 import unnamed.TermResultOutput
 import unnamed.reportStartFailDefaults
@@ -131,7 +131,7 @@ class MobileBillInquiryFragment : BaseMobileInputFragment() {
      */
     private fun startMobileBillResultFragment(
         resultFragment: MobileBillResultFragment,
-        result: OutputBase?,
+        result: ResultBase?,
         productNameForEvent: String,
     ) {
         result ?: return
