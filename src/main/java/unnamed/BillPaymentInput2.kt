@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class BillPaymentInput2(
     @SerializedName("BillID")
-    val BillID: String,
+    val billID: String,
 
     @SerializedName("PaymentID")
-    val PaymentID: String
+    val paymentID: String
 ) {
 
-    override fun toString(): String = "Input(BillID=$BillID, PaymentID=$PaymentID)"
+    override fun toString(): String = "Input(BillID=$billID, PaymentID=$paymentID)"
 }

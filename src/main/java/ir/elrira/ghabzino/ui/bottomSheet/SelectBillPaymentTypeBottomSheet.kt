@@ -7,7 +7,7 @@ import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
-import unnamed.BillPaymentInput
+import unnamed.BillPaymentInput2
 import unnamed.BillPaymentTypeBinder
 import unnamed.BillPaymentTypeBinding
 import unnamed.CreditOutput
@@ -60,7 +60,7 @@ class SelectBillPaymentTypeBottomSheet(
 
                 if (selectedItemPosition == 1) {
                     // Instant settlement needs the pre-check result before it can be confirmed
-                    activity.ghabzinoApiServer1.billSettlementPreCheck(BillPaymentInput(billID = billID, paymentID = paymentID)) { output ->
+                    activity.ghabzinoApiServer1.billSettlementPreCheck(BillPaymentInput2(billID = billID, paymentID = paymentID)) { output ->
                         if (output != null) {
                             billSettlementPreCheckOutput = output
                             // The pre-check reply comes back asynchronously, so the details panel

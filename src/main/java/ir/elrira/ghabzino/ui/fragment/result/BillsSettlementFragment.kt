@@ -7,11 +7,11 @@ import ir.elrira.ghabzino.ui.bottomSheet.SelectBillPaymentTypeBottomSheet
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 
 import unnamed.AnalyticsEventReporter
-import unnamed.AppUtils
 import unnamed.BillPaymentInput2
 import unnamed.BillPaymentInput3
+import unnamed.BillSettlementApi
 import unnamed.BillSettlementSaveData
-import unnamed.CreditOutput2
+import unnamed.CreditOutput
 import unnamed.NajiCallBackModel
 import unnamed.ProductModel
 import unnamed.toJsonString
@@ -35,18 +35,18 @@ abstract class BillsSettlementFragment<VB : u76> : BaseResultFragment<VB>(),
      * handleBillSettlementPreCheckResult, not onSettlementPreCheckResult.
      */
     private fun requestBillSettlementPreCheck() {
-        AppUtils.billSettlementPreCheck(
+        BillSettlementApi.preCheckByInquiry(
             ghabzinoApiServer = ghabzinoApiServer1,
             input = BillPaymentInput2(
                 billID = billID, paymentID = paymentID
             )
-        ) { result: CreditOutput2? ->
+        ) { result: CreditOutput? ->
             handleBillSettlementPreCheckResult(result)
         }
     }
 
     private fun handleBillSettlementPreCheckResult(
-        result: CreditOutput2?,
+        result: CreditOutput?,
     ) {
         // A null result ends the flow here with no event reported and no continuation.
         result?.let {
@@ -62,7 +62,7 @@ abstract class BillsSettlementFragment<VB : u76> : BaseResultFragment<VB>(),
         }
     }
 
-    private fun callBillSettlementRequest(it: CreditOutput2) {
+    private fun callBillSettlementRequest(it: CreditOutput) {
         // The success event is recorded before the settlement request is sent, not after it
         // completes.
         reportPaymentCallbackSettlementSuccessEvent(
@@ -72,11 +72,11 @@ abstract class BillsSettlementFragment<VB : u76> : BaseResultFragment<VB>(),
             totalAmount = it.totalAmount,
             feeAmount = it.feeAmount
         )
-        AppUtils.billSettlementRequest(
+        BillSettlementApi.request(
             ghabzinoApiServer = ghabzinoApiServer1,
             input = BillPaymentInput3(
                 billID = billID,
-                historyID = inquiryHistory?.ID ?: 0,
+                inquiryID = inquiryHistory?.ID ?: 0,
                 paymentID = paymentID,
             )
         ) {
@@ -97,7 +97,7 @@ abstract class BillsSettlementFragment<VB : u76> : BaseResultFragment<VB>(),
             {
                 continueProcedureForAddBillsToCart()
             }
-        ) { output: CreditOutput2, chargeAmount: Long? ->
+        ) { output: CreditOutput, chargeAmount: Long? ->
             onSettlementPreCheckResult(output, chargeAmount)
         }.show()
     }
@@ -109,7 +109,7 @@ abstract class BillsSettlementFragment<VB : u76> : BaseResultFragment<VB>(),
     }
 
     private fun onSettlementPreCheckResult(
-        billSettlementPreCheckOutput: CreditOutput2,
+        billSettlementPreCheckOutput: CreditOutput,
         chargeAmount: Long?,
     ) {
         // This is reported for every pre-check result, whether or not the credit is sufficient.
