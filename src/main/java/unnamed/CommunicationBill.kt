@@ -15,11 +15,17 @@ data class CommunicationBill constructor(
 
     @field:JsonName("cycleName") var cycleName: String = "",
 
-    @field:JsonName("Settled") override val Settled: Boolean,
-    @field:JsonName("SettlementStatus") override val SettlementStatus: String,
-    @field:JsonName("SettlementStatusShowName") override val SettlementStatusShowName: String,
-    @field:JsonName("ValidForSettlement") override val ValidForSettlement: Boolean
+    @field:JsonName("Settled") @get:JvmName("settled") val Settled: Boolean,
+    @field:JsonName("SettlementStatus") @get:JvmName("settlementStatus") val SettlementStatus: String,
+    @field:JsonName("SettlementStatusShowName") @get:JvmName("settlementStatusShowName") val SettlementStatusShowName: String,
+    @field:JsonName("ValidForSettlement") @get:JvmName("validForSettlement") val ValidForSettlement: Boolean
 ) : Settlement {
+    // Settlement is a Java interface, so its getters are implemented by name.
+    override fun getSettled() = Settled
+    override fun getSettlementStatus() = SettlementStatus
+    override fun getSettlementStatusShowName() = SettlementStatusShowName
+    override fun getValidForSettlement() = ValidForSettlement
+
 
     /**
      * These checks require an exact, case-sensitive match on PaymentStatus.

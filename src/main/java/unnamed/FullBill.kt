@@ -25,11 +25,17 @@ data class FullBill(
     @SerializedName("MidTerm") val MidTerm: Boolean,
     @SerializedName("OwnerName") val OwnerName: String,
     @SerializedName("extraKeyValue") var extraKeyValue: List<SummaryItem> = emptyList(),
-    @SerializedName("Settled") override val Settled: Boolean,
-    @SerializedName("SettlementStatus") override val SettlementStatus: String,
-    @SerializedName("SettlementStatusShowName") override val SettlementStatusShowName: String,
-    @SerializedName("ValidForSettlement") override val ValidForSettlement: Boolean,
+    @SerializedName("Settled") @get:JvmName("settled") val Settled: Boolean,
+    @SerializedName("SettlementStatus") @get:JvmName("settlementStatus") val SettlementStatus: String,
+    @SerializedName("SettlementStatusShowName") @get:JvmName("settlementStatusShowName") val SettlementStatusShowName: String,
+    @SerializedName("ValidForSettlement") @get:JvmName("validForSettlement") val ValidForSettlement: Boolean,
 ) : Settlement {
+    // Settlement is a Java interface, so its getters are implemented by name.
+    override fun getSettled() = Settled
+    override fun getSettlementStatus() = SettlementStatus
+    override fun getSettlementStatusShowName() = SettlementStatusShowName
+    override fun getValidForSettlement() = ValidForSettlement
+
 
     // Items parsed from ExtraInfo, with extraKeyValue inserted at the given position.
     fun getExtraInfoItemsAsKeyValue(extraKeyValuePosition: Int = 0): List<SummaryItem> {

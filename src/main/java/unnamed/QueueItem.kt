@@ -12,15 +12,21 @@ data class QueueItem internal constructor(
     @JsonKey(value = "isSelected")
     override var isSelected: Boolean,
     @JsonKey(value = "Settled")
-    override val settled: Boolean,
+    @get:JvmName("settled") val settled: Boolean,
     @JsonKey(value = "SettlementStatus")
-    override val settlementStatus: String,
+    @get:JvmName("settlementStatus") val settlementStatus: String,
     @JsonKey(value = "SettlementStatusShowName")
-    override val settlementStatusShowName: String,
+    @get:JvmName("settlementStatusShowName") val settlementStatusShowName: String,
     @JsonKey(value = "ValidForSettlement")
-    override val validForSettlement: Boolean
+    @get:JvmName("validForSettlement") val validForSettlement: Boolean
 ) : BillItem(),
     Settlement {
+    // Settlement is a Java interface, so its getters are implemented by name.
+    override fun getSettled() = settled
+    override fun getSettlementStatus() = settlementStatus
+    override fun getSettlementStatusShowName() = settlementStatusShowName
+    override fun getValidForSettlement() = validForSettlement
+
     /**
      * The text labels the type QueueObj and uses the same key names as the JSON.
      */

@@ -28,14 +28,20 @@ data class TrafficFinesBill(
     @SerializedName("ValidForPayment")
     val ValidForPayment: Boolean,
     @SerializedName("Settled")
-    override val settled: Boolean,
+    @get:JvmName("settled") val settled: Boolean,
     @SerializedName("SettlementStatus")
-    override val settlementStatus: String,
+    @get:JvmName("settlementStatus") val settlementStatus: String,
     @SerializedName("SettlementStatusShowName")
-    override val settlementStatusShowName: String,
+    @get:JvmName("settlementStatusShowName") val settlementStatusShowName: String,
     @SerializedName("ValidForSettlement")
-    override val validForSettlement: Boolean
+    @get:JvmName("validForSettlement") val validForSettlement: Boolean
 ) : Settlement {
+    // Settlement is a Java interface, so its getters are implemented by name.
+    override fun getSettled() = settled
+    override fun getSettlementStatus() = settlementStatus
+    override fun getSettlementStatusShowName() = settlementStatusShowName
+    override fun getValidForSettlement() = validForSettlement
+
 
     /**
      * Mutable and null by default. getAsFullBill uses it only when BillType is null.

@@ -1,0 +1,3 @@
+package ir.elrira.ghabzino.model.applogic.utils
+
+typealias SpanText = unnamed.SpanText

@@ -1,0 +1,3 @@
+package model
+
+typealias VehicleType = unnamed.VehicleType

@@ -1,0 +1,3 @@
+package pe
+
+typealias NavigationMode = unnamed.LaunchMode

@@ -1,0 +1,8 @@
+package unnamed
+
+/** The channel a login code is sent through. */
+enum class MethodType {
+    Sms,
+    WhatsApp,
+    Bale
+}

@@ -1,0 +1,3 @@
+package vd
+
+typealias VehicleType = unnamed.VehicleType

@@ -1,0 +1,3 @@
+package ve
+
+typealias NavMode = unnamed.LaunchMode
