@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * A reference to BillPaymentInputBinding.inflate with three arguments. The signature string must
  * match that method.
  */
-public final class BillPaymentInputInflater extends FunctionReference implements Function3 {
+public final class BillPaymentInputInflater extends FunctionReference implements i02 {
     public static final BillPaymentInputInflater INSTANCE = new BillPaymentInputInflater(3, BillPaymentInputBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/billapp/databinding/RowInAppPaymentInputTypeBillBinding;", 0);
 
     public BillPaymentInputInflater(int arity, Class owner, String name, String signature, int flags) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-public final class ChooseCardBindingFactory extends FunctionReferenceBase implements Function3 {
+public final class ChooseCardBindingFactory extends FunctionReferenceBase implements i02 {
   public static final ChooseCardBindingFactory INFLATER = new ChooseCardBindingFactory(3, ChooseCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lir/elrira/ghabzino/databinding/RowInAppPaymentInputTypeChooseCardBinding;", 0);
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-public final class EnterCardBindingInflater extends FunctionReference implements Function3 {
+public final class EnterCardBindingInflater extends FunctionReference implements i02 {
    public static final EnterCardBindingInflater INSTANCE = new EnterCardBindingInflater(3, EnterCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lir/elrira/ghabzino/databinding/RowInAppPaymentInputTypeEnterCardBinding;", 0);
 
    @Override
