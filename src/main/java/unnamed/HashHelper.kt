@@ -20,3 +20,10 @@ object HashHelper {
     fun appendLongAndStrings(value: Long, a: String?, b: String?, builder: StringBuilder): StringBuilder =
         builder.append(value).append(a).append(b)
 }
+
+/** Appends to the builders of the generated toString bodies. */
+object GeneralUtils {
+    @JvmStatic
+    fun appendAll(builder: StringBuilder, a: String?, b: String?, c: String?, d: String?): StringBuilder =
+        builder.append(a).append(b).append(c).append(d)
+}
