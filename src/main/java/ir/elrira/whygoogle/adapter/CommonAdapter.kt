@@ -7,7 +7,7 @@ import databinding.ContainerLayoutBinding
 
 abstract class CommonAdapter<T, RowLayout : ViewBinding>(
     items: List<T>,
-    onItemClickListener: ((Int, T?, ViewBinding) -> Unit)? = null
+    onItemClickListener: ((T?, Int, Int) -> Unit)? = null
 ) : BaseItemAdapter<T, RowLayout>(items, onItemClickListener) {
     open val backLayoutBindingInflater: ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)? = null
     open val createBackground: Boolean = false

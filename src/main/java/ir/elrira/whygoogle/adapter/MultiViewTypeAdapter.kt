@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 
 abstract class MultiViewTypeAdapter<T>(
     items: List<T>,
-    onItemClickListener: ((Int, T?, ViewBinding) -> Unit)? = null
+    onItemClickListener: ((T?, Int, Int) -> Unit)? = null
 ) : BaseItemAdapter<T, ViewBinding>(items, onItemClickListener) {
     /**
      * This must return an inflater for every view type the adapter can report, because no default

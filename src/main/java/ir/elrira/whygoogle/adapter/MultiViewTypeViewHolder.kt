@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
  */
 class MultiViewTypeViewHolder<T>(
     viewBinding: ViewBinding,
-    onItemClickListener: ((Int, T?, ViewBinding) -> Unit)?
+    onItemClickListener: ((T?, Int, Int) -> Unit)?
 ) : BaseViewHolder<T, ViewBinding>(viewBinding, onItemClickListener) {
 
 
