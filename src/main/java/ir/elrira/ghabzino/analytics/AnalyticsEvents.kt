@@ -8,7 +8,7 @@ import unnamed.BillAnalyticsHelper
 import unnamed.Errors
 import unnamed.FlowStep
 import unnamed.LoginAnalytics
-import unnamed.MenuEvent
+import unnamed.ApiFailure
 import unnamed.PurchaseAnalyticsEvent
 
 /**
@@ -922,12 +922,11 @@ object AnalyticsEvents {
     }
 
     /**
-     * Single sink for every event this object builds itself. It is private to AnalyticsEvents, but
-     * Kotlin lets the nested objects and interfaces in the same body call it, which is why the
-     * interface default methods below can use it while code outside cannot. Every field defaults
-     * to null, so each caller names only the fields it has.
+     * Single sink for every event: the nested objects and interfaces here and the reporters in
+     * unnamed (AnalyticsEventReporter, BillAnalyticsHelper, LoginAnalytics) all send through it.
+     * Every field defaults to null, so each caller names only the fields it has.
      */
-    private fun reportEvent(
+    fun reportEvent(
         eventName: String,
         product: String? = null,
         referer: String? = null,
@@ -985,7 +984,7 @@ object AnalyticsEvents {
          * Only the failure's message and code are sent, under the single API_FAIL name. The screen
          * name is what separates failures coming from different screens.
          */
-        fun reportApiFailEvent(failure: MenuEvent, screenName: String) {
+        fun reportApiFailEvent(failure: ApiFailure, screenName: String) {
             reportEvent(API_FAIL, message = failure.failureMessage, errorCode = failure.failureCode, screenName = screenName)
         }
     }
