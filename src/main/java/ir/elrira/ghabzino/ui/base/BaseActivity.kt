@@ -81,6 +81,7 @@ import ir.elrira.ghabzino.ui.fragment.webview.InsuranceFragment
 import ir.elrira.networking.simpleCallGetEndUserGeolocationData
 import ir.elrira.pushsdk.core.AyanNotification
 import ir.elrira.versioncontrol.VersionControlCore
+import ir.elrira.whygoogle.activity.WhyGoogleActivity
 
 import java.io.BufferedReader
 import java.io.File
@@ -106,7 +107,6 @@ import unnamed.DeepLinkUtils
 import unnamed.EmulatorDetector
 import unnamed.FailureType
 import unnamed.GlobalKoinContext
-import unnamed.InquiryActivityHost
 import unnamed.KahrobaSDK
 import unnamed.KeyboardListener
 import unnamed.KoinAlreadyStartedException
@@ -130,7 +130,7 @@ import unnamed.ViewBinding
 import unnamed.ViewExtensions
 import unnamed.ViewVisibility
 
-abstract class BaseActivity<insiderBinding : ViewBinding> : InquiryActivityHost<ActivityBaseBinding>() {
+abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<ActivityBaseBinding>() {
 
     private var contentWasLoaded: Boolean = false
     open val shouldInitSplash: Boolean = false
@@ -702,11 +702,11 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : InquiryActivityHost<
     var hasNetworkConnection: Boolean = true
         private set
     /**
-     * getInsiderBinder() is called while this base class is being constructed, before any subclass
+     * insiderBinder is read while this base class is being constructed, before any subclass
      * fields are set. Overrides must not read subclass state. Only the inflation is deferred, and
      * it is not synchronized, so the binding must be first read on the main thread.
      */
-    val insiderContentBinding: insiderBinding by getInsiderBinder().let { insiderBinder ->
+    val insiderContentBinding: insiderBinding by insiderBinder.let { insiderBinder ->
         lazy(LazyThreadSafetyMode.NONE) { insiderBinder.invoke(layoutInflater) }
     }
 
@@ -874,6 +874,11 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : InquiryActivityHost<
                 }
             }
         }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        handleBackPressed()
     }
 
     abstract fun handleStartTransition()
@@ -1333,7 +1338,7 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : InquiryActivityHost<
     val ghabzinoApiServer4: ApiClient get() = (applicationContext as? GhabzinoApplication)?.encryptedService!!
     val ghabzinoApiServerKahroba: ApiClient get() = (applicationContext as? GhabzinoApplication)?.backupService!!
 
-    abstract fun getInsiderBinder(): ((LayoutInflater) -> insiderBinding)
+    abstract val insiderBinder: ((LayoutInflater) -> insiderBinding)
 
     fun getFragmentByProductName(
         productName: String

@@ -96,8 +96,8 @@ abstract class BaseBottomSheet<T : u76>(context: Context) :
                     window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                     if (isFullScreen()) {
                         findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)?.let {
-                            BottomSheetBehavior.from(it).H(3)
-                            BottomSheetBehavior.from(it).K = isDraggable
+                            BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
+                            BottomSheetBehavior.from(it).isDraggable = isDraggable
                         }
                     }
                     // Cancelling by back press and by touching outside both follow isCancelable.

@@ -46,21 +46,21 @@ abstract class BaseFragment<T : u76> : WhyGoogleFragment<T>() {
      * hosted elsewhere.
      */
     val cacheServer1: CacheServer1
-        get() = (activity as BaseActivity).cacheServer1
+        get() = (activity as BaseActivity<*>).cacheServer1
     val cacheServer2: CacheServer2
-        get() = (activity as BaseActivity).cacheServer2
+        get() = (activity as BaseActivity<*>).cacheServer2
     val cacheServer3: CacheServer3
-        get() = (activity as BaseActivity).cacheServer3
+        get() = (activity as BaseActivity<*>).cacheServer3
     val ghabzinoApiServer1: ApiClient
-        get() = (activity as BaseActivity).ghabzinoApiServer1
+        get() = (activity as BaseActivity<*>).ghabzinoApiServer1
     val ghabzinoApiServer2: ApiClient
-        get() = (activity as BaseActivity).ghabzinoApiServer2
+        get() = (activity as BaseActivity<*>).ghabzinoApiServer2
     val ghabzinoApiServer3: ApiClient
-        get() = (activity as BaseActivity).ghabzinoApiServer3
+        get() = (activity as BaseActivity<*>).ghabzinoApiServer3
     val ghabzinoApiServer4: ApiClient
-        get() = (activity as BaseActivity).ghabzinoApiServer4
+        get() = (activity as BaseActivity<*>).ghabzinoApiServer4
     val kahrobaSDK: KahrobaSdk
-        get() = (activity as BaseActivity).kahrobaSDK
+        get() = (activity as BaseActivity<*>).kahrobaSDK
 
     /**
      * No header is inflated when showToolbar is false, and onCreate then skips initToolbar.

@@ -62,10 +62,10 @@ abstract class BaseResultFragment<T : ViewBinding> :
     AnalyticsEvents.BasketEvents {
 
     /**
-     * The delegate is built in this base class's initializer, so getBinder() runs before any
+     * The delegate is built in this base class's initializer, so binder is read before any
      * subclass property initializers. Overrides must not read subclass state.
      */
-    val insiderContentBinding: T by PropertyDelegate(this, getBinder())
+    val insiderContentBinding: T by PropertyDelegate(this, binder)
 
     open val bottomContentContainerBinder: ((LayoutInflater) -> ViewBinding)? = null
     private var bottomContentContainerBinding: ViewBinding? = null
@@ -122,13 +122,13 @@ abstract class BaseResultFragment<T : ViewBinding> :
         }
     }
 
-    override fun getTopContentBinder(): (LayoutInflater) -> BaseResultTopContentBinding =
+    override val topContentBinder: (LayoutInflater) -> BaseResultTopContentBinding =
         BaseResultTopContentBinding::inflate
 
-    override fun getMainContentBinder(): (LayoutInflater) -> BaseResultMainContentBinding =
+    override val mainContentBinder: (LayoutInflater) -> BaseResultMainContentBinding =
         BaseResultMainContentBinding::inflate
 
-    override fun getBottomContentBinder(): (LayoutInflater) -> BaseResultBottomContentBinding =
+    override val bottomContentBinder: (LayoutInflater) -> BaseResultBottomContentBinding =
         BaseResultBottomContentBinding::inflate
 
     open fun disablePayment() {
@@ -741,7 +741,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
 
     abstract fun initInsiderView(insiderContentBinding: T)
 
-    abstract fun getBinder(): (LayoutInflater) -> T
+    abstract val binder: (LayoutInflater) -> T
 
     open fun onSecondOptionBtnClicked() {}
 
