@@ -77,10 +77,10 @@ abstract class WhyGoogleActivity<T : ViewBinding> : AppCompatActivity() {
 
     /**
      * Takes the top fragment off and shows the one beneath, which is told it is back on top. The
-     * last fragment is never popped.
+     * last fragment, and one that sets preventFromPop, is not popped.
      */
     fun pop(onEnd: (() -> Unit)? = null) {
-        if (stack.size <= 1) return
+        if (stack.size <= 1 || stack.last().preventFromPop) return
         val removed = stack.removeAt(stack.lastIndex)
         val newTop = stack.last()
         val transaction = supportFragmentManager.beginTransaction()

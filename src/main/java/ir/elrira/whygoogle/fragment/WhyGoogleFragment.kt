@@ -26,6 +26,9 @@ abstract class WhyGoogleFragment<T : ViewBinding> : Fragment() {
     /** True for screens that must not be left by a swipe. */
     open val lockedSwipe: Boolean = false
 
+    /** While true, the host does not pop this screen. */
+    open var preventFromPop: Boolean = false
+
     lateinit var binding: T
         private set
     var headerBinding: ViewBinding? = null

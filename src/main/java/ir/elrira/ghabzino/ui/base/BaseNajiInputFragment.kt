@@ -13,12 +13,12 @@ abstract class BaseNajiInputFragment : BaseInputFragment(), InquiryActivityHost 
 
     override fun getItemsForGoBankEvent(): Array<String>? = null
 
-    override fun getProductForNajiCommonLogic(): ProductModel? = getProduct()
+    override fun getProductForNajiCommonLogic(): ProductModel? = product
 
     override fun getCustomProduct(): ProductModel? = null
 
     override fun getActivityForNajiCommonLogic(): BaseActivity<*> {
-        return getMainActivity()
+        return mainActivity
     }
 
     /**
@@ -26,14 +26,14 @@ abstract class BaseNajiInputFragment : BaseInputFragment(), InquiryActivityHost 
      * server answers.
      */
     open fun getNajiOtpRegexPattern(callback: (String) -> Unit) {
-        CacheHelper.request(getCacheServer2().getBaseUrl()) { config: AppConfig ->
+        CacheHelper.request(cacheServer2.getBaseUrl()) { config: AppConfig ->
             // Fall back to a four-digit code when no pattern is configured
             callback(config.najiServicesRegex ?: "[0-9]{4}")
         }
     }
 
     override fun startOtpReader(otpBottomSheet: EnterOTPBottomSheet?) {
-        setOtpBottomSheet(otpBottomSheet)
+        this.otpBottomSheet = otpBottomSheet
         // The reader starts only after the pattern arrives. The second callback argument is
         // ignored, and a null sheet drops the code.
         getNajiOtpRegexPattern { regex ->

@@ -20,7 +20,7 @@ abstract class BaseNajiResultFragment<T: u76> : BaseResultFragment<T>() {
     }
 
     private fun getRules() {
-        getGhabzinoApiServer2().callInquiryProductsPostCheck(
+        ghabzinoApiServer2.callInquiryProductsPostCheck(
             ProductTypeInput(getInquiryHistory()?.type.orEmpty())
         ) {
             // A silent background fetch. If it fails, the field stays null and back never shows
@@ -36,9 +36,9 @@ abstract class BaseNajiResultFragment<T: u76> : BaseResultFragment<T>() {
     override fun onBackPressed(): Boolean {
         // The warning appears only for the "inquiry" source once the post-check has loaded with
         // showDescription set. Otherwise back proceeds at once.
-        if (getSource() == "inquiry" && inquiryProductPostCheck != null && inquiryProductPostCheck!!.showDescription) {
+        if (source == "inquiry" && inquiryProductPostCheck != null && inquiryProductPostCheck!!.showDescription) {
             BackPressedWarningBottomSheet(
-                    getMainActivity(), SpanText(inquiryProductPostCheck?.backDescription.orEmpty()), {
+                    mainActivity, SpanText(inquiryProductPostCheck?.backDescription.orEmpty()), {
                 // Cleared before the super call so the base class is allowed to pop.
                 preventFromPop = false
                 super.onBackPressed()

@@ -8,8 +8,8 @@ abstract class BaseResultMultiViewFragment : BaseResultFragment<BaseResultMainCo
     /**
      * Always reports true, and the empty insider setup below adds nothing.
      */
-    override fun getHasResultRvInitialized(): Boolean = true
+    override val hasResultRvInitialized: Boolean get() = true
     override fun initInsiderView(insiderContentBinding: BaseResultMainContentBinding) {}
-    override fun getBinder(): (LayoutInflater) -> BaseResultMainContentBinding = BaseResultMainContentBinding::inflate
+    override val binder: (LayoutInflater) -> BaseResultMainContentBinding get() = BaseResultMainContentBinding::inflate
 
 }
