@@ -20,7 +20,7 @@ import unnamed.CacheServer2
 import unnamed.CacheServer3
 import unnamed.FooterInflater
 import unnamed.HeaderInflater
-import unnamed.KahrobaSdk
+import unnamed.KahrobaSDK
 import unnamed.ToolbarBinding
 import unnamed.getColorCompat
 import unnamed.u76
@@ -59,7 +59,7 @@ abstract class BaseFragment<T : u76> : WhyGoogleFragment<T>() {
         get() = (activity as BaseActivity<*>).ghabzinoApiServer3
     val ghabzinoApiServer4: ApiClient
         get() = (activity as BaseActivity<*>).ghabzinoApiServer4
-    val kahrobaSDK: KahrobaSdk
+    val kahrobaSDK: KahrobaSDK?
         get() = (activity as BaseActivity<*>).kahrobaSDK
 
     /**
