@@ -56,7 +56,7 @@ public final class AmountViewBinding implements RootViewProvider {
     // A missing child view breaks out of this block; only a full match returns from inside it.
     missingId: {
       id = ViewIds.amountComponent;
-      View amountComponent = ViewFinder.findChildViewById(rootView, id);
+      View amountComponent = CommonUtils.findChildViewById(rootView, id);
       if (amountComponent == null) {
         break missingId;
       }
@@ -65,19 +65,19 @@ public final class AmountViewBinding implements RootViewProvider {
       AmountSummaryBinding binding_amountComponent = AmountSummaryBinding.bind(amountComponent);
 
       id = ViewIds.amountTextTv;
-      AppCompatTextView amountTextTv = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView amountTextTv = (AppCompatTextView) CommonUtils.findChildViewById(rootView, id);
       if (amountTextTv == null) {
         break missingId;
       }
 
       id = ViewIds.errorTextTv;
-      AppCompatTextView errorTextTv = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView errorTextTv = (AppCompatTextView) CommonUtils.findChildViewById(rootView, id);
       if (errorTextTv == null) {
         break missingId;
       }
 
       id = ViewIds.unitTv;
-      AppCompatTextView unitTv = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView unitTv = (AppCompatTextView) CommonUtils.findChildViewById(rootView, id);
       if (unitTv == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class AmountViewBinding implements RootViewProvider {
           errorTextTv, unitTv);
     }
     // Reports the missing view; no binding is created.
-    ErrorHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    GeneralHelper.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Reached only if fail returns; callers must handle a null binding.
     return null;
   }

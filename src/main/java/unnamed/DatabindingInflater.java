@@ -21,21 +21,21 @@ public final class DatabindingInflater extends FunctionReferenceBase implements 
         // i always holds the ID being looked up, so the failure message names the first missing
         // view.
         int i = IdResources.currentSessionLayout;
-        View findChildViewById = ViewLookup.findChildViewById(inflate, i);
+        View findChildViewById = CommonUtils.findChildViewById(inflate, i);
         if (findChildViewById != null) {
             SessionItemBinding currentSession = SessionItemBinding.bind(findChildViewById);
             i = IdResources.currentSessionTextTv;
             // The two label text views are checked for presence only and are not kept in the
             // binding.
-            if (((AppCompatTextView) ViewLookup.findChildViewById(inflate, i)) != null) {
+            if (((AppCompatTextView) CommonUtils.findChildViewById(inflate, i)) != null) {
                 i = IdResources.deleteAllSessionsTv;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(inflate, i);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) CommonUtils.findChildViewById(inflate, i);
                 if (appCompatTextView != null) {
                     i = IdResources.otherSessionsRv;
-                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(inflate, i);
+                    RecyclerView recyclerView = (RecyclerView) CommonUtils.findChildViewById(inflate, i);
                     if (recyclerView != null) {
                         i = IdResources.otherSessionsTextTv;
-                        if (((AppCompatTextView) ViewLookup.findChildViewById(inflate, i)) != null) {
+                        if (((AppCompatTextView) CommonUtils.findChildViewById(inflate, i)) != null) {
                             // The layout root must be a RelativeLayout, or this cast throws.
                             return new FragmentSessionsBinding((RelativeLayout) inflate, currentSession, appCompatTextView, recyclerView);
                         }

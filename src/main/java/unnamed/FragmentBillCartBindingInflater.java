@@ -44,13 +44,13 @@ public final class FragmentBillCartBindingInflater extends c12 implements i02 {
       // absent.
       missingView: {
          id = ViewIds.addBillToCartBtn;
-         View addBillToCartBtnView = ViewFinder.findChildViewById(root, id);
+         View addBillToCartBtnView = CommonUtils.findChildViewById(root, id);
          if (addBillToCartBtnView == null) {
             break missingView;
          }
          IncludedButtonBinding addBillToCartBtn = IncludedButtonBinding.bind(addBillToCartBtnView);
          id = ViewIds.addBillToCartBtnComponent;
-         View addBillToCartBtnComponentView = ViewFinder.findChildViewById(root, id);
+         View addBillToCartBtnComponentView = CommonUtils.findChildViewById(root, id);
          if (addBillToCartBtnComponentView == null) {
             break missingView;
          }
@@ -58,33 +58,33 @@ public final class FragmentBillCartBindingInflater extends c12 implements i02 {
          id = ViewIds.billCartTv;
          // Some views are only checked for presence and are not kept in the binding. Removing one
          // of them from the layout still makes inflation fail.
-         if ((AppCompatTextView)ViewFinder.findChildViewById(root, id) == null) {
+         if ((AppCompatTextView)CommonUtils.findChildViewById(root, id) == null) {
             break missingView;
          }
          id = ViewIds.billCountRl;
-         if ((RelativeLayout)ViewFinder.findChildViewById(root, id) == null) {
+         if ((RelativeLayout)CommonUtils.findChildViewById(root, id) == null) {
             break missingView;
          }
          id = ViewIds.billCountTv;
-         AppCompatTextView billCountTv = (AppCompatTextView)ViewFinder.findChildViewById(root, id);
+         AppCompatTextView billCountTv = (AppCompatTextView)CommonUtils.findChildViewById(root, id);
          if (billCountTv == null) {
             break missingView;
          }
          id = ViewIds.billsRv;
-         RecyclerView billsRv = (RecyclerView)ViewFinder.findChildViewById(root, id);
+         RecyclerView billsRv = (RecyclerView)CommonUtils.findChildViewById(root, id);
          if (billsRv == null) {
             break missingView;
          }
          id = ViewIds.bottomLayoutCl;
-         if ((ConstraintLayout)ViewFinder.findChildViewById(root, id) == null) {
+         if ((ConstraintLayout)CommonUtils.findChildViewById(root, id) == null) {
             break missingView;
          }
          id = ViewIds.collapseIndicatorIv;
-         if ((AppCompatImageView)ViewFinder.findChildViewById(root, id) == null) {
+         if ((AppCompatImageView)CommonUtils.findChildViewById(root, id) == null) {
             break missingView;
          }
          id = ViewIds.continueBtn;
-         View continueBtnView = ViewFinder.findChildViewById(root, id);
+         View continueBtnView = CommonUtils.findChildViewById(root, id);
          if (continueBtnView == null) {
             break missingView;
          }
@@ -93,90 +93,90 @@ public final class FragmentBillCartBindingInflater extends c12 implements i02 {
          AppCompatButton continueButton = (AppCompatButton)continueBtnView;
          ButtonBinding continueBtn = new ButtonBinding(continueButton, continueButton, 0);
          id = ViewIds.dataRl;
-         if ((RelativeLayout)ViewFinder.findChildViewById(root, id) == null) {
+         if ((RelativeLayout)CommonUtils.findChildViewById(root, id) == null) {
             break missingView;
          }
          id = ViewIds.dividerView;
-         if (ViewFinder.findChildViewById(root, id) == null) {
+         if (CommonUtils.findChildViewById(root, id) == null) {
             break missingView;
          }
          id = ViewIds.emptyBillCartTv;
-         if ((AppCompatTextView)ViewFinder.findChildViewById(root, id) == null) {
+         if ((AppCompatTextView)CommonUtils.findChildViewById(root, id) == null) {
             break missingView;
          }
          id = ViewIds.emptyBillDescriptionTv;
-         if ((AppCompatTextView)ViewFinder.findChildViewById(root, id) == null) {
+         if ((AppCompatTextView)CommonUtils.findChildViewById(root, id) == null) {
             break missingView;
          }
          id = ViewIds.emptyCartIv;
-         if ((AppCompatImageView)ViewFinder.findChildViewById(root, id) == null) {
+         if ((AppCompatImageView)CommonUtils.findChildViewById(root, id) == null) {
             break missingView;
          }
          id = ViewIds.emptyCartRl;
-         RelativeLayout emptyCartRl = (RelativeLayout)ViewFinder.findChildViewById(root, id);
+         RelativeLayout emptyCartRl = (RelativeLayout)CommonUtils.findChildViewById(root, id);
          if (emptyCartRl == null) {
             break missingView;
          }
          id = ViewIds.headerRl;
-         if ((RelativeLayout)ViewFinder.findChildViewById(root, id) == null) {
+         if ((RelativeLayout)CommonUtils.findChildViewById(root, id) == null) {
             break missingView;
          }
          id = ViewIds.moreIv;
-         AppCompatImageView moreIv = (AppCompatImageView)ViewFinder.findChildViewById(root, id);
+         AppCompatImageView moreIv = (AppCompatImageView)CommonUtils.findChildViewById(root, id);
          if (moreIv == null) {
             break missingView;
          }
          id = ViewIds.nested;
-         if ((NestedScrollView)ViewFinder.findChildViewById(root, id) == null) {
+         if ((NestedScrollView)CommonUtils.findChildViewById(root, id) == null) {
             break missingView;
          }
          // The root cast comes after the earlier lookups. A root that is not a MotionLayout throws
          // ClassCastException even when every earlier view exists.
          MotionLayout rootLayout = (MotionLayout)root;
          id = ViewIds.paymentGatewayDescriptionInfoIv;
-         AppCompatImageView paymentGatewayDescriptionInfoIv = (AppCompatImageView)ViewFinder.findChildViewById(root, id);
+         AppCompatImageView paymentGatewayDescriptionInfoIv = (AppCompatImageView)CommonUtils.findChildViewById(root, id);
          if (paymentGatewayDescriptionInfoIv == null) {
             break missingView;
          }
          id = ViewIds.paymentGatewayDescriptionRl;
-         RelativeLayout paymentGatewayDescriptionRl = (RelativeLayout)ViewFinder.findChildViewById(root, id);
+         RelativeLayout paymentGatewayDescriptionRl = (RelativeLayout)CommonUtils.findChildViewById(root, id);
          if (paymentGatewayDescriptionRl == null) {
             break missingView;
          }
          id = ViewIds.paymentGatewayDescriptionTv;
-         AppCompatTextView paymentGatewayDescriptionTv = (AppCompatTextView)ViewFinder.findChildViewById(root, id);
+         AppCompatTextView paymentGatewayDescriptionTv = (AppCompatTextView)CommonUtils.findChildViewById(root, id);
          if (paymentGatewayDescriptionTv == null) {
             break missingView;
          }
          id = ViewIds.paymentGatewayLl;
-         if ((LinearLayout)ViewFinder.findChildViewById(root, id) == null) {
+         if ((LinearLayout)CommonUtils.findChildViewById(root, id) == null) {
             break missingView;
          }
          id = ViewIds.paymentGatewayRv;
-         RecyclerView paymentGatewayRv = (RecyclerView)ViewFinder.findChildViewById(root, id);
+         RecyclerView paymentGatewayRv = (RecyclerView)CommonUtils.findChildViewById(root, id);
          if (paymentGatewayRv == null) {
             break missingView;
          }
          id = ViewIds.paymentGatewayTv;
-         AppCompatTextView paymentGatewayTv = (AppCompatTextView)ViewFinder.findChildViewById(root, id);
+         AppCompatTextView paymentGatewayTv = (AppCompatTextView)CommonUtils.findChildViewById(root, id);
          if (paymentGatewayTv == null) {
             break missingView;
          }
          id = ViewIds.paymentSectionRl;
-         CardView paymentSectionRl = (CardView)ViewFinder.findChildViewById(root, id);
+         CardView paymentSectionRl = (CardView)CommonUtils.findChildViewById(root, id);
          if (paymentSectionRl == null) {
             break missingView;
          }
          id = ViewIds.topRl;
-         if ((RelativeLayout)ViewFinder.findChildViewById(root, id) == null) {
+         if ((RelativeLayout)CommonUtils.findChildViewById(root, id) == null) {
             break missingView;
          }
          id = ViewIds.totalPaymentLl;
-         if ((LinearLayout)ViewFinder.findChildViewById(root, id) == null) {
+         if ((LinearLayout)CommonUtils.findChildViewById(root, id) == null) {
             break missingView;
          }
          id = ViewIds.totalPaymentTv;
-         AppCompatTextView totalPaymentTv = (AppCompatTextView)ViewFinder.findChildViewById(root, id);
+         AppCompatTextView totalPaymentTv = (AppCompatTextView)CommonUtils.findChildViewById(root, id);
          if (totalPaymentTv == null) {
             break missingView;
          }
@@ -188,7 +188,7 @@ public final class FragmentBillCartBindingInflater extends c12 implements i02 {
       }
       // Reached only by a break. getResourceName throws Resources.NotFoundException if the id has
       // no resource name.
-      ErrorHelper.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+      GeneralHelper.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
       // Returns null only if fail returns normally.
       return null;
    }

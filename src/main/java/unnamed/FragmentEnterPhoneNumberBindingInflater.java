@@ -37,86 +37,86 @@ public final class FragmentEnterPhoneNumberBindingInflater extends c12 implement
         // Each required view is checked in turn, and the first missing one is reported with its
         // resource name. The return after each report is reached only if that call returns.
         int n = ViewIds.appLogoIv;
-        View childView = sq2.e(view, n);
+        View childView = CommonUtils.findChildViewById(view, n);
         if (childView == null) {
             Resources res = view.getResources();
-            BindingErrors.throwMissingView("Missing required view with ID: " + res.getResourceName(n));
+            GeneralHelper.throwNullPointer("Missing required view with ID: " + res.getResourceName(n));
             return null;
         }
         n = ViewIds.arrowDownIv;
-        childView = sq2.e(view, n);
+        childView = CommonUtils.findChildViewById(view, n);
         if (childView == null) {
             Resources res2 = view.getResources();
-            BindingErrors.throwMissingView("Missing required view with ID: " + res2.getResourceName(n));
+            GeneralHelper.throwNullPointer("Missing required view with ID: " + res2.getResourceName(n));
             return null;
         }
         n = ViewIds.confirmPhoneNumberBtn;
-        childView = sq2.e(view, n);
+        childView = CommonUtils.findChildViewById(view, n);
         if (childView == null) {
             Resources res3 = view.getResources();
-            BindingErrors.throwMissingView("Missing required view with ID: " + res3.getResourceName(n));
+            GeneralHelper.throwNullPointer("Missing required view with ID: " + res3.getResourceName(n));
             return null;
         }
         // The same button is passed twice, as the binding's root and as its button.
         ButtonBinding vo = new ButtonBinding((AppCompatButton) childView, (AppCompatButton) childView, 0);
         n = ViewIds.countryCodeRl;
-        childView = sq2.e(view, n);
+        childView = CommonUtils.findChildViewById(view, n);
         if (childView == null) {
             Resources res4 = view.getResources();
-            BindingErrors.throwMissingView("Missing required view with ID: " + res4.getResourceName(n));
+            GeneralHelper.throwNullPointer("Missing required view with ID: " + res4.getResourceName(n));
             return null;
         }
         RelativeLayout ho = (RelativeLayout) childView;
         n = ViewIds.countryCodeTv;
-        childView = sq2.e(view, n);
+        childView = CommonUtils.findChildViewById(view, n);
         if (childView == null) {
             Resources res5 = view.getResources();
-            BindingErrors.throwMissingView("Missing required view with ID: " + res5.getResourceName(n));
+            GeneralHelper.throwNullPointer("Missing required view with ID: " + res5.getResourceName(n));
             return null;
         }
         AppCompatTextView countryCodeTv = (AppCompatTextView) childView;
         n = ViewIds.loginSignUpDescriptionTv;
-        childView = sq2.e(view, n);
+        childView = CommonUtils.findChildViewById(view, n);
         if (childView == null) {
             Resources res6 = view.getResources();
-            BindingErrors.throwMissingView("Missing required view with ID: " + res6.getResourceName(n));
+            GeneralHelper.throwNullPointer("Missing required view with ID: " + res6.getResourceName(n));
             return null;
         }
         n = ViewIds.loginSignUpTitleTv;
-        childView = sq2.e(view, n);
+        childView = CommonUtils.findChildViewById(view, n);
         if (childView == null) {
             Resources res7 = view.getResources();
-            BindingErrors.throwMissingView("Missing required view with ID: " + res7.getResourceName(n));
+            GeneralHelper.throwNullPointer("Missing required view with ID: " + res7.getResourceName(n));
             return null;
         }
         n = ViewIds.loginToolbarCl;
-        childView = sq2.e(view, n);
+        childView = CommonUtils.findChildViewById(view, n);
         if (childView == null) {
             Resources res8 = view.getResources();
-            BindingErrors.throwMissingView("Missing required view with ID: " + res8.getResourceName(n));
+            GeneralHelper.throwNullPointer("Missing required view with ID: " + res8.getResourceName(n));
             return null;
         }
         n = ViewIds.phoneNumberInput;
-        childView = sq2.e(view, n);
+        childView = CommonUtils.findChildViewById(view, n);
         if (childView == null) {
             Resources res9 = view.getResources();
-            BindingErrors.throwMissingView("Missing required view with ID: " + res9.getResourceName(n));
+            GeneralHelper.throwNullPointer("Missing required view with ID: " + res9.getResourceName(n));
             return null;
         }
         // phoneNumberInput is an included layout, bound through PasswordInputBinding.
         PasswordInputBinding kp = PasswordInputBinding.bind(childView);
         n = ViewIds.phoneNumberInputLl;
-        childView = sq2.e(view, n);
+        childView = CommonUtils.findChildViewById(view, n);
         if (childView == null) {
             Resources res10 = view.getResources();
-            BindingErrors.throwMissingView("Missing required view with ID: " + res10.getResourceName(n));
+            GeneralHelper.throwNullPointer("Missing required view with ID: " + res10.getResourceName(n));
             return null;
         }
         n = ViewIds.termsAndConditionsTv;
-        childView = sq2.e(view, n);
+        childView = CommonUtils.findChildViewById(view, n);
         if (childView == null) {
             Resources res11 = view.getResources();
-            BindingErrors.throwMissingView("Missing required view with ID: " + res11.getResourceName(n));
+            GeneralHelper.throwNullPointer("Missing required view with ID: " + res11.getResourceName(n));
             return null;
         }
         // The root must be a ConstraintLayout. The last argument is termsAndConditionsTv, the last

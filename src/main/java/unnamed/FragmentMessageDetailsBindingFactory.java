@@ -27,30 +27,30 @@ public final class FragmentMessageDetailsBindingFactory extends c12 implements O
       View root = inflater.inflate(ResourceIds.fragment_message_details, null, false);
       // id of the view being looked up, reported if it is missing
       int viewId = ViewIds.messageBtn1;
-      View firstButtonView = ViewLookup.findChildView(root, viewId);
+      View firstButtonView = CommonUtils.findChildViewById(root, viewId);
       if (firstButtonView != null) {
          AppCompatButton firstButton = (AppCompatButton) firstButtonView;
          // Each button is wrapped with itself as both the binding root and the button view. The
          // three lookups differ only in their id.
          ButtonBinding firstButtonBinding = new ButtonBinding(firstButton, firstButton, 0);
          viewId = ViewIds.messageBtn2;
-         View secondButtonView = ViewLookup.findChildView(root, viewId);
+         View secondButtonView = CommonUtils.findChildViewById(root, viewId);
          if (secondButtonView != null) {
             AppCompatButton secondButton = (AppCompatButton) secondButtonView;
             ButtonBinding secondButtonBinding = new ButtonBinding(secondButton, secondButton, 0);
             viewId = ViewIds.messageBtn3;
-            View thirdButtonView = ViewLookup.findChildView(root, viewId);
+            View thirdButtonView = CommonUtils.findChildViewById(root, viewId);
             if (thirdButtonView != null) {
                AppCompatButton thirdButton = (AppCompatButton) thirdButtonView;
                ButtonBinding thirdButtonBinding = new ButtonBinding(thirdButton, thirdButton, 0);
                viewId = ViewIds.messageDescription;
-               AppCompatTextView messageDescription = (AppCompatTextView) ViewLookup.findChildView(root, viewId);
+               AppCompatTextView messageDescription = (AppCompatTextView) CommonUtils.findChildViewById(root, viewId);
                if (messageDescription != null) {
                   viewId = ViewIds.messageIv;
-                  AppCompatImageView messageIv = (AppCompatImageView) ViewLookup.findChildView(root, viewId);
+                  AppCompatImageView messageIv = (AppCompatImageView) CommonUtils.findChildViewById(root, viewId);
                   if (messageIv != null) {
                      viewId = ViewIds.messageTitle;
-                     AppCompatTextView messageTitle = (AppCompatTextView) ViewLookup.findChildView(root, viewId);
+                     AppCompatTextView messageTitle = (AppCompatTextView) CommonUtils.findChildViewById(root, viewId);
                      if (messageTitle != null) {
                         // The layout root must be a NestedScrollView or this cast throws.
                         return new MessageDetailsBinding((NestedScrollView) root, firstButtonBinding, secondButtonBinding, thirdButtonBinding, messageDescription, messageIv, messageTitle);

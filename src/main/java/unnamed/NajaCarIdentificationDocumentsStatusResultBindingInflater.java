@@ -25,7 +25,7 @@ public final class NajaCarIdentificationDocumentsStatusResultBindingInflater ext
         // Inflated with no parent and no attach, so the caller decides where the view goes.
         View view = inflater.inflate(AppLayouts.fragment_naja_car_identification_documents_status_result, null, false);
         int carIdentificationDocumentsStatusRv = AppIds.carIdentificationDocumentsStatusRv;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, carIdentificationDocumentsStatusRv);
+        RecyclerView recyclerView = (RecyclerView) CommonUtils.findChildViewById(view, carIdentificationDocumentsStatusRv);
         // The binding needs the recycler view. When it is absent, fail is called with the resource
         // name of the missing ID.
         if (recyclerView != null) {

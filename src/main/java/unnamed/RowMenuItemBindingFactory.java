@@ -36,19 +36,19 @@ public final class RowMenuItemBindingFactory extends c12 implements i02 {
 
       // id of the view being looked up, reported if it is missing
       int viewId = ViewIds.badgeTv;
-      AppCompatTextView badgeTv = (AppCompatTextView) ViewLookup.findChildView(root, viewId);
+      AppCompatTextView badgeTv = (AppCompatTextView) CommonUtils.findChildViewById(root, viewId);
       if (badgeTv != null) {
          viewId = ViewIds.iconIv;
-         AppCompatImageView iconIv = (AppCompatImageView) ViewLookup.findChildView(root, viewId);
+         AppCompatImageView iconIv = (AppCompatImageView) CommonUtils.findChildViewById(root, viewId);
          if (iconIv != null) {
             // The root doubles as the binding's root and as its layout field, so the row layout
             // must have a RelativeLayout at its top.
             RelativeLayout layout = (RelativeLayout) root;
             viewId = ViewIds.switchCompat;
-            SwitchMaterial switchCompat = (SwitchMaterial) ViewLookup.findChildView(root, viewId);
+            SwitchMaterial switchCompat = (SwitchMaterial) CommonUtils.findChildViewById(root, viewId);
             if (switchCompat != null) {
                viewId = ViewIds.titleTv;
-               AppCompatTextView titleTv = (AppCompatTextView) ViewLookup.findChildView(root, viewId);
+               AppCompatTextView titleTv = (AppCompatTextView) CommonUtils.findChildViewById(root, viewId);
                if (titleTv != null) {
                   return new SettingsItemBinding(layout, badgeTv, iconIv, layout, switchCompat, titleTv);
                }

@@ -33,7 +33,7 @@ public final class SuccessfulScreenTestInflater extends FunctionReference implem
          }
       }
 
-      ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+      GeneralHelper.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
       return null;
    }
 }

@@ -50,20 +50,20 @@ public final class ViolationTypeBottomSheetBinding implements RootViewBinding {
     int id;
     missingId: {
       id = R.id.carPlateNumberComponent;
-      View carPlateNumberComponent = ViewLookup.findChildViewById(root, id);
+      View carPlateNumberComponent = CommonUtils.findChildViewById(root, id);
       if (carPlateNumberComponent == null) {
         break missingId;
       }
       CarPlateNumberBinding carPlateNumberBinding = CarPlateNumberBinding.bind(carPlateNumberComponent);
 
       id = R.id.chooseViolationTv;
-      AppCompatTextView chooseViolationTv = (AppCompatTextView) ViewLookup.findChildViewById(root, id);
+      AppCompatTextView chooseViolationTv = (AppCompatTextView) CommonUtils.findChildViewById(root, id);
       if (chooseViolationTv == null) {
         break missingId;
       }
 
       id = R.id.confirmBtnComponent;
-      View confirmBtnComponent = ViewLookup.findChildViewById(root, id);
+      View confirmBtnComponent = CommonUtils.findChildViewById(root, id);
       if (confirmBtnComponent == null) {
         break missingId;
       }
@@ -73,27 +73,27 @@ public final class ViolationTypeBottomSheetBinding implements RootViewBinding {
       ButtonViewBinding confirmButtonBinding = new ButtonViewBinding(confirmButton, confirmButton, 0);
 
       id = R.id.descriptionTv;
-      AppCompatTextView descriptionText = (AppCompatTextView) ViewLookup.findChildViewById(root, id);
+      AppCompatTextView descriptionText = (AppCompatTextView) CommonUtils.findChildViewById(root, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.motorPlateNumberComponent;
-      View motorPlateNumberComponent = ViewLookup.findChildViewById(root, id);
+      View motorPlateNumberComponent = CommonUtils.findChildViewById(root, id);
       if (motorPlateNumberComponent == null) {
         break missingId;
       }
       MotorPlateBinding motorPlateNumberBinding = MotorPlateBinding.bind(motorPlateNumberComponent);
 
       id = R.id.simpleTextViewComponent;
-      View simpleTextViewComponent = ViewLookup.findChildViewById(root, id);
+      View simpleTextViewComponent = CommonUtils.findChildViewById(root, id);
       if (simpleTextViewComponent == null) {
         break missingId;
       }
       AppCompatTextView simpleTextViewComponent1 = (AppCompatTextView) simpleTextViewComponent;
 
       id = R.id.violationTypesRv;
-      RecyclerView violationTypesRecycler = (RecyclerView) ViewLookup.findChildViewById(root, id);
+      RecyclerView violationTypesRecycler = (RecyclerView) CommonUtils.findChildViewById(root, id);
       if (violationTypesRecycler == null) {
         break missingId;
       }
