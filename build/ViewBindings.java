@@ -228,7 +228,7 @@ public class ViewBindings {
             }
         }
         // tools:ctor names the fields, in order, of the constructor that the app's inflaters call
-        if (given && !same && parent == null) {
+        if (given && !same) {
             s.append("\n  public ").append(name).append('(').append(rootType).append(" rootView");
             for (String c : ctor) s.append(", ").append(fields.get(c).type).append(' ').append(c);
             s.append(") {\n    this(rootView");

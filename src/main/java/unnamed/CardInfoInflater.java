@@ -11,6 +11,6 @@ public final class CardInfoInflater implements i02 {
 
     @Override
     public Object invoke(Object inflater, Object parent, Object attachToParent) {
-        return ExpirationBinding.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+        return DateHolder.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 }

@@ -11,6 +11,6 @@ public final class CvvInflater implements i02 {
 
     @Override
     public Object invoke(Object inflater, Object parent, Object attachToParent) {
-        return Cvv2Binding.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+        return CvvHolder.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 }

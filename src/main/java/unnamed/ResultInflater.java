@@ -11,6 +11,6 @@ public final class ResultInflater implements i02 {
 
     @Override
     public Object invoke(Object inflater, Object parent, Object attachToParent) {
-        return DetailItemBinding.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+        return ResultHolder.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 }

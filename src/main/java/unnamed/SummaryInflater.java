@@ -11,6 +11,6 @@ public final class SummaryInflater implements i02 {
 
     @Override
     public Object invoke(Object inflater, Object parent, Object attachToParent) {
-        return SummaryBinding.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+        return SummaryHolder.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 }

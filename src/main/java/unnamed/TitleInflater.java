@@ -11,6 +11,6 @@ public final class TitleInflater implements i02 {
 
     @Override
     public Object invoke(Object inflater, Object parent, Object attachToParent) {
-        return TitleItemBinding.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+        return TitleHolder.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 }
