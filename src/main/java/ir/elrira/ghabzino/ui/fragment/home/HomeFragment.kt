@@ -27,7 +27,7 @@ import unnamed.HomeBinding
 import unnamed.HomeSectionAdapter
 import unnamed.JsonConverter
 import unnamed.PreferencesStore
-import unnamed.ProductStatusProvider
+import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.SectionScroller
 import unnamed.TaggedSection
 import unnamed.changeVisibility

@@ -1,25 +1,94 @@
 package ir.elrira.ghabzino.ui.fragment.home
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import ir.elrira.ghabzino.helper.AnalyticsHelper
+import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.base.BaseFragment
 import ir.elrira.ghabzino.ui.fragment.cart.BillCartFragment
 import ir.elrira.ghabzino.ui.fragment.history.HistoryFragment
 import ir.elrira.ghabzino.ui.fragment.menu.MenuFragment
 import ir.elrira.pushsdk.core.AyanNotification
-import unnamed.BottomMenuItem
+import ir.elrira.ghabzino.model.enums.BottomMenuItem
 import unnamed.IconResources
+import unnamed.LaunchMode
 import unnamed.MainBinding
 import unnamed.MainPagerAdapter
+import unnamed.NavigationHelper
+import unnamed.PurchaseAnalyticsEvent
 import unnamed.StringIds
+import unnamed.ValueHolder
 import unnamed.initItem
+import unnamed.preferencesManager
 import unnamed.setup
 
 class MainFragment : BaseFragment<MainBinding>() {
 
-    companion object
+    companion object {
+
+        /**
+         * Opens the home screen on its History tab; [referer] goes to the history page's events.
+         */
+        fun open(
+            activity: BaseActivity<*>,
+            referer: String,
+            clearStack: Boolean,
+            cleanAllBackStack: Boolean,
+            launchMode: LaunchMode
+        ) {
+            val fragment = MainFragment().apply {
+                currentSelectedMenuItem = BottomMenuItem.HISTORY
+                refererForHistoryFragment = referer
+            }
+            NavigationHelper.startFragment(activity, fragment, clearStack, cleanAllBackStack, launchMode)
+        }
+
+        /**
+         * Opens the home screen on its bill-cart tab, as the only screen on the stack; [referer]
+         * and [product] go to the cart page's events.
+         */
+        fun logEvent(activity: BaseActivity<*>, referer: String, product: String) {
+            val fragment = MainFragment().apply {
+                currentSelectedMenuItem = BottomMenuItem.BILL_CART
+                refererForReportEvent = referer
+                productForReportEvent = product
+            }
+            NavigationHelper.startFragment(activity, fragment, true, false, LaunchMode.NORMAL)
+        }
+
+        /**
+         * Ends the session on this device (after LogOut, or a failure whose [errorCode] asks for a
+         * new login): the "logout" event, the stored user data and the caches cleared, then the app
+         * starts again at its first page.
+         */
+        fun gotoDefaultPage(activity: BaseActivity<*>, referer: String, errorCode: String) {
+            try {
+                PurchaseAnalyticsEvent(
+                    "logout", null, referer, null, null, null, null, null, null, null, null,
+                    errorCode.ifEmpty { null }, null, null
+                ).invoke()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            if (AnalyticsHelper.isFridaOrRootDetected() == 1) error("No configuration found.")
+            for (key in listOf("session", "mobile", "mobileHash", "userFirstName", "userLastName", "password", "keyData"))
+                preferencesManager.putEncrypted(key, "")
+            val preferences = ValueHolder.instance ?: ValueHolder(11, false).also {
+                it.sharedPreferences = activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
+                ValueHolder.instance = it
+            }
+            preferences.putEncrypted("callCenterPhoneNumber", "")
+            preferences.putEncrypted("ussdPaymentIsDisable", false)
+            preferences.putEncrypted("showHistoryFragment", false)
+            activity.restart()
+        }
+    }
+
+    private var showCartBadge = false
+    private var showMenuBadge = false
 
     var currentSelectedMenuItem: BottomMenuItem = BottomMenuItem.HOME
     var refererForReportEvent: String = ""

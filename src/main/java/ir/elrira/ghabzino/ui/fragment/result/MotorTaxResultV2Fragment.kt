@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
 import unnamed.VehicleType
-import unnamed.ProductStatusProvider
+import unnamed.BillProductCatalog as ProductStatusProvider
 
 /**
  * Motor variant of the vehicle tax screen; the two product keys pick the certificate and

@@ -9,7 +9,7 @@ import unnamed.InputViewType
 import unnamed.PlateInquiry
 import unnamed.PlateNumber
 import unnamed.Product
-import unnamed.ProductStatusProvider
+import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.SimpleData
 import unnamed.TaxQueryRequest
 import unnamed.join

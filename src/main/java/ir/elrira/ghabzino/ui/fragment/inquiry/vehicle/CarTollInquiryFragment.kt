@@ -8,7 +8,7 @@ import unnamed.InputViewType
 import unnamed.PlateNumber
 import unnamed.PlateNumberInput
 import unnamed.Product
-import unnamed.ProductStatusProvider
+import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.reportStartFailDefaults
 import unnamed.reportStartSuccessDefaults
 

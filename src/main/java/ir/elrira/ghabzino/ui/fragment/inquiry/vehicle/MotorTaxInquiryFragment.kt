@@ -9,7 +9,7 @@ import unnamed.InputViewType
 import unnamed.PlateNumber
 import unnamed.PlateNumberAndTaxGroupInput
 import unnamed.Product
-import unnamed.ProductStatusProvider
+import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.SimpleData
 import unnamed.TaxVerificationInput
 import unnamed.prettyPrinter

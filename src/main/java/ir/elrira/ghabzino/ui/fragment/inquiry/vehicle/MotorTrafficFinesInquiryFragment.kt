@@ -4,7 +4,7 @@ import unnamed.InputTextChanges
 import unnamed.InputViewType
 import unnamed.PlateNumber
 import unnamed.Product
-import unnamed.ProductStatusProvider
+import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.VehicleType
 
 open class MotorTrafficFinesInquiryFragment : TrafficFinesInquiryFragment() {

@@ -4,7 +4,7 @@ import unnamed.ExtraView
 import unnamed.InputTextChanges
 import unnamed.InputViewType
 import unnamed.PlateNumber
-import unnamed.ProductStatusProvider
+import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.Product
 
 class NajaCarIdentificationDocumentsStatusStepTwoFragment : NajaCarIdentificationDocumentsStatusInquiryFragment() {

@@ -5,7 +5,7 @@ import unnamed.InputTextChanges
 import unnamed.InputType
 import unnamed.PlateNumber
 import unnamed.Product
-import unnamed.ProductStatusProvider
+import unnamed.BillProductCatalog as ProductStatusProvider
 
 class NajaPlateNumberHistoryInquiryStepTwoFragment : NajaPlateNumberHistoryInquiryFragment() {
 

@@ -11,7 +11,7 @@ import unnamed.PlateInquiryInput
 import unnamed.PlateInquiryOutput
 import unnamed.PlateNumber
 import unnamed.Product
-import unnamed.ProductStatusProvider
+import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.reportFinalizedSuccessDefaults
 
 class NajaPlateNumbersInquiryFragment : BaseNajiInputFragment() {

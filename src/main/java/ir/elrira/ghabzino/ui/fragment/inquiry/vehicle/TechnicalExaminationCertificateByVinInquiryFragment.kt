@@ -9,7 +9,7 @@ import unnamed.InputTextChanges
 import unnamed.InputType
 import unnamed.PlateNumber
 import unnamed.Product
-import unnamed.ProductStatusProvider
+import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.TechnicalExaminationCertificateByVinOutput
 import unnamed.VinInput
 import unnamed.inquiryProduct

@@ -11,7 +11,7 @@ import unnamed.JsonConverter
 import unnamed.PlateAndVinInput
 import unnamed.PlateNumber
 import unnamed.Product
-import unnamed.ProductStatusProvider
+import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.TechnicalInspectionOutput
 import unnamed.inquiryProduct
 import unnamed.reportFinalizedSuccessDefaults

@@ -15,7 +15,7 @@ import unnamed.InquiryOutput
 import unnamed.OtpInput
 import unnamed.PlateNumber
 import unnamed.Product
-import unnamed.ProductStatusProvider
+import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.toJson
 
 class ThirdPartyInsuranceInquiryFragment : BaseInputFragment(), BillExtendedInquiryView {

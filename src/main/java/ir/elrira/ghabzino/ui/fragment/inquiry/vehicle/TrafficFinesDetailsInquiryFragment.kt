@@ -7,7 +7,7 @@ import unnamed.InputTextChanges
 import unnamed.InputViewType
 import unnamed.PlateNumber
 import unnamed.Product
-import unnamed.ProductStatusProvider
+import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.SpanText
 import unnamed.VehicleType
 

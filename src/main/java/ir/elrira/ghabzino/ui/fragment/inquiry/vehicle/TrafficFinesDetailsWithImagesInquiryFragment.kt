@@ -2,7 +2,7 @@ package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
 
 import unnamed.PlateNumber
 import unnamed.Product
-import unnamed.ProductStatusProvider
+import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.VehicleType
 
 /**
