@@ -83,8 +83,7 @@ import unnamed.MidTermInput
 import unnamed.MoshiInitializer
 import unnamed.NajiCallBackModel
 import unnamed.NavigationHelper
-import unnamed.PaymentQueueBase
-import unnamed.PaymentQueueTask
+import ir.elrira.ghabzino.helper.PaymentQueue
 import unnamed.RetryingRunnable
 import unnamed.ShaparakReportResultOutput
 import unnamed.ShaparakResultHandler
@@ -117,7 +116,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
 
     var enterPasswordBottomSheet: EnterPasswordBottomSheet? = null
     private var enterPasswordFragment: EnterPasswordFragment? = null
-    var paymentQueue: PaymentQueueBase? = null
+    var paymentQueue: PaymentQueue? = null
         private set
     private var rawScanCallBack: ((String) -> Unit)? = null
     private var scannerText: String? = null
@@ -184,7 +183,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
     }
 
     private fun initializeBillBasket() {
-        paymentQueue = PaymentQueueBase(this)
+        paymentQueue = PaymentQueue(this)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -917,24 +916,16 @@ class MainActivity : BaseActivity<ActivityEvent>(),
             if (queue != null) {
                 val billToPay = billSettlementSaveData.billToPay
                 val inquiryId = billSettlementSaveData.inquiryID
-                queue.enqueue(
-                    PaymentQueueTask(
-                        queue,
-                        billToPay,
-                        inquiryId,
-                        { _ ->
-                            reportAddToBasketEvent(
-                                eventNameAbbreviation,
-                                billSettlementSaveData.amount,
-                                true,
-                                1,
-                                arrayOf(billSettlementSaveData.productEventName)
-                            )
-                            MainFragment.logEvent(this, "add_to_basket", eventNameAbbreviation.eventProduct)
-                        },
-                        10
+                queue.addBill(billToPay, inquiryId) { _ ->
+                    reportAddToBasketEvent(
+                        eventNameAbbreviation,
+                        billSettlementSaveData.amount,
+                        true,
+                        1,
+                        arrayOf(billSettlementSaveData.productEventName)
                     )
-                )
+                    MainFragment.logEvent(this, "add_to_basket", eventNameAbbreviation.eventProduct)
+                }
             }
         }
     }
