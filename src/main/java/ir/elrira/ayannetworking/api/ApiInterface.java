@@ -1,10 +1,10 @@
 package ir.elrira.ayannetworking.api;
 
-import cf.c0_2;
-
 import ir.elrira.ayannetworking.ayanModel.AyanRequest;
 
 import java.util.Map;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -21,7 +21,7 @@ public interface ApiInterface {
 
     //post
     @POST()
-    Call<c0_2> callApi(
+    Call<ResponseBody> callApi(
             @Url String url,
             @Body AyanRequest ayanNetworkRequest,
             @HeaderMap Map<String, String> headerMap

@@ -1,10 +1,10 @@
 package ir.elrira.ayannetworking.helper
 
-import d8.e_2
-import d8.n
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonParser
 
 fun String.toPrettyFormat(): String {
-    val jsonParser = n()
-    val jsonTree = jsonParser.a(this).d()
-    return e_2().d().b().s(jsonTree)
+    val jsonParser = JsonParser()
+    val jsonTree = jsonParser.parse(this).asJsonObject
+    return GsonBuilder().setPrettyPrinting().create().toJson(jsonTree)
 }

@@ -1,12 +1,12 @@
 package ir.elrira.ayannetworking.networking
 
-import cf.f_2
-import cf.w_2
-import cf.x_2
-import d8.d_2
+import com.google.gson.Gson
 import ir.elrira.ayannetworking.helper.dePent
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -16,7 +16,7 @@ object NetworkingClient {
      * Builds a new Retrofit on every call, and calls are serialized on this object.
      */
     @Synchronized
-    fun getInstance(okHttpClient: w_2, defaultBaseUrl: String, gson: d_2?): Retrofit =
+    fun getInstance(okHttpClient: OkHttpClient, defaultBaseUrl: String, gson: Gson?): Retrofit =
         Retrofit.Builder()
             .addConverterFactory(gson?.let { GsonConverterFactory.create(it) } ?: GsonConverterFactory.create())
             .baseUrl(defaultBaseUrl).client(okHttpClient).build()
@@ -31,27 +31,27 @@ object NetworkingClient {
         hostName: String? = null,
         logItems: List<Int>? = null,
         feed: Array<Int>? = null
-    ): w_2 =
-        w_2.b_2().run {
+    ): OkHttpClient =
+        OkHttpClient.Builder().run {
             // All four get the same timeout value, in seconds.
-            c(timeout, TimeUnit.SECONDS)
-            e(timeout, TimeUnit.SECONDS)
-            h(timeout, TimeUnit.SECONDS)
-            j(timeout, TimeUnit.SECONDS)
+            connectTimeout(timeout, TimeUnit.SECONDS)
+            readTimeout(timeout, TimeUnit.SECONDS)
+            writeTimeout(timeout, TimeUnit.SECONDS)
+            callTimeout(timeout, TimeUnit.SECONDS)
             // When setNoProxy is false, no proxy setting is made here.
-            if (setNoProxy) g(Proxy.NO_PROXY)
-            f(listOf(x_2.HTTP_2, x_2.HTTP_1_1))
-            a { chain -> chain.a(chain.request().g().b("User-Agent", userAgent).a()) }
+            if (setNoProxy) proxy(Proxy.NO_PROXY)
+            protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1))
+            addInterceptor { chain -> chain.proceed(chain.request().newBuilder().header("User-Agent", userAgent).build()) }
             // Certificate pinning is set only when host, pin data and feed are all given.
             hostName?.let { host ->
                 logItems?.let { logs ->
                     feed?.let { feeds ->
-                        d(
-                            f_2.a_2().a(host, logs.dePent(feeds)).b()
+                        certificatePinner(
+                            CertificatePinner.Builder().add(host, logs.dePent(feeds)).build()
                         )
                     }
                 }
             }
-            b()
+            build()
         }
 }
