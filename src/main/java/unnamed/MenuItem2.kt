@@ -8,18 +8,18 @@ import com.google.gson.annotations.SerializedName
  */
 data class MenuItem2(
     @SerializedName("Name")
-    val Name: String,
+    val name: String,
     @SerializedName("ShowName")
-    var ShowName: String,
+    var showName: String,
     @SerializedName("selected")
     var selected: Boolean,
     @SerializedName("icon")
     val icon: Int? = null,
     @SerializedName("endIcon")
-    val endIcon: Int? = null,
+    val filterIcon: Int? = null,
     @SerializedName("badge")
     var badge: Int? = null,
 ) {
     override fun toString(): String =
-        "NameShowName(Name=$Name, ShowName=$ShowName, selected=$selected, icon=$icon, endIcon=$endIcon, badge=$badge)"
+        "NameShowName(Name=$name, ShowName=$showName, selected=$selected, icon=$icon, endIcon=$filterIcon, badge=$badge)"
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
+import ir.elrira.ghabzino.model.api.inquiry.topup.OperatorType
 
 /**
  * Each derived property below has no backing field, so Gson never reads or writes it; it is
@@ -10,27 +11,27 @@ data class Operator(
     @SerializedName("Color")
     val Color: String,
     @SerializedName("Icon")
-    val Icon: String,
+    val icon: String,
     @SerializedName("Name")
-    val Name: String,
+    val name: String,
     @SerializedName("ShowName")
-    val ShowName: String,
+    val showName: String,
     @SerializedName("SimTypes")
-    val SimTypes: List<MenuItem2>,
+    val simTypes: List<MenuItem2>,
 ) {
     val iconOff: Int
         @SerializedName("iconOff") get() {
-            return OperatorUtils.getOperatorUnselectedIconByOperatorName(this.Name)
+            return OperatorUtils.getOperatorUnselectedIconByOperatorName(this.name)
         }
 
     val iconOn: Int
         @SerializedName("iconOn") get() {
-            return OperatorUtils.getOperatorSelectedIconByOperatorName(this.Name)
+            return OperatorUtils.getOperatorSelectedIconByOperatorName(this.name)
         }
 
     val operatorType: OperatorType
         @SerializedName("operatorType") get() {
-            return OperatorUtils.getOperatorTypeByName(this.Name)
+            return OperatorUtils.getOperatorTypeByName(this.name)
         }
 
     /**
@@ -69,7 +70,7 @@ data class Operator(
     fun getProductEventName(productName: String): String {
         return when (productName) {
             "CHARGE" -> {
-                when (this.Name) {
+                when (this.name) {
                     "Irancell" -> "TopUpChargeMTN"
                     "MCI" -> "TopUpChargeMCI"
                     "Rightel" -> "TopUpChargeRightel"
@@ -78,7 +79,7 @@ data class Operator(
             }
 
             "INTERNET" -> {
-                when (this.Name) {
+                when (this.name) {
                     "Irancell" -> "TopUpInternetPackageMTN"
                     "Irancell_TDLTE" -> "TopUpInternetPackageTDLTE"
                     "MCI" -> "TopUpInternetPackageMCI"
@@ -88,7 +89,7 @@ data class Operator(
             }
 
             "ROAMING" -> {
-                when (this.Name) {
+                when (this.name) {
                     "Irancell" -> "TopUpRoamingPackageMTN"
                     "Irancell_TDLTE" -> "TopUpRoamingPackageTDLTE"
                     "MCI" -> "TopUpRoamingPackageMCI"
@@ -99,7 +100,7 @@ data class Operator(
 
             "INTERNET_TDLTE" -> {
                 // INTERNET_TDLTE ignores Name and gives the same event for every operator.
-                when (this.Name) {
+                when (this.name) {
                     else -> "TopUpInternetPackageTDLTE"
                 }
             }
@@ -134,7 +135,7 @@ data class Operator(
     fun getSimTypesAsSimpleData(): List<SimpleData> {
         val list = ArrayList<SimpleData>()
 
-        for (simType in SimTypes) {
+        for (simType in simTypes) {
             list.add(SimpleData(simType.showName, simType.name))
         }
 

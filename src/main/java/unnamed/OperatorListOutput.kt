@@ -2,10 +2,10 @@ package unnamed
 
 data class OperatorListOutput(
     @i55("OperatorList")
-    val OperatorList: List<Operator>
+    val operatorList: List<Operator>
 ) {
     /**
      * Prints "Output" instead of the class name, followed by the whole operator list.
      */
-    override fun toString(): String = "Output(OperatorList=$OperatorList)"
+    override fun toString(): String = "Output(OperatorList=$operatorList)"
 }

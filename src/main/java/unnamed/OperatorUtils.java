@@ -1,5 +1,7 @@
 package unnamed;
 
+import ir.elrira.ghabzino.model.api.inquiry.topup.OperatorType;
+
 /**
  * Maps operator names and phone numbers to operator types and icons.
  */

@@ -7,17 +7,17 @@ import com.google.gson.annotations.SerializedName
  */
 data class ReserveInfo(
     @SerializedName("Amount")
-    val Amount: Long,
+    val amount: Long,
 
     @SerializedName("Product")
-    val Product: TopUpProduct,
+    val product: TopUpProduct,
 
     @SerializedName("PurchaseKey")
-    val PurchaseKey: String,
+    val purchaseKey: String,
 
     @SerializedName("LineNumber")
-    val LineNumber: String,
+    val lineNumber: String,
 
     @SerializedName("Summary")
-    val Summary: List<SummaryItem>
+    val summary: List<SummaryItem>
 )

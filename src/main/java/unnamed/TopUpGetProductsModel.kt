@@ -5,11 +5,11 @@ package unnamed
  */
 data class TopUpGetProductsModel(
     @SerializedName("Service")
-    var Service: String?,
+    var service: String?,
     @SerializedName("Operator")
-    var Operator: String,
+    var operatorName: String,
     @SerializedName("SimType")
-    var SimType: String,
+    var simType: String,
     @SerializedName("LineNumber")
-    var LineNumber: String,
+    var mobileNumber: String,
 )

@@ -1,49 +1,49 @@
 package unnamed
 
 /**
- * Keys keep the capitalized names, so properties and serialized names match.
+ * JSON keys keep the capitalized names.
  */
 data class TopUpProduct(
     @i55("Code")
-    val Code: String,
+    val code: String,
     @i55("Duration")
-    val Duration: String,
+    val duration: String,
     @i55("Favorite")
-    val Favorite: Boolean,
+    val favorite: Boolean,
     @i55("Operator")
-    val Operator: Operator,
+    val operator: Operator,
     @i55("Price")
-    val Price: Long,
+    val price: Long,
     @i55("Priority")
-    val Priority: Long,
+    val priority: Long,
     @i55("Service")
-    val Service: MenuItem2,
+    val service: MenuItem2,
     @i55("SimType")
-    val SimType: MenuItem2,
+    val simType: MenuItem2,
     @i55("Tax")
-    val Tax: Long,
+    val tax: Long,
     @i55("Title")
-    val Title: String,
+    val title: String,
     @i55("CustomTitle")
-    val CustomTitle: String? = null,
+    val customTitle: String? = null,
     @i55("Type")
-    val Type: MenuItem2,
+    val type: MenuItem2,
     @i55("CountryList")
-    val CountryList: List<String>?,
+    val countryList: List<String>?,
     @i55("isSelected")
     override var isSelected: Boolean = false
-) : BaseItem() {
+) : PaymentItem() {
     /**
-     * The item id is the product Code.
+     * The item id is the product code.
      */
     @get:i55("id")
     override val id: String
-        get() = Code
+        get() = code
 
     /**
-     * The amount is Price alone. Tax is not added.
+     * The amount is the price alone. Tax is not added.
      */
     @get:i55("itemAmount")
     override val itemAmount: Long
-        get() = Price
+        get() = price
 }

@@ -8,4 +8,4 @@ import com.google.gson.annotations.SerializedName
 data class TopUpRoamingProduct(@SerializedName("country")
                                val country: MenuItem2,
                                @SerializedName("topUpProduct")
-                               val topUpProduct: TopUpProduct)
+                               val product: TopUpProduct)

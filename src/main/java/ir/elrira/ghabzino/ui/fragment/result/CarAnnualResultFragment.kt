@@ -31,7 +31,7 @@ import unnamed.openUrl
 import unnamed.setupRecyclerView
 import unnamed.visibleIf
 
-class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActivityHost,
+open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActivityHost,
     AnalyticsEvents.CarAnnualTollInquiryEvents {
 
     // ---------------- Shared result inputs ----------------

@@ -17,9 +17,8 @@ class TopUpChargeInquiryFragment : TopUpInquiryFragment() {
         return cacheServer1.charge
     }
 
-    override fun getProduct(): ProductModel {
-        return BillProductCatalog.getProduct("CHARGE", mainActivity)
-    }
+    override val product: ProductModel
+        get() = BillProductCatalog.getProduct("CHARGE", mainActivity)
 
     override fun onTopUpProductsListReceived(
         mobileNumber: String,
@@ -34,13 +33,13 @@ class TopUpChargeInquiryFragment : TopUpInquiryFragment() {
             // a stale entry for another number is dropped.
             topupInquiryHistory =
                 if (this@TopUpChargeInquiryFragment.inquiryHistory?.lineNumber == mobileNumber) this@TopUpChargeInquiryFragment.inquiryHistory else null
-            product = this@TopUpChargeInquiryFragment.getProduct().name
+            product = this@TopUpChargeInquiryFragment.product.name
             this.mobileNumber = mobileNumber
-            productEventName = this@TopUpChargeInquiryFragment.getProduct().eventName
+            productEventName = this@TopUpChargeInquiryFragment.product.eventName
             productForReportEvent = selectedProductByOperatorNameForReportEvent
             // Only the charge screen also receives the operator name and SIM type.
-            this.operatorName = operatorName
-            this.simType = simType
+            setOperatorName(operatorName)
+            setSimType(simType)
         }
         start(chargeProductsFragment, null)
     }

@@ -8,13 +8,13 @@ import ir.elrira.networking.simpleCallTopUpGetProductsList
 
 import unnamed.BillAnalyticsHelper
 import unnamed.Inquiry
+import unnamed.JsonConverter
 import unnamed.Operator
 import unnamed.OperatorListOutput
 import unnamed.OperatorsCache
 import unnamed.ProductCatalog
-import unnamed.RequestEncoder
 import unnamed.SingleSelectionItem
-import unnamed.TopUpGetProductsListInput
+import unnamed.ServiceLineNumberInput as TopUpGetProductsListInput
 import unnamed.TopUpGetProductsModel
 import unnamed.changeVisibility
 import unnamed.getSelectedItemTag
@@ -162,7 +162,7 @@ abstract class TopUpInquiryFragment : BaseMobileInputFragment(), AnalyticsEvents
     open fun getTopUpProductList(mobileNumber: String, operator: Operator, service: String, selectedSimTypeName: String?) {
         ghabzinoApiServer1.simpleCallTopUpGetProductsList(
             TopUpGetProductsListInput(
-                RequestEncoder.encode(
+                JsonConverter.toJson(
                     TopUpGetProductsModel(
                         service = service,
                         operatorName = operator.name,
@@ -258,12 +258,12 @@ abstract class TopUpInquiryFragment : BaseMobileInputFragment(), AnalyticsEvents
                     val mobileNumber = mobileNumbers.firstOrNull().orEmpty()
                     // Any product not named "CHARGE" is sent as "TopUpInternetPackage".
                     val service =
-                        if (getProduct().name == "CHARGE") "TopUpCharge" else "TopUpInternetPackage"
+                        if (product.name == "CHARGE") "TopUpCharge" else "TopUpInternetPackage"
                     // Must be set before reportStartDefaults and onSimTypeSelected, because both
                     // read it.
                     selectedProductByOperatorNameForReportEvent =
-                        operator.getProductEventName(getProduct().name)
-                    val productEventNameAbbreviation = getProduct().eventNameAbbreviation
+                        operator.getProductEventName(product.name)
+                    val productEventNameAbbreviation = product.eventNameAbbreviation
                     reportStartDefaults(
                         productEventNameAbbreviation,
                         arrayOf(selectedProductByOperatorNameForReportEvent),

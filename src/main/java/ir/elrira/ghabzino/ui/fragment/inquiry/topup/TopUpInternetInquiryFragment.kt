@@ -16,9 +16,8 @@ class TopUpInternetInquiryFragment : TopUpInquiryFragment() {
         return cacheServer1.internet
     }
 
-    override fun getProduct(): ProductModel {
-        return BillProductCatalog.getProduct("INTERNET", mainActivity)
-    }
+    override val product: ProductModel
+        get() = BillProductCatalog.getProduct("INTERNET", mainActivity)
 
     override fun onTopUpProductsListReceived(
         mobileNumber: String,
@@ -33,9 +32,9 @@ class TopUpInternetInquiryFragment : TopUpInquiryFragment() {
             // not passed to this screen.
             topupInquiryHistory =
                 if (this@TopUpInternetInquiryFragment.inquiryHistory?.lineNumber == mobileNumber) this@TopUpInternetInquiryFragment.inquiryHistory else null
-            product = this@TopUpInternetInquiryFragment.getProduct().name
+            product = this@TopUpInternetInquiryFragment.product.name
             this.mobileNumber = mobileNumber
-            productEventName = this@TopUpInternetInquiryFragment.getProduct().eventName
+            productEventName = this@TopUpInternetInquiryFragment.product.eventName
             productForReportEvent = selectedProductByOperatorNameForReportEvent
         }
         start(internetProductsFragment, null)

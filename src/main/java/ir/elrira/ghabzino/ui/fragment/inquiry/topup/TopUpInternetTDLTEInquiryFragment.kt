@@ -16,16 +16,14 @@ class TopUpInternetTDLTEInquiryFragment : TopUpInquiryFragment() {
         return cacheServer1.internet
     }
 
-    override fun getProduct(): ProductModel {
-        return BillProductCatalog.getProduct("INTERNET_TDLTE", mainActivity)
-    }
+    override val product: ProductModel
+        get() = BillProductCatalog.getProduct("INTERNET_TDLTE", mainActivity)
 
     /**
      * The operator icon selector is hidden because the operator is fixed by this screen.
      */
-    override fun getProductIconSingleSelectionVisibility(): Boolean {
-        return false
-    }
+    override val productIconSingleSelectionVisibility: Boolean
+        get() = false
 
     override fun onInquiryButtonClicked(mobileNumbers: List<String>) {
         // Forces the IrancellTDLTE selection before the base class reads the selected tag. Without
@@ -45,9 +43,9 @@ class TopUpInternetTDLTEInquiryFragment : TopUpInquiryFragment() {
             topupProducts = products
             topupInquiryHistory =
                 if (this@TopUpInternetTDLTEInquiryFragment.inquiryHistory?.lineNumber == mobileNumber) this@TopUpInternetTDLTEInquiryFragment.inquiryHistory else null
-            product = this@TopUpInternetTDLTEInquiryFragment.getProduct().name
+            product = this@TopUpInternetTDLTEInquiryFragment.product.name
             this.mobileNumber = mobileNumber
-            productEventName = this@TopUpInternetTDLTEInquiryFragment.getProduct().eventName
+            productEventName = this@TopUpInternetTDLTEInquiryFragment.product.eventName
             productForReportEvent = selectedProductByOperatorNameForReportEvent
         }
         start(internetProductsFragment, null)

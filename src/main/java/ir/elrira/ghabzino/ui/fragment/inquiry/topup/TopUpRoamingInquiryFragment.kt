@@ -9,9 +9,9 @@ import unnamed.Operator
 import unnamed.OperatorsCache
 import unnamed.ProductModel
 import unnamed.ProductCatalog
-import unnamed.RequestEncoder
+import unnamed.JsonConverter
 import unnamed.TopUpGetProductsModel
-import unnamed.TopUpGetRoamingProductsListInput
+import unnamed.OperatorInput as TopUpGetRoamingProductsListInput
 
 /**
  * Roaming variant: uses the roaming operators cache and a separate product-list endpoint.
@@ -22,9 +22,8 @@ class TopUpRoamingInquiryFragment : TopUpInquiryFragment() {
         return cacheServer1.roaming
     }
 
-    override fun getProduct(): ProductModel {
-        return BillProductCatalog.getProduct("ROAMING", mainActivity)
-    }
+    override val product: ProductModel
+        get() = BillProductCatalog.getProduct("ROAMING", mainActivity)
 
     /**
      * Overridden to call the roaming endpoint. The service string computed by the base class is
@@ -38,7 +37,7 @@ class TopUpRoamingInquiryFragment : TopUpInquiryFragment() {
     ) {
         ghabzinoApiServer1.simpleCallTopUpGetRoamingInternetPackageProductsList(
             TopUpGetRoamingProductsListInput(
-                RequestEncoder.encode(
+                JsonConverter.toJson(
                     TopUpGetProductsModel(
                         service = null,
                         operatorName = operator.name,
@@ -68,9 +67,9 @@ class TopUpRoamingInquiryFragment : TopUpInquiryFragment() {
             topupProducts = products
             topupInquiryHistory =
                 if (this@TopUpRoamingInquiryFragment.inquiryHistory?.lineNumber == mobileNumber) this@TopUpRoamingInquiryFragment.inquiryHistory else null
-            product = this@TopUpRoamingInquiryFragment.getProduct().name
+            product = this@TopUpRoamingInquiryFragment.product.name
             this.mobileNumber = mobileNumber
-            productEventName = this@TopUpRoamingInquiryFragment.getProduct().eventName
+            productEventName = this@TopUpRoamingInquiryFragment.product.eventName
             productForReportEvent = selectedProductByOperatorNameForReportEvent
         }
         start(roamingProductsFragment, null)

@@ -7,8 +7,8 @@ import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.ErrorBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.SimpleDataItemsBottomSheet
 import ir.elrira.networking.callCarAnnualTollBillInquiryGetTaxGroupListV2
-import unnamed.CarAnnualTollBillInquiryInput
-import unnamed.CarAnnualTollBillInquiryOutput
+import unnamed.BillInquiryOutput5 as CarAnnualTollBillInquiryOutput
+import unnamed.PlateVinInput as CarAnnualTollBillInquiryInput
 import unnamed.CarPlateNumber
 import unnamed.SimpleData
 import unnamed.VehicleIdentityInput

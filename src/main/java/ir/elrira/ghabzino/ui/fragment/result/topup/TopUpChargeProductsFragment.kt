@@ -8,12 +8,12 @@ import ir.elrira.networking.callTopUpDirectReserve
 import ir.elrira.networking.simpleCallTopUpGetDirectChargeConditions
 import unnamed.InsiderContentBinding
 import unnamed.MenuItem2
-import unnamed.TopUpDirectReserveInput
-import unnamed.TopUpGetDirectChargeConditionsInput
+import unnamed.LineInput as TopUpDirectReserveInput
+import unnamed.Input as TopUpGetDirectChargeConditionsInput
 import unnamed.TopUpProduct
-import unnamed.TopUpProductCharge
+import unnamed.OperatorSimType as TopUpProductCharge
 import unnamed.TopUpProductDirectReserve
-import unnamed.TopUpProductInfo
+import unnamed.Operator
 import unnamed.TopUpProductTypesAdapter
 import unnamed.TopUpProductsAdapter
 import unnamed.clearItemDecorations
@@ -40,7 +40,7 @@ class TopUpChargeProductsFragment : TopUpProductsFragment<InsiderContentBinding>
         topupProducts?.apply {
             // Select first product type By Default
             productTypeList.firstOrNull()?.apply {
-                isSelected = true
+                selected = true
                 if (name == "ChargeNormal") {
                     // The custom entry is appended last, and only for the ChargeNormal type. This
                     // runs before initCharges, so the first grid already contains it.
@@ -68,8 +68,8 @@ class TopUpChargeProductsFragment : TopUpProductsFragment<InsiderContentBinding>
                     enableContinueBtn(false)
                     (insiderContentBinding.typesList.adapter as? TopUpProductTypesAdapter)?.let { typesAdapter ->
                         val selectedName = productType?.name ?: ""
-                        typesAdapter.items.forEach { it.isSelected = false }
-                        typesAdapter.items.firstOrNull { it.name == selectedName }?.isSelected = true
+                        typesAdapter.items.forEach { it.selected = false }
+                        typesAdapter.items.firstOrNull { it.name == selectedName }?.selected = true
                         typesAdapter.notifyDataSetChanged()
                     }
                 }, 0)
@@ -88,7 +88,7 @@ class TopUpChargeProductsFragment : TopUpProductsFragment<InsiderContentBinding>
                 "CustomCharge",
                 "",
                 false,
-                TopUpProductInfo("", "", "", "", emptyList()),
+                Operator("", "", "", "", emptyList()),
                 -1L,
                 1L,
                 MenuItem2("", "", false),

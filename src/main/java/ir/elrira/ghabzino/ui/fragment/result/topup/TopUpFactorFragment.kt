@@ -21,11 +21,11 @@ import unnamed.Operator
 import unnamed.ProductLineInput
 import unnamed.PurchaseAmountInput
 import unnamed.PurchaseType
-import unnamed.PurchaseWalletPreCheckInput
+import unnamed.PurchaseAmountInput as PurchaseWalletPreCheckInput
 import unnamed.ReserveHolder
 import unnamed.ReserveInfo
 import unnamed.SummaryItem
-import unnamed.TopUpDirectReserveInput
+import unnamed.LineInput as TopUpDirectReserveInput
 import unnamed.formatAmount
 import unnamed.openUrl
 

@@ -6,12 +6,12 @@ import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import ir.elrira.networking.callTopUpProductReserve
 import unnamed.Inquiry
+import unnamed.JsonConverter
 import unnamed.MenuItem2
 import unnamed.ProductCatalog
 import unnamed.ProductLineInput
 import unnamed.TopUpProduct
 import unnamed.TopUpProductReserveModel
-import unnamed.serializeToString
 
 abstract class TopUpProductsFragment<T : ViewBinding> : BaseResultFragment<T>(),
     AnalyticsEvents.TopUpEvents {
@@ -62,10 +62,10 @@ abstract class TopUpProductsFragment<T : ViewBinding> : BaseResultFragment<T>(),
         else {
             // The serialized request is kept in data so the factor screen gets exactly the input
             // that was reserved.
-            val data = TopUpProductReserveModel(
-                Mobile = mobileNumber,
+            val data = JsonConverter.toJson(TopUpProductReserveModel(
+                LineNumber = mobileNumber,
                 ProductCode = selectedProductCode
-            ).serializeToString()
+            ))
             ghabzinoApiServer1.callTopUpProductReserve(ProductLineInput(data)) {
                 // A null output does nothing: no event is reported and no screen is opened.
                 success { output ->
