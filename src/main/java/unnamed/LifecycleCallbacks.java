@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Listener for start, stop and destroy events, and the pair of callbacks a call reports its
- * start and its end to.
+ * Listener for start, stop and destroy events, and the common status of the newer API client: a
+ * call reports its failures to endCallback (through notifyStart) and its state changes to
+ * startCallback (through notifyEnd).
  */
 public final class LifecycleCallbacks {
-    public tz1 endCallback;
-    public tz1 startCallback;
+    public Function1<? super ApiFailure, Unit> endCallback;
+    public Function1<? super CallingState, Unit> startCallback;
 
     public void onDestroy() {
     }
@@ -17,15 +21,15 @@ public final class LifecycleCallbacks {
     public void onStop() {
     }
 
-    public final void notifyStart(MenuEvent menuEvent) {
-        tz1 oneArgFunction = this.startCallback;
+    public final void notifyStart(ApiFailure menuEvent) {
+        Function1<? super ApiFailure, Unit> oneArgFunction = this.endCallback;
         if (oneArgFunction != null) {
             oneArgFunction.invoke(menuEvent);
         }
     }
 
-    public final void notifyEnd(MenuAction menuAction) {
-        tz1 oneArgFunction = this.endCallback;
+    public final void notifyEnd(CallingState menuAction) {
+        Function1<? super CallingState, Unit> oneArgFunction = this.startCallback;
         if (oneArgFunction != null) {
             oneArgFunction.invoke(menuAction);
         }

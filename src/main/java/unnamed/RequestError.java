@@ -8,4 +8,8 @@ public enum RequestError {
     TIMEOUT,
     CANCELED,
     LOGIN_REQUIRED, NOT_200, UNKNOWN;
+
+    /** The names the host activity's failure handling uses: an expired session, and a cancelled call that shows nothing. */
+    public static final RequestError SessionExpired = LOGIN_REQUIRED;
+    public static final RequestError OutOfRange = CANCELED;
 }

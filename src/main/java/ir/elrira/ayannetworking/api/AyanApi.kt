@@ -3,7 +3,6 @@ package ir.elrira.ayannetworking.api
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.util.Base64
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -16,7 +15,7 @@ import ir.elrira.ayannetworking.ayanModel.FailureType
 import ir.elrira.ayannetworking.ayanModel.GenericOutput
 import ir.elrira.ayannetworking.ayanModel.Identity
 import ir.elrira.ayannetworking.ayanModel.Status
-import ir.elrira.ayannetworking.api.ApiInterface
+import ir.elrira.ayannetworking.helper.isValidToken
 import ir.elrira.ayannetworking.networking.NetworkingClient
 import ir.elrira.ayannetworking.networking.RetrofitClient
 import java.io.IOException
@@ -53,19 +52,7 @@ class AyanApi(
         commonStatus = ayanCommonCallStatus
     }
 
-    /** A token is valid unless it is missing or a JWT whose exp has passed. */
-    fun checkTokenValidation(token: String?): Boolean {
-        if (token.isNullOrEmpty()) return false
-        val parts = token.split(".")
-        if (parts.size != 3) return true
-        return try {
-            val payload = String(Base64.decode(parts[1], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP))
-            val exp = JsonParser.parseString(payload).asJsonObject.get("exp") ?: return true
-            exp.asLong * 1000 > System.currentTimeMillis()
-        } catch (e: Exception) {
-            true
-        }
-    }
+    fun checkTokenValidation(token: String?): Boolean = token.isValidToken()
 
     /** Refreshes an expired token first when a refresher is given, then sends the call. */
     inline fun <reified T> ayanCall(
