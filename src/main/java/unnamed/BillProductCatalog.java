@@ -364,7 +364,7 @@ public abstract class BillProductCatalog {
           // input.
           List<InputView> inputs = ArrayUtils.arrayListOf(new InputView[]{new InputView(InputType.Pin, 0, "رمز عبور", "pin", 6, null, null, 0, false, false, null, null, null, null, null, false, null, null, 262114, null), new InputView(InputType.Pin, 0, "تکرار رمز عبور", "repeatedPin", 6, null, null, 0, false, false, null, null, null, null, null, false, null, null, 262114, null)});
           // Fingerprint login is offered only when the device reports it can authenticate.
-          if (BiometricHelper.from(context).canAuthenticate(15) == 0) {
+          if (androidx.biometric.BiometricManager.from(context).canAuthenticate(15) == 0) {
             inputs.add(new InputView(InputType.Switch, 0, "ورود با اثر انگشت", null, null, null, null, 0, false, false, Integer.valueOf(DrawableResources.ic_finger_print), null, null, null, null, false, null, null, 228346, null));
           }
           return new ProductModel("Kahroba", "KAHROBA", DrawableResources.ic_kahroba, "خرید بدون کارت (کهربا)", "برای استفاده از این خدمت، رمز عبور خود را تعیین کنید.", inputs, "تایید", null, null, null, null, "KAHROBA", ProductEventNameAbbreviation.KAHROBA, false, false, null, null, false, 255872, null);

@@ -52,7 +52,7 @@ class SettingsAdapter(
             SettingsFragment.MenuIdentifier.IS_DARK_THEME_ENABLED -> activity.getSelectedTheme()
                 .equals("dark")
 
-            SettingsFragment.MenuIdentifier.BIOMETRIC_AUTHENTICATION -> BiometricChecker(activity).isAvailable()
+            SettingsFragment.MenuIdentifier.BIOMETRIC_AUTHENTICATION -> BiometricHelper(activity).isAvailable()
             else -> false
         }
 

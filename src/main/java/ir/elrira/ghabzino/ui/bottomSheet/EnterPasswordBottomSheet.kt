@@ -187,7 +187,7 @@ class EnterPasswordBottomSheet(
         usedFingerPrint = false
         with(binding.b) {
             setInputEnabled(true)
-            biometricHelper?.cancel()
+            biometricHelper?.release()
         }
     }
 
@@ -213,10 +213,10 @@ class EnterPasswordBottomSheet(
                     "ورود با اثر انگشت",
                     "انگشت خود را روی حسگر قرار دهید.",
                     "ورود با رمز عبور",
-                    onFingerprintMatched = { onFingerprintMatched() },
-                    onFingerprintNotRecognized = { onFingerprintNotRecognized() },
-                    onFingerprintError = { errorCode, errString -> onFingerprintError(errorCode, errString) },
-                    onUsePasswordRequested = { onUsePasswordRequested() }
+                    onSuccess = { onFingerprintMatched() },
+                    onFailed = { onFingerprintNotRecognized() },
+                    onError = { errorCode, errString -> onFingerprintError(errorCode, errString) },
+                    onUsePassword = { onUsePasswordRequested() }
                 )
             else {
                 activity.showMessage("حسگر اثر انگشت در دسترس نیست.")
@@ -240,7 +240,7 @@ class EnterPasswordBottomSheet(
      * After this, useFingerprintForUnlock finds no helper and takes the fallback branch.
      */
     private fun releaseBiometricOnDetach() {
-        biometricHelper?.cancel()
+        biometricHelper?.release()
         biometricHelper = null
     }
 

@@ -11,7 +11,7 @@ import ir.elrira.ghabzino.ui.base.BaseFragment
 import ir.elrira.ghabzino.ui.bottomSheet.ForgotPasswordBottomSheet
 import unnamed.BindingInflater
 import unnamed.BiometricHelper
-import unnamed.BiometricManagerWrapper
+import androidx.biometric.BiometricManager as BiometricManagerWrapper
 import unnamed.ColorResources
 import unnamed.DimenResources
 import unnamed.DrawableResources
