@@ -3,8 +3,8 @@ package ir.elrira.ghabzino.helper
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.networking.addBillToPaymentQueue
 import ir.elrira.networking.removeBillListFromPaymentQueue
-import ir.elrira.ayannetworking.api.AyanApi
-import ir.elrira.ayannetworking.api.AyanCallStatus
+import unnamed.ApiCall
+import unnamed.ApiClient
 import unnamed.BillQueueInput as RemoveBillRequest
 import unnamed.BillQueueInput3 as AddBillRequest
 import unnamed.BillToPay
@@ -17,7 +17,7 @@ import unnamed.QueueInput as RemoveBillListRequest
 import unnamed.QueueInput2 as GetQueueRequest
 import unnamed.QueueObject
 
-class PaymentQueue(private val ayanApi: AyanApi) {
+class PaymentQueue(private val ayanApi: ApiClient) {
 
     /**
      * Stays 0 until the first queue response arrives, so the first GetLastPaymentQueue call sends
@@ -33,11 +33,11 @@ class PaymentQueue(private val ayanApi: AyanApi) {
         result: (RemoveQueueResponse) -> Unit
     ) {
         paymentQueue.ayanApi.ayanCall<RemoveQueueResponse>(
-            AyanCallStatus {
+            ApiCall {
                 // The result callback runs only for a RemoveQueueResponse, so callers get no call
                 // on any other outcome.
-                onResponse {
-                    (it.data?.parameters as? RemoveQueueResponse)?.let {
+                onSuccess = {
+                    (it.response?.parameters as? RemoveQueueResponse)?.let {
                         result(it)
                     }
                 }
@@ -54,18 +54,15 @@ class PaymentQueue(private val ayanApi: AyanApi) {
         result: (PaymentQueueResult) -> Unit
     ) {
         paymentQueue.ayanApi.ayanCall<Void>(
-            AyanCallStatus {
-                onResponse {
+            ApiCall {
+                onSuccess = {
                     // Reload the queue so the caller gets its state after the removal
                     paymentQueue.getLastPaymentQueue {
                         result(it)
                     }
                 }
-                onSuccess {
-                    callback?.onSuccess(it)
-                }
-                onError { ayanError ->
-                    callback?.onFailure(ayanError)
+                onError = { ayanError ->
+                    callbacks?.notifyStart(ayanError)
                 }
             },
             "RemoveEndUserPaymentQueue",
@@ -116,22 +113,19 @@ class PaymentQueue(private val ayanApi: AyanApi) {
 
     fun getLastPaymentQueue(onQueueUpdated: (PaymentQueueResult) -> Unit) {
         ayanApi.ayanCall<PaymentQueueResponse>(
-            AyanCallStatus {
+            ApiCall {
                 // If the parameters are missing or of another type, queueId stays as it was and
                 // the callback never runs.
-                onResponse {
-                    (it.data?.parameters as? PaymentQueueResponse)?.let {
+                onSuccess = {
+                    (it.response?.parameters as? PaymentQueueResponse)?.let {
                         // Set before the callback runs, so an operation chained inside it sends
                         // the queue id just returned.
                         queueId = it.queueID
                         onQueueUpdated(it)
                     }
                 }
-                onSuccess {
-                    callback?.onSuccess(it)
-                }
-                onError { ayanError ->
-                    callback?.onFailure(ayanError)
+                onError = { ayanError ->
+                    callbacks?.notifyStart(ayanError)
                 }
             },
             "GetLastPaymentQueue",
@@ -184,9 +178,9 @@ class PaymentQueue(private val ayanApi: AyanApi) {
     fun addBills(bills: List<QueueObject>, onQueueUpdated: (PaymentQueueResponse) -> Unit) {
         getLastPaymentQueue {
             ayanApi.ayanCall<PaymentQueueResponse>(
-                AyanCallStatus {
-                    onResponse {
-                        (it.data?.parameters as? PaymentQueueResponse)?.let(onQueueUpdated)
+                ApiCall {
+                    onSuccess = {
+                        (it.response?.parameters as? PaymentQueueResponse)?.let(onQueueUpdated)
                     }
                 },
                 "AddListToPaymentQueue",
