@@ -3,36 +3,36 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 /**
- * Every field overrides a VehicleTaxOutput member, so callers can use either type for car tax
+ * Every field overrides a VehicleTaxResult member, so callers can use either type for car tax
  * results.
  */
 data class CarTaxInquiryOutput(
     @SerializedName("Inquiry")
-    override val Inquiry: Inquiry,
+    override val inquiry: Inquiry,
     @SerializedName("Bills")
-    override val Bills: List<VehicleTaxBill>,
+    override val bills: List<VehicleTaxBill>,
     @SerializedName("OwnerName")
-    override val OwnerName: String,
+    override val ownerName: String,
     @SerializedName("VehicleChassisNumber")
-    override val VehicleChassisNumber: String,
+    override val vehicleChassisNumber: String,
     @SerializedName("VehicleEngineNumber")
-    override val VehicleEngineNumber: String,
+    override val vehicleEngineNumber: String,
     @SerializedName("VehicleFuelType")
-    override val VehicleFuelType: String,
+    override val vehicleFuelType: String,
     @SerializedName("VehicleModel")
-    override val VehicleModel: String,
+    override val vehicleModel: String,
     @SerializedName("VehicleSystem")
-    override val VehicleSystem: String,
+    override val vehicleSystem: String,
     @SerializedName("VehicleTip")
-    override val VehicleTip: String,
+    override val vehicleTip: String,
     @SerializedName("VehicleUsage")
-    override val VehicleUsage: String,
+    override val vehicleUsage: String,
     @SerializedName("TotalAmount")
-    override val TotalAmount: Long
-) : VehicleTaxOutput() {
+    override val totalAmount: Long
+) : VehicleTaxResult() {
     /**
      * It prints as Output with every field, including the full Bills list.
      */
     override fun toString(): String =
-        "Output(Inquiry=$Inquiry, Bills=$Bills, OwnerName=$OwnerName, VehicleChassisNumber=$VehicleChassisNumber, VehicleEngineNumber=$VehicleEngineNumber, VehicleFuelType=$VehicleFuelType, VehicleModel=$VehicleModel, VehicleSystem=$VehicleSystem, VehicleTip=$VehicleTip, VehicleUsage=$VehicleUsage, TotalAmount=$TotalAmount)"
+        "Output(Inquiry=$inquiry, Bills=$bills, OwnerName=$ownerName, VehicleChassisNumber=$vehicleChassisNumber, VehicleEngineNumber=$vehicleEngineNumber, VehicleFuelType=$vehicleFuelType, VehicleModel=$vehicleModel, VehicleSystem=$vehicleSystem, VehicleTip=$vehicleTip, VehicleUsage=$vehicleUsage, TotalAmount=$totalAmount)"
 }

@@ -30,11 +30,9 @@ data class PlateInquiry(
     /**
      * These override TaxQueryBase accessors and return the stored values unchanged.
      */
-    override fun getPlateNumberAndNationalIDAndBirthDate(): String {
-        return PlateNumberAndNationalIDAndBirthDate
-    }
+    override val plateNumberAndNationalIDAndBirthDate: String
+        get() = PlateNumberAndNationalIDAndBirthDate
 
-    override fun getTaxGroupValue(): String? {
-        return TaxGroupValue
-    }
+    override val taxGroupValue: String?
+        get() = TaxGroupValue
 }

@@ -27,7 +27,7 @@ data class VehicleInquiryOutput(@SerializedName("Inquiry")
                                  @SerializedName("VehicleUsage")
                                  override val vehicleUsage: String,
     @SerializedName("TotalAmount")
-    override val totalAmount: Long) :VehicleInquiryBase() {
+    override val totalAmount: Long) :VehicleTaxResult() {
 
     /**
      * This replaces the generated data class toString. It prints the JSON key names under the

@@ -9,51 +9,51 @@ import com.google.gson.annotations.SerializedName
  */
 data class VehicleTaxBill(
     @SerializedName("Amount")
-    val Amount: Long,
+    val amount: Long,
     @SerializedName("BillType")
-    val BillType: String,
+    val billType: String,
     @SerializedName("BillTypeIcon")
-    val BillTypeIcon: String,
+    val billTypeIcon: String,
     @SerializedName("BillTypeShowName")
-    val BillTypeShowName: String,
+    val billTypeShowName: String,
     @SerializedName("Description")
-    val Description: String,
+    val description: String,
     @SerializedName("HasSettlementCertificate")
-    val HasSettlementCertificate: Boolean,
+    val hasSettlementCertificate: Boolean,
     @SerializedName("OwnerName")
-    val OwnerName: String,
+    val ownerName: String,
     @SerializedName("PaymentStatus")
-    val PaymentStatus: String,
+    val paymentStatus: String,
     @SerializedName("PaymentStatusShowName")
-    val PaymentStatusShowName: String,
+    val paymentStatusShowName: String,
     @SerializedName("SettlementCertificateUrl")
-    val SettlementCertificateUrl: String,
+    val settlementCertificateUrl: String,
     @SerializedName("Title")
-    val Title: String?,
+    val title: String?,
     @SerializedName("TotalAmount")
-    val TotalAmount: Long,
+    val totalAmount: Long,
     @SerializedName("TraceNumber")
-    val TraceNumber: String,
+    val traceNumber: String,
     @SerializedName("TransactionDateTime")
-    val TransactionDateTime: String,
+    val transactionDateTime: String,
     @SerializedName("TransactionUniqueID")
-    val TransactionUniqueID: String,
+    val transactionUniqueID: String,
     @SerializedName("UniqueID")
-    val UniqueID: String,
+    val uniqueID: String,
     @SerializedName("ValidForPayment")
-    val ValidForPayment: Boolean,
+    val validForPayment: Boolean,
     @SerializedName("VehicleChassisNumber")
-    val VehicleChassisNumber: String,
+    val vehicleChassisNumber: String,
     @SerializedName("VehicleEngineNumber")
-    val VehicleEngineNumber: String,
+    val vehicleEngineNumber: String,
     @SerializedName("VehicleFuelType")
-    val VehicleFuelType: String,
+    val vehicleFuelType: String,
     @SerializedName("VehicleModel")
-    val VehicleModel: String,
+    val vehicleModel: String,
     @SerializedName("VehicleSystem")
-    val VehicleSystem: String,
+    val vehicleSystem: String,
     @SerializedName("VehicleTip")
-    val VehicleTip: String,
+    val vehicleTip: String,
     @SerializedName("VehicleUsage")
-    val VehicleUsage: String
+    val vehicleUsage: String
 )

@@ -12,7 +12,6 @@ import unnamed.Product
 import unnamed.ProductStatusProvider
 import unnamed.SimpleData
 import unnamed.TaxQueryRequest
-import unnamed.join
 import unnamed.reportFinalizedSuccessDefaults
 
 /**
@@ -33,7 +32,7 @@ class CarTaxInquiryFragment : VehicleTaxInquiryFragment() {
     override fun callProductInquiry(input: PlateNumber?, fee: Long, failureCB: (Any?) -> Unit) {
         val serverCarPlate = input?.toFullServerModel()
         // A null plate or a null joined value both become an empty string before being sent.
-        val carPlateStr = serverCarPlate?.join()?.orEmpty().orEmpty()
+        val carPlateStr = serverCarPlate?.toStringModel().orEmpty()
         // The tax group picked by the user (or null) is sent along with the plate
         getTaxGroupList(carPlateStr, failureCB) { taxGroup ->
             ghabzinoApiServer1.callCarTaxInquiryV2(PlateInquiry(carPlateStr, taxGroup)) {

@@ -5,11 +5,10 @@ import ir.elrira.ghabzino.ui.fragment.result.FreewayTollDetailedResultFragment
 import ir.elrira.networking.callFreewayTollBillInquiryDetailed
 import unnamed.BillProductCatalog
 import unnamed.CarPlateNumber
-import unnamed.FreewayTollBillInquiryDetailedInput
+import unnamed.PlateMobileNationalIdInput2 as FreewayTollBillInquiryDetailedInput
 import unnamed.MenuEvent
 import unnamed.ProductModel
 import unnamed.reportInquiryFinishSuccessEvent
-import unnamed.toJsonString
 
 /**
  * Both subclasses send the same detailed inquiry request and use the FREEWAY_TOLL_DETAILED product
@@ -24,7 +23,7 @@ abstract class FreewayTollInquiryFragment : BaseNajiInputFragment() {
 
     override fun callProductInquiry(input: CarPlateNumber?, fee: Long, failureCB: (MenuEvent) -> Unit) {
         ghabzinoApiServer1.callFreewayTollBillInquiryDetailed(
-            FreewayTollBillInquiryDetailedInput(input?.toFullServerModel()?.toJsonString() ?: "")
+            FreewayTollBillInquiryDetailedInput(input?.toFullServerModel()?.toStringModel() ?: "")
         ) {
             // The common failure handling is off, so failureCB is the only failure handler.
             useCommonFailureCallback = false

@@ -6,7 +6,7 @@ import ir.elrira.ghabzino.ui.fragment.result.FreewayTollResultFragment
 import ir.elrira.networking.callFreewayTollBillInquiry
 import unnamed.BillProductCatalog
 import unnamed.CarPlateNumber
-import unnamed.FreewayTollBillInquiryInput
+import unnamed.PlateNumberInput as FreewayTollBillInquiryInput
 import unnamed.InputTextChanges
 import unnamed.InputType
 import unnamed.Inquiry

@@ -12,7 +12,6 @@ import unnamed.Product
 import unnamed.ProductStatusProvider
 import unnamed.SimpleData
 import unnamed.TaxVerificationInput
-import unnamed.prettyPrinter
 
 class MotorTaxInquiryFragment : VehicleTaxInquiryFragment() {
 
@@ -50,7 +49,7 @@ class MotorTaxInquiryFragment : VehicleTaxInquiryFragment() {
     ) {
         // This string goes to both the tax-group call and the inquiry. A null plate sends an empty
         // string.
-        val motorTaxInput = input?.toFullServerModel()?.let { prettyPrinter(it) }.orEmpty()
+        val motorTaxInput = input?.toFullServerModel()?.toStringModel().orEmpty()
 
         // The inquiry starts only once a tax group is resolved. That is the tag the user picked,
         // or null when the server lists no groups.
