@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.inAppPayment
 import ir.elrira.networking.callReportNewCustomBillDirectPayment
 
 import unnamed.BillUniqueId
-import unnamed.ReportNewCustomBillDirectPaymentInput
+import unnamed.BillPaymentInput4 as ReportNewCustomBillDirectPaymentInput
 
 class FreewayAndMunicipalityInAppPaymentFragment : NonBillInAppPaymentFragment() {
     var billUniqueIds: List<BillUniqueId>? = null

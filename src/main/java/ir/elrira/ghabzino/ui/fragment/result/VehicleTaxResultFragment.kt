@@ -12,7 +12,7 @@ import ir.elrira.networking.callVehicleTaxBillCalculationInquiry
 import ir.elrira.networking.callVehicleTaxBillGetSettlementCertificate
 import unnamed.BillListAdapter
 import unnamed.BillPaymentRequest
-import unnamed.CalculationInquiryInput
+import unnamed.BillInput3 as CalculationInquiryInput
 import unnamed.InquiryActivityHost
 import unnamed.InquiryInfo
 import unnamed.InsiderContentBinding
@@ -20,7 +20,7 @@ import unnamed.MenuEvent
 import unnamed.PlateNumber
 import unnamed.ProductModel
 import unnamed.PurchaseType
-import unnamed.SettlementCertificateInput
+import unnamed.BillUniqueIdInput as SettlementCertificateInput
 import unnamed.SummaryItem
 import unnamed.VehicleTaxResult
 import unnamed.VehicleType

@@ -5,7 +5,7 @@ import unnamed.BillPaymentData
 import unnamed.BillPaymentData.PaymentStatus
 import unnamed.BillsInput
 import unnamed.MenuEvent
-import unnamed.PreCheckInput
+import unnamed.BillPaymentRequest as PreCheckInput
 import java.util.UUID
 
 /**

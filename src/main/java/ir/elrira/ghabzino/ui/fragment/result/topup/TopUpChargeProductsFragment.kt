@@ -224,7 +224,7 @@ class TopUpChargeProductsFragment : TopUpProductsFragment<InsiderContentBinding>
                         // The factor screen gets the same reserve JSON that was sent, and
                         // customCharge marks where it came from.
                         inputForReserveTopUpProduct = input
-                        customCharge = true
+                        isCustomCharge = true
                     }.also {
                         start(it, null)
                     }

@@ -191,15 +191,15 @@ class TopUpFactorFragment : BaseResultFragment<InsiderContentBinding>() {
                     }
                 } else {
                     TopUpProductPurchaseWalletPaymentResultFragment().also {
-                        it.serviceName = s
-                        it.valueShowName = "شماره موبایل:"
+                        it.setServiceName(s)
+                        it.setValueShowName("شماره موبایل:")
                         // The pre-check total is preferred when present. Otherwise the reserved
                         // amount is used.
-                        it.amount = walletPreCheckOutput?.totalAmount ?: amount
-                        it.billType =
-                            if (productName.equals("CHARGE")) "TopUpCharge" else "TopUpInternetPackage"
-                        it.phoneNumber = factor?.reserveInfo?.lineNumber ?: ""
-                        it.purchaseKey = purchaseKey
+                        it.setAmount(walletPreCheckOutput?.totalAmount ?: amount)
+                        it.setBillType(
+                            if (productName.equals("CHARGE")) "TopUpCharge" else "TopUpInternetPackage")
+                        it.setPhoneNumber(factor?.reserveInfo?.lineNumber ?: "")
+                        it.setPurchaseKey(purchaseKey)
                         it.productEventName = this.productEventName
                         start(it)
                     }
