@@ -1,0 +1,107 @@
+package ir.elrira.networking
+
+import ir.elrira.ghabzino.model.api.CarAnnualTollBillInquiryGetTaxGroupListOutput
+import ir.elrira.ghabzino.model.api.CheckEndUserNajiServiceCredentialOutput
+import ir.elrira.ghabzino.model.api.GetEndUserActiveSessionsOutput
+import ir.elrira.ghabzino.model.api.GetEndUserInquiryHistoryDetailOutput
+import ir.elrira.ghabzino.model.api.NajiServiceCarIdentificationDocumentsStatusInquiryOutput
+import ir.elrira.ghabzino.model.api.NajiServiceDrivingLicenseNegativePointInquiryOutput
+import ir.elrira.ghabzino.model.api.NajiServicePlateNumbersInquiryOutput
+import ir.elrira.ghabzino.model.api.SettlementCertificateRequestOutput
+import unnamed.AmountRangeOutput
+import unnamed.ApiClient
+import unnamed.BillImageOutput
+import unnamed.BillInquiryOutput2
+import unnamed.CallbackOptions
+import unnamed.ChargeInfo
+import unnamed.CountryWalletOutput
+import unnamed.CustomerInfo
+import unnamed.EncryptionKey
+import unnamed.ImageUrlsOutput
+import unnamed.InquiryResult2
+import unnamed.LicenseOutput
+import unnamed.OtpResult
+import unnamed.Output2
+import unnamed.PaymentGatewayHolder
+import unnamed.PaymentLinkInfo
+import unnamed.PaymentLinkOutput2
+import unnamed.PersonalDetails
+import unnamed.TaxGroupListOutput2
+import unnamed.ValueOutput
+import unnamed.WalletBalanceRequest
+
+/*
+ * The endpoint calls. Each one posts its input model as the Parameters of the operation named after
+ * it and hands the typed Parameters of the answer to the caller: the call* functions through the
+ * options their block sets (success, failure, whether the common status shows the waiter and the
+ * error sheets), the simpleCall* functions to their callback, failures and the waiter going to the
+ * client's common status.
+ */
+
+/** Posts input to endPoint with the options block sets. */
+inline fun <reified T> ApiClient.callEndPoint(endPoint: String, input: Any?, block: CallbackOptions<T>.() -> Unit) =
+    call(CallbackOptions<T>().apply(block), endPoint, input)
+
+/** Posts input to endPoint; callback gets the Parameters, null when the answer has none. */
+inline fun <reified T> ApiClient.simpleCallEndPoint(endPoint: String, input: Any?, noinline callback: (T?) -> Unit) =
+    simpleCall(endPoint, input, callback)
+
+/** Posts input to endPoint; callback gets the Parameters, and is not called when the answer has none. */
+inline fun <reified T> ApiClient.simpleCallEndPointWithResult(endPoint: String, input: Any?, noinline callback: (T) -> Unit) =
+    simpleCall<T>(endPoint, input) { it?.let(callback) }
+
+fun ApiClient.callBillImageGetByID(input: Any? = null, block: CallbackOptions<BillImageOutput>.() -> Unit) = callEndPoint("BillImageGetByID", input, block)
+fun ApiClient.callBillImageInquiryGetResult(input: Any? = null, block: CallbackOptions<BillImageOutput>.() -> Unit) = callEndPoint("BillImageInquiryGetResult", input, block)
+fun ApiClient.callBillSettlementByHistoryRequest(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("BillSettlementByHistoryRequest", input, block)
+fun ApiClient.callCarAnnualTollBillInquiryGetTaxGroupListV2(input: Any? = null, block: CallbackOptions<CarAnnualTollBillInquiryGetTaxGroupListOutput>.() -> Unit) = callEndPoint("CarAnnualTollBillInquiryGetTaxGroupListV2", input, block)
+fun ApiClient.callCarAnnualTollGetSettlementCertificate(input: Any? = null, block: CallbackOptions<SettlementCertificateRequestOutput>.() -> Unit) = callEndPoint("CarAnnualTollGetSettlementCertificate", input, block)
+fun ApiClient.callCarTaxInquiryGetTaxGroupList(input: Any? = null, block: CallbackOptions<TaxGroupListOutput2>.() -> Unit) = callEndPoint("CarTaxInquiryGetTaxGroupList", input, block)
+fun ApiClient.callCarTollBillInquiry(input: Any? = null, block: CallbackOptions<BillInquiryOutput2>.() -> Unit) = callEndPoint("CarTollBillInquiry", input, block)
+fun ApiClient.callChargeNajiServiceWalletDirect(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("ChargeNajiServiceWalletDirect", input, block)
+fun ApiClient.callChargeWalletInternational(input: Any? = null, block: CallbackOptions<PaymentLinkInfo>.() -> Unit) = callEndPoint("ChargeWalletInternational", input, block)
+fun ApiClient.callChargeWalletPreCheck(input: Any? = null, block: CallbackOptions<ChargeInfo>.() -> Unit) = callEndPoint("ChargeWalletPreCheck", input, block)
+fun ApiClient.callCheckEndUserNajiServiceCredential(input: Any? = null, block: CallbackOptions<CheckEndUserNajiServiceCredentialOutput>.() -> Unit) = callEndPoint("CheckEndUserNajiServiceCredential", input, block)
+fun ApiClient.callCustomBillDirectPayment(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("CustomBillDirectPayment", input, block)
+fun ApiClient.callGetEndUserKey(input: Any? = null, callback: (EncryptionKey) -> Unit) = simpleCallEndPointWithResult("GetEndUserKey", input, callback)
+fun ApiClient.callGetKeyData(input: Any? = null, callback: (EncryptionKey) -> Unit) = simpleCallEndPointWithResult("GetKeyData", input, callback)
+fun ApiClient.callGetProfileInfo(input: Any? = null, block: CallbackOptions<PersonalDetails>.() -> Unit) = callEndPoint("GetProfileInfo", input, block)
+fun ApiClient.callGetProfileInfoV2(input: Any? = null, block: CallbackOptions<CustomerInfo>.() -> Unit) = callEndPoint("GetProfileInfoV2", input, block)
+fun ApiClient.callInquiryProductsPostCheck(input: Any? = null, block: CallbackOptions<Output2>.() -> Unit) = callEndPoint("InquiryProductsPostCheck", input, block)
+fun ApiClient.callMotorTaxInquiryGetTaxGroupList(input: Any? = null, block: CallbackOptions<TaxGroupListOutput2>.() -> Unit) = callEndPoint("MotorTaxInquiryGetTaxGroupList", input, block)
+fun ApiClient.callNajiServiceCarIdentificationDocumentsStatusInquiry(input: Any? = null, block: CallbackOptions<NajiServiceCarIdentificationDocumentsStatusInquiryOutput>.() -> Unit) = callEndPoint("NajiServiceCarIdentificationDocumentsStatusInquiry", input, block)
+fun ApiClient.callNajiServiceDrivingLicenseNegativePointInquiry(input: Any? = null, block: CallbackOptions<NajiServiceDrivingLicenseNegativePointInquiryOutput>.() -> Unit) = callEndPoint("NajiServiceDrivingLicenseNegativePointInquiry", input, block)
+fun ApiClient.callNajiServiceDrivingLicenseStatusInquiry(input: Any? = null, block: CallbackOptions<LicenseOutput>.() -> Unit) = callEndPoint("NajiServiceDrivingLicenseStatusInquiry", input, block)
+fun ApiClient.callNajiServicePassportStatusInquiry(input: Any? = null, block: CallbackOptions<InquiryResult2>.() -> Unit) = callEndPoint("NajiServicePassportStatusInquiry", input, block)
+fun ApiClient.callNajiServicePlateNumberHistoryInquiry(input: Any? = null, block: CallbackOptions<LicenseOutput>.() -> Unit) = callEndPoint("NajiServicePlateNumberHistoryInquiry", input, block)
+fun ApiClient.callNajiServicePlateNumbersInquiry(input: Any? = null, block: CallbackOptions<NajiServicePlateNumbersInquiryOutput>.() -> Unit) = callEndPoint("NajiServicePlateNumbersInquiry", input, block)
+fun ApiClient.callReportNewCustomBillDirectPayment(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("ReportNewCustomBillDirectPayment", input, block)
+fun ApiClient.callReportNewCustomBillWalletPayment(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("ReportNewCustomBillWalletPayment", input, block)
+fun ApiClient.callReportNewCustomBillWalletPaymentPreCheck(input: Any? = null, block: CallbackOptions<WalletBalanceRequest>.() -> Unit) = callEndPoint("ReportNewCustomBillWalletPaymentPreCheck", input, block)
+fun ApiClient.callReportNewDirectPayment(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("ReportNewDirectPayment", input, block)
+fun ApiClient.callReportNewWalletPayment(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("ReportNewWalletPayment", input, block)
+fun ApiClient.callReportNewWalletPaymentPreCheck(input: Any? = null, block: CallbackOptions<WalletBalanceRequest>.() -> Unit) = callEndPoint("ReportNewWalletPaymentPreCheck", input, block)
+fun ApiClient.callRequestDirectPaymentOtp(input: Any? = null, callback: (OtpResult) -> Unit) = simpleCallEndPointWithResult("RequestDirectPaymentOtp", input, callback)
+fun ApiClient.callTopUpDirectPurchaseDirect(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("TopUpDirectPurchaseDirect", input, block)
+fun ApiClient.callTopUpDirectPurchaseWallet(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("TopUpDirectPurchaseWallet", input, block)
+fun ApiClient.callTopUpDirectPurchaseWalletPreCheck(input: Any? = null, block: CallbackOptions<WalletBalanceRequest>.() -> Unit) = callEndPoint("TopUpDirectPurchaseWalletPreCheck", input, block)
+fun ApiClient.callTopUpProductPurchaseDirect(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("TopUpProductPurchaseDirect", input, block)
+fun ApiClient.callTopUpProductPurchaseWallet(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("TopUpProductPurchaseWallet", input, block)
+fun ApiClient.callTopUpProductPurchaseWalletPreCheck(input: Any? = null, block: CallbackOptions<WalletBalanceRequest>.() -> Unit) = callEndPoint("TopUpProductPurchaseWalletPreCheck", input, block)
+fun ApiClient.callTrafficFinesInquiryGetImage(input: Any? = null, block: CallbackOptions<ImageUrlsOutput>.() -> Unit) = callEndPoint("TrafficFinesInquiryGetImage", input, block)
+fun ApiClient.simpleCallBillImagePreCheck(input: Any? = null, callback: (WalletBalanceRequest?) -> Unit) = simpleCallEndPoint("BillImagePreCheck", input, callback)
+fun ApiClient.simpleCallCustomBillDirectPayment(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("CustomBillDirectPayment", input, callback)
+fun ApiClient.simpleCallDirectPayment(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("DirectPayment", input, callback)
+fun ApiClient.simpleCallDirectPaymentRemoveCard(input: Any? = null, callback: (Void?) -> Unit) = simpleCallEndPoint("DirectPaymentRemoveCard", input, callback)
+fun ApiClient.simpleCallGetEndUserActiveSessions(input: Any? = null, callback: (GetEndUserActiveSessionsOutput) -> Unit) = simpleCallEndPointWithResult("GetEndUserActiveSessions", input, callback)
+fun ApiClient.simpleCallGetEndUserCacheData(input: Any? = null, callback: (ValueOutput) -> Unit) = simpleCallEndPointWithResult("GetEndUserCacheData", input, callback)
+fun ApiClient.simpleCallGetEndUserGeolocationData(input: Any? = null, callback: (CountryWalletOutput) -> Unit) = simpleCallEndPointWithResult("GetEndUserGeolocationData", input, callback)
+fun ApiClient.simpleCallGetEndUserInquiryHistoryDetailV2(input: Any? = null, callback: (GetEndUserInquiryHistoryDetailOutput) -> Unit) = simpleCallEndPointWithResult("GetEndUserInquiryHistoryDetailV2", input, callback)
+fun ApiClient.simpleCallGetPaymentQueuePaymentLink(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("GetPaymentQueuePaymentLink", input, callback)
+fun ApiClient.simpleCallGetPurchasePaymentGatewayListV2(input: Any? = null, callback: (PaymentGatewayHolder) -> Unit) = simpleCallEndPointWithResult("GetPurchasePaymentGatewayListV2", input, callback)
+fun ApiClient.simpleCallGetWalletChargePaymentGatewayList(input: Any? = null, callback: (PaymentGatewayHolder) -> Unit) = simpleCallEndPointWithResult("GetWalletChargePaymentGatewayList", input, callback)
+fun ApiClient.simpleCallRemoveEndUserInquiryHistoryDetail(input: Any? = null, callback: (Void?) -> Unit) = simpleCallEndPoint("RemoveEndUserInquiryHistoryDetail", input, callback)
+fun ApiClient.simpleCallRenameEndUserCurrentSession(input: Any? = null, callback: (Void?) -> Unit) = simpleCallEndPoint("RenameEndUserCurrentSession", input, callback)
+fun ApiClient.simpleCallTerminateEndUserSession(input: Any? = null, callback: (Void?) -> Unit) = simpleCallEndPoint("TerminateEndUserSession", input, callback)
+fun ApiClient.simpleCallTopUpDirectPurchase(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("TopUpDirectPurchase", input, callback)
+fun ApiClient.simpleCallTopUpGetDirectChargeConditions(input: Any? = null, callback: (AmountRangeOutput) -> Unit) = simpleCallEndPointWithResult("TopUpGetDirectChargeConditions", input, callback)
+fun ApiClient.simpleCallTopUpProductPurchase(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("TopUpProductPurchase", input, callback)
