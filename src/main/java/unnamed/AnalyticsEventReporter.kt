@@ -13,8 +13,8 @@ abstract class AnalyticsEventReporter : ReporterContract {
         fun reportDownloadImage(source: String) {
             AnalyticsEvents.reportEvent(
                 buildAbbreviationName(ProductEventNameAbbreviation.TPII, "download_", "_image"),
-                eventProduct = ProductEventNameAbbreviation.TPII.eventProduct,
-                source = source
+                product = ProductEventNameAbbreviation.TPII.eventProduct,
+                referer = source
             )
         }
 
@@ -27,11 +27,11 @@ abstract class AnalyticsEventReporter : ReporterContract {
         fun reportCarAnnualTollFinalizedFail(product: AnalyticsEvents.CarAnnualTollInquiryEvents, amount: Long?, error: String?, responseMessage: String?, orderId: Long?) {
             AnalyticsEvents.reportEvent(
                 buildAbbreviationName(product.productEventNameAbbreviation, "finalized_", "_fail"),
-                eventProduct = product.productEventNameAbbreviation.eventProduct,
-                error = error,
+                product = product.productEventNameAbbreviation.eventProduct,
+                errorCode = error,
                 amount = amount,
-                responseMessage = responseMessage,
-                orderId = orderId
+                message = responseMessage,
+                inquiryId = orderId
             )
         }
 
@@ -39,9 +39,9 @@ abstract class AnalyticsEventReporter : ReporterContract {
         fun reportShaparakReactivationFail(source: String?, error: String?) {
             AnalyticsEvents.reportEvent(
                 "shaparak_reactivation_fail",
-                eventProduct = ProductEventNameAbbreviation.CTCT.eventProduct,
-                source = source,
-                error = error
+                product = ProductEventNameAbbreviation.CTCT.eventProduct,
+                referer = source,
+                errorCode = error
             )
         }
 
@@ -49,10 +49,10 @@ abstract class AnalyticsEventReporter : ReporterContract {
         fun reportCarAnnualTollFinalizedSuccess(product: AnalyticsEvents.CarAnnualTollInquiryEvents, amount: Long?, error: String?, orderId: Long?) {
             AnalyticsEvents.reportEvent(
                 buildAbbreviationName(product.productEventNameAbbreviation, "finalized_", "_success"),
-                eventProduct = product.productEventNameAbbreviation.eventProduct,
-                error = error,
+                product = product.productEventNameAbbreviation.eventProduct,
+                errorCode = error,
                 amount = amount,
-                orderId = orderId
+                inquiryId = orderId
             )
         }
 
@@ -60,47 +60,47 @@ abstract class AnalyticsEventReporter : ReporterContract {
         fun reportShaparakReactivationSuccess(source: String?, error: String?) {
             AnalyticsEvents.reportEvent(
                 "shaparak_reactivation_success",
-                eventProduct = ProductEventNameAbbreviation.CTCT.eventProduct,
-                source = source,
-                error = error
+                product = ProductEventNameAbbreviation.CTCT.eventProduct,
+                referer = source,
+                errorCode = error
             )
         }
 
         @JvmStatic
-        fun reportFinalized(abbreviation: ProductEventNameAbbreviation, customValues: Map<String, Any>?, count: Int?, parameterList: Array<String>?, orderId: Long?) {
+        fun reportFinalized(abbreviation: ProductEventNameAbbreviation, customValues: Map<String, Any?>?, count: Int?, parameterList: Array<String>?, orderId: Long?) {
             AnalyticsEvents.reportEvent(
                 "finalized_$abbreviation",
-                customValues = customValues,
-                eventProduct = abbreviation.eventProduct,
-                count = count,
-                parameterList = parameterList,
-                orderId = orderId
+                inputValuesMap = customValues,
+                product = abbreviation.eventProduct,
+                quantity = count,
+                items = parameterList,
+                inquiryId = orderId
             )
         }
 
         @JvmStatic
-        fun reportFinalizedSuccess(abbreviation: ProductEventNameAbbreviation, amount: Long?, customValues: Map<String, Any>?, count: Int?, parameterList: Array<String>?, orderId: Long?) {
+        fun reportFinalizedSuccess(abbreviation: ProductEventNameAbbreviation, amount: Long?, customValues: Map<String, Any?>?, count: Int?, parameterList: Array<String>?, orderId: Long?) {
             AnalyticsEvents.reportEvent(
                 buildAbbreviationName(abbreviation, "finalized_", "_success"),
-                customValues = customValues,
-                eventProduct = abbreviation.eventProduct,
-                count = count,
-                parameterList = parameterList,
-                orderId = orderId,
+                inputValuesMap = customValues,
+                product = abbreviation.eventProduct,
+                quantity = count,
+                items = parameterList,
+                inquiryId = orderId,
                 amount = amount
             )
         }
 
         @JvmStatic
-        fun reportFinalizedFail(abbreviation: ProductEventNameAbbreviation, error: String, responseMessage: String, parameterList: Array<String>?, customValues: Map<String, Any>?, orderId: Long?) {
+        fun reportFinalizedFail(abbreviation: ProductEventNameAbbreviation, error: String, responseMessage: String, parameterList: Array<String>?, customValues: Map<String, Any?>?, orderId: Long?) {
             AnalyticsEvents.reportEvent(
                 buildAbbreviationName(abbreviation, "finalized_", "_fail"),
-                customValues = customValues,
-                eventProduct = abbreviation.eventProduct,
-                error = error,
-                parameterList = parameterList,
-                orderId = orderId,
-                responseMessage = responseMessage
+                inputValuesMap = customValues,
+                product = abbreviation.eventProduct,
+                errorCode = error,
+                items = parameterList,
+                inquiryId = orderId,
+                message = responseMessage
             )
         }
 
@@ -125,24 +125,24 @@ abstract class AnalyticsEventReporter : ReporterContract {
         }
 
         @JvmStatic
-        fun reportStartAbbreviation(abbreviation: ProductEventNameAbbreviation, parameterList: Array<String>?, customValues: Map<String, Any>?, orderId: Long?) {
-            AnalyticsEvents.reportEvent("start_$abbreviation", abbreviation.eventProduct, customValues = customValues, orderId = orderId, parameterList = parameterList)
+        fun reportStartAbbreviation(abbreviation: ProductEventNameAbbreviation, parameterList: Array<String>?, customValues: Map<String, Any?>?, orderId: Long?) {
+            AnalyticsEvents.reportEvent("start_$abbreviation", abbreviation.eventProduct, inputValuesMap = customValues, inquiryId = orderId, items = parameterList)
         }
 
         @JvmStatic
         fun reportGetFail(abbreviation: ProductEventNameAbbreviation, amount: Long?, responseMessage: String?, error: String?) {
-            AnalyticsEvents.reportEvent(buildAbbreviationName(abbreviation, "get_", "_fail"), abbreviation.eventProduct, amount = amount, responseMessage = responseMessage, error = error)
+            AnalyticsEvents.reportEvent(buildAbbreviationName(abbreviation, "get_", "_fail"), abbreviation.eventProduct, amount = amount, message = responseMessage, errorCode = error)
         }
 
         @JvmStatic
-        fun reportStartFail(abbreviation: ProductEventNameAbbreviation, error: String, responseMessage: String?, customValues: Map<String, Any>?, eventProduct: String?, orderId: Long?) {
+        fun reportStartFail(abbreviation: ProductEventNameAbbreviation, error: String, responseMessage: String?, customValues: Map<String, Any?>?, eventProduct: String?, orderId: Long?) {
             AnalyticsEvents.reportEvent(
                 buildAbbreviationName(abbreviation, "start_", "_fail"),
                 eventProduct ?: abbreviation.eventProduct,
-                customValues = customValues,
-                error = error,
-                orderId = orderId,
-                responseMessage = responseMessage
+                inputValuesMap = customValues,
+                errorCode = error,
+                inquiryId = orderId,
+                message = responseMessage
             )
         }
 
@@ -152,14 +152,14 @@ abstract class AnalyticsEventReporter : ReporterContract {
         }
 
         @JvmStatic
-        fun reportStartFailDetailed(abbreviation: ProductEventNameAbbreviation, customValues: Map<String, Any>?, error: String, responseMessage: String, orderId: Long?) {
+        fun reportStartFailDetailed(abbreviation: ProductEventNameAbbreviation, customValues: Map<String, Any?>?, error: String, responseMessage: String, orderId: Long?) {
             AnalyticsEvents.reportEvent(
                 buildAbbreviationName(abbreviation, "start_", "_fail"),
-                eventProduct = abbreviation.eventProduct,
-                customValues = customValues,
-                error = error,
-                orderId = orderId,
-                responseMessage = responseMessage
+                product = abbreviation.eventProduct,
+                inputValuesMap = customValues,
+                errorCode = error,
+                inquiryId = orderId,
+                message = responseMessage
             )
         }
 
@@ -171,7 +171,7 @@ abstract class AnalyticsEventReporter : ReporterContract {
         @JvmStatic
         fun reportStepTwoFail(
             abbreviation: ProductEventNameAbbreviation,
-            customValues: Map<String, Any>?,
+            customValues: Map<String, Any?>?,
             error: String,
             responseMessage: String
         ) {
@@ -183,15 +183,15 @@ abstract class AnalyticsEventReporter : ReporterContract {
             }
             AnalyticsEvents.reportEvent(
                 name,
-                eventProduct = abbreviation.eventProduct,
-                error = error,
-                customValues = customValues,
-                responseMessage = responseMessage
+                product = abbreviation.eventProduct,
+                errorCode = error,
+                inputValuesMap = customValues,
+                message = responseMessage
             )
         }
 
         @JvmStatic
-        fun reportStepTwoSuccess(abbreviation: ProductEventNameAbbreviation, customValues: Map<String, Any>?, amount: Long?, error: String?) {
+        fun reportStepTwoSuccess(abbreviation: ProductEventNameAbbreviation, customValues: Map<String, Any?>?, amount: Long?, error: String?) {
             val baseName = "_steptwo_success"
             val name = if(abbreviation==ProductEventNameAbbreviation.VAI){
                 buildAbbreviationName(abbreviation, "steptwo_", "_success")
@@ -200,16 +200,16 @@ abstract class AnalyticsEventReporter : ReporterContract {
             }
             AnalyticsEvents.reportEvent(
                 name,
-                eventProduct = abbreviation.eventProduct,
-                error = error,
+                product = abbreviation.eventProduct,
+                errorCode = error,
                 amount = amount,
-                customValues = customValues
+                inputValuesMap = customValues
             )
         }
 
         @JvmStatic
         fun reportHistoryDelete(abbreviation: ProductEventNameAbbreviation, name: String?) {
-            AnalyticsEvents.reportEvent("history_delete", abbreviation.eventProduct, source = name)
+            AnalyticsEvents.reportEvent("history_delete", abbreviation.eventProduct, referer = name)
         }
 
         @JvmStatic
@@ -217,9 +217,9 @@ abstract class AnalyticsEventReporter : ReporterContract {
             val productAbbreviation =ProductEventNameAbbreviation.CTCT
             AnalyticsEvents.reportEvent(
                 buildAbbreviationName(productAbbreviation, "transfer_", "_fail"),
-                eventProduct = productAbbreviation.eventProduct,
-                error = error,
-                responseMessage = responseMessage
+                product = productAbbreviation.eventProduct,
+                errorCode = error,
+                message = responseMessage
             )
         }
 
@@ -233,7 +233,7 @@ abstract class AnalyticsEventReporter : ReporterContract {
             val productAbbreviation =ProductEventNameAbbreviation.CTCT
             AnalyticsEvents.reportEvent(
                 buildAbbreviationName(productAbbreviation, "transfer_", "_success"),
-                eventProduct = productAbbreviation.eventProduct
+                product = productAbbreviation.eventProduct
             )
         }
 
@@ -276,11 +276,11 @@ abstract class AnalyticsEventReporter : ReporterContract {
         fun reportViewBasket(amount: Long?, count: Int?, parameterList: Array<String>?, source: String?, eventProduct: String) {
             AnalyticsEvents.reportEvent(
                 eventName = "view_basket",
-                eventProduct = eventProduct,
-                source = source,
+                product = eventProduct,
+                referer = source,
                 amount = amount,
-                parameterList = parameterList,
-                count = count
+                items = parameterList,
+                quantity = count
             )
         }
 
@@ -291,50 +291,50 @@ abstract class AnalyticsEventReporter : ReporterContract {
 
         @JvmStatic
         fun reportViewHistoryDetail(parameterList: Array<String>?) {
-            AnalyticsEvents.reportEvent("view_history_detail", parameterList = parameterList)
+            AnalyticsEvents.reportEvent("view_history_detail", items = parameterList)
         }
 
         @JvmStatic
         fun reportViewHistory(amount: Long?, count: Int?, parameterList: Array<String>?, source: String?) {
-            AnalyticsEvents.reportEvent("view_history", source = source, amount = amount, count = count, parameterList = parameterList)
+            AnalyticsEvents.reportEvent("view_history", referer = source, amount = amount, quantity = count, items = parameterList)
         }
 
         @JvmStatic
-        fun reportInquiryFail(abbreviation: ProductEventNameAbbreviation, customValues: Map<String, Any>?, responseMessage: String?, error: String?) {
+        fun reportInquiryFail(abbreviation: ProductEventNameAbbreviation, customValues: Map<String, Any?>?, responseMessage: String?, error: String?) {
             AnalyticsEvents.reportEvent(
                 concatAbbreviation(abbreviation,"_inquiry_fail"),
                 abbreviation.eventProduct,
-                customValues = customValues,
-                responseMessage = responseMessage,
-                error = error
+                inputValuesMap = customValues,
+                message = responseMessage,
+                errorCode = error
             )
         }
 
         @JvmStatic
         fun reportViewRecipientCardList(count: Int) {
-            AnalyticsEvents.reportEvent("view_recipient_card_list", ProductEventNameAbbreviation.CTCT.eventProduct, count = count)
+            AnalyticsEvents.reportEvent("view_recipient_card_list", ProductEventNameAbbreviation.CTCT.eventProduct, quantity = count)
         }
 
         @JvmStatic
         fun reportInquiryHistoryCount(abbreviation: ProductEventNameAbbreviation, count: Int) {
-            AnalyticsEvents.reportEvent("inquiry_history_count", abbreviation.eventProduct, count = count)
+            AnalyticsEvents.reportEvent("inquiry_history_count", abbreviation.eventProduct, quantity = count)
         }
 
         @JvmStatic
         fun reportViewSenderCardList(count: Int) {
-            AnalyticsEvents.reportEvent("view_sender_card_list", ProductEventNameAbbreviation.CTCT.eventProduct, count = count)
+            AnalyticsEvents.reportEvent("view_sender_card_list", ProductEventNameAbbreviation.CTCT.eventProduct, quantity = count)
         }
 
         @JvmStatic
-        fun reportInquirySuccess(abbreviation: ProductEventNameAbbreviation, amount: Long?, count: Int?, customValues: Map<String, Any>?, error: String?
+        fun reportInquirySuccess(abbreviation: ProductEventNameAbbreviation, amount: Long?, count: Int?, customValues: Map<String, Any?>?, error: String?
         ) {
             AnalyticsEvents.reportEvent(
                 concatAbbreviation(abbreviation,"_inquiry_success"),
                 abbreviation.eventProduct,
                 amount = amount,
-                count = count,
-                customValues = customValues,
-                error = error
+                quantity = count,
+                inputValuesMap = customValues,
+                errorCode = error
             )
         }
 
@@ -350,12 +350,12 @@ abstract class AnalyticsEventReporter : ReporterContract {
 
         @JvmStatic
         fun reportWalletCreditCheckWithName(abbreviation: ProductEventNameAbbreviation, price: Long) {
-            AnalyticsEvents.reportEvent("wallet_credit_check", abbreviation.eventProduct, amount=price, parameterList=arrayOf(abbreviation.name))
+            AnalyticsEvents.reportEvent("wallet_credit_check", abbreviation.eventProduct, amount=price, items=arrayOf(abbreviation.name))
         }
 
         @JvmStatic
         fun reportAcceptPaymentRules(abbreviation: ProductEventNameAbbreviation, source: String?) {
-            AnalyticsEvents.reportEvent("accept_payment_rules", abbreviation.eventProduct, error = source, parameterList = arrayOf(abbreviation.name))
+            AnalyticsEvents.reportEvent("accept_payment_rules", abbreviation.eventProduct, errorCode = source, items = arrayOf(abbreviation.name))
         }
 
         @JvmStatic
@@ -370,7 +370,7 @@ abstract class AnalyticsEventReporter : ReporterContract {
 
         @JvmStatic
         fun reportAcceptPaymentRulesForText(abbreviation: ProductEventNameAbbreviation, source: String?) {
-            AnalyticsEvents.reportEvent("accept_payment_rules", abbreviation.eventProduct, error = source, parameterList = arrayOf(abbreviation.name))
+            AnalyticsEvents.reportEvent("accept_payment_rules", abbreviation.eventProduct, errorCode = source, items = arrayOf(abbreviation.name))
         }
 
         @JvmStatic
@@ -422,26 +422,26 @@ abstract class AnalyticsEventReporter : ReporterContract {
         @JvmStatic
         fun reportAddToBasket(
             abbreviation: ProductEventNameAbbreviation, amount: Long, canBuyMoreThanOne: Boolean,
-            count: Int, parameterList: Array<String>?, customValues: Map<String, Any>?,
+            count: Int, parameterList: Array<String>?, customValues: Map<String, Any?>?,
             source: String?
         ) {
             AnalyticsEvents.reportEvent(
                 eventName = "add_to_basket",
-                eventProduct = abbreviation.eventProduct,
-                source = source,
-                customValues = customValues,
+                product = abbreviation.eventProduct,
+                referer = source,
+                inputValuesMap = customValues,
                 amount = amount,
-                count = count,
-                canBuyMoreThanOne = canBuyMoreThanOne,
-                parameterList = parameterList
+                quantity = count,
+                isSettlement = canBuyMoreThanOne,
+                items = parameterList
             )
         }
 
         @JvmStatic
         fun reportBillCreateFail(abbreviation: ProductEventNameAbbreviation, error: String?, responseMessage: String?) {
             AnalyticsEvents.reportEvent(
-                "bill_create_fail", abbreviation.eventProduct, error = error,
-                responseMessage = responseMessage
+                "bill_create_fail", abbreviation.eventProduct, errorCode = error,
+                message = responseMessage
             )
         }
 
@@ -450,8 +450,8 @@ abstract class AnalyticsEventReporter : ReporterContract {
             AnalyticsEvents.reportEvent(
                 buildAbbreviationName(abbreviation,"otp_", "_fail"),
                 abbreviation.eventProduct,
-                error = error,
-                responseMessage = responseMessage
+                errorCode = error,
+                message = responseMessage
             )
         }
 
@@ -461,9 +461,9 @@ abstract class AnalyticsEventReporter : ReporterContract {
         }
 
         @JvmStatic
-        fun reportOtpRequired(abbreviation: ProductEventNameAbbreviation, customValues: Map<String, Any>?) {
+        fun reportOtpRequired(abbreviation: ProductEventNameAbbreviation, customValues: Map<String, Any?>?) {
             AnalyticsEvents.reportEvent(
-                "otp_required", abbreviation.eventProduct, customValues = customValues
+                "otp_required", abbreviation.eventProduct, inputValuesMap = customValues
             )
         }
 
@@ -479,7 +479,7 @@ abstract class AnalyticsEventReporter : ReporterContract {
 
         @JvmStatic
         fun reportBillPaymentTypeSettlement(abbreviation: ProductEventNameAbbreviation, source: String) {
-            AnalyticsEvents.reportEvent("bill_payment_type_settlement", abbreviation.eventProduct, source = source)
+            AnalyticsEvents.reportEvent("bill_payment_type_settlement", abbreviation.eventProduct, referer = source)
         }
 
         @JvmStatic
@@ -492,7 +492,7 @@ abstract class AnalyticsEventReporter : ReporterContract {
             AnalyticsEvents.reportEvent(
                 "bill_payment_type_settlement_fail",
                 abbreviation.eventProduct,
-                source = source
+                referer = source
             )
         }
 
@@ -506,7 +506,7 @@ abstract class AnalyticsEventReporter : ReporterContract {
             AnalyticsEvents.reportEvent(
                 "bill_payment_type_settlement_success",
                 abbreviation.eventProduct,
-                source = source
+                referer = source
             )
         }
 
@@ -522,11 +522,11 @@ abstract class AnalyticsEventReporter : ReporterContract {
             val type = toNormalizedName(paymentTypeDetail ?: abbreviation)
             AnalyticsEvents.reportEvent(
                 eventName = StringHelper.concat("payment_callback_", type),
-                eventProduct = abbreviation.eventProduct,
+                product = abbreviation.eventProduct,
                 amount = amount,
-                bankName = bankName,
-                parameterList = parameterList,
-                count = count
+                gatewayType = bankName,
+                items = parameterList,
+                quantity = count
             )
         }
 
@@ -545,9 +545,9 @@ abstract class AnalyticsEventReporter : ReporterContract {
             val type = toNormalizedName(abbreviation ?: paymentAbbreviation)
             AnalyticsEvents.reportEvent(
                 eventName = TextJoiner.join("payment_callback_", type, "_fail"),
-                eventProduct = paymentAbbreviation.eventProduct,
-                error = error,
-                responseMessage = responseMessage
+                product = paymentAbbreviation.eventProduct,
+                errorCode = error,
+                message = responseMessage
             )
         }
 
@@ -557,8 +557,8 @@ abstract class AnalyticsEventReporter : ReporterContract {
         ) {
             AnalyticsEvents.reportEvent(
                 "bill_pdf_download_fail",
-                eventProduct = abbreviation.eventProduct,
-                error = error, responseMessage = responseMessage
+                product = abbreviation.eventProduct,
+                errorCode = error, message = responseMessage
             )
         }
 
@@ -576,14 +576,14 @@ abstract class AnalyticsEventReporter : ReporterContract {
             val type = toNormalizedName(abbreviation)
             AnalyticsEvents.reportEvent(
                 eventName = TextJoiner.join("payment_callback_", type, "_fail"),
-                eventProduct = abbreviation.eventProduct,
-                source = source,
-                error = error,
+                product = abbreviation.eventProduct,
+                referer = source,
+                errorCode = error,
                 amount = amount,
-                count = count,
-                parameterList = parameterList,
-                bankName = bankName,
-                responseMessage = responseMessage
+                quantity = count,
+                items = parameterList,
+                gatewayType = bankName,
+                message = responseMessage
             )
         }
 
@@ -597,7 +597,7 @@ abstract class AnalyticsEventReporter : ReporterContract {
             AnalyticsEvents.reportEvent(
                 "payment_callback_settlement_fail",
                 abbreviation.eventProduct,
-                source = source
+                referer = source
             )
         }
 
@@ -606,10 +606,10 @@ abstract class AnalyticsEventReporter : ReporterContract {
             AnalyticsEvents.reportEvent(
                 "payment_callback_settlement_success",
                 abbreviation.eventProduct,
-                source = source,
+                referer = source,
                 amount = amount,
-                referenceId = referenceId,
-                bankName = bankName
+                inquiryId = referenceId,
+                gatewayType = bankName
             )
         }
 
@@ -632,8 +632,8 @@ abstract class AnalyticsEventReporter : ReporterContract {
             val type = toNormalizedName(abbreviation ?: paymentAbbreviation)
             AnalyticsEvents.reportEvent(
                 eventName = TextJoiner.join("payment_callback_", type, "_success"),
-                eventProduct = paymentAbbreviation.eventProduct,
-                source = source
+                product = paymentAbbreviation.eventProduct,
+                referer = source
             )
         }
 
@@ -642,7 +642,7 @@ abstract class AnalyticsEventReporter : ReporterContract {
             val productAbbreviation=ProductEventNameAbbreviation.CTCT
             AnalyticsEvents.reportEvent(
                 buildAbbreviationName(productAbbreviation,"choose_", "_recipientcard"),
-                eventProduct = productAbbreviation.eventProduct
+                product = productAbbreviation.eventProduct
             )
         }
 
@@ -658,12 +658,12 @@ abstract class AnalyticsEventReporter : ReporterContract {
             val type = toNormalizedName(abbreviation)
             AnalyticsEvents.reportEvent(
                 eventName = TextJoiner.join("payment_callback_", type, "_success"),
-                eventProduct = abbreviation.eventProduct,
-                source = source,
+                product = abbreviation.eventProduct,
+                referer = source,
                 amount = amount,
-                count = count,
-                parameterList = parameterList,
-                bankName = bankName
+                quantity = count,
+                items = parameterList,
+                gatewayType = bankName
             )
         }
 
@@ -672,7 +672,7 @@ abstract class AnalyticsEventReporter : ReporterContract {
             val productAbbreviation=ProductEventNameAbbreviation.CTCT
             AnalyticsEvents.reportEvent(
                 buildAbbreviationName(productAbbreviation,"choose_", "_sendercard"),
-                eventProduct = productAbbreviation.eventProduct
+                product = productAbbreviation.eventProduct
             )
         }
 
@@ -686,8 +686,8 @@ abstract class AnalyticsEventReporter : ReporterContract {
         fun reportClickDetail(abbreviation: ProductEventNameAbbreviation, source: String) {
             AnalyticsEvents.reportEvent(
                 buildAbbreviationName(abbreviation,"click_", "_detail"),
-                eventProduct = abbreviation.eventProduct,
-                source = source
+                product = abbreviation.eventProduct,
+                referer = source
             )
         }
 
@@ -701,7 +701,7 @@ abstract class AnalyticsEventReporter : ReporterContract {
             AnalyticsEvents.reportEvent(
                 "confirm_bargesabz_${product.productEventNameAbbreviation}",
                 product.productEventNameAbbreviation.eventProduct,
-                error = source
+                errorCode = source
             )
         }
 
@@ -714,8 +714,8 @@ abstract class AnalyticsEventReporter : ReporterContract {
             AnalyticsEvents.reportEvent(
                 "phonenumber_validation_fail",
                 abbreviation.eventProduct,
-                error = error,
-                responseMessage = responseMessage
+                errorCode = error,
+                message = responseMessage
             )
         }
 
@@ -733,7 +733,7 @@ abstract class AnalyticsEventReporter : ReporterContract {
         fun reportConfirmType(abbreviation: ProductEventNameAbbreviation, phoneNumber:String){
             AnalyticsEvents.reportEvent(
                 buildAbbreviationName(abbreviation,"confirm_", "_type"),
-                abbreviation.eventProduct, parameterList = arrayOf(phoneNumber)
+                abbreviation.eventProduct, items = arrayOf(phoneNumber)
             )
         }
 
@@ -743,8 +743,8 @@ abstract class AnalyticsEventReporter : ReporterContract {
                 "remove_from_basket",
                 abbreviation?.eventProduct,
                 amount = amount,
-                count = count,
-                parameterList = parameterList
+                quantity = count,
+                items = parameterList
             )
         }
 
@@ -781,7 +781,7 @@ abstract class AnalyticsEventReporter : ReporterContract {
 
         @JvmStatic
         fun reportDownloadBillImage(abbreviation: ProductEventNameAbbreviation, source: String) {
-            AnalyticsEvents.reportEvent("download_billImage", abbreviation.eventProduct, source = source)
+            AnalyticsEvents.reportEvent("download_billImage", abbreviation.eventProduct, referer = source)
         }
 
         @JvmStatic
@@ -839,8 +839,8 @@ abstract class AnalyticsEventReporter : ReporterContract {
                 } else product.productEventNameAbbreviation.toString()
             AnalyticsEvents.reportEvent(
                 eventName = StringHelper.concat("start_", abbreviationStr),
-                eventProduct = product.productEventNameAbbreviation.eventProduct,
-                orderId = orderId
+                product = product.productEventNameAbbreviation.eventProduct,
+                inquiryId = orderId
             )
         }
 
@@ -856,13 +856,13 @@ abstract class AnalyticsEventReporter : ReporterContract {
         ) {
             AnalyticsEvents.reportEvent(
                 eventName = "go_bank_$abbreviation",
-                eventProduct = abbreviation.eventProduct,
-                source = billId,
+                product = abbreviation.eventProduct,
+                referer = billId,
                 amount = goBankRequestId,
-                referenceId = bankReferenceId,
-                count = count,
-                parameterList = parameterList,
-                bankName = bankName
+                inquiryId = bankReferenceId,
+                quantity = count,
+                items = parameterList,
+                gatewayType = bankName
             )
             ConversionTracker.trackProduct(abbreviation.eventProduct)
             val eventName = toNormalizedName(abbreviation).lowercase()
@@ -870,13 +870,13 @@ abstract class AnalyticsEventReporter : ReporterContract {
             if (eventName != "wallet") {
                 AnalyticsEvents.reportEvent(
                     eventName = "zebline_conversion",
-                    eventProduct = abbreviation.eventProduct,
-                    source = billId,
+                    product = abbreviation.eventProduct,
+                    referer = billId,
                     amount = goBankRequestId,
-                    referenceId = bankReferenceId,
-                    count = count,
-                    parameterList = parameterList,
-                    bankName = bankName
+                    inquiryId = bankReferenceId,
+                    quantity = count,
+                    items = parameterList,
+                    gatewayType = bankName
                 )
             }
         }
@@ -887,34 +887,34 @@ abstract class AnalyticsEventReporter : ReporterContract {
             error: String?,
             amount: Long?,
             parameterList: Array<String>?,
-            customValues: Map<String, Any>?,
+            customValues: Map<String, Any?>?,
             count: Int?,
             eventProduct: String?,
             orderId: Long?
         ) {
             AnalyticsEvents.reportEvent(
                 eventName = buildAbbreviationName(abbreviation, "start_", "_success"),
-                eventProduct = eventProduct ?: abbreviation.eventProduct,
-                error = error,
+                product = eventProduct ?: abbreviation.eventProduct,
+                errorCode = error,
                 amount = amount,
-                count = count,
-                parameterList = parameterList,
-                customValues = customValues,
-                orderId = orderId
+                quantity = count,
+                items = parameterList,
+                inputValuesMap = customValues,
+                inquiryId = orderId
             )
         }
 
         @JvmStatic
         fun reportStartSuccessWithMap(
             abbreviation: ProductEventNameAbbreviation,
-            customValues: Map<String, Any>?,
+            customValues: Map<String, Any?>?,
             orderId: Long?
         ) {
             AnalyticsEvents.reportEvent(
                 eventName = buildAbbreviationName(abbreviation, "start_", "_success"),
-                eventProduct = abbreviation.eventProduct,
-                customValues = customValues,
-                orderId = orderId
+                product = abbreviation.eventProduct,
+                inputValuesMap = customValues,
+                inquiryId = orderId
             )
         }
 
@@ -931,33 +931,115 @@ abstract class AnalyticsEventReporter : ReporterContract {
         ) {
             AnalyticsEvents.reportEvent(
                 eventName = "go_bank_$name",
-                eventProduct = eventProduct,
-                source = source,
+                product = eventProduct,
+                referer = source,
                 amount = goBankRequestId,
-                referenceId = bankReferenceId,
-                count = count,
-                parameterList = parameterList,
-                bankName = bankName
+                inquiryId = bankReferenceId,
+                quantity = count,
+                items = parameterList,
+                gatewayType = bankName
             )
             ConversionTracker.trackProduct(eventProduct ?: "-")
             val eventName = toNormalizedName(name).lowercase()
             if (eventName != "wallet") {
                 AnalyticsEvents.reportEvent(
                     eventName = "zebline_conversion",
-                    eventProduct = eventProduct,
-                    source = source,
+                    product = eventProduct,
+                    referer = source,
                     amount = goBankRequestId,
-                    referenceId = bankReferenceId,
-                    count = count,
-                    parameterList = parameterList,
-                    bankName = bankName
+                    inquiryId = bankReferenceId,
+                    quantity = count,
+                    items = parameterList,
+                    gatewayType = bankName
                 )
             }
         }
 
+        /**
+         * go_bank_ with the abbreviation, then the conversion event as reportGoBankWithProduct
+         * sends it.
+         */
+        @JvmStatic
+        fun reportGoBank(
+            abbreviation: ProductEventNameAbbreviation,
+            amount: Long?,
+            commission: Long?,
+            gatewayType: String?,
+            referer: String?,
+            quantity: Int?,
+            items: Array<String>?
+        ) {
+            reportGoBankWithProduct(abbreviation.toString(), amount, quantity, items, abbreviation.eventProduct, commission, referer, gatewayType)
+        }
+
+        /**
+         * go_bank_ with name, and a conversion for every payment that is not a wallet one.
+         */
+        @JvmStatic
+        fun reportGoBankWithProduct(
+            name: String,
+            amount: Long?,
+            quantity: Int?,
+            items: Array<String>?,
+            product: String?,
+            commission: Long?,
+            referer: String?,
+            gatewayType: String?
+        ) {
+            AnalyticsEvents.reportEvent(
+                eventName = "go_bank_$name",
+                product = product,
+                referer = referer,
+                amount = amount,
+                commission = commission,
+                quantity = quantity,
+                items = items,
+                gatewayType = gatewayType
+            )
+            ConversionTracker.trackProduct(product ?: "-")
+            if (toNormalizedName(name).lowercase() != "wallet") {
+                AnalyticsEvents.reportEvent(
+                    eventName = "zebline_conversion",
+                    product = product,
+                    referer = referer,
+                    amount = amount,
+                    commission = commission,
+                    quantity = quantity,
+                    items = items,
+                    gatewayType = gatewayType
+                )
+            }
+        }
+
+        /** The bill-image payment goes to the bank as the screen's own go-bank event. */
+        @JvmStatic
+        fun reportGoBankBillImage(
+            events: AnalyticsEvents.PaymentEvents,
+            abbreviation: ProductEventNameAbbreviation,
+            amount: Long?,
+            gatewayType: String?,
+            commission: Long?,
+            referer: String?
+        ) {
+            events.reportGoBankEvent(abbreviation, amount, commission, gatewayType, referer)
+        }
+
+        /** The settlement payment goes to the bank as the screen's own go-bank event. */
+        @JvmStatic
+        fun reportGoBankSettlement(
+            events: AnalyticsEvents.PaymentEvents,
+            abbreviation: ProductEventNameAbbreviation,
+            gatewayType: String?,
+            referer: String?,
+            amount: Long?,
+            commission: Long?
+        ) {
+            events.reportGoBankEvent(abbreviation, amount, commission, gatewayType, referer)
+        }
+
         @JvmStatic
         fun reportServiceFilter(parameterList: Array<String>?) {
-            AnalyticsEvents.reportEvent("service_filter", parameterList = parameterList)
+            AnalyticsEvents.reportEvent("service_filter", items = parameterList)
         }
 
         @JvmStatic
@@ -1036,7 +1118,7 @@ abstract class AnalyticsEventReporter : ReporterContract {
         }
 
         @JvmStatic
-        fun dispatchInquiryFailure(products: AnalyticsEvents.InquiryEvents, abbreviation: ProductEventNameAbbreviation, step: FlowStep, requestParameters: Map<String, Any>?, error: String, responseMessage: String) {
+        fun dispatchInquiryFailure(products: AnalyticsEvents.InquiryEvents, abbreviation: ProductEventNameAbbreviation, step: FlowStep, requestParameters: Map<String, Any?>?, error: String, responseMessage: String) {
             when (step) {
                 FlowStep.START -> products.reportStartFailEvent(
                     abbreviation, requestParameters, error, responseMessage, null
@@ -1049,7 +1131,7 @@ abstract class AnalyticsEventReporter : ReporterContract {
         }
 
         @JvmStatic
-        fun dispatchStartSuccess(products: AnalyticsEvents.InquiryEvents, abbreviation: ProductEventNameAbbreviation, step: FlowStep, requestParameters: Map<String, Any>?) {
+        fun dispatchStartSuccess(products: AnalyticsEvents.InquiryEvents, abbreviation: ProductEventNameAbbreviation, step: FlowStep, requestParameters: Map<String, Any?>?) {
             when (step) {
                 FlowStep.START -> products.reportStartSuccessEvent(
                     abbreviation, requestParameters, null

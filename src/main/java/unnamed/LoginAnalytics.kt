@@ -9,9 +9,9 @@ object LoginAnalytics {
         // The mobile number is the event value, with the error message and URL attached.
         AnalyticsEvents.reportEvent(
             "login_fail",
-            errorMessage = errorMessage,
-            eventValues = arrayOf(mobileNumber),
-            url = urlString
+            message = errorMessage,
+            items = arrayOf(mobileNumber),
+            referer = urlString
         )
     }
 
@@ -23,7 +23,7 @@ object LoginAnalytics {
     ) {
         AnalyticsEvents.reportEvent(
             "login_otp_fail",
-            eventValues = arrayOf(previousScreen)
+            items = arrayOf(previousScreen)
         )
     }
 
@@ -32,7 +32,7 @@ object LoginAnalytics {
         // Unlike login success, this event carries the mobile number, not a screen name.
         AnalyticsEvents.reportEvent(
             "login_otp_success",
-            eventValues = arrayOf(mobileNumber)
+            items = arrayOf(mobileNumber)
         )
     }
 
@@ -40,7 +40,7 @@ object LoginAnalytics {
     fun reportLoginSuccess(lastScreen: String) {
         AnalyticsEvents.reportEvent(
             "login_success",
-            eventValues = arrayOf(lastScreen)
+            items = arrayOf(lastScreen)
         )
     }
 }

@@ -131,11 +131,11 @@ object AnalyticsEvents {
      */
     object ComponentEvents {
         fun reportAcceptDetailEvent(productEventNameAbbreviation: ProductEventNameAbbreviation) {
-            reportEvent(AnalyticsEventReporter.eventNameWithAffixes(productEventNameAbbreviation, "accept_", "_detail"), product = productEventNameAbbreviation.eventProduct)
+            reportEvent(AnalyticsEventReporter.buildAbbreviationName(productEventNameAbbreviation, "accept_", "_detail"), product = productEventNameAbbreviation.eventProduct)
         }
 
         fun reportClickDetailEvent(productEventNameAbbreviation: ProductEventNameAbbreviation) {
-            reportEvent(AnalyticsEventReporter.eventNameWithAffixes(productEventNameAbbreviation, "click_", "_detail"), product = productEventNameAbbreviation.eventProduct)
+            reportEvent(AnalyticsEventReporter.buildAbbreviationName(productEventNameAbbreviation, "click_", "_detail"), product = productEventNameAbbreviation.eventProduct)
         }
     }
 
@@ -172,11 +172,11 @@ object AnalyticsEvents {
 
     interface BillEvents {
         fun reportConfirmMidTermEvent(productEventNameAbbreviation: ProductEventNameAbbreviation) {
-            AnalyticsEventReporter.reportConfirmMidTerm(productEventNameAbbreviation)
+            AnalyticsEventReporter.reportConfirmMidterm(productEventNameAbbreviation)
         }
 
         fun reportConfirmEndTermEvent(productEventNameAbbreviation: ProductEventNameAbbreviation) {
-            AnalyticsEventReporter.reportConfirmEndTerm(productEventNameAbbreviation)
+            AnalyticsEventReporter.reportConfirmEndterm(productEventNameAbbreviation)
         }
     }
 
@@ -215,7 +215,7 @@ object AnalyticsEvents {
         }
 
         fun reportDownloadImageEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, referer: String) {
-            AnalyticsEventReporter.reportDownloadImage(productEventNameAbbreviation, referer)
+            AnalyticsEventReporter.reportDownloadBillImage(productEventNameAbbreviation, referer)
         }
 
         fun reportBillCreateSuccessEvent(productEventNameAbbreviation: ProductEventNameAbbreviation) {
@@ -246,15 +246,15 @@ object AnalyticsEvents {
     interface CarAnnualTollInquiryEvents : SettlementCertificateEvents {
 
         fun reportStartRegisterEvent(inquiryId: Long? = null) {
-            AnalyticsEventReporter.reportStartRegister(this, inquiryId)
+            AnalyticsEventReporter.reportCarAnnualTollStart(this, inquiryId)
         }
 
         fun reportFileRegisterSuccessEvent(amount: Long?, message: String?, inquiryId: Long? = null) {
-            AnalyticsEventReporter.reportFileRegisterSuccess(this, amount, message, inquiryId)
+            AnalyticsEventReporter.reportCarAnnualTollFinalizedSuccess(this, amount, message, inquiryId)
         }
 
         fun reportFileRegisterFailEvent(amount: Long?, message: String?, errorCode: String?, inquiryId: Long? = null) {
-            AnalyticsEventReporter.reportFileRegisterFail(this, amount, message, errorCode, inquiryId)
+            AnalyticsEventReporter.reportCarAnnualTollFinalizedFail(this, amount, errorCode, message, inquiryId)
         }
 
         fun reportConfirmTaxGroupEvent() {
@@ -262,7 +262,7 @@ object AnalyticsEvents {
         }
 
         fun reportConfirmBargeSabzEvent(message: String) {
-            AnalyticsEventReporter.reportConfirmBargeSabz(this, message)
+            AnalyticsEventReporter.reportConfirmBargesabz(this, message)
         }
 
         /**
@@ -309,7 +309,7 @@ object AnalyticsEvents {
         }
 
         fun reportHistoryUnPinEvent(productEventNameAbbreviation: ProductEventNameAbbreviation) {
-            AnalyticsEventReporter.reportHistoryUnPin(productEventNameAbbreviation)
+            AnalyticsEventReporter.reportHistoryUnpin(productEventNameAbbreviation)
         }
 
         fun reportHistoryDeleteEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, referer: String? = null) {
@@ -351,11 +351,11 @@ object AnalyticsEvents {
 
     interface InquiryEvents : PaymentEvents {
         fun reportStartSuccessEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, inputValuesMap: Map<String, Any?>?, inquiryId: Long? = null) {
-            AnalyticsEventReporter.reportInquiryStartSuccess(productEventNameAbbreviation, inputValuesMap, inquiryId)
+            AnalyticsEventReporter.reportStartAbbreviation(productEventNameAbbreviation, null, inputValuesMap, inquiryId)
         }
 
         fun reportStartFailEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, inputValuesMap: Map<String, Any?>?, message: String, errorCode: String, inquiryId: Long? = null) {
-            AnalyticsEventReporter.reportInquiryStartFail(productEventNameAbbreviation, inputValuesMap, message, errorCode, inquiryId)
+            AnalyticsEventReporter.reportStartFail(productEventNameAbbreviation, errorCode, message, inputValuesMap, null, inquiryId)
         }
 
         fun reportInquirySuccessEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, amount: Long?, quantity: Int?, inputValuesMap: Map<String, Any?>?, message: String?) {
@@ -381,12 +381,12 @@ object AnalyticsEvents {
         fun reportOtpAuthorizationSuccessEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, mode: FlowStep, inputValuesMap: Map<String, Any?>?) {
             // Hands over the implementing object, alongside the abbreviation and the FlowStep
             // mode.
-            AnalyticsEventReporter.reportOtpAuthorizationSuccess(this, productEventNameAbbreviation, mode, inputValuesMap)
+            AnalyticsEventReporter.dispatchStartSuccess(this, productEventNameAbbreviation, mode, inputValuesMap)
         }
 
         fun reportOtpAuthorizationFailEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, mode: FlowStep, inputValuesMap: Map<String, Any?>?, message: String, errorCode: String) {
             // Same as the success report, plus the failure message and code.
-            AnalyticsEventReporter.reportOtpAuthorizationFail(this, productEventNameAbbreviation, mode, inputValuesMap, message, errorCode)
+            AnalyticsEventReporter.dispatchInquiryFailure(this, productEventNameAbbreviation, mode, inputValuesMap, message, errorCode)
         }
 
         fun reportOtpRequiredEvent(eventNameAbbreviation: ProductEventNameAbbreviation, inputValuesMap: Map<String, Any?>?) {
@@ -406,7 +406,7 @@ object AnalyticsEvents {
         }
 
         fun reportConfirmInquiryTypeEvent(eventNameAbbreviation: ProductEventNameAbbreviation, item: String) {
-            AnalyticsEventReporter.reportConfirmInquiryType(eventNameAbbreviation, item)
+            AnalyticsEventReporter.reportConfirmType(eventNameAbbreviation, item)
         }
     }
 
@@ -417,103 +417,103 @@ object AnalyticsEvents {
      */
     interface KahrobaEvents {
         fun reportStartKahrobaSuccessEvent(message: String, inputValuesMap: Map<String, Any?>? = null, inquiryId: Long? = null) {
-            reportEvent(AnalyticsEventReporter.eventNameWithAffixes(ProductEventNameAbbreviation.KAHROBA, "start_", "_success"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct, message = message, inputValuesMap = inputValuesMap, inquiryId = inquiryId)
+            reportEvent(AnalyticsEventReporter.buildAbbreviationName(ProductEventNameAbbreviation.KAHROBA, "start_", "_success"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct, message = message, inputValuesMap = inputValuesMap, inquiryId = inquiryId)
         }
 
         fun reportStartKahrobaFailEvent(message: String, inputValuesMap: Map<String, Any?>? = null, inquiryId: Long? = null) {
-            reportEvent(AnalyticsEventReporter.eventNameWithAffixes(ProductEventNameAbbreviation.KAHROBA, "start_", "_fail"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct, message = message, inputValuesMap = inputValuesMap, inquiryId = inquiryId)
+            reportEvent(AnalyticsEventReporter.buildAbbreviationName(ProductEventNameAbbreviation.KAHROBA, "start_", "_fail"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct, message = message, inputValuesMap = inputValuesMap, inquiryId = inquiryId)
         }
 
         fun reportKInitializationSuccessEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_initialization_success"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_initialization_success"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKInitializationFailEvent(message: String) {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_initialization_fail"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct, message = message)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_initialization_fail"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct, message = message)
         }
 
         fun reportKNfcSupportSuccessEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_nfc_support_success"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_nfc_support_success"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKNfcSupportFailEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_nfc_support_fail"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_nfc_support_fail"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKahrobaNfcEnableSuccessEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_nfc_enable_success"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_nfc_enable_success"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKahrobaNfcEnableFailEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_nfc_enable_fail"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_nfc_enable_fail"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKahrobaAcceptBankRulesEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_accept_bankrules"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_accept_bankrules"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKahrobaAddNewCardEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_add_newcard"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_add_newcard"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKahrobaAddNewCardFailEvent(message: String) {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_add_newcard_fail"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct, message = message)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_add_newcard_fail"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct, message = message)
         }
 
         fun reportKahrobaAddNewCardSuccessEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_add_newcard_success"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_add_newcard_success"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKahrobaPinCardEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_pin_card"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_pin_card"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKahrobaCardInfoConfirmEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_cardinfo_confirm"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_cardinfo_confirm"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKahrobaDeleteCardConfirmEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_delete_card_confirm"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_delete_card_confirm"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKahrobaSettingEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_setting"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_setting"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKahrobaUseCardEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_use_card"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_use_card"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKahrobaForgetPassEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_forget_pass"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_forget_pass"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKahrobaForgetPassConfirmEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_forget_pass_confirm"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_forget_pass_confirm"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKahrobaEnterPassFailEvent(message: String) {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_enterpass_fail"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct, message = message)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_enterpass_fail"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct, message = message)
         }
 
         fun reportKahrobaEnterPassSuccessEvent(message: String) {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_enterpass_success"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct, message = message)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_enterpass_success"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct, message = message)
         }
 
         fun reportKahrobaNfcDefaultSuccessEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_nfc_default_success"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_nfc_default_success"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKahrobaNfcDefaultFailEvent() {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_nfc_default_fail"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_nfc_default_fail"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct)
         }
 
         fun reportKahrobaPaymentStatusEvent(message: String) {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_payment_status"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct, message = message)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_payment_status"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct, message = message)
         }
 
         fun reportKahrobaCardActivationTypeEvent(message: String) {
-            reportEvent(AnalyticsEventReporter.eventNameWithSuffix(ProductEventNameAbbreviation.KAHROBA, "_cardactivation_type"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct, message = message)
+            reportEvent(AnalyticsEventReporter.concatAbbreviation(ProductEventNameAbbreviation.KAHROBA, "_cardactivation_type"), product = ProductEventNameAbbreviation.KAHROBA.eventProduct, message = message)
         }
 
         object Message {
@@ -554,7 +554,7 @@ object AnalyticsEvents {
 
     interface NajaCarIdentificationDocumentsStatusEvents {
         fun reportOnDetailClicked(productEventNameAbbreviation: ProductEventNameAbbreviation) {
-            AnalyticsEventReporter.reportNajaDetailClicked(productEventNameAbbreviation)
+            AnalyticsEventReporter.reportAbbreviationDetail(productEventNameAbbreviation)
         }
     }
 
@@ -575,7 +575,7 @@ object AnalyticsEvents {
          * Overload for callers that only have a product name as text rather than an abbreviation.
          */
         fun reportOcrButtonClickEvent(product: String) {
-            AnalyticsEventReporter.reportOcrButtonClickForProduct(product)
+            AnalyticsEventReporter.reportOcrButtonClickForName(product)
         }
     }
 
@@ -593,19 +593,19 @@ object AnalyticsEvents {
          * passes WALLET here.
          */
         fun reportPaymentCallbackSuccessEvent(eventNameMiddle: String) {
-            AnalyticsEventReporter.reportPaymentCallbackSuccessForName(eventNameMiddle)
+            AnalyticsEventReporter.reportPaymentCallbackSuccessByName(eventNameMiddle)
         }
 
         fun reportPaymentCallbackFailEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, referer: String?, items: Array<String>?, amount: Long?, quantity: Int?, gatewayType: String?, errorCode: String?, message: String?) {
-            AnalyticsEventReporter.reportPaymentCallbackFailWithDetails(productEventNameAbbreviation, referer, items, amount, quantity, gatewayType, errorCode, message)
+            AnalyticsEventReporter.reportPaymentCallbackFailDetailed(productEventNameAbbreviation, referer, items, amount, quantity, gatewayType, message, errorCode)
         }
 
         fun reportPaymentCallbackSuccessEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, referer: String?, items: Array<String>?, amount: Long?, quantity: Int?, gatewayType: String?) {
-            AnalyticsEventReporter.reportPaymentCallbackSuccessWithDetails(productEventNameAbbreviation, referer, items, amount, quantity, gatewayType)
+            AnalyticsEventReporter.reportPaymentCallbackSuccessWithType(productEventNameAbbreviation, referer, items, amount, quantity, gatewayType)
         }
 
         fun reportPaymentCallbackEvent(customProductEventName: String?, eventNameAbbreviation: ProductEventNameAbbreviation, amount: Long?, gatewayType: String?, items: Array<String>?, quantity: Int?) {
-            AnalyticsEventReporter.reportPaymentCallbackWithDetails(eventNameAbbreviation, customProductEventName, items, amount, quantity, gatewayType)
+            AnalyticsEventReporter.reportPaymentCallbackWithType(eventNameAbbreviation, customProductEventName, items, amount, quantity, gatewayType)
         }
 
         fun reportGoBankEvent(eventNameAbbreviation: ProductEventNameAbbreviation, amount: Long?, commission: Long?, gatewayType: String?, eventReferer: String?, quantity: Int? = null, items: Array<String>? = null) {
@@ -639,7 +639,7 @@ object AnalyticsEvents {
 
     interface ProductEvents {
         fun reportStartEvent(eventNameAbbreviation: ProductEventNameAbbreviation, items: Array<String>?, inputValuesMap: Map<String, Any?>?, inquiryId: Long?) {
-            AnalyticsEventReporter.reportStart(eventNameAbbreviation, items, inputValuesMap, inquiryId)
+            AnalyticsEventReporter.reportStartAbbreviation(eventNameAbbreviation, items, inputValuesMap, inquiryId)
         }
 
         fun reportStartSuccessEvent(eventNameAbbreviation: ProductEventNameAbbreviation, message: String?, amount: Long?, items: Array<String>?, inputValuesMap: Map<String, Any?>?, quantity: Int?, customProduct: String?, inquiryId: Long?) {
@@ -687,7 +687,7 @@ object AnalyticsEvents {
         }
 
         fun reportShareEvent(productEventNameAbbreviation: ProductEventNameAbbreviation) {
-            AnalyticsEventReporter.reportShare(productEventNameAbbreviation)
+            AnalyticsEventReporter.reportShareAbbreviation(productEventNameAbbreviation)
         }
 
         fun reportShareImageReceipt(productEventNameAbbreviation: ProductEventNameAbbreviation) {
@@ -705,21 +705,21 @@ object AnalyticsEvents {
 
     interface SettlementCertificateEvents {
         fun reportGetMofasaHesabSuccessEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, amount: Long?) {
-            AnalyticsEventReporter.reportGetMofasaHesabSuccess(productEventNameAbbreviation, amount)
+            AnalyticsEventReporter.reportGetSuccess(productEventNameAbbreviation, amount)
         }
 
         fun reportGetMofasaHesabFailEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, amount: Long?, errorCode: String?, message: String?) {
-            AnalyticsEventReporter.reportGetMofasaHesabFail(productEventNameAbbreviation, amount, errorCode, message)
+            AnalyticsEventReporter.reportGetFail(productEventNameAbbreviation, amount, message, errorCode)
         }
 
         fun reportGetMofasaHesabEvent(productEventNameAbbreviation: ProductEventNameAbbreviation) {
-            AnalyticsEventReporter.reportGetMofasaHesab(productEventNameAbbreviation)
+            AnalyticsEventReporter.reportGetAbbreviation(productEventNameAbbreviation)
         }
     }
 
     interface SettlementEvents : PaymentEvents {
         fun reportWalletCreditCheckEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, amount: Long) {
-            AnalyticsEventReporter.reportSettlementWalletCreditCheck(productEventNameAbbreviation, amount)
+            AnalyticsEventReporter.reportWalletCreditCheck(productEventNameAbbreviation, amount)
         }
 
         fun reportGoBankSettlementEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, gatewayType: String?, referer: String?, amount: Long?, commission: Long?) {
@@ -764,7 +764,7 @@ object AnalyticsEvents {
         }
 
         fun reportShaparakReactivationCallbackEvent(context: Context) {
-            AnalyticsEventReporter.reportShaparakReactivationCallback(context)
+            AnalyticsEventReporter.reportCardTransferContextEvent(context)
         }
 
         fun reportShaparakReactivationSuccessEvent(referer: String?, message: String?) {
@@ -784,7 +784,7 @@ object AnalyticsEvents {
         }
 
         fun reportShaparakAddNewCardCallbackEvent(context: Context) {
-            AnalyticsEventReporter.reportShaparakAddNewCardCallback(context)
+            AnalyticsEventReporter.reportCardTransferContextEventAlternate(context)
         }
     }
 
@@ -796,7 +796,7 @@ object AnalyticsEvents {
          * decides which call runs.
          */
         fun reportAcceptPaymentRulesEvent(eventNameAbbreviation: ProductEventNameAbbreviation, message: String?) {
-            AnalyticsEventReporter.reportTermsAcceptPaymentRules(eventNameAbbreviation, message)
+            AnalyticsEventReporter.reportAcceptPaymentRulesForText(eventNameAbbreviation, message)
         }
 
         /**
@@ -805,13 +805,13 @@ object AnalyticsEvents {
          * pick one.
          */
         fun reportWalletCreditCheckEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, amount: Long) {
-            AnalyticsEventReporter.reportTermsWalletCreditCheck(productEventNameAbbreviation, amount)
+            AnalyticsEventReporter.reportWalletCreditCheckWithName(productEventNameAbbreviation, amount)
         }
     }
 
     interface ThirdPartyInsuranceEvents {
         fun reportDownloadImageEvent(referer: String) {
-            AnalyticsEventReporter.reportThirdPartyInsuranceDownloadImage(referer)
+            AnalyticsEventReporter.reportDownloadImage(referer)
         }
     }
 
