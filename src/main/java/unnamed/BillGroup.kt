@@ -1,21 +1,22 @@
 package unnamed
 
 import android.content.Context
+import ir.elrira.ghabzino.model.api.inquiry.vehicle.SelectionState
 import com.google.gson.annotations.SerializedName
 
 data class BillGroup(
     @SerializedName("Amount")
-    val Amount: Long,
+    val amount: Long,
     @SerializedName("Bills")
-    val Bills: List<Bill2>,
+    val bills: List<Bill2>,
     @SerializedName("Count")
-    val Count: Long,
+    val count: Long,
     @SerializedName("Title")
-    val Title: String,
+    val title: String,
     @SerializedName("Date")
-    val Date: String,
+    val date: String,
     @SerializedName("DayName")
-    val DayName: String,
+    val dayName: String,
     @SerializedName("isSelected")
     var isSelected: SelectionState = SelectionState.CHECKED,
 ) {
@@ -24,8 +25,8 @@ data class BillGroup(
         containBillId: Boolean = false
     ): List<DisplayField> {
         val list = mutableListOf<DisplayField>()
-        // One row per bill, in Bills order; an empty Bills list gives an empty result.
-        Bills.forEach { bill ->
+        // One row per bill, in bills order; an empty bills list gives an empty result.
+        bills.forEach { bill ->
             val keyArg = if (containBillId) {
                 "شناسه: ${bill.billID}" + "\n"
             } else ""
@@ -46,6 +47,6 @@ data class BillGroup(
     }
 
     override fun toString(): String {
-        return "GroupByBill(Amount=$Amount, Bills=$Bills, Count=$Count, Title=$Title, Date=$Date, DayName=$DayName, isSelected=$isSelected)"
+        return "GroupByBill(Amount=$amount, Bills=$bills, Count=$count, Title=$title, Date=$date, DayName=$dayName, isSelected=$isSelected)"
     }
 }

@@ -1,21 +1,21 @@
 package unnamed
 
 /**
- * TotalAmount and TotalValidForPaymentCount are taken as given, not computed from Bills.
+ * totalAmount and totalValidForPaymentCount are taken as given, not computed from bills.
  */
 data class BillInquiryOutput2(
     @i55("Bills")
-    val Bills: List<Bill2>,
+    val bills: List<Bill2>,
     @i55("Inquiry")
-    val Inquiry: Inquiry,
+    val inquiry: Inquiry,
     @i55("PlateNumber")
-    val PlateNumber: String,
+    val plateNumber: String,
     @i55("TotalAmount")
-    val TotalAmount: Long,
+    val totalAmount: Long,
     @i55("TotalValidForPaymentCount")
-    val TotalValidForPaymentCount: Long
+    val totalValidForPaymentCount: Long
 ) {
     override fun toString(): String {
-        return "Output(Bills=$Bills, Inquiry=$Inquiry, PlateNumber=$PlateNumber, TotalAmount=$TotalAmount, TotalValidForPaymentCount=$TotalValidForPaymentCount)"
+        return "Output(Bills=$bills, Inquiry=$inquiry, PlateNumber=$plateNumber, TotalAmount=$totalAmount, TotalValidForPaymentCount=$totalValidForPaymentCount)"
     }
 }

@@ -8,7 +8,7 @@ import unnamed.Bill2
 import unnamed.BillInquiryOutput2
 import unnamed.BillPaymentRequest
 import unnamed.BillingSummary
-import unnamed.HeaderItem
+import unnamed.HeaderData as HeaderItem
 import unnamed.Inquiry
 import unnamed.PaymentItem
 import unnamed.PaymentItemAdapter
@@ -140,11 +140,11 @@ class CarTollResultFragment : BaseResultMultiViewFragment() {
                         if (isChecked) {
                             paymentAdapter.selectAll()
                         } else {
-                            paymentAdapter.deselectAll()
+                            paymentAdapter.clearSelection()
                         }
-                        val selectedItems = (binding.resultsRv.adapter as? PaymentItemAdapter)?.selectedItems()
-                        header?.allItemsCount = carTollOutputResult?.bills?.size ?: 0
-                        header?.validItemsCount =
+                        val selectedItems = (binding.resultsRv.adapter as? PaymentItemAdapter)?.getSelectedItems()
+                        header?.totalCount = carTollOutputResult?.bills?.size ?: 0
+                        header?.selectedCount =
                             selectedItems?.filter { (it as? Bill2)?.finalValidForPayment == true }?.size ?: 0
                         header?.let { paymentAdapter.updateHeader(it) }
                     }
@@ -152,7 +152,7 @@ class CarTollResultFragment : BaseResultMultiViewFragment() {
                     (binding.resultsRv.adapter as? PaymentItemAdapter)?.let { paymentAdapter ->
                         (bottomContentViewBinding as? BaseResultBottomContentBinding)?.let { bottomBinding ->
                             bottomBinding.totalAmountTv.applyText(
-                                formatAmount(paymentAdapter.selectedItems().sumOf { it.itemAmount })
+                                formatAmount(paymentAdapter.getSelectedItems().sumOf { it.itemAmount })
                             )
                         }
                         // Here the pre-check repeats only for gateway id -200. A row toggle
@@ -168,19 +168,19 @@ class CarTollResultFragment : BaseResultMultiViewFragment() {
                 }, null, { item, position ->
                     if ((item as? Bill2)?.finalValidForPayment == true) {
                         (binding.resultsRv.adapter as? PaymentItemAdapter)?.let { paymentAdapter ->
-                            paymentAdapter.toggleSelection(position, (item as Bill2).id)
+                            paymentAdapter.toggleItem(position, (item as Bill2).id)
                             // Read after the toggle, so the count includes this row's change.
-                            val selectedItems = (binding.resultsRv.adapter as? PaymentItemAdapter)?.selectedItems()
+                            val selectedItems = (binding.resultsRv.adapter as? PaymentItemAdapter)?.getSelectedItems()
                             (list[0] as? HeaderItem)?.let { header ->
-                                val headerAllItemsCount = header.allItemsCount
+                                val headerAllItemsCount = header.totalCount
                                 // On a row tap, every selected item counts, with no
                                 // finalValidForPayment filter.
                                 val headerValidItemsCount = selectedItems?.size ?: 0
                                 (paymentAdapter.items[0] as? HeaderItem)?.let {
-                                    // This writes to the adapter's own item 0. allItemsCount is
+                                    // This writes to the adapter's own item 0. totalCount is
                                     // taken from list[0].
-                                    it.allItemsCount = headerAllItemsCount
-                                    it.validItemsCount = headerValidItemsCount
+                                    it.totalCount = headerAllItemsCount
+                                    it.selectedCount = headerValidItemsCount
                                 }
                                 // Only the header row is redrawn.
                                 paymentAdapter.notifyItemChanged(0)

@@ -4,7 +4,7 @@ import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
 import ir.elrira.ghabzino.ui.base.BaseNajiResultFragment
 import ir.elrira.networking.callReportNewCustomBillWalletPaymentPreCheck
 import unnamed.Bill2
-import unnamed.BillGroup2
+import unnamed.BillGroup as BillGroup2
 import unnamed.BillPaymentRequest
 import unnamed.BillingSummary
 import unnamed.BillsResultBase
