@@ -16,10 +16,10 @@ data class MenuItem2(
     @SerializedName("icon")
     val icon: Int? = null,
     @SerializedName("endIcon")
-    val filterIcon: Int? = null,
+    val endIcon: Int? = null,
     @SerializedName("badge")
     var badge: Int? = null,
 ) {
     override fun toString(): String =
-        "NameShowName(Name=$name, ShowName=$showName, selected=$selected, icon=$icon, endIcon=$filterIcon, badge=$badge)"
+        "NameShowName(Name=$name, ShowName=$showName, selected=$selected, icon=$icon, endIcon=$endIcon, badge=$badge)"
 }

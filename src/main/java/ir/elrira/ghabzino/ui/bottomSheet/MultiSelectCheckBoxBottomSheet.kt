@@ -4,7 +4,7 @@ import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 import unnamed.CheckBoxAdapter
 import unnamed.ColorResources
-import unnamed.MenuItem
+import unnamed.MenuItem2 as MenuItem
 import unnamed.MultiSelectBinder
 import unnamed.MultiSelectBinding
 import unnamed.resolveColor
@@ -16,7 +16,7 @@ import unnamed.styleOutlinedButton
  * Toggles write straight into the shared itemList objects. On detach, they are reverted unless
  * apply or clear was pressed last.
  */
-internal abstract class MultiSelectCheckBoxBottomSheet(
+abstract class MultiSelectCheckBoxBottomSheet(
     context: BaseActivity<*>,
     private val itemList: List<MenuItem>,
 ) : BaseBottomSheet<MultiSelectBinding>(context) {

@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
 import ir.elrira.ghabzino.ui.base.BaseActivity
-import unnamed.Category
+import unnamed.MenuItem2 as Category
 
 /**
  * A multi-select country filter over Category items that hands the chosen list back when applied.
@@ -24,11 +24,10 @@ class SelectCountryTopUpRoamingInternetPackageProductsBottomSheet(
             onCountryFiltersSelected(countries)
         }
 
-    override fun getTitle(): String {
-        return "انتخاب کشور"
-    }
+    override val title: String
+        get() = "انتخاب کشور"
 
-    override fun getApplySelectionButtonText(): String = "اعمال تغییرات"
+    override val applySelectionButtonText: String = "اعمال تغییرات"
 
-    override fun getClearSelectionButtonText(): String = "حذف فیلترها"
+    override val clearSelectionButtonText: String = "حذف فیلترها"
 }

@@ -14,12 +14,12 @@ import unnamed.TopUpProduct
 import unnamed.OperatorSimType as TopUpProductCharge
 import unnamed.TopUpProductDirectReserve
 import unnamed.Operator
-import unnamed.TopUpProductTypesAdapter
-import unnamed.TopUpProductsAdapter
+import unnamed.PriceOptionAdapter as TopUpProductsAdapter
+import unnamed.SelectableGridAdapter as TopUpProductTypesAdapter
 import unnamed.clearItemDecorations
 import unnamed.gridLayout
 import unnamed.toJson
-import unnamed.toMoneyFormat
+import unnamed.formatWithUnit
 
 class TopUpChargeProductsFragment : TopUpProductsFragment<InsiderContentBinding>(), AnalyticsEvents.TopUpEvents {
 
@@ -172,7 +172,7 @@ class TopUpChargeProductsFragment : TopUpProductsFragment<InsiderContentBinding>
             } else {
                 Toast.makeText(
                     mainActivity,
-                    "لطفاً مبلغی بین ${min.toMoneyFormat("ریال")} تا ${max.toMoneyFormat("ریال")} ریال وارد کنید.",
+                    "لطفاً مبلغی بین ${min.formatWithUnit("ریال")} تا ${max.formatWithUnit("ریال")} ریال وارد کنید.",
                     Toast.LENGTH_SHORT
                 ).show()
             }

@@ -46,7 +46,7 @@ class TopUpRoamingProductsFragment :
                         "Country",
                         getString(StringIds.country),
                         false,
-                        filterIcon = DrawableResources.ic_arrow_down
+                        endIcon = DrawableResources.ic_arrow_down
                     )
                 )
                 // Same header shape as the product rows' list: an empty placeholder, then the chip
