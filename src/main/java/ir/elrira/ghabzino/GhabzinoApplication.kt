@@ -1,6 +1,9 @@
 package ir.elrira.ghabzino
 
 import android.app.Application
+import ir.elrira.ayannetworking.api.AyanApi
+import ir.elrira.ayannetworking.networking.BackendAddress
+import unnamed.ApiClient
 
 /**
  * The application: it holds what the screens share for the whole run (the API clients and cache
@@ -19,4 +22,18 @@ class GhabzinoApplication : Application() {
     var pendingValue: String? = null
 
     var token: String? = null
+
+    /**
+     * The API clients. Each starts at BackendAddress; the server configuration moves the newer
+     * ones. They send no user token until the settings store that keeps it
+     * (AppSettings.getUserToken) is in the build.
+     */
+    val primaryService: ApiClient by lazy { ApiClient(this, null, null) }
+    val secondaryService: ApiClient by lazy { ApiClient(this, null, null) }
+    val tertiaryService: ApiClient by lazy { ApiClient(this, null, null) }
+    val encryptedService: ApiClient by lazy { ApiClient(this, null, null) }
+    val backupService: ApiClient by lazy { ApiClient(this, null, null) }
+    val ghabzinoApi: AyanApi by lazy { AyanApi(this, null, BackendAddress.baseUrl) }
+    val ghabzinoApi2: AyanApi by lazy { AyanApi(this, null, BackendAddress.baseUrl) }
+    val ghabzinoShaparakApi: AyanApi by lazy { AyanApi(this, null, BackendAddress.baseUrl) }
 }
