@@ -1,11 +1,11 @@
 package ir.elrira.ghabzino.storage
 
-import cache.ApiClient
+import unnamed.ApiClient
 import cache.ServerCache
 import com.google.gson.reflect.TypeToken
-import models.OperatorsListOutput
+import ir.elrira.ghabzino.model.api.TopUpGetOperatorsListOutput as OperatorsListOutput
 import models.RoamingOperatorsInput
-import models.TopUpOperatorsInput
+import ir.elrira.ghabzino.model.api.TopUpGetOperatorsListInput as TopUpOperatorsInput
 
 class CacheServer1(ayanApi: ApiClient) {
     /**

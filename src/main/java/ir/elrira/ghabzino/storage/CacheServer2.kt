@@ -1,12 +1,12 @@
 package ir.elrira.ghabzino.storage
 
-import basicinfo.BasicInfoOutput
-import cache.ApiClient
+import ir.elrira.ghabzino.model.api.GetBasicInfoOutput as BasicInfoOutput
+import unnamed.ApiClient
 import cache.ServerCache
 import com.google.gson.reflect.TypeToken
-import inquiry.InquiryHistoryDetailInput
-import inquiry.InquiryHistoryDetailOutput
-import rahvar.RahvarBasicInfoOutput
+import ir.elrira.ghabzino.model.api.GetEndUserInquiryHistoryDetailInput as InquiryHistoryDetailInput
+import ir.elrira.ghabzino.model.api.GetEndUserInquiryHistoryDetailOutput as InquiryHistoryDetailOutput
+import ir.elrira.ghabzino.model.api.GetRahvarBasicInfoOutput as RahvarBasicInfoOutput
 
 class CacheServer2(ayanApi: ApiClient) {
     /**

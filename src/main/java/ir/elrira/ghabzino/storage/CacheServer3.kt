@@ -1,9 +1,9 @@
 package ir.elrira.ghabzino.storage
 
-import cache.ApiClient
+import unnamed.ApiClient
 import cache.ServerCache
 import com.google.gson.reflect.TypeToken
-import shaparak.BankListOutput
+import ir.elrira.ghabzino.model.api.ShaparakGetBankListOutput as BankListOutput
 
 class CacheServer3(ayanApi: ApiClient) {
     /**
