@@ -1,6 +1,11 @@
 package ir.elrira.ghabzino
 
 import android.app.Application
+import ir.elrira.ayannetworking.api.AyanApi
+import ir.elrira.ayannetworking.networking.BackendAddress
+import ir.elrira.ghabzino.storage.CacheServer2
+import ir.elrira.ghabzino.storage.CacheServer3
+import unnamed.ApiClient
 
 /**
  * The application: it holds what the screens share for the whole run (the API clients and cache
@@ -19,4 +24,22 @@ class GhabzinoApplication : Application() {
     var pendingValue: String? = null
 
     var token: String? = null
+
+    /**
+     * The API clients. Each starts at BackendAddress; the server configuration moves the newer
+     * ones. They send no user token until the settings store that keeps it
+     * (AppSettings.getUserToken) is in the build.
+     */
+    val primaryService: ApiClient by lazy { ApiClient(this, null, null) }
+    val secondaryService: ApiClient by lazy { ApiClient(this, null, null) }
+    val tertiaryService: ApiClient by lazy { ApiClient(this, null, null) }
+    val encryptedService: ApiClient by lazy { ApiClient(this, null, null) }
+    val backupService: ApiClient by lazy { ApiClient(this, null, null) }
+    val ghabzinoApi: AyanApi by lazy { AyanApi(this, null, BackendAddress.baseUrl) }
+    val ghabzinoApi2: AyanApi by lazy { AyanApi(this, null, BackendAddress.baseUrl) }
+    val ghabzinoShaparakApi: AyanApi by lazy { AyanApi(this, null, BackendAddress.baseUrl) }
+
+    /** The kept answers of the second and third servers' calls. */
+    val secondaryRepository: CacheServer2 by lazy { CacheServer2(secondaryService) }
+    val tertiaryRepository: CacheServer3 by lazy { CacheServer3(tertiaryService) }
 }
