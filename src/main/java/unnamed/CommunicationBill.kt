@@ -1,5 +1,7 @@
 package unnamed
 
+import ir.elrira.whygoogle.helper.formatAmount
+
 data class CommunicationBill constructor(
     @field:JsonName("Amount") val amount: Long,
     @field:JsonName("BillID") val billID: String?,
@@ -45,7 +47,7 @@ data class CommunicationBill constructor(
      * A zero or negative Amount gives null instead of a formatted value.
      */
     val formattedAmount: SpanText?
-        get() = if (amount > 0) amount.formatAmount() else null
+        get() = if (amount > 0) SpanText(amount.formatAmount()) else null
 
     /**
      * Null whenever BillID is null, whatever PaymentID holds.
