@@ -11,5 +11,5 @@ data class Operator(
      * This is derived once at construction from Name, not ShowName. Name is val, so the two stay
      * consistent.
      */
-    val operatorType: OperatorType = getOperatorTypeByName(Name)
+    val operatorType: OperatorType = Name.getOperatorTypeByName()
 }

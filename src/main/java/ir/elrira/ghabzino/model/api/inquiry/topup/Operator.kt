@@ -1,6 +1,6 @@
 package ir.elrira.ghabzino.model.api.inquiry.topup
 
-import ir.elrira.ghabzino.model.applogic.utils.SimpleData
+import unnamed.SimpleData
 
 data class Operator(
     val Color: String,
@@ -49,7 +49,7 @@ data class Operator(
     }
 
     /**
-     * Recomputed on every read. NOT_RECOGNIZED has no branch and yields "".
+     * Recomputed on every read. NOT_RECOGNIZED leaves the result "".
      */
     val inquiryType: String
         get() {
@@ -60,6 +60,7 @@ data class Operator(
                     OperatorType.Irancell -> result = "MtnMobileBillInquiry"
                     OperatorType.MCI -> result = "MCIMobileBillInquiry"
                     OperatorType.Irancell_TDLTE -> result = "IrancellTDLTE"
+                    OperatorType.NOT_RECOGNIZED -> {}
                 }
             }
             return result

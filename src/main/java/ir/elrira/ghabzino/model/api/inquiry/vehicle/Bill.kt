@@ -71,15 +71,14 @@ data class Bill(
     /**
      * Reports Amount alone; Penalty, Fee, Debt and TotalAmount are not added in.
      */
-    override fun getItemAmount(): Long {
-        return Amount
-    }
+    override val itemAmount: Long
+        get() = Amount
 
     /**
      * Payability comes from PaymentStatus, not the ValidForPayment field.
      */
-    override fun isValidForPayment(): Boolean = finalValidForPayment
+    override val isValidForPayment: Boolean get() = finalValidForPayment
 
-    override fun getId()= UniqueID
+    override val id: String get() = UniqueID
 
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.applogic.utils.KeyValue
 import ir.elrira.whygoogle.helper.formatAmount
-import qb.o_2
 
 /**
  * isSelected is a constructor property, so changing it also changes equals and hashCode. Every
@@ -37,6 +36,6 @@ data class GroupByBill(
             )
         }
         // Entries follow Bills order; an empty Bills passes an empty list here.
-        return o_2.y0(keyValues)
+        return keyValues.toList()
     }
 }
