@@ -2,6 +2,9 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 import ir.elrira.ghabzino.model.api.inquiry.topup.OperatorType
+import ir.elrira.ghabzino.model.api.inquiry.topup.getOperatorSelectedIconByOperatorName
+import ir.elrira.ghabzino.model.api.inquiry.topup.getOperatorTypeByName
+import ir.elrira.ghabzino.model.api.inquiry.topup.getOperatorUnselectedIconByOperatorName
 
 /**
  * Each derived property below has no backing field, so Gson never reads or writes it; it is
@@ -21,21 +24,21 @@ data class Operator(
 ) {
     val iconOff: Int
         @SerializedName("iconOff") get() {
-            return OperatorUtils.getOperatorUnselectedIconByOperatorName(this.name)
+            return this.name.getOperatorUnselectedIconByOperatorName()
         }
 
     val iconOn: Int
         @SerializedName("iconOn") get() {
-            return OperatorUtils.getOperatorSelectedIconByOperatorName(this.name)
+            return this.name.getOperatorSelectedIconByOperatorName()
         }
 
     val operatorType: OperatorType
         @SerializedName("operatorType") get() {
-            return OperatorUtils.getOperatorTypeByName(this.name)
+            return this.name.getOperatorTypeByName()
         }
 
     /**
-     * Operator types without a mapping, including any that OperatorUtils cannot resolve, yield an
+     * Operator types without a mapping, including names getOperatorTypeByName cannot resolve, yield an
      * empty string.
      */
     val inquiryType: String

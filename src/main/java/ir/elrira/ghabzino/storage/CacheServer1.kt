@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.storage
 import unnamed.ApiClient
 import cache.ServerCache
 import com.google.gson.reflect.TypeToken
-import ir.elrira.ghabzino.model.api.TopUpGetOperatorsListOutput as OperatorsListOutput
+import unnamed.OperatorListOutput as OperatorsListOutput
 import models.RoamingOperatorsInput
 import ir.elrira.ghabzino.model.api.TopUpGetOperatorsListInput as TopUpOperatorsInput
 

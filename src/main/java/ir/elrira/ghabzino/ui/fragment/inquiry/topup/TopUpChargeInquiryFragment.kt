@@ -14,7 +14,7 @@ import unnamed.ProductModel
 class TopUpChargeInquiryFragment : TopUpInquiryFragment() {
 
     override fun getOperatorsCache(): OperatorsCache {
-        return cacheServer1.charge
+        return cacheServer1.topUpChargeCache
     }
 
     override val product: ProductModel

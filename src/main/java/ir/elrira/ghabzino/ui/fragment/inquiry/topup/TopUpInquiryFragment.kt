@@ -56,7 +56,7 @@ abstract class TopUpInquiryFragment : BaseMobileInputFragment(), AnalyticsEvents
     }
 
     private fun getOperatorsList() {
-        getOperatorsCache().subscribe {
+        getOperatorsCache().getApiResult {
             handleOperatorsList(this, it)
         }
     }
@@ -74,7 +74,7 @@ abstract class TopUpInquiryFragment : BaseMobileInputFragment(), AnalyticsEvents
                 text = null
                 // The cache is read again on each click, so the lookup uses whatever list it
                 // currently holds.
-                getOperatorsCache().subscribe {
+                getOperatorsCache().getApiResult {
                     handleInquiryButtonClicked(
                         selectedOperatorName,
                         this@TopUpInquiryFragment,

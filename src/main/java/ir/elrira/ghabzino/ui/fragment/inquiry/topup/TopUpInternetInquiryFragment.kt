@@ -13,7 +13,7 @@ import unnamed.ProductModel
 class TopUpInternetInquiryFragment : TopUpInquiryFragment() {
 
     override fun getOperatorsCache(): OperatorsCache {
-        return cacheServer1.internet
+        return cacheServer1.topUpInternetPackageCache
     }
 
     override val product: ProductModel

@@ -19,7 +19,7 @@ import unnamed.OperatorInput as TopUpGetRoamingProductsListInput
 class TopUpRoamingInquiryFragment : TopUpInquiryFragment() {
 
     override fun getOperatorsCache(): OperatorsCache {
-        return cacheServer1.roaming
+        return cacheServer1.roamingInternetPackageCache
     }
 
     override val product: ProductModel
