@@ -135,7 +135,8 @@ data class Operator(
      * Keeps the SimTypes order and passes showName before name; an empty SimTypes gives an empty
      * list.
      */
-    fun getSimTypesAsSimpleData(): List<SimpleData> {
+    val simTypesAsSimpleData: List<SimpleData>
+        get() {
         val list = ArrayList<SimpleData>()
 
         for (simType in simTypes) {

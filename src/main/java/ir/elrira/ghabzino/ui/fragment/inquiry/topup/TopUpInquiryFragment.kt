@@ -103,7 +103,7 @@ abstract class TopUpInquiryFragment : BaseMobileInputFragment(), AnalyticsEvents
     }
 
     override fun reportConfirmSimTypeEvent(
-        operatorName: String?,
+        operatorName: String,
         abbreviation: ProductEventNameAbbreviation,
         phoneNumber: Array<String>?
     ) {

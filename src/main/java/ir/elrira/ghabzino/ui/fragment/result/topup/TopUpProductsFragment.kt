@@ -73,7 +73,9 @@ abstract class TopUpProductsFragment<T : ViewBinding> : BaseResultFragment<T>(),
                         reportPreBillSuccessEvent(
                             productEventNameAbbreviation,
                             it.reserveInfo?.amount,
-                            extraParams = *arrayOf(productForReportEvent)
+                            null,
+                            null,
+                            arrayOf(productForReportEvent)
                         )
                         val topUpFactorFragment = TopUpFactorFragment().apply {
                             factor = it
@@ -91,9 +93,11 @@ abstract class TopUpProductsFragment<T : ViewBinding> : BaseResultFragment<T>(),
                     reportPreBillFailEvent(
                         productEventNameAbbreviation,
                         amountForReport,
-                        failureCode = it.failureCode,
-                        failureMessage = it.failureMessage,
-                        extraParams = *arrayOf(productForReportEvent)
+                        null,
+                        null,
+                        it.failureCode,
+                        it.failureMessage,
+                        arrayOf(productForReportEvent)
                     )
                 }
             }
