@@ -8,6 +8,11 @@ import ir.elrira.ghabzino.model.api.NajiServiceCarIdentificationDocumentsStatusI
 import ir.elrira.ghabzino.model.api.NajiServiceDrivingLicenseNegativePointInquiryOutput
 import ir.elrira.ghabzino.model.api.NajiServicePlateNumbersInquiryOutput
 import ir.elrira.ghabzino.model.api.SettlementCertificateRequestOutput
+import ir.elrira.ghabzino.model.api.inAppPayment.DirectPaymentGetCardList
+import ir.elrira.ghabzino.model.api.inquiry.CheckRecentlyInquiryStatus
+import ir.elrira.ghabzino.model.api.inquiry.bills.FixedLineBillInquiryGetBillImage
+import ir.elrira.ghabzino.model.api.inquiry.bills.MciExtendedBillInquiryRequestOtp
+import ir.elrira.ghabzino.model.api.naji.GetNajiServiceWalletInfo
 import unnamed.AmountRangeOutput
 import unnamed.ApiClient
 import unnamed.BillImageOutput
@@ -28,6 +33,7 @@ import unnamed.PaymentLinkOutput2
 import unnamed.PersonalDetails
 import unnamed.TaxGroupListOutput2
 import unnamed.ValueOutput
+import unnamed.VehicleTaxResult
 import unnamed.WalletBalanceRequest
 
 /*
@@ -56,11 +62,13 @@ fun ApiClient.callBillSettlementByHistoryRequest(input: Any? = null, block: Call
 fun ApiClient.callCarAnnualTollBillInquiryGetTaxGroupListV2(input: Any? = null, block: CallbackOptions<CarAnnualTollBillInquiryGetTaxGroupListOutput>.() -> Unit) = callEndPoint("CarAnnualTollBillInquiryGetTaxGroupListV2", input, block)
 fun ApiClient.callCarAnnualTollGetSettlementCertificate(input: Any? = null, block: CallbackOptions<SettlementCertificateRequestOutput>.() -> Unit) = callEndPoint("CarAnnualTollGetSettlementCertificate", input, block)
 fun ApiClient.callCarTaxInquiryGetTaxGroupList(input: Any? = null, block: CallbackOptions<TaxGroupListOutput2>.() -> Unit) = callEndPoint("CarTaxInquiryGetTaxGroupList", input, block)
+fun ApiClient.callCarTaxInquiryV2(input: Any? = null, block: CallbackOptions<VehicleTaxResult>.() -> Unit) = callEndPoint("CarTaxInquiryV2", input, block)
 fun ApiClient.callCarTollBillInquiry(input: Any? = null, block: CallbackOptions<BillInquiryOutput2>.() -> Unit) = callEndPoint("CarTollBillInquiry", input, block)
 fun ApiClient.callChargeNajiServiceWalletDirect(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("ChargeNajiServiceWalletDirect", input, block)
 fun ApiClient.callChargeWalletInternational(input: Any? = null, block: CallbackOptions<PaymentLinkInfo>.() -> Unit) = callEndPoint("ChargeWalletInternational", input, block)
 fun ApiClient.callChargeWalletPreCheck(input: Any? = null, block: CallbackOptions<ChargeInfo>.() -> Unit) = callEndPoint("ChargeWalletPreCheck", input, block)
 fun ApiClient.callCheckEndUserNajiServiceCredential(input: Any? = null, block: CallbackOptions<CheckEndUserNajiServiceCredentialOutput>.() -> Unit) = callEndPoint("CheckEndUserNajiServiceCredential", input, block)
+fun ApiClient.callCheckRecentlyInquiryStatus(input: Any? = null, block: CallbackOptions<CheckRecentlyInquiryStatus.Output>.() -> Unit) = callEndPoint("CheckRecentlyInquiryStatus", input, block)
 fun ApiClient.callCustomBillDirectPayment(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("CustomBillDirectPayment", input, block)
 fun ApiClient.callGetEndUserKey(input: Any? = null, callback: (EncryptionKey) -> Unit) = simpleCallEndPointWithResult("GetEndUserKey", input, callback)
 fun ApiClient.callGetKeyData(input: Any? = null, callback: (EncryptionKey) -> Unit) = simpleCallEndPointWithResult("GetKeyData", input, callback)
@@ -68,6 +76,7 @@ fun ApiClient.callGetProfileInfo(input: Any? = null, block: CallbackOptions<Pers
 fun ApiClient.callGetProfileInfoV2(input: Any? = null, block: CallbackOptions<CustomerInfo>.() -> Unit) = callEndPoint("GetProfileInfoV2", input, block)
 fun ApiClient.callInquiryProductsPostCheck(input: Any? = null, block: CallbackOptions<Output2>.() -> Unit) = callEndPoint("InquiryProductsPostCheck", input, block)
 fun ApiClient.callMotorTaxInquiryGetTaxGroupList(input: Any? = null, block: CallbackOptions<TaxGroupListOutput2>.() -> Unit) = callEndPoint("MotorTaxInquiryGetTaxGroupList", input, block)
+fun ApiClient.callMotorTaxInquiryV2(input: Any? = null, block: CallbackOptions<VehicleTaxResult>.() -> Unit) = callEndPoint("MotorTaxInquiryV2", input, block)
 fun ApiClient.callNajiServiceCarIdentificationDocumentsStatusInquiry(input: Any? = null, block: CallbackOptions<NajiServiceCarIdentificationDocumentsStatusInquiryOutput>.() -> Unit) = callEndPoint("NajiServiceCarIdentificationDocumentsStatusInquiry", input, block)
 fun ApiClient.callNajiServiceDrivingLicenseNegativePointInquiry(input: Any? = null, block: CallbackOptions<NajiServiceDrivingLicenseNegativePointInquiryOutput>.() -> Unit) = callEndPoint("NajiServiceDrivingLicenseNegativePointInquiry", input, block)
 fun ApiClient.callNajiServiceDrivingLicenseStatusInquiry(input: Any? = null, block: CallbackOptions<LicenseOutput>.() -> Unit) = callEndPoint("NajiServiceDrivingLicenseStatusInquiry", input, block)
@@ -88,14 +97,20 @@ fun ApiClient.callTopUpProductPurchaseDirect(input: Any? = null, block: Callback
 fun ApiClient.callTopUpProductPurchaseWallet(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("TopUpProductPurchaseWallet", input, block)
 fun ApiClient.callTopUpProductPurchaseWalletPreCheck(input: Any? = null, block: CallbackOptions<WalletBalanceRequest>.() -> Unit) = callEndPoint("TopUpProductPurchaseWalletPreCheck", input, block)
 fun ApiClient.callTrafficFinesInquiryGetImage(input: Any? = null, block: CallbackOptions<ImageUrlsOutput>.() -> Unit) = callEndPoint("TrafficFinesInquiryGetImage", input, block)
+fun ApiClient.fixedLineBillInquiryGetBillImage(input: Any? = null, done: (FixedLineBillInquiryGetBillImage.Output?) -> Unit) = simpleCallEndPoint("FixedLineBillInquiryGetBillImage", input, done)
+fun ApiClient.mciExtendedBillInquiryRequestOtp(input: Any? = null, done: (MciExtendedBillInquiryRequestOtp.Output?) -> Unit) = simpleCallEndPoint("MciExtendedBillInquiryRequestOtp", input, done)
+fun ApiClient.mtnBillPayment(input: Any? = null, callback: (PaymentLinkOutput2?) -> Unit) = simpleCallEndPoint("TopUpDirectPurchase", input, callback)
+fun ApiClient.requestMciExtendedBillOtp(input: Any? = null, callback: (MciExtendedBillInquiryRequestOtp.Output?) -> Unit) = simpleCallEndPoint("MciExtendedBillInquiryRequestOtp", input, callback)
 fun ApiClient.simpleCallBillImagePreCheck(input: Any? = null, callback: (WalletBalanceRequest?) -> Unit) = simpleCallEndPoint("BillImagePreCheck", input, callback)
 fun ApiClient.simpleCallCustomBillDirectPayment(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("CustomBillDirectPayment", input, callback)
 fun ApiClient.simpleCallDirectPayment(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("DirectPayment", input, callback)
+fun ApiClient.simpleCallDirectPaymentGetCardList(input: Any? = null, callback: (DirectPaymentGetCardList.Output) -> Unit) = simpleCallEndPointWithResult("DirectPaymentGetCardList", input, callback)
 fun ApiClient.simpleCallDirectPaymentRemoveCard(input: Any? = null, callback: (Void?) -> Unit) = simpleCallEndPoint("DirectPaymentRemoveCard", input, callback)
 fun ApiClient.simpleCallGetEndUserActiveSessions(input: Any? = null, callback: (GetEndUserActiveSessionsOutput) -> Unit) = simpleCallEndPointWithResult("GetEndUserActiveSessions", input, callback)
 fun ApiClient.simpleCallGetEndUserCacheData(input: Any? = null, callback: (ValueOutput) -> Unit) = simpleCallEndPointWithResult("GetEndUserCacheData", input, callback)
 fun ApiClient.simpleCallGetEndUserGeolocationData(input: Any? = null, callback: (CountryWalletOutput) -> Unit) = simpleCallEndPointWithResult("GetEndUserGeolocationData", input, callback)
 fun ApiClient.simpleCallGetEndUserInquiryHistoryDetailV2(input: Any? = null, callback: (GetEndUserInquiryHistoryDetailOutput) -> Unit) = simpleCallEndPointWithResult("GetEndUserInquiryHistoryDetailV2", input, callback)
+fun ApiClient.simpleCallGetNajiServiceWalletInfo(input: Any? = null, callback: (GetNajiServiceWalletInfo.Output) -> Unit) = simpleCallEndPointWithResult("GetNajiServiceWalletInfo", input, callback)
 fun ApiClient.simpleCallGetPaymentQueuePaymentLink(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("GetPaymentQueuePaymentLink", input, callback)
 fun ApiClient.simpleCallGetPurchasePaymentGatewayListV2(input: Any? = null, callback: (PaymentGatewayHolder) -> Unit) = simpleCallEndPointWithResult("GetPurchasePaymentGatewayListV2", input, callback)
 fun ApiClient.simpleCallGetWalletChargePaymentGatewayList(input: Any? = null, callback: (PaymentGatewayHolder) -> Unit) = simpleCallEndPointWithResult("GetWalletChargePaymentGatewayList", input, callback)
@@ -105,3 +120,4 @@ fun ApiClient.simpleCallTerminateEndUserSession(input: Any? = null, callback: (V
 fun ApiClient.simpleCallTopUpDirectPurchase(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("TopUpDirectPurchase", input, callback)
 fun ApiClient.simpleCallTopUpGetDirectChargeConditions(input: Any? = null, callback: (AmountRangeOutput) -> Unit) = simpleCallEndPointWithResult("TopUpGetDirectChargeConditions", input, callback)
 fun ApiClient.simpleCallTopUpProductPurchase(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("TopUpProductPurchase", input, callback)
+fun ApiClient.topUpDirectPurchaseWalletPreCheck(input: Any? = null, block: CallbackOptions<WalletBalanceRequest>.() -> Unit) = callEndPoint("TopUpDirectPurchaseWalletPreCheck", input, block)
