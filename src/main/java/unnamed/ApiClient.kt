@@ -31,19 +31,21 @@ import retrofit2.Response
  * The newer API client. Every call is a POST of {"Identity":{"Token":…},"Parameters":…} to
  * baseUrl + endPoint. The answer's Status code G00000 is success, G00002 a login-required failure
  * and any other code a failure with the server's description; Parameters is read with the call's
- * type. Handlers run on the main thread. The address given to the constructor is the app's hidden
- * one: every client starts at BackendAddress instead, and the server configuration may move it.
+ * type. Handlers run on the main thread. The address given to the constructor is kept only when it
+ * lies under BackendAddress (one the server configuration handed out); the app's own hidden
+ * addresses are not used, so such a client starts at BackendAddress. The server configuration may
+ * move it afterwards.
  */
 class ApiClient(
     val context: Context,
     val tokenProvider: (() -> String?)?,
-    @Suppress("UNUSED_PARAMETER") baseUrl: String?,
+    baseUrl: String?,
     var commonCallStatus: LifecycleCallbacks? = null,
     timeout: Long = 30L,
     val logLevel: LogLevel = LogLevel.DO_NOT_LOG,
     val tokenRefresher: ((String?, () -> Unit) -> Unit)? = null
 ) {
-    var baseUrl: String = BackendAddress.baseUrl
+    var baseUrl: String = baseUrl?.takeIf { it.startsWith(BackendAddress.baseUrl) } ?: BackendAddress.baseUrl
     val stringProvider: (() -> String?)? get() = tokenProvider
     val okHttpClient: OkHttpClient = NetworkingClient.getOkHttpInstance("Android", timeout, false)
     val gson: Gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).serializeNulls().create()
