@@ -941,22 +941,6 @@ fun getFingerprintErrorMessage(context: Context?, errorCode: Int): String {
     }
 }
 
-fun parseJsonToItems(jsonData : String?): ArrayList<SummaryItem> {
-    val billList = ArrayList<SummaryItem>()
-
-    if (jsonData == null || jsonData.isEmpty()) return billList
-    val jsonElement = SerializationUtils.parseJson(jsonData)
-    if (jsonElement !is JsonObject) return billList
-
-    val jsonObject = SerializationUtils.parseJson(jsonData).asJsonObject()
-
-    jsonObject.content.keys.forEach { key ->
-        val jsonValue = jsonObject.get(key).toString()
-        val value = jsonValue.replace("\"", "")
-        billList.add(SummaryItem(key, value))
-    }
-    return billList
-}
 fun Context.getKeyguardManager(): KeyguardManager? {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         KeyguardCompat.keyguardManager(this)
