@@ -14,37 +14,29 @@ data class InsufficientCreditOutput(
     @i55("Amount") private val Amount: Long,
     @i55("UnitAmount") private val UnitAmount: Long
 ) : BillingSummary() {
-    override fun getDescription(): String {
-        return Description
-    }
+    override val description: String
+        get() = Description
 
-    override fun getInsufficientCreditBalanceAmount(): Boolean {
-        return InsufficientCreditBalanceAmount
-    }
+    override val insufficientCreditBalanceAmount: Boolean
+        get() = InsufficientCreditBalanceAmount
 
-    override fun getNeededCreditAmount(): Long {
-        return NeededCreditAmount
-    }
+    override val neededCreditAmount: Long
+        get() = NeededCreditAmount
 
-    override fun getTotalAmount(): Long {
-        return TotalAmount
-    }
+    override val totalAmount: Long
+        get() = TotalAmount
 
-    override fun getNajiWalletBalance(): Long {
-        return NajiWalletBalance
-    }
+    override val najiWalletBalance: Long
+        get() = NajiWalletBalance
 
-    override fun getFeeAmount(): Long {
-        return FeeAmount
-    }
+    override val feeAmount: Long
+        get() = FeeAmount
 
-    override fun getAmount(): Long {
-        return Amount
-    }
+    override val amount: Long
+        get() = Amount
 
-    override fun getUnitAmount(): Long {
-        return UnitAmount
-    }
+    override val unitAmount: Long
+        get() = UnitAmount
 
     /**
      * The text starts with "Output(" rather than the class name, so log lines and string matches

@@ -14,7 +14,7 @@ import unnamed.FreewayTollResultMainBinding
 import unnamed.Inquiry
 import unnamed.PurchaseType
 import unnamed.ResultWalletBottomContentBinding
-import unnamed.WalletBalanceResult
+import unnamed.BillingSummary as WalletBalanceResult
 import unnamed.setupRecyclerView
 import unnamed.show
 

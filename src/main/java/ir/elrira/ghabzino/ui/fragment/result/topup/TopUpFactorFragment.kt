@@ -15,7 +15,7 @@ import ir.elrira.networking.simpleCallTopUpProductReserve
 import unnamed.BottomContentBinding
 import unnamed.InsiderContentBinding
 import unnamed.Inquiry
-import unnamed.InsufficientCreditOutput
+import unnamed.BillingSummary
 import unnamed.LaunchMode
 import unnamed.Operator
 import unnamed.ProductLineInput
@@ -82,7 +82,7 @@ class TopUpFactorFragment : BaseResultFragment<InsiderContentBinding>() {
         }
     }
 
-    override fun callWalletPreCheck(preCheckCallback: (InsufficientCreditOutput) -> Unit) {
+    override fun callWalletPreCheck(preCheckCallback: (BillingSummary) -> Unit) {
         // The base pre-check runs first. The wallet pre-check then needs the reserved amount and
         // purchase key, so it waits for the reserve.
         super.callWalletPreCheck(preCheckCallback)
