@@ -28,7 +28,7 @@ class CarTollBillHistoryAdapter(items: MutableList<Bill>) :
         holder.mainView.dateTv.text = itemsToView[position].issueDateTime
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> RowFreeWayHistoryCategoryTollsBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowFreeWayHistoryCategoryTollsBinding get() {
         return RowFreeWayHistoryCategoryTollsBinding::inflate
     }
 }

@@ -15,7 +15,7 @@ import ir.elrira.whygoogle.helper.formatAmount
 class NotSelectableFreeWayTollBillsAdapter(items: List<Bill>) :
     CommonAdapter<Bill, RowFreeWayTollBillBinding>(items, null) {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RowFreeWayTollBillBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowFreeWayTollBillBinding get() =
         RowFreeWayTollBillBinding::inflate
 
     override fun onBindViewHolder(holder: CommonViewHolder<Bill, RowFreeWayTollBillBinding>, position: Int) {

@@ -23,7 +23,7 @@ class ParkTollBillAdapter(
     override fun expandViewHandlerId(): Int? = R.id.detailLl
     override fun getExpandedLayoutId(): Int = R.id.detailRv
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RowParkTollBillBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowParkTollBillBinding get() =
         RowParkTollBillBinding::inflate
 
     override fun onBindViewHolder(holder: CommonViewHolder<Bill, RowParkTollBillBinding>, position: Int) {

@@ -13,7 +13,7 @@ class ParkTollHistoryCategoryTollsAdapter(
     items: List<Bill>
 ) : CommonAdapter<Bill, RowFreeWayHistoryCategoryTollsBinding>(items, null) {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RowFreeWayHistoryCategoryTollsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowFreeWayHistoryCategoryTollsBinding get() =
         RowFreeWayHistoryCategoryTollsBinding::inflate
 
     override fun onBindViewHolder(
