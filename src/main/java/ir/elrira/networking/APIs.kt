@@ -17,6 +17,7 @@ import unnamed.AmountRangeOutput
 import unnamed.ApiClient
 import unnamed.BillImageOutput
 import unnamed.BillInquiryOutput2
+import unnamed.CalculationOutput
 import unnamed.CallbackOptions
 import unnamed.ChargeInfo
 import unnamed.CountryWalletOutput
@@ -25,12 +26,14 @@ import unnamed.EncryptionKey
 import unnamed.ImageUrlsOutput
 import unnamed.InquiryResult2
 import unnamed.LicenseOutput
+import unnamed.OtpOutput
 import unnamed.OtpResult
 import unnamed.Output2
 import unnamed.PaymentGatewayHolder
 import unnamed.PaymentLinkInfo
 import unnamed.PaymentLinkOutput2
 import unnamed.PersonalDetails
+import unnamed.ServiceHintOutput
 import unnamed.TaxGroupListOutput2
 import unnamed.ValueOutput
 import unnamed.VehicleTaxResult
@@ -97,6 +100,11 @@ fun ApiClient.callTopUpProductPurchaseDirect(input: Any? = null, block: Callback
 fun ApiClient.callTopUpProductPurchaseWallet(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("TopUpProductPurchaseWallet", input, block)
 fun ApiClient.callTopUpProductPurchaseWalletPreCheck(input: Any? = null, block: CallbackOptions<WalletBalanceRequest>.() -> Unit) = callEndPoint("TopUpProductPurchaseWalletPreCheck", input, block)
 fun ApiClient.callTrafficFinesInquiryGetImage(input: Any? = null, block: CallbackOptions<ImageUrlsOutput>.() -> Unit) = callEndPoint("TrafficFinesInquiryGetImage", input, block)
+fun ApiClient.callUpgradeUserAccessLevelViaCivilRegistryVerification(input: Any? = null, block: CallbackOptions<CustomerInfo>.() -> Unit) = callEndPoint("UpgradeUserAccessLevelViaCivilRegistryVerification", input, block)
+fun ApiClient.callUpgradeUserAccessLevelViaIranMobileNumberRequestOtp(input: Any? = null, block: CallbackOptions<OtpOutput>.() -> Unit) = callEndPoint("UpgradeUserAccessLevelViaIranMobileNumberRequestOtp", input, block)
+fun ApiClient.callUpgradeUserAccessLevelViaIranMobileNumberVerify(input: Any? = null, block: CallbackOptions<CustomerInfo>.() -> Unit) = callEndPoint("UpgradeUserAccessLevelViaIranMobileNumberVerify", input, block)
+fun ApiClient.callUpgradeUserAccessLevelViaShahkar(input: Any? = null, block: CallbackOptions<CustomerInfo>.() -> Unit) = callEndPoint("UpgradeUserAccessLevelViaShahkar", input, block)
+fun ApiClient.callVehicleTaxBillCalculationInquiry(input: Any? = null, block: CallbackOptions<CalculationOutput>.() -> Unit) = callEndPoint("VehicleTaxBillCalculationInquiry", input, block)
 fun ApiClient.fixedLineBillInquiryGetBillImage(input: Any? = null, done: (FixedLineBillInquiryGetBillImage.Output?) -> Unit) = simpleCallEndPoint("FixedLineBillInquiryGetBillImage", input, done)
 fun ApiClient.mciExtendedBillInquiryRequestOtp(input: Any? = null, done: (MciExtendedBillInquiryRequestOtp.Output?) -> Unit) = simpleCallEndPoint("MciExtendedBillInquiryRequestOtp", input, done)
 fun ApiClient.mtnBillPayment(input: Any? = null, callback: (PaymentLinkOutput2?) -> Unit) = simpleCallEndPoint("TopUpDirectPurchase", input, callback)
@@ -110,6 +118,7 @@ fun ApiClient.simpleCallGetEndUserActiveSessions(input: Any? = null, callback: (
 fun ApiClient.simpleCallGetEndUserCacheData(input: Any? = null, callback: (ValueOutput) -> Unit) = simpleCallEndPointWithResult("GetEndUserCacheData", input, callback)
 fun ApiClient.simpleCallGetEndUserGeolocationData(input: Any? = null, callback: (CountryWalletOutput) -> Unit) = simpleCallEndPointWithResult("GetEndUserGeolocationData", input, callback)
 fun ApiClient.simpleCallGetEndUserInquiryHistoryDetailV2(input: Any? = null, callback: (GetEndUserInquiryHistoryDetailOutput) -> Unit) = simpleCallEndPointWithResult("GetEndUserInquiryHistoryDetailV2", input, callback)
+fun ApiClient.simpleCallGetGeneralServiceHint(input: Any? = null, callback: (ServiceHintOutput?) -> Unit) = simpleCallEndPoint("GetGeneralServiceHint", input, callback)
 fun ApiClient.simpleCallGetNajiServiceWalletInfo(input: Any? = null, callback: (GetNajiServiceWalletInfo.Output) -> Unit) = simpleCallEndPointWithResult("GetNajiServiceWalletInfo", input, callback)
 fun ApiClient.simpleCallGetPaymentQueuePaymentLink(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("GetPaymentQueuePaymentLink", input, callback)
 fun ApiClient.simpleCallGetPurchasePaymentGatewayListV2(input: Any? = null, callback: (PaymentGatewayHolder) -> Unit) = simpleCallEndPointWithResult("GetPurchasePaymentGatewayListV2", input, callback)
