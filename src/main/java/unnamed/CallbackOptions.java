@@ -63,6 +63,12 @@ public final class CallbackOptions<T> {
     public final void setShowFailureDialog(boolean value) { this.enabled = value; }
     public final boolean getShowLoading() { return animated; }
     public final void setShowLoading(boolean value) { this.animated = value; }
+    public final boolean getShowProgress() { return animated; }
+    public final void setShowProgress(boolean value) { this.animated = value; }
+    public final boolean getHandleLoading() { return animated; }
+    public final void setHandleLoading(boolean value) { this.animated = value; }
+    public final boolean getHandleFailure() { return enabled; }
+    public final void setHandleFailure(boolean value) { this.enabled = value; }
     public final boolean getSilentCall() { return !animated; }
     public final void setSilentCall(boolean value) { this.animated = !value; }
 }
