@@ -16,7 +16,10 @@ import ir.elrira.ghabzino.model.api.naji.GetNajiServiceWalletInfo
 import unnamed.AmountRangeOutput
 import unnamed.ApiClient
 import unnamed.BillImageOutput
+import unnamed.BillInquiryOutput
 import unnamed.BillInquiryOutput2
+import unnamed.BillInquiryOutput6
+import unnamed.BillItem
 import unnamed.CalculationOutput
 import unnamed.CallbackOptions
 import unnamed.ChargeInfo
@@ -25,6 +28,8 @@ import unnamed.CustomerInfo
 import unnamed.EncryptionKey
 import unnamed.ImageUrlsOutput
 import unnamed.InquiryResult2
+import unnamed.InquiryTermsOutput
+import unnamed.InsufficientCreditOutput
 import unnamed.LicenseOutput
 import unnamed.OtpOutput
 import unnamed.OtpResult
@@ -32,12 +37,17 @@ import unnamed.Output2
 import unnamed.PaymentGatewayHolder
 import unnamed.PaymentLinkInfo
 import unnamed.PaymentLinkOutput2
+import unnamed.PaymentQueue
 import unnamed.PersonalDetails
+import unnamed.ProductCatalog
+import unnamed.ReserveHolder
 import unnamed.ServiceHintOutput
 import unnamed.TaxGroupListOutput2
+import unnamed.TermInquiryOutput
+import unnamed.TermOutput
+import unnamed.TermResultOutput
 import unnamed.ValueOutput
 import unnamed.VehicleTaxResult
-import unnamed.WalletBalanceRequest
 
 /*
  * The endpoint calls. Each one posts its input model as the Parameters of the operation named after
@@ -59,6 +69,7 @@ inline fun <reified T> ApiClient.simpleCallEndPoint(endPoint: String, input: Any
 inline fun <reified T> ApiClient.simpleCallEndPointWithResult(endPoint: String, input: Any?, noinline callback: (T) -> Unit) =
     simpleCall<T>(endPoint, input) { it?.let(callback) }
 
+fun ApiClient.addBillToPaymentQueue(input: Any? = null, callback: (PaymentQueue?) -> Unit) = simpleCallEndPoint("AddToPaymentQueue", input, callback)
 fun ApiClient.callBillImageGetByID(input: Any? = null, block: CallbackOptions<BillImageOutput>.() -> Unit) = callEndPoint("BillImageGetByID", input, block)
 fun ApiClient.callBillImageInquiryGetResult(input: Any? = null, block: CallbackOptions<BillImageOutput>.() -> Unit) = callEndPoint("BillImageInquiryGetResult", input, block)
 fun ApiClient.callBillSettlementByHistoryRequest(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("BillSettlementByHistoryRequest", input, block)
@@ -73,13 +84,21 @@ fun ApiClient.callChargeWalletPreCheck(input: Any? = null, block: CallbackOption
 fun ApiClient.callCheckEndUserNajiServiceCredential(input: Any? = null, block: CallbackOptions<CheckEndUserNajiServiceCredentialOutput>.() -> Unit) = callEndPoint("CheckEndUserNajiServiceCredential", input, block)
 fun ApiClient.callCheckRecentlyInquiryStatus(input: Any? = null, block: CallbackOptions<CheckRecentlyInquiryStatus.Output>.() -> Unit) = callEndPoint("CheckRecentlyInquiryStatus", input, block)
 fun ApiClient.callCustomBillDirectPayment(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("CustomBillDirectPayment", input, block)
+fun ApiClient.callElectricityBillInquiry(input: Any? = null, block: CallbackOptions<BillInquiryOutput>.() -> Unit) = callEndPoint("ElectricityBillInquiry", input, block)
+fun ApiClient.callElectricityExtendedBillInquiryGetResult(input: Any? = null, block: CallbackOptions<BillItem>.() -> Unit) = callEndPoint("ElectricityExtendedBillInquiryGetResult", input, block)
+fun ApiClient.callFixedLineBillInquiryV2(input: Any? = null, block: CallbackOptions<TermOutput>.() -> Unit) = callEndPoint("FixedLineBillInquiryV2", input, block)
+fun ApiClient.callGasBillInquiry(input: Any? = null, block: CallbackOptions<BillInquiryOutput6>.() -> Unit) = callEndPoint("GasBillInquiry", input, block)
+fun ApiClient.callGasBillInquiryByBillID(input: Any? = null, block: CallbackOptions<BillInquiryOutput>.() -> Unit) = callEndPoint("GasBillInquiryByBillID", input, block)
 fun ApiClient.callGetEndUserKey(input: Any? = null, callback: (EncryptionKey) -> Unit) = simpleCallEndPointWithResult("GetEndUserKey", input, callback)
 fun ApiClient.callGetKeyData(input: Any? = null, callback: (EncryptionKey) -> Unit) = simpleCallEndPointWithResult("GetKeyData", input, callback)
 fun ApiClient.callGetProfileInfo(input: Any? = null, block: CallbackOptions<PersonalDetails>.() -> Unit) = callEndPoint("GetProfileInfo", input, block)
 fun ApiClient.callGetProfileInfoV2(input: Any? = null, block: CallbackOptions<CustomerInfo>.() -> Unit) = callEndPoint("GetProfileInfoV2", input, block)
 fun ApiClient.callInquiryProductsPostCheck(input: Any? = null, block: CallbackOptions<Output2>.() -> Unit) = callEndPoint("InquiryProductsPostCheck", input, block)
+fun ApiClient.callMCIMobileBillInquiryV2(input: Any? = null, block: CallbackOptions<TermResultOutput>.() -> Unit) = callEndPoint("MCIMobileBillInquiryV2", input, block)
+fun ApiClient.callMciExtendedBillInquiryGetResult(input: Any? = null, block: CallbackOptions<BillItem>.() -> Unit) = callEndPoint("MciExtendedBillInquiryGetResult", input, block)
 fun ApiClient.callMotorTaxInquiryGetTaxGroupList(input: Any? = null, block: CallbackOptions<TaxGroupListOutput2>.() -> Unit) = callEndPoint("MotorTaxInquiryGetTaxGroupList", input, block)
 fun ApiClient.callMotorTaxInquiryV2(input: Any? = null, block: CallbackOptions<VehicleTaxResult>.() -> Unit) = callEndPoint("MotorTaxInquiryV2", input, block)
+fun ApiClient.callMtnMobileBillInquiry(input: Any? = null, block: CallbackOptions<TermInquiryOutput>.() -> Unit) = callEndPoint("MtnMobileBillInquiry", input, block)
 fun ApiClient.callNajiServiceCarIdentificationDocumentsStatusInquiry(input: Any? = null, block: CallbackOptions<NajiServiceCarIdentificationDocumentsStatusInquiryOutput>.() -> Unit) = callEndPoint("NajiServiceCarIdentificationDocumentsStatusInquiry", input, block)
 fun ApiClient.callNajiServiceDrivingLicenseNegativePointInquiry(input: Any? = null, block: CallbackOptions<NajiServiceDrivingLicenseNegativePointInquiryOutput>.() -> Unit) = callEndPoint("NajiServiceDrivingLicenseNegativePointInquiry", input, block)
 fun ApiClient.callNajiServiceDrivingLicenseStatusInquiry(input: Any? = null, block: CallbackOptions<LicenseOutput>.() -> Unit) = callEndPoint("NajiServiceDrivingLicenseStatusInquiry", input, block)
@@ -88,17 +107,20 @@ fun ApiClient.callNajiServicePlateNumberHistoryInquiry(input: Any? = null, block
 fun ApiClient.callNajiServicePlateNumbersInquiry(input: Any? = null, block: CallbackOptions<NajiServicePlateNumbersInquiryOutput>.() -> Unit) = callEndPoint("NajiServicePlateNumbersInquiry", input, block)
 fun ApiClient.callReportNewCustomBillDirectPayment(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("ReportNewCustomBillDirectPayment", input, block)
 fun ApiClient.callReportNewCustomBillWalletPayment(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("ReportNewCustomBillWalletPayment", input, block)
-fun ApiClient.callReportNewCustomBillWalletPaymentPreCheck(input: Any? = null, block: CallbackOptions<WalletBalanceRequest>.() -> Unit) = callEndPoint("ReportNewCustomBillWalletPaymentPreCheck", input, block)
+fun ApiClient.callReportNewCustomBillWalletPaymentPreCheck(input: Any? = null, block: CallbackOptions<InsufficientCreditOutput>.() -> Unit) = callEndPoint("ReportNewCustomBillWalletPaymentPreCheck", input, block)
 fun ApiClient.callReportNewDirectPayment(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("ReportNewDirectPayment", input, block)
 fun ApiClient.callReportNewWalletPayment(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("ReportNewWalletPayment", input, block)
-fun ApiClient.callReportNewWalletPaymentPreCheck(input: Any? = null, block: CallbackOptions<WalletBalanceRequest>.() -> Unit) = callEndPoint("ReportNewWalletPaymentPreCheck", input, block)
+fun ApiClient.callReportNewWalletPaymentPreCheck(input: Any? = null, block: CallbackOptions<InsufficientCreditOutput>.() -> Unit) = callEndPoint("ReportNewWalletPaymentPreCheck", input, block)
 fun ApiClient.callRequestDirectPaymentOtp(input: Any? = null, callback: (OtpResult) -> Unit) = simpleCallEndPointWithResult("RequestDirectPaymentOtp", input, callback)
+fun ApiClient.callRightelMobileBillInquiry(input: Any? = null, block: CallbackOptions<InquiryTermsOutput>.() -> Unit) = callEndPoint("RightelMobileBillInquiry", input, block)
 fun ApiClient.callTopUpDirectPurchaseDirect(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("TopUpDirectPurchaseDirect", input, block)
 fun ApiClient.callTopUpDirectPurchaseWallet(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("TopUpDirectPurchaseWallet", input, block)
-fun ApiClient.callTopUpDirectPurchaseWalletPreCheck(input: Any? = null, block: CallbackOptions<WalletBalanceRequest>.() -> Unit) = callEndPoint("TopUpDirectPurchaseWalletPreCheck", input, block)
+fun ApiClient.callTopUpDirectPurchaseWalletPreCheck(input: Any? = null, block: CallbackOptions<InsufficientCreditOutput>.() -> Unit) = callEndPoint("TopUpDirectPurchaseWalletPreCheck", input, block)
+fun ApiClient.callTopUpDirectReserve(input: Any? = null, block: CallbackOptions<ReserveHolder>.() -> Unit) = callEndPoint("TopUpDirectReserve", input, block)
 fun ApiClient.callTopUpProductPurchaseDirect(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("TopUpProductPurchaseDirect", input, block)
 fun ApiClient.callTopUpProductPurchaseWallet(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("TopUpProductPurchaseWallet", input, block)
-fun ApiClient.callTopUpProductPurchaseWalletPreCheck(input: Any? = null, block: CallbackOptions<WalletBalanceRequest>.() -> Unit) = callEndPoint("TopUpProductPurchaseWalletPreCheck", input, block)
+fun ApiClient.callTopUpProductPurchaseWalletPreCheck(input: Any? = null, block: CallbackOptions<InsufficientCreditOutput>.() -> Unit) = callEndPoint("TopUpProductPurchaseWalletPreCheck", input, block)
+fun ApiClient.callTopUpProductReserve(input: Any? = null, block: CallbackOptions<ReserveHolder>.() -> Unit) = callEndPoint("TopUpProductReserve", input, block)
 fun ApiClient.callTrafficFinesInquiryGetImage(input: Any? = null, block: CallbackOptions<ImageUrlsOutput>.() -> Unit) = callEndPoint("TrafficFinesInquiryGetImage", input, block)
 fun ApiClient.callUpgradeUserAccessLevelViaCivilRegistryVerification(input: Any? = null, block: CallbackOptions<CustomerInfo>.() -> Unit) = callEndPoint("UpgradeUserAccessLevelViaCivilRegistryVerification", input, block)
 fun ApiClient.callUpgradeUserAccessLevelViaIranMobileNumberRequestOtp(input: Any? = null, block: CallbackOptions<OtpOutput>.() -> Unit) = callEndPoint("UpgradeUserAccessLevelViaIranMobileNumberRequestOtp", input, block)
@@ -108,8 +130,9 @@ fun ApiClient.callVehicleTaxBillCalculationInquiry(input: Any? = null, block: Ca
 fun ApiClient.fixedLineBillInquiryGetBillImage(input: Any? = null, done: (FixedLineBillInquiryGetBillImage.Output?) -> Unit) = simpleCallEndPoint("FixedLineBillInquiryGetBillImage", input, done)
 fun ApiClient.mciExtendedBillInquiryRequestOtp(input: Any? = null, done: (MciExtendedBillInquiryRequestOtp.Output?) -> Unit) = simpleCallEndPoint("MciExtendedBillInquiryRequestOtp", input, done)
 fun ApiClient.mtnBillPayment(input: Any? = null, callback: (PaymentLinkOutput2?) -> Unit) = simpleCallEndPoint("TopUpDirectPurchase", input, callback)
+fun ApiClient.removeBillListFromPaymentQueue(input: Any? = null, callback: (PaymentQueue?) -> Unit) = simpleCallEndPoint("RemoveListFromPaymentQueue", input, callback)
 fun ApiClient.requestMciExtendedBillOtp(input: Any? = null, callback: (MciExtendedBillInquiryRequestOtp.Output?) -> Unit) = simpleCallEndPoint("MciExtendedBillInquiryRequestOtp", input, callback)
-fun ApiClient.simpleCallBillImagePreCheck(input: Any? = null, callback: (WalletBalanceRequest?) -> Unit) = simpleCallEndPoint("BillImagePreCheck", input, callback)
+fun ApiClient.simpleCallBillImagePreCheck(input: Any? = null, callback: (InsufficientCreditOutput?) -> Unit) = simpleCallEndPoint("BillImagePreCheck", input, callback)
 fun ApiClient.simpleCallCustomBillDirectPayment(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("CustomBillDirectPayment", input, callback)
 fun ApiClient.simpleCallDirectPayment(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("DirectPayment", input, callback)
 fun ApiClient.simpleCallDirectPaymentGetCardList(input: Any? = null, callback: (DirectPaymentGetCardList.Output) -> Unit) = simpleCallEndPointWithResult("DirectPaymentGetCardList", input, callback)
@@ -127,6 +150,9 @@ fun ApiClient.simpleCallRemoveEndUserInquiryHistoryDetail(input: Any? = null, ca
 fun ApiClient.simpleCallRenameEndUserCurrentSession(input: Any? = null, callback: (Void?) -> Unit) = simpleCallEndPoint("RenameEndUserCurrentSession", input, callback)
 fun ApiClient.simpleCallTerminateEndUserSession(input: Any? = null, callback: (Void?) -> Unit) = simpleCallEndPoint("TerminateEndUserSession", input, callback)
 fun ApiClient.simpleCallTopUpDirectPurchase(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("TopUpDirectPurchase", input, callback)
+fun ApiClient.simpleCallTopUpDirectReserve(input: Any? = null, callback: (ReserveHolder) -> Unit) = simpleCallEndPointWithResult("TopUpDirectReserve", input, callback)
 fun ApiClient.simpleCallTopUpGetDirectChargeConditions(input: Any? = null, callback: (AmountRangeOutput) -> Unit) = simpleCallEndPointWithResult("TopUpGetDirectChargeConditions", input, callback)
+fun ApiClient.simpleCallTopUpGetProductsList(input: Any? = null, callback: (ProductCatalog?) -> Unit) = simpleCallEndPoint("TopUpGetProductsList", input, callback)
 fun ApiClient.simpleCallTopUpProductPurchase(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("TopUpProductPurchase", input, callback)
-fun ApiClient.topUpDirectPurchaseWalletPreCheck(input: Any? = null, block: CallbackOptions<WalletBalanceRequest>.() -> Unit) = callEndPoint("TopUpDirectPurchaseWalletPreCheck", input, block)
+fun ApiClient.simpleCallTopUpProductReserve(input: Any? = null, callback: (ReserveHolder) -> Unit) = simpleCallEndPointWithResult("TopUpProductReserve", input, callback)
+fun ApiClient.topUpDirectPurchaseWalletPreCheck(input: Any? = null, block: CallbackOptions<InsufficientCreditOutput>.() -> Unit) = callEndPoint("TopUpDirectPurchaseWalletPreCheck", input, block)
