@@ -1,0 +1,3 @@
+package md
+
+typealias Product = unnamed.ProductModel
