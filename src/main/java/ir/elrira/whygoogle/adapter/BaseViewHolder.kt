@@ -20,9 +20,10 @@ open class BaseViewHolder<T, RowLayout : ViewBinding>(
 
     /**
      * A click on view runs onClick when given, else the adapter's listener with this row's item.
+     * A null view (an id the row does not have) gets nothing.
      */
-    fun registerClickListener(view: View, onClick: ((View) -> Unit)? = null) {
-        view.setOnClickListener {
+    fun registerClickListener(view: View?, onClick: ((View) -> Unit)? = null) {
+        view?.setOnClickListener {
             if (onClick != null) onClick.invoke(it)
             else onItemClickListener?.invoke(item, it.id, adapterPosition)
         }
