@@ -14,12 +14,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import unnamed.BottomSheetBaseBinding
-import unnamed.BottomSheetDialogBase
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.u76
 import unnamed.visible
 
 abstract class BaseBottomSheet<T : u76>(context: Context) :
-    BottomSheetDialogBase(context) {
+    BottomSheetDialog(context) {
     /**
      * Inflated on first access without locking, so it must be read from one thread; onCreate reads
      * it when adding it to the container.
