@@ -21,7 +21,7 @@ abstract class BaseNajiResultFragment<T: u76> : BaseResultFragment<T>() {
 
     private fun getRules() {
         ghabzinoApiServer2.callInquiryProductsPostCheck(
-            ProductTypeInput(getInquiryHistory()?.type.orEmpty())
+            ProductTypeInput(inquiryHistory?.type.orEmpty())
         ) {
             // A silent background fetch. If it fails, the field stays null and back never shows
             // the warning.

@@ -15,7 +15,6 @@ import ir.elrira.ghabzino.ui.fragment.wallet.FreewayAndMunicipalityWalletPayment
 import ir.elrira.networking.callGetInquirySuggestionList
 import ir.elrira.networking.simpleCallCustomBillDirectPayment
 import ir.elrira.networking.simpleCallGetPurchasePaymentGatewayListV2
-import unnamed.BaseInquiryHistory
 import unnamed.BaseResultBottomContentBinding
 import unnamed.BaseResultMainContentBinding
 import unnamed.BaseResultTopContentBinding
@@ -30,7 +29,7 @@ import unnamed.GetInquirySuggestionListOutput
 import unnamed.GetPurchasePaymentGatewayListV2Input
 import unnamed.HighlightedText
 import unnamed.InAppBillUniqueId
-import unnamed.InquiryHistory
+import unnamed.Inquiry
 import unnamed.NavigationMode
 import unnamed.PayableBill
 import unnamed.PaymentGateway
@@ -138,18 +137,18 @@ abstract class BaseResultFragment<T : ViewBinding> :
     open fun editIvOnClick() {
         EditServiceDetailsBottomSheet(
             mainActivity,
-            getInquiryHistory()?.title
+            inquiryHistory?.title
         ) { description ->
-            getInquiryHistory()?.description = description
+            inquiryHistory?.description = description
             // The description is written to the history object before the call, so the request
             // sends the new text.
-            getInquiryHistory()?.let {
+            inquiryHistory?.let {
                 callEditEndUserInquiryHistoryDetail(it)
             }
         }.show()
     }
 
-    private fun callEditEndUserInquiryHistoryDetail(inquiryHistory: BaseInquiryHistory) {
+    private fun callEditEndUserInquiryHistoryDetail(inquiryHistory: Inquiry) {
         ghabzinoApiServer2.editEndUserInquiryHistoryDetail(
             EditEndUserInquiryHistoryDetailInput(
                 inquiryHistory.description,
@@ -167,7 +166,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
         }
     }
 
-    private fun initCardByInquiryHistory(inquiryHistory: BaseInquiryHistory?) {
+    private fun initCardByInquiryHistory(inquiryHistory: Inquiry?) {
         with(topContentViewBinding) {
             var visibility = false
             inquiryHistory?.let {
@@ -209,7 +208,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
 
     open fun onDownloadPdfClicked() {}
 
-    abstract fun getInquiryHistory(): InquiryHistory?
+    abstract val inquiryHistory: Inquiry?
 
     abstract fun onConfirmAndContinueBtnClicked()
 
@@ -247,7 +246,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
     override fun onCreate() {
         super.onCreate()
         hideKeyboard()
-        initCardByInquiryHistory(getInquiryHistory())
+        initCardByInquiryHistory(inquiryHistory)
         initButton()
         addInsiderView()
         initPaymentSection()
@@ -287,7 +286,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
     private fun initSuggestionServices() {
         // Suggestions load only when source is "inquiry". Any other source hides the section.
         if (source == "inquiry") {
-            getInquiryHistory()?.let {
+            inquiryHistory?.let {
                 it.type?.let { type ->
                     ghabzinoApiServer2.callGetInquirySuggestionList(GetInquirySuggestionListInput(type)) {
                         showLoading = false
@@ -438,10 +437,10 @@ abstract class BaseResultFragment<T : ViewBinding> :
                 walletBalanceAmount?.let {
                     b.tvWalletBalanceAmount.setHighlightedText(it.toPriceText())
                 }
-                // getTotalPaymentAmount() is called twice here, so it should return the same value
+                // totalPaymentAmount is read twice here, so it should give the same value
                 // each time.
-                b.lsPaymentAmountContainer.changeVisibility(getTotalPaymentAmount() != null)
-                getTotalPaymentAmount()?.let {
+                b.lsPaymentAmountContainer.changeVisibility(totalPaymentAmount != null)
+                totalPaymentAmount?.let {
                     b.tvAmount.setHighlightedText(it.toPriceText())
                 }
                 // The extra bottom container is optional. With no binder it stays in its layout
@@ -461,7 +460,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
 
     }
 
-    abstract fun getTotalPaymentAmount(): Long?
+    abstract val totalPaymentAmount: Long?
 
     fun callPreCheckCallback(gateway: PaymentGateway) {
         getWalletPreCheck { ec ->
@@ -546,7 +545,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
                         val activity: BaseActivity = mainActivity
                         // When there is no total, -1 is sent as the amount for the gateway list
                         // request.
-                        val totalPaymentAmount = getTotalPaymentAmount() ?: -1L
+                        val totalPaymentAmount = totalPaymentAmount ?: -1L
                         activity.ghabzinoApiServer2.simpleCallGetPurchasePaymentGatewayListV2(
                             GetPurchasePaymentGatewayListV2Input(totalPaymentAmount, purchaseType.name)
                         ) { output ->
