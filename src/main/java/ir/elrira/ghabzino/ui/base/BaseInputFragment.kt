@@ -40,7 +40,6 @@ import unnamed.CardInputBinding
 import unnamed.ComponentBinding
 import unnamed.DefaultRequestHolder
 import unnamed.DottedBoxData
-import unnamed.ExtraOptionProvider
 import unnamed.ExtraView
 import unnamed.FixedLineBinding
 import unnamed.HandlerRunnable
@@ -112,7 +111,7 @@ import unnamed.toRawAmount
 abstract class BaseInputFragment :
     BaseMotionLayoutFragment<MainContentBinding, TopContentBinding>(),
     AnalyticsEvents.OcrEvents, AnalyticsEvents.HistoryEvents, AnalyticsEvents.ProductEvents,
-    AnalyticsEvents.InquiryEvents, ExtraOptionProvider {
+    AnalyticsEvents.InquiryEvents, InjectedInquiryHistoryReceiver {
 
     open val bottomContentContainerBinder: ((LayoutInflater) -> ViewBinding)? = null
     private var bottomContentContainerBinding: ViewBinding? = null
