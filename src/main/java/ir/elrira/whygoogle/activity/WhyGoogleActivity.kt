@@ -76,6 +76,34 @@ abstract class WhyGoogleActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     /**
+     * Starts fragment in place of the top one, which leaves the stack.
+     */
+    fun startWithPop(fragment: WhyGoogleFragment<*>, onEnd: (() -> Unit)? = null) {
+        removeFromTop(1)
+        start(fragment, onEnd)
+    }
+
+    /**
+     * Takes off every screen above the topmost one of class popTo (all of them when popTo is null
+     * or not on the stack), then starts fragment.
+     */
+    fun startWithPopTo(fragment: WhyGoogleFragment<*>, popTo: Class<*>?, onEnd: (() -> Unit)? = null) {
+        val keep = if (popTo == null) -1 else stack.indexOfLast { popTo.isInstance(it) }
+        removeFromTop(stack.size - 1 - keep)
+        start(fragment, onEnd)
+    }
+
+    /** Takes count screens off the top at once, without animation or callbacks. */
+    private fun removeFromTop(count: Int) {
+        if (count <= 0) return
+        val transaction = supportFragmentManager.beginTransaction()
+        repeat(minOf(count, stack.size)) {
+            transaction.remove(stack.removeAt(stack.lastIndex))
+        }
+        transaction.commitAllowingStateLoss()
+    }
+
+    /**
      * Takes the top fragment off and shows the one beneath, which is told it is back on top. The
      * last fragment, and one that sets preventFromPop, is not popped.
      */

@@ -114,6 +114,14 @@ abstract class WhyGoogleFragment<T : ViewBinding> : Fragment() {
         whyGoogleActivity?.start(fragment, onEnd)
     }
 
+    fun startWithPop(fragment: WhyGoogleFragment<*>, onEnd: (() -> Unit)? = null) {
+        whyGoogleActivity?.startWithPop(fragment, onEnd)
+    }
+
+    fun startWithPopTo(fragment: WhyGoogleFragment<*>, popTo: Class<*>?, onEnd: (() -> Unit)? = null) {
+        whyGoogleActivity?.startWithPopTo(fragment, popTo, onEnd)
+    }
+
     fun pop(onEnd: (() -> Unit)? = null) {
         whyGoogleActivity?.pop(onEnd)
     }
