@@ -5,7 +5,7 @@ import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 import unnamed.BottomSheetTopUpChargeEnterCustomAmountBinding
 import unnamed.Thunk
-import unnamed.formatWithUnit
+import ir.elrira.whygoogle.helper.formatAmount as formatWithUnit
 import unnamed.parseLongOrNull
 import unnamed.removeCurrencyAndCommas
 import unnamed.setInputError

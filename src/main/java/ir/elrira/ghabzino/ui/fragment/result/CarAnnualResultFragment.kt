@@ -26,10 +26,10 @@ import unnamed.ResultsAdapter
 import unnamed.SectionRow
 import unnamed.SummaryItem
 import unnamed.TaxCalculationRow
-import unnamed.formatPrice
-import unnamed.openUrl
-import unnamed.setupRecyclerView
-import unnamed.visibleIf
+import ir.elrira.whygoogle.helper.formatPrice
+import ir.elrira.whygoogle.helper.openUrl
+import ir.elrira.whygoogle.helper.setupRecyclerView
+import ir.elrira.whygoogle.helper.setVisibleIf as visibleIf
 
 open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActivityHost,
     AnalyticsEvents.CarAnnualTollInquiryEvents {

@@ -13,10 +13,10 @@ import unnamed.Inquiry
 import unnamed.PaymentItem
 import unnamed.PaymentItemAdapter
 import unnamed.PurchaseType
-import unnamed.applyText
-import unnamed.changeVisibility
-import unnamed.formatAmount
-import unnamed.setupRecyclerView
+import ir.elrira.whygoogle.helper.bindText as applyText
+import ir.elrira.whygoogle.helper.changeVisibility
+import ir.elrira.whygoogle.helper.formatAmount
+import ir.elrira.whygoogle.helper.setupRecyclerView
 
 /**
  * Result screen for a car toll inquiry. setCarTollOutputResult must be called before onCreate,

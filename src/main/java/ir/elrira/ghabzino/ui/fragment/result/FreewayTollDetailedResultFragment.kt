@@ -15,8 +15,8 @@ import unnamed.Inquiry
 import unnamed.PurchaseType
 import unnamed.ResultWalletBottomContentBinding
 import unnamed.BillingSummary as WalletBalanceResult
-import unnamed.setupRecyclerView
-import unnamed.show
+import ir.elrira.whygoogle.helper.setupRecyclerView
+import ir.elrira.whygoogle.helper.setVisible as show
 
 /**
  * Open so subclasses can override isFreewayDetailedInquiry and switch the inquiry type sent to the

@@ -16,7 +16,7 @@ import unnamed.ProductCatalog
 import unnamed.SingleSelectionItem
 import unnamed.ServiceLineNumberInput as TopUpGetProductsListInput
 import unnamed.TopUpGetProductsModel
-import unnamed.changeVisibility
+import ir.elrira.whygoogle.helper.changeVisibility
 import unnamed.getSelectedItemTag
 import unnamed.reportStartDefaults
 

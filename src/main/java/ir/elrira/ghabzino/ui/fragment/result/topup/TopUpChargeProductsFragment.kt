@@ -16,10 +16,10 @@ import unnamed.TopUpProductDirectReserve
 import unnamed.Operator
 import unnamed.PriceOptionAdapter as TopUpProductsAdapter
 import unnamed.SelectableGridAdapter as TopUpProductTypesAdapter
-import unnamed.clearItemDecorations
-import unnamed.gridLayout
-import unnamed.toJson
-import unnamed.formatWithUnit
+import ir.elrira.whygoogle.helper.clearItemDecorations
+import ir.elrira.whygoogle.helper.setupGridLayout as gridLayout
+import ir.elrira.whygoogle.helper.toJson
+import ir.elrira.whygoogle.helper.formatAmount as formatWithUnit
 
 class TopUpChargeProductsFragment : TopUpProductsFragment<InsiderContentBinding>(), AnalyticsEvents.TopUpEvents {
 

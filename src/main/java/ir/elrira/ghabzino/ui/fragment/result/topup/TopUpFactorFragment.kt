@@ -26,8 +26,8 @@ import unnamed.ReserveHolder
 import unnamed.ReserveInfo
 import unnamed.SummaryItem
 import unnamed.LineInput as TopUpDirectReserveInput
-import unnamed.formatAmount
-import unnamed.openUrl
+import ir.elrira.whygoogle.helper.formatAmount
+import ir.elrira.whygoogle.helper.openUrl
 
 class TopUpFactorFragment : BaseResultFragment<InsiderContentBinding>() {
     var amount: Long? = null
@@ -244,7 +244,7 @@ class TopUpFactorFragment : BaseResultFragment<InsiderContentBinding>() {
                                 products = arrayOf(productEventName),
                                 feeAmount = walletPreCheckOutput?.feeAmount
                             )
-                            openUrl(it.paymentLink, mainActivity, null)
+                            it.paymentLink.openUrl(mainActivity, null)
                         }
                     }
                 }
