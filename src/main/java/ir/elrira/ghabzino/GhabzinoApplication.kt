@@ -3,7 +3,6 @@ package ir.elrira.ghabzino
 import android.app.Application
 import ir.elrira.ayannetworking.api.AyanApi
 import ir.elrira.ayannetworking.networking.BackendAddress
-import ir.elrira.ghabzino.storage.CacheServer1
 import ir.elrira.ghabzino.storage.CacheServer2
 import ir.elrira.ghabzino.storage.CacheServer3
 import unnamed.ApiClient
@@ -40,8 +39,7 @@ class GhabzinoApplication : Application() {
     val ghabzinoApi2: AyanApi by lazy { AyanApi(this, null, BackendAddress.baseUrl) }
     val ghabzinoShaparakApi: AyanApi by lazy { AyanApi(this, null, BackendAddress.baseUrl) }
 
-    /** The kept answers of the servers' calls (the first server's: the top-up operator lists). */
-    val primaryRepository: CacheServer1 by lazy { CacheServer1(primaryService) }
+    /** The kept answers of the second and third servers' calls. */
     val secondaryRepository: CacheServer2 by lazy { CacheServer2(secondaryService) }
     val tertiaryRepository: CacheServer3 by lazy { CacheServer3(tertiaryService) }
 }
