@@ -32,9 +32,8 @@ import unnamed.PaymentLinkInfo
 import unnamed.PaymentLinkOutput2
 import unnamed.PersonalDetails
 import unnamed.TaxGroupListOutput2
-import unnamed.CarTaxInquiryOutput
 import unnamed.ValueOutput
-import unnamed.VehicleInquiryOutput
+import unnamed.VehicleTaxResult
 import unnamed.WalletBalanceRequest
 
 /*
@@ -63,7 +62,7 @@ fun ApiClient.callBillSettlementByHistoryRequest(input: Any? = null, block: Call
 fun ApiClient.callCarAnnualTollBillInquiryGetTaxGroupListV2(input: Any? = null, block: CallbackOptions<CarAnnualTollBillInquiryGetTaxGroupListOutput>.() -> Unit) = callEndPoint("CarAnnualTollBillInquiryGetTaxGroupListV2", input, block)
 fun ApiClient.callCarAnnualTollGetSettlementCertificate(input: Any? = null, block: CallbackOptions<SettlementCertificateRequestOutput>.() -> Unit) = callEndPoint("CarAnnualTollGetSettlementCertificate", input, block)
 fun ApiClient.callCarTaxInquiryGetTaxGroupList(input: Any? = null, block: CallbackOptions<TaxGroupListOutput2>.() -> Unit) = callEndPoint("CarTaxInquiryGetTaxGroupList", input, block)
-fun ApiClient.callCarTaxInquiryV2(input: Any? = null, block: CallbackOptions<CarTaxInquiryOutput>.() -> Unit) = callEndPoint("CarTaxInquiryV2", input, block)
+fun ApiClient.callCarTaxInquiryV2(input: Any? = null, block: CallbackOptions<VehicleTaxResult>.() -> Unit) = callEndPoint("CarTaxInquiryV2", input, block)
 fun ApiClient.callCarTollBillInquiry(input: Any? = null, block: CallbackOptions<BillInquiryOutput2>.() -> Unit) = callEndPoint("CarTollBillInquiry", input, block)
 fun ApiClient.callChargeNajiServiceWalletDirect(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("ChargeNajiServiceWalletDirect", input, block)
 fun ApiClient.callChargeWalletInternational(input: Any? = null, block: CallbackOptions<PaymentLinkInfo>.() -> Unit) = callEndPoint("ChargeWalletInternational", input, block)
@@ -77,7 +76,7 @@ fun ApiClient.callGetProfileInfo(input: Any? = null, block: CallbackOptions<Pers
 fun ApiClient.callGetProfileInfoV2(input: Any? = null, block: CallbackOptions<CustomerInfo>.() -> Unit) = callEndPoint("GetProfileInfoV2", input, block)
 fun ApiClient.callInquiryProductsPostCheck(input: Any? = null, block: CallbackOptions<Output2>.() -> Unit) = callEndPoint("InquiryProductsPostCheck", input, block)
 fun ApiClient.callMotorTaxInquiryGetTaxGroupList(input: Any? = null, block: CallbackOptions<TaxGroupListOutput2>.() -> Unit) = callEndPoint("MotorTaxInquiryGetTaxGroupList", input, block)
-fun ApiClient.callMotorTaxInquiryV2(input: Any? = null, block: CallbackOptions<VehicleInquiryOutput>.() -> Unit) = callEndPoint("MotorTaxInquiryV2", input, block)
+fun ApiClient.callMotorTaxInquiryV2(input: Any? = null, block: CallbackOptions<VehicleTaxResult>.() -> Unit) = callEndPoint("MotorTaxInquiryV2", input, block)
 fun ApiClient.callNajiServiceCarIdentificationDocumentsStatusInquiry(input: Any? = null, block: CallbackOptions<NajiServiceCarIdentificationDocumentsStatusInquiryOutput>.() -> Unit) = callEndPoint("NajiServiceCarIdentificationDocumentsStatusInquiry", input, block)
 fun ApiClient.callNajiServiceDrivingLicenseNegativePointInquiry(input: Any? = null, block: CallbackOptions<NajiServiceDrivingLicenseNegativePointInquiryOutput>.() -> Unit) = callEndPoint("NajiServiceDrivingLicenseNegativePointInquiry", input, block)
 fun ApiClient.callNajiServiceDrivingLicenseStatusInquiry(input: Any? = null, block: CallbackOptions<LicenseOutput>.() -> Unit) = callEndPoint("NajiServiceDrivingLicenseStatusInquiry", input, block)
