@@ -49,7 +49,7 @@ open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActiv
     /**
      * Returns null, so no item list is supplied for the bank event.
      */
-    override fun getItemsForGoBankEvent(): Array<String>? {
+    override val itemsForGoBankEvent: Array<String>? get() {
         return null
     }
 
@@ -186,7 +186,7 @@ open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActiv
     }
 
     // ---------------- Inquiry precheck elements ----------------
-    override fun getInquiryHistory(): Inquiry? = output?.inquiry
+    override val inquiryHistory: Inquiry? get() = output?.inquiry
 
     override val shouldInitPaymentGateways: Boolean
         get() = isValidForPayment
@@ -256,6 +256,6 @@ open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActiv
         }
     }
 
-    override fun getCustomProduct(): ProductModel? = null
+    override val customProduct: ProductModel? get() = null
 
 }

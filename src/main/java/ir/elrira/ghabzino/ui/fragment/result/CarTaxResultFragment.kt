@@ -61,8 +61,8 @@ class CarTaxResultFragment :
      * Both totals are null because this screen reports no payment or debt total of its own.
      * Amounts appear only as summary rows.
      */
-    override fun getTotalPaymentAmount(): Long? = null
-    override fun getTotalDebtAmount(): Long? = null
+    override val totalPaymentAmount: Long? get() = null
+    override val totalDebtAmount: Long? get() = null
 
     /**
      * Must be assigned before the view is built. While it is null, initInsiderView binds no card
@@ -70,7 +70,7 @@ class CarTaxResultFragment :
      */
     var carTaxResult: CommonGetSettlementCertificateResponse? = null
 
-    override fun getInquiryHistory() = carTaxResult?.inquiry
+    override val inquiryHistory get() = carTaxResult?.inquiry
 
     override fun initInsiderView(contentLayoutBinding: InsiderContentLayoutBinding) {
         // The whole result card is bound only when a result exists, so a response without a result

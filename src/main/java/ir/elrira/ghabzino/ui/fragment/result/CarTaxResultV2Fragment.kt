@@ -8,7 +8,7 @@ import unnamed.getProduct
  * Car variant of the vehicle tax result.
  */
 class CarTaxResultV2Fragment : VehicleTaxResultFragment() {
-    override val vehicleType: VehicleType?
+    override val vehicleType: VehicleType
         get() = VehicleType.Car
 
     /**

@@ -24,7 +24,7 @@ import ir.elrira.whygoogle.helper.setupRecyclerView
  */
 class CarTollResultFragment : BaseResultMultiViewFragment() {
     private var carTollOutputResult: BillInquiryOutput2? = null
-    private val purchaseType: PurchaseType = PurchaseType.TehranMunicipality
+    override val purchaseType: PurchaseType = PurchaseType.TehranMunicipality
 
     private fun callReportNewCustomBillWalletPaymentPreCheck(walletPreCheckOutput: (BillingSummary) -> Unit) {
         // With no bills nothing happens, and the payment layout keeps its current visibility.
@@ -70,17 +70,15 @@ class CarTollResultFragment : BaseResultMultiViewFragment() {
         }
     }
 
-    override fun getConfirmAndContinueBtnText(): String = "پرداخت"
+    override val confirmAndContinueBtnText: String get() = "پرداخت"
 
-    override fun getInquiryHistory(): Inquiry? = carTollOutputResult?.inquiry
+    override val inquiryHistory: Inquiry? get() = carTollOutputResult?.inquiry
 
-    override fun getPurchaseType(): PurchaseType = this.purchaseType
+    override val shouldInitPaymentGateways: Boolean get() = true
 
-    override fun getShouldInitPaymentGateways(): Boolean = true
+    override val totalDebtAmount: Long? get() = totalAmount
 
-    override fun getTotalDebtAmount(): Long? = totalAmount
-
-    override fun getTotalPaymentAmount(): Long? = totalAmount
+    override val totalPaymentAmount: Long? get() = totalAmount
 
     /**
      * Sum of itemAmount over the selected bills, for example 12000 + 8000 = 20000. It is 0 when

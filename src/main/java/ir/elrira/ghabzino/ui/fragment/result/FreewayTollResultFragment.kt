@@ -13,9 +13,9 @@ class FreewayTollResultFragment : FreewayTollDetailedResultFragment() {
 
     override var preventFromPop: Boolean = false
 
-    override fun isFreewayDetailedInquiry(): Boolean = false
+    override val isFreewayDetailedInquiry: Boolean = false
 
-    override fun getHasResultRvInitialized(): Boolean = false
+    override val hasResultRvInitialized: Boolean get() = false
 
     override fun initInsiderView(insiderContentBinding: InsiderContentBinding) {
         super.initInsiderView(insiderContentBinding)

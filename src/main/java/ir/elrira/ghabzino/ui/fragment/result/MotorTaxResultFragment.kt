@@ -73,25 +73,25 @@ class MotorTaxResultFragment : BaseNajiResultFragment<ProductInsiderBinding>(), 
         }
     }
 
-    override fun getInquiryHistory(): InquiryInfo? {
+    override val inquiryHistory: InquiryInfo? get() {
         return motorTaxResult?.inquiry
     }
 
     /**
      * No amounts are reported, since the button opens the payment link rather than the cart.
      */
-    override fun getTotalPaymentAmount(): Long? {
+    override val totalPaymentAmount: Long? get() {
         return null
     }
 
-    override fun getTotalDebtAmount(): Long? {
+    override val totalDebtAmount: Long? get() {
         return null
     }
 
     /**
      * Enabled from the start, as the button only opens a link.
      */
-    override fun getDefaultEnableConfirmAndContinueBtn() = true
+    override val defaultEnableConfirmAndContinueBtn get() = true
 
     override fun onConfirmAndContinueBtnClicked() {
         // The event and the link opening run only inside the handleVPN callback. A null paymentUrl
@@ -102,7 +102,7 @@ class MotorTaxResultFragment : BaseNajiResultFragment<ProductInsiderBinding>(), 
         }
     }
 
-    override fun getConfirmAndContinueBtnText(): String = "توضیحات بیشتر"
+    override val confirmAndContinueBtnText: String get() = "توضیحات بیشتر"
 
     fun setMotorTaxResult(motorTaxResult: InquiryResult4?) {
         this.motorTaxResult = motorTaxResult

@@ -8,9 +8,9 @@ import unnamed.BillProductCatalog as ProductStatusProvider
  * calculation products.
  */
 class MotorTaxResultV2Fragment : VehicleTaxResultFragment() {
-    override fun getVehicleType(): VehicleType = VehicleType.Motor
+    override val vehicleType: VehicleType get() = VehicleType.Motor
 
-    override fun getProductForNajiCommonLogic() = ProductStatusProvider.getProduct("MotorTaxBillGetSettlementCertificate", mainActivity)
+    override val productForNajiCommonLogic get() = ProductStatusProvider.getProduct("MotorTaxBillGetSettlementCertificate", mainActivity)
 
-    override fun getProductForTaxCalculation() = ProductStatusProvider.getProduct("MotorTaxBillCalculationInquiry", mainActivity)
+    override val productForTaxCalculation get() = ProductStatusProvider.getProduct("MotorTaxBillCalculationInquiry", mainActivity)
 }

@@ -15,11 +15,11 @@ class CarAnnualTollInquiryFileFillingFragment : BaseNajiInputFragment() {
     override val product: ProductModel
         get() = BillProductCatalog.getProduct("CAR_ANNUAL_TOLL_FILE_FILLING", mainActivity)
 
-    override fun getShouldInitInquiryHistory(): Boolean = false
+    override val shouldInitInquiryHistory: Boolean get() = false
 
-    override fun getCartIconVisibility(): Boolean = true
+    override val cartIconVisibility: Boolean get() = true
 
-    override fun getHelpIconVisibility(): Boolean = false
+    override val helpIconVisibility: Boolean get() = false
 
     override fun onInquiryButtonClicked(inputsValue: List<String>) {
         // The mobile number is the only input; if it is absent, an empty string is used.

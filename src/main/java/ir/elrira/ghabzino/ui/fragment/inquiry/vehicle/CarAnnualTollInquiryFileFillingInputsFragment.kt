@@ -42,9 +42,9 @@ abstract class CarAnnualTollInquiryFileFillingInputsFragment :
     var date: String = ""
 
     override fun getBindingInflater() = InputsBinding::inflate
-    override fun getToolbarForegroundTint(): Int = getColor(ColorResources.gray2)
-    override fun getHelpIconVisibility(): Boolean = false
-    override fun getDefaultBackground(): Int = DrawableResources.background_result_full
+    override val toolbarForegroundTint: Int get() = getColor(ColorResources.gray2)
+    override val helpIconVisibility: Boolean get() = false
+    override val defaultBackground: Int get() = DrawableResources.background_result_full
     abstract fun getInputsTextChanges(): List<InputTextChanges>
     abstract fun getInputs(): List<InputView>
     abstract fun getButtonText(): String

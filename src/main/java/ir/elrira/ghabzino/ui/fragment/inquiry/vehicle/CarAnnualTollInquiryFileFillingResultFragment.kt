@@ -15,11 +15,11 @@ class CarAnnualTollInquiryFileFillingResultFragment : BaseResultFragment<Insider
      */
     override val preventFromPop: Boolean = true
     override val lockedSwipe: Boolean = true
-    override fun getTotalPaymentAmount(): Long? = null
-    override fun getConfirmAndContinueBtnText(): String? = "بازگشت به خانه"
-    override fun getInquiryHistory(): Inquiry? = null
-    override fun getDefaultEnableConfirmAndContinueBtn(): Boolean = true
-    override fun getBackIconVisibility(): Boolean = false
+    override val totalPaymentAmount: Long? get() = null
+    override val confirmAndContinueBtnText: String? get() = "بازگشت به خانه"
+    override val inquiryHistory: Inquiry? get() = null
+    override val defaultEnableConfirmAndContinueBtn: Boolean get() = true
+    override val backIconVisibility: Boolean get() = false
     override fun getBinder(): (View) -> InsiderContentBinding = InsiderContentBinding::bind
 
     var description = ""
