@@ -49,7 +49,7 @@ class CarTaxInquiryFragment : VehicleTaxInquiryFragment() {
 
                         // The result screen opens only when the server returns a non-null output.
                         start(CarTaxResultV2Fragment().apply {
-                            taxResult = out
+                            setTaxResult(out)
                             source = "inquiry"
                             productEventName = this@CarTaxInquiryFragment.product.eventName
                         }, null)
@@ -72,13 +72,13 @@ class CarTaxInquiryFragment : VehicleTaxInquiryFragment() {
                 output?.let {
                     if (it.taxGroupList.isNotEmpty()) {
                         SimpleDataItemsBottomSheet(
-                            activity = mainActivity,
-                            title = "\u0627\u0646\u062a\u062e\u0627\u0628 \u06af\u0631\u0648\u0647 \u0645\u0627\u0644\u06cc\u0627\u062a\u06cc",
-                            description = "\u06af\u0631\u0648\u0647 \u0645\u0627\u0644\u06cc\u0627\u062a\u06cc \u062e\u0648\u062f\u0631\u0648 \u062e\u0648\u062f \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f.",
-                            items = it.taxGroupList.map { taxGroup ->
+                            mainActivity,
+                            "\u0627\u0646\u062a\u062e\u0627\u0628 \u06af\u0631\u0648\u0647 \u0645\u0627\u0644\u06cc\u0627\u062a\u06cc",
+                            "\u06af\u0631\u0648\u0647 \u0645\u0627\u0644\u06cc\u0627\u062a\u06cc \u062e\u0648\u062f\u0631\u0648 \u062e\u0648\u062f \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f.",
+                            it.taxGroupList.map { taxGroup ->
                                 SimpleData(taxGroup.label, taxGroup.value)
                             },
-                            simpleDataInteractionListener = { item, _, _ ->
+                            { item, _, _ ->
                                 inquiryCallback(item?.tag)
                             }
                         ).show()
@@ -98,7 +98,7 @@ class CarTaxInquiryFragment : VehicleTaxInquiryFragment() {
                 handleInquiryBtnEnable(isCarPlateFilled && isNationalIDFilled)
             }),
             InputTextChanges(InputViewType.CarPlate, textChangeHandler = {
-                isCarPlateFilled = PlateNumber.createFromString(it).isCarPlateFilled
+                isCarPlateFilled = PlateNumber.createFromString(it).isCarPlateFilled()
                 handleInquiryBtnEnable(isCarPlateFilled && isNationalIDFilled)
             })
         )

@@ -65,7 +65,7 @@ class CarTollInquiryFragment : BaseInputFragment() {
     override val inputsTextChanges: List<InputTextChanges>
         get() = listOf(
             InputTextChanges(InputViewType.CarPlate, textChangeHandler = {
-                handleInquiryBtnEnable(PlateNumber.createFromString(it).isCarPlateFilled)
+                handleInquiryBtnEnable(PlateNumber.createFromString(it).isCarPlateFilled())
             })
         )
 }

@@ -69,7 +69,7 @@ class MotorTaxInquiryFragment : VehicleTaxInquiryFragment() {
                         )
 
                         val fragment = MotorTaxResultV2Fragment()
-                        fragment.taxResult = output
+                        fragment.setTaxResult(output)
                         fragment.source = "inquiry"
                         fragment.productEventName = product.eventName
                         start(fragment, null)
