@@ -22,17 +22,12 @@ class NumberPickerBottomSheet(
     private val minValue: Int,
     private val maxValue: Int,
     private val defaultValue: Int,
-    private val title: String,
+    override val title: String,
     private val description: String? = null,
     private val onDateSelected: (String) -> Unit
 ) : BaseBottomSheet<NumberPickerBottomSheetBinding>(mainActivity) {
-    override fun getBinder(): (LayoutInflater) -> NumberPickerBottomSheetBinding {
-        return NumberPickerBinder
-    }
-
-    override fun getTitle(): String {
-        return title
-    }
+    override val binder: (LayoutInflater) -> NumberPickerBottomSheetBinding
+        get() = NumberPickerBinder
 
     override fun onCreate() {
         super.onCreate()

@@ -5,7 +5,7 @@ import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 import unnamed.ResultRowAdapter
 import unnamed.SupportedFreewaysBinding
-import unnamed.setSpanCount
+import ir.elrira.whygoogle.helper.setupGridLayout as setSpanCount
 
 class SupportedFreewaysBottomSheet(
     activity: BaseActivity<*>,
@@ -24,7 +24,7 @@ class SupportedFreewaysBottomSheet(
             titleView.setText("لیست آزادراه\u200cهای تحت پوشش قبضینو برای استعلام و پرداخت عوارض آزادراهی")
             // Four columns are set before the adapter so the grid lays out once.
             recyclerView.setSpanCount(4)
-            recyclerView.adapter = ResultRowAdapter(freeways)
+            recyclerView.adapter = ResultRowAdapter(freeways, 12)
         }
     }
 }
