@@ -26,10 +26,10 @@ import unnamed.ResultsAdapter
 import unnamed.SectionRow
 import unnamed.SummaryItem
 import unnamed.TaxCalculationRow
-import unnamed.formatPrice
-import unnamed.openUrl
-import unnamed.setupRecyclerView
-import unnamed.visibleIf
+import ir.elrira.whygoogle.helper.formatPrice
+import ir.elrira.whygoogle.helper.openUrl
+import ir.elrira.whygoogle.helper.setupRecyclerView
+import ir.elrira.whygoogle.helper.setVisibleIf as visibleIf
 
 open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActivityHost,
     AnalyticsEvents.CarAnnualTollInquiryEvents {
@@ -49,7 +49,7 @@ open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActiv
     /**
      * Returns null, so no item list is supplied for the bank event.
      */
-    override fun getItemsForGoBankEvent(): Array<String>? {
+    override val itemsForGoBankEvent: Array<String>? get() {
         return null
     }
 
@@ -186,7 +186,7 @@ open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActiv
     }
 
     // ---------------- Inquiry precheck elements ----------------
-    override fun getInquiryHistory(): Inquiry? = output?.inquiry
+    override val inquiryHistory: Inquiry? get() = output?.inquiry
 
     override val shouldInitPaymentGateways: Boolean
         get() = isValidForPayment
@@ -256,6 +256,6 @@ open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActiv
         }
     }
 
-    override fun getCustomProduct(): ProductModel? = null
+    override val customProduct: ProductModel? get() = null
 
 }

@@ -13,10 +13,10 @@ import unnamed.Inquiry
 import unnamed.PaymentItem
 import unnamed.PaymentItemAdapter
 import unnamed.PurchaseType
-import unnamed.applyText
-import unnamed.changeVisibility
-import unnamed.formatAmount
-import unnamed.setupRecyclerView
+import ir.elrira.whygoogle.helper.bindText as applyText
+import ir.elrira.whygoogle.helper.changeVisibility
+import ir.elrira.whygoogle.helper.formatAmount
+import ir.elrira.whygoogle.helper.setupRecyclerView
 
 /**
  * Result screen for a car toll inquiry. setCarTollOutputResult must be called before onCreate,
@@ -24,7 +24,7 @@ import unnamed.setupRecyclerView
  */
 class CarTollResultFragment : BaseResultMultiViewFragment() {
     private var carTollOutputResult: BillInquiryOutput2? = null
-    private val purchaseType: PurchaseType = PurchaseType.TehranMunicipality
+    override val purchaseType: PurchaseType = PurchaseType.TehranMunicipality
 
     private fun callReportNewCustomBillWalletPaymentPreCheck(walletPreCheckOutput: (BillingSummary) -> Unit) {
         // With no bills nothing happens, and the payment layout keeps its current visibility.
@@ -70,17 +70,15 @@ class CarTollResultFragment : BaseResultMultiViewFragment() {
         }
     }
 
-    override fun getConfirmAndContinueBtnText(): String = "پرداخت"
+    override val confirmAndContinueBtnText: String get() = "پرداخت"
 
-    override fun getInquiryHistory(): Inquiry? = carTollOutputResult?.inquiry
+    override val inquiryHistory: Inquiry? get() = carTollOutputResult?.inquiry
 
-    override fun getPurchaseType(): PurchaseType = this.purchaseType
+    override val shouldInitPaymentGateways: Boolean get() = true
 
-    override fun getShouldInitPaymentGateways(): Boolean = true
+    override val totalDebtAmount: Long? get() = totalAmount
 
-    override fun getTotalDebtAmount(): Long? = totalAmount
-
-    override fun getTotalPaymentAmount(): Long? = totalAmount
+    override val totalPaymentAmount: Long? get() = totalAmount
 
     /**
      * Sum of itemAmount over the selected bills, for example 12000 + 8000 = 20000. It is 0 when
