@@ -9,6 +9,7 @@ import ir.elrira.ghabzino.ui.bottomSheet.BackPressedWarningBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
 import ir.elrira.networking.callBillImageInquiryGetResult
 import ir.elrira.networking.callInquiryProductsPostCheck
+import ir.elrira.whygoogle.helper.openUrl
 import unnamed.BillExtendedInquiry
 import unnamed.BillExtendedInquiryHelper
 import unnamed.BillExtendedInquiryView
@@ -20,7 +21,6 @@ import unnamed.InquiryTypeRequest
 import unnamed.OtpVerificationRequest
 import unnamed.Output2
 import unnamed.SpanText
-import unnamed.downloadFile
 
 /**
  * Bill result screen that can fetch a bill image through an OTP-confirmed extended inquiry and add
@@ -156,7 +156,7 @@ abstract class BillsResultExtendedFragment : BillsSettlementFragment<BillsResult
                     reportOtpSuccessEvent(getBillImageProductEventNameAbbreviation())
                 }
                 reportBillPdfDownloadSuccessEvent(getBillImageProductEventNameAbbreviation())
-                response?.billImageUrl?.downloadFile(mainActivity, null)
+                response?.billImageUrl?.openUrl(mainActivity, null)
             }
             onFailure = { failure ->
                 if (otpCode.isNotEmpty()) {

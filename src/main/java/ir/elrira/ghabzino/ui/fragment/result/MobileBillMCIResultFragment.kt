@@ -5,12 +5,12 @@ import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
 import ir.elrira.networking.callBillImageInquiryGetResult
+import ir.elrira.whygoogle.helper.openUrl
 import ir.elrira.networking.callMciExtendedBillInquiryGetResult
 import unnamed.BillExtendedInquiry
 import unnamed.BillExtendedInquiryView
 import unnamed.OtpInput2
 import unnamed.OtpVerificationRequest
-import unnamed.openUrl
 import unnamed.toJsonString
 
 class MobileBillMCIResultFragment : MobileBillResultFragment(),

@@ -5,6 +5,7 @@ import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.base.BaseBillsInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
 import ir.elrira.ghabzino.ui.fragment.result.ElectricityBillResultDetailsFragment
+import ir.elrira.whygoogle.helper.toJson
 import ir.elrira.networking.callElectricityExtendedBillInquiryGetResult
 import unnamed.BillExtendedInquiry
 import unnamed.BillExtendedInquiryView
@@ -12,7 +13,6 @@ import unnamed.BillProductCatalog
 import unnamed.ExtraView
 import unnamed.InputTextChanges
 import unnamed.InputType
-import unnamed.JsonUtils
 import unnamed.OtpInput
 import unnamed.ProductModel
 
@@ -24,15 +24,16 @@ class ElectricityBillDetailsInquiryFragment : BaseBillsInputFragment(), BillExte
 
     private var inquiryId: Long? = null
     private var mobileNumber: String? = null
-    private var shouldTriggerChooseEvent = false
+    override var shouldTriggerChooseEvent = false
     private var billId = ""
-    private var shouldInitSmsOtpReader: Boolean = true
+    override val shouldInitSmsOtpReader: Boolean = true
 
     fun setInquiryId(inquiryId: Long?) {
         this.inquiryId = inquiryId
     }
 
-    override fun getInputsTextChanges(): List<InputTextChanges> {
+    override val inputsTextChanges: List<InputTextChanges>
+        get() {
         // The inquiry button is enabled once the mobile input has at least 10 characters; any
         // shorter length disables it again.
         return listOf(InputTextChanges(InputType.MobileNumber, inputTextChanged = {
@@ -47,14 +48,15 @@ class ElectricityBillDetailsInquiryFragment : BaseBillsInputFragment(), BillExte
             BillExtendedInquiry(
                 inquiryId ?: 0L,
                 "ElectricityExtendedBillInquiry",
-                JsonUtils.toJson(BillExtendedInquiry.ElectricityPreCheckValue(billId, values.firstOrNull() ?: "")),
-                productEventNameAbbreviation = getProduct().eventNameAbbreviation
+                BillExtendedInquiry.ElectricityPreCheckValue(billId, values.firstOrNull() ?: "").toJson(),
+                productEventNameAbbreviation = product.eventNameAbbreviation
             )
         )
     }
 
-    override fun getActivityForBillExtendedInquiry(): BaseActivity<*>? {
-        return getMainActivity()
+    override val activityForBillExtendedInquiry: BaseActivity<*>?
+        get() {
+        return mainActivity
     }
 
     override fun callBillExtendedInquiryRequestPostCheckApi(
@@ -76,13 +78,13 @@ class ElectricityBillDetailsInquiryFragment : BaseBillsInputFragment(), BillExte
                     // An empty OTP code skips the OTP success event, while the finalized success
                     // event is still reported.
                     if (otpCode.isNotEmpty())
-                        reportOtpSuccessEvent(getProduct().eventNameAbbreviation)
-                    reportFinalizedSuccessEvent(getProduct().eventNameAbbreviation, null, id = output.inquiry.ID)
+                        reportOtpSuccessEvent(product.eventNameAbbreviation)
+                    reportFinalizedSuccessEvent(product.eventNameAbbreviation, null, id = output.inquiry.ID)
 
                     start(
                         ElectricityBillResultDetailsFragment().apply {
                             billResultOutput = output
-                            productEventName = this@ElectricityBillDetailsInquiryFragment.getProduct().eventName
+                            productEventName = this@ElectricityBillDetailsInquiryFragment.product.eventName
                             inputValuesMap = billDataMap
                         }, null
                     )
@@ -93,23 +95,24 @@ class ElectricityBillDetailsInquiryFragment : BaseBillsInputFragment(), BillExte
             failureCallback = { failure ->
                 if (otpCode.isNotEmpty())
                     reportOtpFailEvent(
-                        getProduct().eventNameAbbreviation,
+                        product.eventNameAbbreviation,
                         failure.failureMessage,
                         failure.failureCode
                     )
                 reportFinalizedFailEvent(
-                    getProduct().eventNameAbbreviation,
+                    product.eventNameAbbreviation,
                     failure.failureMessage,
                     failure.failureCode,
                     null,
                     billDataMap,
-                    inquiryId ?: getInquiryHistoryItem()?.ID
+                    inquiryId ?: inquiryHistoryItem?.ID
                 )
             }
         }
     }
 
-    override fun getOnEnterOtpBottomSheetDetached(): () -> Unit {
+    override val onEnterOtpBottomSheetDetached: () -> Unit
+        get() {
         return {
             // Stopping the reader here keeps it from writing a code into a detached bottom sheet.
             stopSmsOtpReader()
@@ -124,48 +127,42 @@ class ElectricityBillDetailsInquiryFragment : BaseBillsInputFragment(), BillExte
         // A received code is only filled into the OTP bottom sheet
         startSmsOtpReader(
             regex,
-            onOtpSuccess = { otp, _ -> otpBottomSheet?.setOtp(otp) }
+            onOtpReceived = { otp, _ -> otpBottomSheet?.setOtp(otp) }
         )
     }
 
-    override fun getExtraView(): ExtraView {
+    override val extraView: ExtraView
+        get() {
         return ExtraView(ExtraView.ExtraViewType.TextView, billId)
     }
 
-    override fun getInputValues(): List<String?>? {
+    override val inputValues: List<String>?
+        get() {
         // Input values are provided only when shouldPerformInquiryButtonClick is set; otherwise
         // null is returned.
         if (shouldPerformInquiryButtonClick)
-            return listOf(mobileNumber)
+            return listOfNotNull(mobileNumber)
         else return null
     }
 
-    override fun getShouldInitSmsOtpReader(): Boolean {
-        return shouldInitSmsOtpReader
-    }
 
     /**
      * Inquiry history is never initialized for this screen.
      */
-    override fun getShouldInitInquiryHistory(): Boolean {
+    override val shouldInitInquiryHistory: Boolean
+        get() {
         return false
     }
 
-    override fun getProduct(): ProductModel {
-        return BillProductCatalog.getProduct("ELECTRICITY_DETAILS", getMainActivity())
+    override val product: ProductModel
+        get() {
+        return BillProductCatalog.getProduct("ELECTRICITY_DETAILS", mainActivity)
     }
 
     override fun reportGoBankBillExtendedInquiryEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, amount: Long?, paymentDeadline: String?, quest: Long?, paymentCode: String?, billsPaymentIdentifiers: Array<String>?, serviceType: Int?) {
         super.reportGoBankBillExtendedInquiryEvent(productEventNameAbbreviation, amount, paymentDeadline, quest, paymentCode, billsPaymentIdentifiers, serviceType)
     }
 
-    override fun getShouldTriggerChooseEvent(): Boolean {
-        return shouldTriggerChooseEvent
-    }
-
-    override fun setShouldTriggerChooseEvent(shouldTriggerChooseEvent: Boolean) {
-        this.shouldTriggerChooseEvent = shouldTriggerChooseEvent
-    }
 
     fun setBillId(billId: String) {
         this.billId = billId

@@ -5,6 +5,8 @@ import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.base.BaseBillsInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
+import ir.elrira.whygoogle.helper.openUrl
+import ir.elrira.whygoogle.helper.toJson
 import ir.elrira.networking.callBillImageInquiryGetResult
 import unnamed.BillExtendedInquiry
 import unnamed.BillExtendedInquiryView
@@ -12,8 +14,6 @@ import unnamed.BillProductCatalog
 import unnamed.ExtraView
 import unnamed.InputTextChanges
 import unnamed.InputType
-import unnamed.JsonUtils
-import unnamed.LinkUtils
 import unnamed.OtpVerificationRequest
 import unnamed.ProductModel
 
@@ -25,9 +25,9 @@ class ElectricityBillImageInquiryFragment : BaseBillsInputFragment(),
     BillExtendedInquiryView, AnalyticsEvents.BillImageEvents {
 
     private var inquiryId: Long? = null
-    private var shouldTriggerChooseEvent = false
+    override var shouldTriggerChooseEvent = false
     private var billId = ""
-    private var shouldInitSmsOtpReader: Boolean = true
+    override val shouldInitSmsOtpReader: Boolean = true
 
     fun setInquiryId(inquiryId: Long?) {
         this.inquiryId = inquiryId
@@ -37,7 +37,8 @@ class ElectricityBillImageInquiryFragment : BaseBillsInputFragment(),
      * Enables the inquiry button at 10 or more characters in the mobile input and disables it
      * below that.
      */
-    override fun getInputsTextChanges(): List<InputTextChanges> {
+    override val inputsTextChanges: List<InputTextChanges>
+        get() {
         return listOf(InputTextChanges(InputType.MobileNumber, inputTextChanged = {
             handleInquiryBtnEnable(it.length >= 10)
         }))
@@ -52,14 +53,15 @@ class ElectricityBillImageInquiryFragment : BaseBillsInputFragment(),
             BillExtendedInquiry(
                 inquiryId ?: 0L,
                 "ElectricityBillImage",
-                JsonUtils.toJson(BillExtendedInquiry.ElectricityPreCheckValue(billId, values.firstOrNull() ?: "")),
-                productEventNameAbbreviation = getProduct().eventNameAbbreviation
+                BillExtendedInquiry.ElectricityPreCheckValue(billId, values.firstOrNull() ?: "").toJson(),
+                productEventNameAbbreviation = product.eventNameAbbreviation
             )
         )
     }
 
-    override fun getActivityForBillExtendedInquiry(): BaseActivity<*>? {
-        return getMainActivity()
+    override val activityForBillExtendedInquiry: BaseActivity<*>?
+        get() {
+        return mainActivity
     }
 
     override fun callBillExtendedInquiryRequestPostCheckApi(
@@ -76,12 +78,12 @@ class ElectricityBillImageInquiryFragment : BaseBillsInputFragment(),
             // null; a link is opened only for a non-null URL.
             successCallback = { output ->
                 if (otpCode.isNotEmpty())
-                    reportOtpSuccessEvent(getProduct().eventNameAbbreviation)
+                    reportOtpSuccessEvent(product.eventNameAbbreviation)
 
-                reportBillPdfDownloadSuccessEvent(getProduct().eventNameAbbreviation)
+                reportBillPdfDownloadSuccessEvent(product.eventNameAbbreviation)
 
                 output?.billImageUrl?.let {
-                    LinkUtils.openLink(it, getMainActivity(), null)
+                    it.openUrl(mainActivity, null)
                 }
             }
             // The failure message and code go only to the OTP fail event; the download fail event
@@ -89,17 +91,18 @@ class ElectricityBillImageInquiryFragment : BaseBillsInputFragment(),
             failureCallback = { failure ->
                 if (otpCode.isNotEmpty())
                     reportOtpFailEvent(
-                        getProduct().eventNameAbbreviation,
+                        product.eventNameAbbreviation,
                         failure.failureMessage,
                         failure.failureCode
                     )
 
-                reportBillPdfDownloadFailEvent(getProduct().eventNameAbbreviation)
+                reportBillPdfDownloadFailEvent(product.eventNameAbbreviation)
             }
         }
     }
 
-    override fun getOnEnterOtpBottomSheetDetached(): () -> Unit {
+    override val onEnterOtpBottomSheetDetached: () -> Unit
+        get() {
         return {
             // Stopping the reader on detach keeps it from writing a code into a bottom sheet that
             // is gone.
@@ -115,22 +118,21 @@ class ElectricityBillImageInquiryFragment : BaseBillsInputFragment(),
         // A received code is only filled into the OTP bottom sheet
         startSmsOtpReader(
             regex,
-            onOtpSuccess = { otp, _ -> otpBottomSheet?.setOtp(otp) }
+            onOtpReceived = { otp, _ -> otpBottomSheet?.setOtp(otp) }
         )
     }
 
-    override fun getExtraView(): ExtraView {
+    override val extraView: ExtraView
+        get() {
         return ExtraView(ExtraView.ExtraViewType.TextView, billId)
     }
 
-    override fun getShouldInitSmsOtpReader(): Boolean {
-        return shouldInitSmsOtpReader
-    }
 
     /**
      * Inquiry history is never initialized here.
      */
-    override fun getShouldInitInquiryHistory(): Boolean {
+    override val shouldInitInquiryHistory: Boolean
+        get() {
         return false
     }
 
@@ -138,20 +140,14 @@ class ElectricityBillImageInquiryFragment : BaseBillsInputFragment(),
      * This catalog key selects the product whose event name abbreviation tags every event reported
      * from this screen.
      */
-    override fun getProduct(): ProductModel {
+    override val product: ProductModel
+        get() {
         return BillProductCatalog.getProduct(
             "ELECTRICITY_BILL_IMAGE",
-            getMainActivity()
+            mainActivity
         )
     }
 
-    override fun getShouldTriggerChooseEvent(): Boolean {
-        return shouldTriggerChooseEvent
-    }
-
-    override fun setShouldTriggerChooseEvent(shouldTriggerChooseEvent: Boolean) {
-        this.shouldTriggerChooseEvent = shouldTriggerChooseEvent
-    }
 
     fun setBillId(billId: String) {
         this.billId = billId
@@ -200,11 +196,13 @@ class ElectricityBillImageInquiryFragment : BaseBillsInputFragment(),
     /**
      * Cart and help icons are always hidden on this screen.
      */
-    override fun getCartIconVisibility(): Boolean {
+    override val cartIconVisibility: Boolean
+        get() {
         return false
     }
 
-    override fun getHelpIconVisibility(): Boolean {
+    override val helpIconVisibility: Boolean
+        get() {
         return false
     }
 
