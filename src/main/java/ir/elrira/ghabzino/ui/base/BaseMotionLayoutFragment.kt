@@ -17,6 +17,8 @@ abstract class BaseMotionLayoutFragment<MainContent : ViewBinding, TopContent : 
     abstract val topContentBinder: (LayoutInflater) -> TopContent
     abstract val mainContentBinder: (LayoutInflater) -> MainContent
     open val bottomContentBinder: ((LayoutInflater) -> ViewBinding)? = null
+    /** Pull-to-refresh stays off unless a screen turns it on. */
+    open val isSwipeRefreshEnabled: Boolean = false
 
     lateinit var topContentViewBinding: TopContent
         private set
@@ -40,6 +42,7 @@ abstract class BaseMotionLayoutFragment<MainContent : ViewBinding, TopContent : 
         bottomContentViewBinding = bottomContentBinder?.invoke(inflater)?.also {
             binding.bottomContentContainer.addView(it.root)
         }
+        binding.swipeRefreshLayout.isEnabled = isSwipeRefreshEnabled
         return view
     }
 
