@@ -163,6 +163,9 @@ abstract class BaseInputFragment :
     open var shouldTriggerChooseEvent: Boolean = true
 
     abstract val product: ProductModel
+    // The getter and setter forms some callers write for these properties.
+    @JvmName("productOf") fun getProduct(): ProductModel = product
+    @JvmName("assignRefererForChooseEvent") fun setRefererForChooseEvent(referer: String?) { refererForChooseEvent = referer }
 
     abstract fun onInquiryButtonClicked(values: List<String>)
 

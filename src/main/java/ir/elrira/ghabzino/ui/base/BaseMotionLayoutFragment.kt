@@ -46,6 +46,11 @@ abstract class BaseMotionLayoutFragment<MainContent : ViewBinding, TopContent : 
         return view
     }
 
+    // The getter forms some callers write for these properties.
+    @JvmName("topContentViewBindingOf") fun getTopContentViewBinding(): TopContent = topContentViewBinding
+    @JvmName("mainContentViewBindingOf") fun getMainContentViewBinding(): MainContent = mainContentViewBinding
+    @JvmName("bottomContentViewBindingOf") fun getBottomContentViewBinding(): ViewBinding? = bottomContentViewBinding
+
     fun mainContentAccessViews(block: MainContent.(MainContent) -> Unit) {
         mainContentViewBinding.block(mainContentViewBinding)
     }

@@ -66,6 +66,14 @@ abstract class BaseResultFragment<T : ViewBinding> :
      */
     val insiderContentBinding: T by PropertyDelegate(this, binder)
 
+    // The getter and setter forms some callers write for these properties.
+    @JvmName("insiderContentBindingOf") fun getInsiderContentBinding(): T = insiderContentBinding
+    @JvmName("assignSource") fun setSource(source: String) { this.source = source }
+    @JvmName("assignEventReferer") fun setEventReferer(eventReferer: String?) { this.eventReferer = eventReferer }
+    @JvmName("assignProductEventName") fun setProductEventName(productEventName: String) { this.productEventName = productEventName }
+    @JvmName("assignCustomEventName") fun setCustomEventName(customEventName: String?) { this.customEventName = customEventName }
+    val selectedPaymentGatewayId: Long @JvmName("selectedPaymentGatewayIdOf") get() = getSelectedPaymentGatewayId()
+
     open val bottomContentContainerBinder: ((LayoutInflater) -> ViewBinding)? = null
     private var bottomContentContainerBinding: ViewBinding? = null
 
