@@ -3,10 +3,10 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 // نتیجه استعلام قبض‌ها
-data class BillInquiryRequest(
+data class BillInquiryResult(
     @SerializedName("Address") val address: String,
     @SerializedName("Area") val area: String,
-    @SerializedName("Bills") val bills: List<BillReference>,
+    @SerializedName("Bills") val bills: List<Bill>,
     @SerializedName("Floor") val floor: String,
     @SerializedName("FullName") val fullName: String,
     @SerializedName("IdentificationCode") val identificationCode: String,

@@ -22,7 +22,6 @@ import ir.elrira.ghabzino.ui.fragment.wallet.BillCartWalletPaymentResultFragment
 import ir.elrira.networking.callReportNewWalletPaymentPreCheck
 import ir.elrira.networking.simpleCallGetPaymentQueuePaymentLink
 
-import unnamed.AppPreferences
 import unnamed.BillCartAdapter
 import unnamed.BillQueueInput2
 import unnamed.CallStatus
@@ -38,6 +37,7 @@ import unnamed.PaymentQueueBase
 import unnamed.QueueItem
 import unnamed.SpanText
 import unnamed.StringIds
+import unnamed.ValueHolder
 import unnamed.WalletPreCheckOutput
 import unnamed.callUssdCode
 import unnamed.changeVisibility
@@ -144,14 +144,14 @@ class BillCartFragment : BaseFragment<FragmentBillCartBinding>(), AnalyticsEvent
                     // Offline (USSD) payment is offered only for a single bill, unless disabled in preferences
                     if (paymentQueue.totalBillsCount == 1L) {
                         val activity: Context = mainActivity
-                        var preferences = AppPreferences.instance
+                        var preferences = ValueHolder.instance
                         if (preferences == null) {
-                            preferences = AppPreferences(11, false)
+                            preferences = ValueHolder(11, false)
                             preferences.sharedPreferences =
                                 activity.getSharedPreferences(activity.packageName, 0)
-                            AppPreferences.instance = preferences
+                            ValueHolder.instance = preferences
                         }
-                        if (!preferences.readBoolean("enc_ussdPaymentIsDisable", false)) {
+                        if (!preferences.getBoolean("enc_ussdPaymentIsDisable", false)) {
                             parameters.paymentGatewayList.add(
                                 PaymentGateway(
                                     USSD_GATEWAY_ID,

@@ -129,12 +129,12 @@ abstract class BillsSettlementFragment<VB : u76> : BaseResultFragment<VB>(),
                         chargeAmount ?: result.neededCreditAmount,
                         NajiCallBackModel(
                             BillSettlementSaveData(
-                                billID = billID,
-                                paymentID = paymentID,
-                                inquiryHistoryID = inquiryHistory?.ID ?: 0,
-                                price = totalPaymentAmount?.toLong() ?: 0,
-                                showRegisterBillSuccessModal = true,
-                                productEventName = productEventName
+                                BillID = billID,
+                                PaymentID = paymentID,
+                                InquiryID = inquiryHistory?.ID ?: 0,
+                                Amount = totalPaymentAmount?.toLong() ?: 0,
+                                isFromInquiry = true,
+                                ProductEventName = productEventName
                             ).toJsonString(),
                             "BILL_SETTLEMENT",
                             "",
@@ -166,52 +166,39 @@ abstract class BillsSettlementFragment<VB : u76> : BaseResultFragment<VB>(),
     override fun reportBillPaymentTypeNoSettlementEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
     ) {
-        AnalyticsEventReporter.reportBillPaymentTypeNoSettlement(
-            productEventNameAbbreviation = productEventNameAbbreviation
-        )
+        AnalyticsEventReporter.reportBillPaymentTypeNoSettlement(productEventNameAbbreviation)
     }
 
     override fun reportBillPaymentTypeSettlementEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
         modalType: String,
     ) {
-        AnalyticsEventReporter.reportBillPaymentTypeSettlement(
-            productEventNameAbbreviation = productEventNameAbbreviation, modalType = modalType
-        )
+        AnalyticsEventReporter.reportBillPaymentTypeSettlement(productEventNameAbbreviation, modalType)
     }
 
     override fun reportBillPaymentTypeSettlementFailEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
         modalType: String,
     ) {
-        AnalyticsEventReporter.reportBillPaymentTypeSettlementFail(
-            productEventNameAbbreviation = productEventNameAbbreviation, modalType = modalType
-        )
+        AnalyticsEventReporter.reportBillPaymentTypeSettlementFail(productEventNameAbbreviation, modalType)
     }
 
     override fun reportBillPaymentTypeSettlementSuccessEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
         modalType: String,
     ) {
-        AnalyticsEventReporter.reportBillPaymentTypeSettlementSuccess(
-            productEventNameAbbreviation = productEventNameAbbreviation, modalType = modalType
-        )
+        AnalyticsEventReporter.reportBillPaymentTypeSettlementSuccess(productEventNameAbbreviation, modalType)
     }
 
     override fun reportGoBankSettlementEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
-        from: String,
-        to: String,
+        from: String?,
+        to: String?,
         totalAmount: Long?,
         feeAmount: Long?,
     ) {
-        AnalyticsEventReporter.reportSettlementGoBank(
-            analyticsEvents = this,
-            productEventNameAbbreviation = productEventNameAbbreviation,
-            from = from,
-            to = to,
-            totalAmount = totalAmount,
-            feeAmount = feeAmount
+        AnalyticsEventReporter.reportGoBankSettlement(
+            this, productEventNameAbbreviation, from, to, totalAmount, feeAmount
         )
     }
 
@@ -219,24 +206,18 @@ abstract class BillsSettlementFragment<VB : u76> : BaseResultFragment<VB>(),
         productEventNameAbbreviation: ProductEventNameAbbreviation,
         from: String,
     ) {
-        AnalyticsEventReporter.reportPaymentCallbackSettlementFail(
-            productEventNameAbbreviation = productEventNameAbbreviation, from = from
-        )
+        AnalyticsEventReporter.reportPaymentCallbackSettlementFail(productEventNameAbbreviation, from)
     }
 
     override fun reportPaymentCallbackSettlementSuccessEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
         from: String,
-        to: String,
+        to: String?,
         totalAmount: Long?,
         feeAmount: Long?,
     ) {
         AnalyticsEventReporter.reportPaymentCallbackSettlementSuccess(
-            productEventNameAbbreviation = productEventNameAbbreviation,
-            from = from,
-            to = to,
-            totalAmount = totalAmount,
-            feeAmount = feeAmount
+            productEventNameAbbreviation, from, to, totalAmount, feeAmount
         )
     }
 
@@ -244,10 +225,7 @@ abstract class BillsSettlementFragment<VB : u76> : BaseResultFragment<VB>(),
         productEventNameAbbreviation: ProductEventNameAbbreviation,
         creditAmount: Long,
     ) {
-        AnalyticsEventReporter.reportWalletCreditCheck(
-            productEventNameAbbreviation = productEventNameAbbreviation,
-            creditAmount = creditAmount
-        )
+        AnalyticsEventReporter.reportWalletCreditCheck(productEventNameAbbreviation, creditAmount)
     }
 
     override var eventReferer: String? = "inquiry"

@@ -20,20 +20,17 @@ class FixedLineBillResultDetailsFragment :
         )
     override var preventFromPop: Boolean = true
 
-    override val hasInquiryPostCheck: Boolean
-        get() = true
+    override var hasInquiryPostCheck: Boolean = true
 
     override val showBillImageRowVisibility: Boolean
         get() = false
 
-    override val billImageInquiryType: String
-        get() = "FixedLineBillImage"
+    override fun getBillImageInquiryType(): String = "FixedLineBillImage"
 
-    override val billImagePreCheckValue: String
-        get() = ""
+    override fun getBillImagePreCheckValue(): String = ""
 
-    override val billImageProductEventNameAbbreviation: ProductEventNameAbbreviation
-        get() = ProductEventNameAbbreviation.BILL_IMAGE_FLBI
+    override fun getBillImageProductEventNameAbbreviation(): ProductEventNameAbbreviation =
+        ProductEventNameAbbreviation.BILL_IMAGE_FLBI
 
     /**
      * The term event is sent before super runs, so it is reported whatever the base handler then

@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
 import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
-import unnamed.ProductUtils
+import unnamed.BillProductCatalog
 
 class GasBillResultFragment : BillsResultFragment() {
 
@@ -24,6 +24,6 @@ class GasBillResultFragment : BillsResultFragment() {
         ProductEventNameAbbreviation.BILL_IMAGE_GBI
 
     override fun getBillSettlementProduct() =
-        ProductUtils.getProduct("BILL_SETTLEMENT_GAS", mainActivity)
+        BillProductCatalog.getProduct("BILL_SETTLEMENT_GAS", mainActivity)
 
 }
