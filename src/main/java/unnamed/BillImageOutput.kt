@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName
 
 data class BillImageOutput(
     @SerializedName("BillImageUrl")
-    val BillImageUrl: String
+    val billImageUrl: String
 ) {
     /**
      * Log text uses the label "Output", not the class name.
      */
-    override fun toString(): String = "Output(BillImageUrl=$BillImageUrl)"
+    override fun toString(): String = "Output(BillImageUrl=$billImageUrl)"
 }

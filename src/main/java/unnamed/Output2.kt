@@ -4,11 +4,11 @@ import com.google.gson.annotations.SerializedName
 
 data class Output2(
     @SerializedName("BackDescription")
-    val BackDescription: String,
+    val backDescription: String,
     @SerializedName("CloseDescription")
     val CloseDescription: String,
     @SerializedName("ShowDescription")
-    val ShowDescription: Boolean,
+    val showDescription: Boolean,
     @SerializedName("Title")
     val Title: String,
     @SerializedName("WalletReciptDescription")
@@ -19,6 +19,6 @@ data class Output2(
      * all five properties.
      */
     override fun toString(): String =
-        "Output(BackDescription=$BackDescription, CloseDescription=$CloseDescription, " +
-            "ShowDescription=$ShowDescription, Title=$Title, WalletReciptDescription=$WalletReciptDescription)"
+        "Output(BackDescription=$backDescription, CloseDescription=$CloseDescription, " +
+            "ShowDescription=$showDescription, Title=$Title, WalletReciptDescription=$WalletReciptDescription)"
 }

@@ -57,7 +57,7 @@ abstract class BillsResultExtendedFragment : BillsSettlementFragment<BillsResult
         } else null
 
     private fun isBillValidForPayment(): Boolean =
-        billResultOutput?.bill?.isValidForPayment() == true
+        billResultOutput?.bill?.isValidForPayment == true
 
     override fun onCreate() {
         super.onCreate()
@@ -105,15 +105,15 @@ abstract class BillsResultExtendedFragment : BillsSettlementFragment<BillsResult
         reportBillPdfDownloadEvent(getBillImageProductEventNameAbbreviation())
         startBillExtendedInquiryRequest(
             BillExtendedInquiry(
-                inquiryID = inquiryHistory?.ID,
-                billParameter = getBillImageInquiryType(),
-                preCheckValue = getBillImagePreCheckValue(),
-                abbreviation = getBillImageProductEventNameAbbreviation()
+                inquiryId = inquiryHistory?.ID,
+                type = getBillImageInquiryType(),
+                value = getBillImagePreCheckValue(),
+                productEventNameAbbreviation = getBillImageProductEventNameAbbreviation()
             )
         )
     }
 
-    open fun startBillExtendedInquiryRequest(billExtendedInquiry: BillExtendedInquiry) {
+    override fun startBillExtendedInquiryRequest(billExtendedInquiry: BillExtendedInquiry) {
         BillExtendedInquiryHelper.startRequest(this, billExtendedInquiry)
     }
 
@@ -121,7 +121,7 @@ abstract class BillsResultExtendedFragment : BillsSettlementFragment<BillsResult
     override fun startOtpReader(regex: String) {
         startSmsOtpReader(
             regex,
-            onReceive = { otp, _ -> otpBottomSheet?.setOtp(otp) }
+            onOtpReceived = { otp, _ -> otpBottomSheet?.setOtp(otp) }
         )
     }
 
@@ -143,7 +143,7 @@ abstract class BillsResultExtendedFragment : BillsSettlementFragment<BillsResult
             stopSmsOtpReader()
         }
 
-    override val binder: (LayoutInflater, ViewGroup?, Boolean) -> BillsResultInsiderBinding
+    override val binder: (LayoutInflater) -> BillsResultInsiderBinding
         get() = BillsResultInsiderBinding::inflate
 
 
@@ -166,7 +166,9 @@ abstract class BillsResultExtendedFragment : BillsSettlementFragment<BillsResult
                         failure.failureCode
                     )
                 }
-                reportBillPdfDownloadFailEvent(getBillImageProductEventNameAbbreviation())
+                reportBillPdfDownloadFailEvent(
+                    getBillImageProductEventNameAbbreviation(), failure.failureMessage, failure.failureCode
+                )
             }
         }
     }

@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
 import unnamed.BillListAdapter
-import unnamed.InsiderContentBinding
+import unnamed.BillsResultInsiderBinding
 import unnamed.SummaryItem
 import unnamed.setUpRecyclerView
 
@@ -13,10 +13,10 @@ abstract class BillsResultFragment : BillsResultExtendedFragment() {
      */
     open val expandedPosition: Int = -1
 
-    override fun initInsiderView(insiderContentBinding: InsiderContentBinding) = with(insiderContentBinding) {
+    override fun initInsiderView(insiderContentBinding: BillsResultInsiderBinding) = with(insiderContentBinding) {
 
         // With no bill in the result output, the list is left without a layout or adapter.
-        val fullBill = getBillResultOutput()?.bill ?: return@with
+        val fullBill = billResultOutput?.bill ?: return@with
 
         // The address row is added only when the address is non-null. Both date rows are always
         // added, after the address.
@@ -40,9 +40,9 @@ abstract class BillsResultFragment : BillsResultExtendedFragment() {
                     )
                 )
             }
-        rv.setUpRecyclerView()
+        recyclerView.setUpRecyclerView()
         // The adapter always gets a single-item list holding this bill.
-        rv.adapter = BillListAdapter(itemList = listOf(fullBill),
+        recyclerView.adapter = BillListAdapter(itemList = listOf(fullBill),
             expandedPosition = expandedPosition,
             showBillImageRowBillsListState = showBillImageRowVisibility,
             onShowBillImageClicked = {

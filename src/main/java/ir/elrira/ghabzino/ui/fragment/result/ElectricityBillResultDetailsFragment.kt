@@ -13,27 +13,22 @@ class ElectricityBillResultDetailsFragment : BillsResultFragment() {
     /**
      * Starts true until the base calls setPreventFromPop.
      */
-    private var preventFromPop: Boolean = true
-    override fun getPreventFromPop(): Boolean = preventFromPop
-
-    override fun setPreventFromPop(preventFromPop: Boolean) {
-        this.preventFromPop = preventFromPop
-    }
+    override var preventFromPop: Boolean = true
 
     override fun getBillImageProductEventNameAbbreviation(): ProductEventNameAbbreviation {
         return ProductEventNameAbbreviation.BILL_IMAGE_EBI
     }
 
-    override fun getShowBillImageRowVisibility(): Boolean = false
+    override val showBillImageRowVisibility: Boolean = false
 
-    override fun getHasInquiryPostCheck(): Boolean = true
+    override var hasInquiryPostCheck: Boolean = true
 
-    override fun getExpandedPosition(): Int = 0
+    override val expandedPosition: Int = 0
 
     /**
      * Looked up by key and may be null.
      */
-    override fun getBillSettlementProduct(): ProductModel? =
+    override val billSettlementProduct: ProductModel get() =
         BillProductCatalog.getProduct("BILL_SETTLEMENT_ELECTRICITY", mainActivity)
 
 }

@@ -13,7 +13,7 @@ import unnamed.ProductModel
 class FixedLineBillResultDetailsFragment :
     BillsResultExtendedPhoneFragment(),
     AnalyticsEvents.BillEvents {
-    override val billSettlementProduct: ProductModel?
+    override val billSettlementProduct: ProductModel
         get() = BillProductCatalog.getProduct(
             "BILL_SETTLEMENT_FIXED_LINE",
             mainActivity

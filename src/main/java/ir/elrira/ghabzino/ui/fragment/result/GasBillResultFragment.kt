@@ -23,7 +23,7 @@ class GasBillResultFragment : BillsResultFragment() {
     override fun getBillImageProductEventNameAbbreviation() =
         ProductEventNameAbbreviation.BILL_IMAGE_GBI
 
-    override fun getBillSettlementProduct() =
+    override val billSettlementProduct get() =
         BillProductCatalog.getProduct("BILL_SETTLEMENT_GAS", mainActivity)
 
 }

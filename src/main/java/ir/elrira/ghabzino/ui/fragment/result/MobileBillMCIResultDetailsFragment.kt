@@ -9,16 +9,16 @@ class MobileBillMCIResultDetailsFragment : BillsResultExtendedPhoneFragment(), A
 
     override var preventFromPop: Boolean = true
 
-    override fun getHasInquiryPostCheck() = true
+    override var hasInquiryPostCheck = true
 
     private val isMidTerm
         get() = billResultOutput?.bill?.midTerm == true
 
     override fun getBillImageInquiryType() = "MCIMobileBillImage"
 
-    override fun getBillSettlementProduct() = ProductModel.getDefaultProduct()
+    override val billSettlementProduct get() = ProductModel.getDefaultProduct()
 
-    override fun getShowBillImageRowVisibility() = false
+    override val showBillImageRowVisibility = false
 
     override fun getBillImagePreCheckValue() = ""
 

@@ -5,12 +5,13 @@ import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import unnamed.BillBinder
 import unnamed.BillBottomBinding
 import unnamed.BillListAdapter2
-import unnamed.BillItem
+import unnamed.CommunicationBill
 import unnamed.InsiderContentBinding
 import unnamed.ResultBase
 import unnamed.StringIds
 import unnamed.bind
-import unnamed.isVisible
+import unnamed.changeVisibility
+import unnamed.isMCI
 import unnamed.setSpanText
 
 /**
@@ -20,38 +21,27 @@ import unnamed.setSpanText
 abstract class MobileBillResultFragment : BaseResultFragment<InsiderContentBinding>(), AnalyticsEvents.BillEvents {
     override val binder get() = BillBinder.binder
 
-    private var communicationBillOutput: ResultBase? = null
-    private var onBillDetailsClicked: ((data: BillItem) -> Unit)? = null
-    private var onBillImageDownloadClicked: ((data: BillItem) -> Unit)? = null
-    private var eventReferer: String = "inquiry"
-    private var cycleItems: MutableList<BillItem> = mutableListOf()
+    var communicationBillOutput: ResultBase? = null
+    open val onBillDetailsClicked: ((isMidTerm: Boolean) -> Unit)? = null
+    open val onBillImageDownloadClicked: ((isMidTerm: Boolean) -> Unit)? = null
+    override var eventReferer: String? = "inquiry"
+    var cycleItems: MutableList<CommunicationBill> = mutableListOf()
 
+    @JvmName("setCommunicationBillOutputOf")
     fun setCommunicationBillOutput(communicationBillOutput: ResultBase?) {
         this.communicationBillOutput = communicationBillOutput
     }
 
+    @JvmName("communicationBillOutputOf")
     fun getCommunicationBillOutput(): ResultBase? {
         return communicationBillOutput
     }
 
-    open fun getOnBillDetailsClicked(): ((data: BillItem) -> Unit)? {
-        return onBillDetailsClicked
-    }
-
-    open fun getOnBillImageDownloadClicked(): ((data: BillItem) -> Unit)? {
-        return onBillImageDownloadClicked
-    }
-
-    override fun getEventReferer(): String = eventReferer
-
-    fun getCycleItems(): MutableList<BillItem> {
-        return cycleItems
-    }
 
     abstract fun onPaymentBtnClicked()
 
     private fun initBaseView() {
-        (getBottomContentViewBinding() as? BillBottomBinding)?.apply {
+        (bottomContentViewBinding as? BillBottomBinding)?.apply {
             if (communicationBillOutput != null) {
                 with(communicationBillOutput!!) {
                     // A mid term, when present, decides whether there is a price to show
@@ -60,18 +50,17 @@ abstract class MobileBillResultFragment : BaseResultFragment<InsiderContentBindi
                     // Shown only for a non-creditor final term and the mid term only for a
                     // creditor one, so when finalTerm is null both stay hidden even if the mid
                     // term has an amount.
-                    finalTermLayout.isVisible =
-                        hasPrice && finalTerm?.isCreditor == false
-                    midTermLayout.isVisible =
-                        hasPrice && finalTerm?.isCreditor == true
+                    finalTermLayout.changeVisibility(
+                        hasPrice && finalTerm?.isCreditor == false)
+                    midTermLayout.changeVisibility(
+                        hasPrice && finalTerm?.isCreditor == true)
                 }
             }
         }
     }
 
-    override fun getCartIconVisibility(): Boolean {
-        return super.getCartIconVisibility()
-    }
+    override val cartIconVisibility: Boolean
+        get() = super.cartIconVisibility
 
     override fun onCreate() {
         // Bottom layouts are sized from the bill before super.onCreate runs.
@@ -79,7 +68,7 @@ abstract class MobileBillResultFragment : BaseResultFragment<InsiderContentBindi
         super.onCreate()
     }
 
-    override fun getInquiryHistory() = communicationBillOutput?.inquiry
+    override val inquiryHistory get() = communicationBillOutput?.inquiry
 
     override fun initInsiderView(insiderContentBinding: InsiderContentBinding) {
         with(insiderContentBinding) {
@@ -133,8 +122,8 @@ abstract class MobileBillResultFragment : BaseResultFragment<InsiderContentBindi
         // Amount views are filled only from a selected item; with no selection they keep whatever
         // they held.
         cycleItems.firstOrNull { it.isSelected }?.formattedAmount?.apply {
-            (getBottomContentViewBinding() as? BillBottomBinding)?.amountView?.setSpanText(this)
-            (getBottomContentViewBinding() as? BillBottomBinding)?.totalAmountView?.setSpanText(this)
+            (bottomContentViewBinding as? BillBottomBinding)?.amountView?.setSpanText(this)
+            (bottomContentViewBinding as? BillBottomBinding)?.totalAmountView?.setSpanText(this)
         }
     }
 
@@ -147,8 +136,8 @@ abstract class MobileBillResultFragment : BaseResultFragment<InsiderContentBindi
             // ABC_midTerm; with no name, a final term gives just _endTerm.
             val abbreviations = (if (communicationBillOutput?.inquiry?.productEventNameAbbreviationByInquiryType?.name != null) communicationBillOutput?.inquiry?.productEventNameAbbreviationByInquiryType?.name else "") + if (isMidTerm) "_midTerm" else "_endTerm"
             addBillToCart(
-                bill = billToPay!!,
-                abbreviations = arrayOf(abbreviations),
+                billToPay = billToPay!!,
+                items = arrayOf(abbreviations),
                 inquiryId = communicationBillOutput?.inquiry?.ID,
             )
         }
@@ -159,8 +148,8 @@ abstract class MobileBillResultFragment : BaseResultFragment<InsiderContentBindi
         // flag.
         val amount = if (isMidTerm) communicationBillOutput?.midTerm?.formattedAmount else communicationBillOutput?.finalTerm?.formattedAmount
         amount?.apply {
-            (getBottomContentViewBinding() as? BillBottomBinding)?.amountView?.setSpanText(this)
-            (getBottomContentViewBinding() as? BillBottomBinding)?.totalAmountView?.setSpanText(this)
+            (bottomContentViewBinding as? BillBottomBinding)?.amountView?.setSpanText(this)
+            (bottomContentViewBinding as? BillBottomBinding)?.totalAmountView?.setSpanText(this)
         }
     }
 
@@ -174,10 +163,9 @@ abstract class MobileBillResultFragment : BaseResultFragment<InsiderContentBindi
         onPaymentBtnClicked()
     }
 
-    override fun getTotalPaymentAmount(): Long? {
+    override val totalPaymentAmount: Long?
         // Never null: no selection or a null amount both give 0.
-        return cycleItems.firstOrNull { it.isSelected }?.let { item ->
+        get() = cycleItems.firstOrNull { it.isSelected }?.let { item ->
             item.amount
         } ?: 0
-    }
 }

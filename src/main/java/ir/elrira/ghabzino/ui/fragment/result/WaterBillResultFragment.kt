@@ -8,13 +8,13 @@ class WaterBillResultFragment : BillsResultFragment() {
 
     override fun getBillImageProductEventNameAbbreviation(): ProductEventNameAbbreviation = ProductEventNameAbbreviation.BILL_IMAGE_WBI
 
-    override fun getBillSettlementProduct(): ProductModel? = BillProductCatalog.getProduct("BILL_SETTLEMENT_WATER", mainActivity)
+    override val billSettlementProduct: ProductModel get() = BillProductCatalog.getProduct("BILL_SETTLEMENT_WATER", mainActivity)
 
     /**
      * Falls back to an empty string when there is no bill result or inquiry value, so this never
      * returns null.
      */
-    override fun getBillImagePreCheckValue(): String = getBillResultOutput()?.inquiry?.value ?: ""
+    override fun getBillImagePreCheckValue(): String = billResultOutput?.inquiry?.value ?: ""
 
     override fun getBillImageInquiryType(): String = "WaterBillImage"
 
