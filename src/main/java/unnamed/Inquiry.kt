@@ -11,5 +11,8 @@ data class Inquiry(
     @SerializedName("ID") val ID: Long,
     @SerializedName("Type") val type: String,
     @SerializedName("Value") val value: String,
-    @SerializedName("ValueShowName") val valueShowName: String
+    @SerializedName("ValueShowName") val valueShowName: String,
+    @SerializedName("Operator") val operator: String? = null,
+    @SerializedName("SimType") val simType: String? = null,
+    @SerializedName("LineNumber") val lineNumber: String? = null
 )

@@ -18,7 +18,6 @@ import unnamed.ServiceLineNumberInput as TopUpGetProductsListInput
 import unnamed.TopUpGetProductsModel
 import ir.elrira.whygoogle.helper.changeVisibility
 import unnamed.getSelectedItemTag
-import unnamed.reportStartDefaults
 
 /**
  * Shared inquiry flow. Subclasses supply the operators cache, the product and the result screen.
@@ -259,15 +258,16 @@ abstract class TopUpInquiryFragment : BaseMobileInputFragment(), AnalyticsEvents
                     // Any product not named "CHARGE" is sent as "TopUpInternetPackage".
                     val service =
                         if (product.name == "CHARGE") "TopUpCharge" else "TopUpInternetPackage"
-                    // Must be set before reportStartDefaults and onSimTypeSelected, because both
+                    // Must be set before reportStartEvent and onSimTypeSelected, because both
                     // read it.
                     selectedProductByOperatorNameForReportEvent =
                         operator.getProductEventName(product.name)
                     val productEventNameAbbreviation = product.eventNameAbbreviation
-                    reportStartDefaults(
+                    reportStartEvent(
                         productEventNameAbbreviation,
                         arrayOf(selectedProductByOperatorNameForReportEvent),
-                        inquiryHistoryId = inquiryHistoryItem?.ID
+                        null,
+                        inquiryHistoryItem?.ID
                     )
                     // With a single SIM type there is no prompt. Passing null makes the request
                     // fall back to that first type.
