@@ -1,12 +1,13 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
+import android.view.LayoutInflater
 import android.view.View
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 import unnamed.BottomSheetTopUpChargeEnterCustomAmountBinding
 import unnamed.Thunk
 import ir.elrira.whygoogle.helper.formatAmount as formatWithUnit
-import unnamed.parseLongOrNull
+import kotlin.text.toLongOrNull as parseLongOrNull
 import unnamed.removeCurrencyAndCommas
 import unnamed.setInputError
 import unnamed.setupButton
@@ -29,8 +30,8 @@ class TopUpChargeEnterCustomAmountBottomSheet(
     override val title: String
         get() = "مبلغ دلخواه"
 
-    override val binder: (View) -> BottomSheetTopUpChargeEnterCustomAmountBinding
-        get() = BottomSheetTopUpChargeEnterCustomAmountBinding::bind
+    override val binder: (LayoutInflater) -> BottomSheetTopUpChargeEnterCustomAmountBinding
+        get() = BottomSheetTopUpChargeEnterCustomAmountBinding::inflate
 
     override fun onCreate() {
         super.onCreate()
@@ -39,7 +40,7 @@ class TopUpChargeEnterCustomAmountBottomSheet(
             amountInput.setupInput("مبلغ دلخواه") {
                 // Any edit clears the error so the message never stays on a value it no longer
                 // describes.
-                setInputError(binding.amountInput, null)
+                binding.amountInput.setInputError(null)
             }
 
             confirmButton.setupButton(
@@ -71,10 +72,10 @@ class TopUpChargeEnterCustomAmountBottomSheet(
         // Example: with min 10000, max 500000 and coefficient 1000, 25000 passes and 25500 fails.
         // Both bounds are inclusive.
         if (amount.isEmpty() || enteredAmount == null || enteredAmount < minAmount || enteredAmount > maxAmount || (enteredAmount % coefficient != 0L)) {
-            setInputError(binding.amountInput, "مبلغ ورودی صحیح نیست.")
+            binding.amountInput.setInputError("مبلغ ورودی صحیح نیست.")
             return
         }
-        setInputError(binding.amountInput, null)
+        binding.amountInput.setInputError(null)
         // The callback gets the stripped string, not the parsed Long.
         thunk?.invoke()
     }

@@ -20,6 +20,7 @@ import unnamed.Inquiry
 import unnamed.InquiryActivityHost
 import unnamed.ItemPadding
 import unnamed.MenuEvent
+import unnamed.OneArgFunction
 import unnamed.ProductModel
 import unnamed.PurchaseType
 import unnamed.ResultsAdapter
@@ -67,30 +68,29 @@ open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActiv
                 val items = arrayListOf<Any>(
                     SectionRow(
                         title = "عوارض سالیانه خودرو", items = arrayListOf(
-                            SummaryItem(title = "مالک", value = bill.fullName),
-                            SummaryItem(title = "نوع خودرو", value = bill.vehicleUsage),
-                            SummaryItem(title = "سیستم خودرو", value = bill.vehicleSystem),
-                            SummaryItem(title = "مدل خودرو", value = bill.vehicleModel),
-                            SummaryItem(title = "نوع سوخت", value = bill.vehicleFuelType),
+                            SummaryItem(key = "مالک", value = bill.FullName),
+                            SummaryItem(key = "نوع خودرو", value = bill.VehicleUsage),
+                            SummaryItem(key = "سیستم خودرو", value = bill.VehicleSystem),
+                            SummaryItem(key = "مدل خودرو", value = bill.VehicleModel),
+                            SummaryItem(key = "نوع سوخت", value = bill.VehicleFuelType),
                         ).apply {
                             // The settlement-certificate link row is added only for paid bills.
                             // Tapping it reports the event and then starts the certificate
                             // request.
-                            if (bill.isPaid) {
+                            if (bill.isPaid()) {
                                 this.add(
                                     SummaryItem(
-                                        title = "مفاصا حساب",
+                                        key = "مفاصا حساب",
                                         value = "دریافت لینک",
-                                        valueType = R.color.color_primary,
-                                        isClickable = true,
-                                        valueLeftIcon = R.drawable.ic_download_file,
-                                        valueOnClick = {
+                                        textColor = R.color.color_primary,
+                                        icon = R.drawable.ic_download_file,
+                                        onValueClicked = OneArgFunction {
                                             reportGetMofasaHesabEvent(productForNajiCommonLogic.eventNameAbbreviation)
                                             startProcedure(CarPlateNumber().apply {
                                                 // Only the bill's unique ID is filled in.
                                                 // callProductInquiry reads nothing else from the
                                                 // plate object.
-                                                billUniqueID = bill.uniqueID
+                                                billUniqueID = bill.UniqueID
                                             })
                                         }
                                     )
@@ -100,11 +100,11 @@ open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActiv
                     )
                 )
                 // The header and the rows appear only when there is at least one tax calculation.
-                if (!bill.taxCalculations.isNullOrEmpty()) {
+                if (!bill.TaxCalculations.isNullOrEmpty()) {
                     items.add("جزئیات عوارض سالیانه خودرو:")
                     // Row numbers are 1-based: the first calculation is shown as "1", the third as
                     // "3".
-                    bill.taxCalculations.forEachIndexed { index, taxCalculation ->
+                    bill.TaxCalculations.forEachIndexed { index, taxCalculation ->
                         val padding = ItemPadding(
                             getDimensionInt(R.dimen.main_padding), getDimensionInt(R.dimen.main_padding)
                         )
@@ -114,23 +114,23 @@ open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActiv
 
                                 taxCalculation.description, listOf(
                                     SummaryItem(
-                                        title = "ردیف", value = (index + 1).toString()
+                                        key = "ردیف", value = (index + 1).toString()
                                     ), SummaryItem(
-                                        title = "توضیحات", value = taxCalculation.description
+                                        key = "توضیحات", value = taxCalculation.description
                                     ), SummaryItem(
-                                        title = "مبلغ", value = taxCalculation.tax.formatPrice("ریال")
+                                        key = "مبلغ", value = taxCalculation.tax.formatPrice("ریال")
                                     ), SummaryItem(
-                                        title = "آلایندگی", value = taxCalculation.totalFrazzle.formatPrice("ریال")
+                                        key = "آلایندگی", value = taxCalculation.totalFrazzle.formatPrice("ریال")
                                     ), SummaryItem(
-                                        title = "جریمه دیرکرد", value = taxCalculation.penalty.formatPrice("ریال")
+                                        key = "جریمه دیرکرد", value = taxCalculation.penalty.formatPrice("ریال")
                                     ), SummaryItem(
-                                        title = "مانده مشمول جریمه", value = taxCalculation.remain.formatPrice("ریال")
+                                        key = "مانده مشمول جریمه", value = taxCalculation.remain.formatPrice("ریال")
                                     ), SummaryItem(
-                                        title = "بدهکار", value = taxCalculation.debit.formatPrice("ریال")
+                                        key = "بدهکار", value = taxCalculation.debit.formatPrice("ریال")
                                     ), SummaryItem(
-                                        title = "بستانکار", value = taxCalculation.credit.formatPrice("ریال")
+                                        key = "بستانکار", value = taxCalculation.credit.formatPrice("ریال")
                                     ), SummaryItem(
-                                        title = "مانده کل", value = taxCalculation.total.formatPrice("ریال")
+                                        key = "مانده کل", value = taxCalculation.total.formatPrice("ریال")
                                     )
                                 ), padding
                             )
@@ -156,7 +156,7 @@ open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActiv
 
     private fun callReportNewCustomBillWalletPaymentPreCheck(preCheckCallBack: (BillingSummary) -> Unit) {
         output?.bill?.let {
-            val emptyReportCheck = listOf(BillPaymentRequest.PreCheckBill(it.uniqueID))
+            val emptyReportCheck = listOf(BillPaymentRequest.PreCheckBill(it.UniqueID))
             // The list always holds exactly this bill's unique ID, so the precheck request is sent
             // whenever a bill is present.
             if (emptyReportCheck.isNotEmpty()) {
@@ -192,14 +192,14 @@ open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActiv
         get() = isValidForPayment
 
     override val totalPaymentAmount: Long?
-        get() = output?.bill?.amount
+        get() = output?.bill?.Amount
 
     /**
      * A null output, bill or validForPayment counts as not payable. This gates both the confirm
      * button and gateway initialisation.
      */
     private val isValidForPayment: Boolean
-        get() = output?.bill?.validForPayment == true
+        get() = output?.bill?.ValidForPayment == true
 
     // ---------------- Payment hooks ----------------
     override fun onConfirmAndContinueBtnClicked() {
@@ -208,10 +208,10 @@ open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActiv
         output?.bill?.let { bill ->
             generalOnlineBillPay(
                 paymentGatewayId = selectedPaymentGatewayId,
-                billUniqueIds = listOf(bill.uniqueID),
+                billUniqueIds = listOf(bill.UniqueID),
                 transactionType = "CarAnnualTollBillInquiryV2",
                 eventNameAbbreviation = ProductEventNameAbbreviation.CATP,
-                billAmount = bill.amount,
+                billAmount = bill.Amount,
                 productType = purchaseType ?: PurchaseType.CarAnnualTax,
                 productOrderTitle = "عوارض سالیانه خودرو",
                 billCount = 1,
