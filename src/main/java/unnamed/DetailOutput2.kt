@@ -2,10 +2,13 @@ package unnamed
 
 data class DetailOutput2(
     @JsonKey("Detail")
-    val Detail: NajiInquiryHistoryDetail
+    val detail: NajiInquiryHistoryDetail
 ) {
     /**
      * Prints as "Output", which is shared with other response types.
      */
-    override fun toString(): String = "Output(Detail=$Detail)"
+    override fun toString(): String = "Output(Detail=$detail)"
 }
+
+/** The Naji history detail response under the name the history screen uses. */
+typealias NajiInquiryHistoryDetailOutput = DetailOutput2

@@ -2,67 +2,67 @@ package unnamed
 
 data class NajiInquiryHistoryDetail(
     @JsonField("Amount")
-    val Amount: Long,
+    val amount: Long,
     @JsonField("DateTime")
-    val DateTime: String,
+    val dateTime: String,
     @JsonField("HasExtraInfo")
-    val HasExtraInfo: Boolean,
+    val hasExtraInfo: Boolean,
     @JsonField("NajiServiceCarIdentificationDocumentsStatus")
-    val NajiServiceCarIdentificationDocumentsStatus: BillInquiryOutput3?,
+    val najiServiceCarIdentificationDocumentsStatus: BillInquiryOutput3?,
     @JsonField("NajiServiceDrivingLicenseNegativePoint")
-    val NajiServiceDrivingLicenseNegativePoint: Output3?,
+    val najiServiceDrivingLicenseNegativePoint: Output3?,
     @JsonField("NajiServiceDrivingLicenseStatus")
-    val NajiServiceDrivingLicenseStatus: LicenseOutput,
+    val najiServiceDrivingLicenseStatus: LicenseOutput,
     @JsonField("NajiServicePassportStatus")
-    val NajiServicePassportStatus: InquiryResult2,
+    val najiServicePassportStatus: InquiryResult2,
     @JsonField("NajiServicePassportImage")
-    val NajiServicePassportImage: OutputModel,
+    val najiServicePassportImage: NajiServicePassportImageInquiryOutput,
     @JsonField("NajiServicePlateNumbers")
-    val NajiServicePlateNumbers: PlateInquiryOutput?,
+    val najiServicePlateNumbers: PlateInquiryOutput?,
     @JsonField("NajiServiceVehicleAuthenticityInquiry")
-    val NajiServiceVehicleAuthenticityInquiry: BillOutput2?,
+    val najiServiceVehicleAuthenticityInquiry: BillOutput2?,
     @JsonField("NajiServiceVehicleAuthenticityInquiryV2")
-    val NajiServiceVehicleAuthenticityInquiryV2: DetailedInquiry?,
+    val najiServiceVehicleAuthenticityInquiryV2: DetailedInquiry?,
     @JsonField("NajiServicePlateNumberHistory")
-    val NajiServicePlateNumberHistory: PlateInquiryResponse?,
+    val najiServicePlateNumberHistory: PlateInquiryResponse?,
     @JsonField("CarTaxInquiry")
-    val CarTaxInquiry: CarTaxInquiry?,
+    val carTaxInquiry: InquiryResult4?,
     @JsonField("TechnicalExaminationCertificateInquiry")
-    val TechnicalExaminationCertificateInquiry: InquiryResult3?,
+    val technicalExaminationCertificateInquiry: InquiryResult3?,
     @JsonField("NajiServiceTechnicalExaminationCertificateByVin")
-    val NajiServiceTechnicalExaminationCertificateByVin: InquiryOutput4?,
+    val najiServiceTechnicalExaminationCertificateByVin: InquiryOutput4?,
     @JsonField("ThirdPartyInsuranceInquiry")
-    val ThirdPartyInsuranceInquiry: ThirdPartyInsuranceResult?,
+    val thirdPartyInsuranceInquiry: ThirdPartyInsuranceResult?,
     @JsonField("PaymentWarning")
-    val PaymentWarning: Boolean,
+    val paymentWarning: Boolean,
     @JsonField("PaymentWarningDescription")
-    val PaymentWarningDescription: String,
+    val paymentWarningDescription: String,
     @JsonField("Query")
-    val Query: List<DisplayField>,
+    val query: List<DisplayField>,
     @JsonField("ResultDetails")
-    var ResultDetails: List<List<DisplayField>>?,
+    var resultDetails: List<List<DisplayField>>?,
     @JsonField("ResultHeader")
-    var ResultHeader: List<DisplayField>?,
+    var resultHeader: List<DisplayField>?,
     @JsonField("SearchKeywords")
-    val SearchKeywords: String,
+    val searchKeywords: String,
     @JsonField("Status")
-    val Status: String,
+    val status: String,
     @JsonField("StatusShowName")
-    val StatusShowName: String,
+    val statusShowName: String,
     @JsonField("Title")
-    val Title: String?,
+    val title: String?,
     @JsonField("TrafficFinesInquiryByPlateNumber")
-    val TrafficFinesInquiryByPlateNumber: PlateDetailsOutput?,
+    val trafficFinesInquiryByPlateNumber: PlateDetailsOutput?,
     @JsonField("TrafficFinesInquiryByPlateNumberWithImage")
-    val TrafficFinesInquiryByPlateNumberWithImage: PlateDetailsOutput?,
+    val trafficFinesInquiryByPlateNumberWithImage: PlateDetailsOutput?,
     @JsonField("TrafficFinesInquiryByPlateNumberNoDetail")
-    val TrafficFinesInquiryByPlateNumberNoDetail: InquiryOutput5?,
+    val trafficFinesInquiryByPlateNumberNoDetail: InquiryOutput5?,
     @JsonField("Type")
-    val Type: String,
+    val type: String,
     @JsonField("TypeIcon")
-    val TypeIcon: String,
+    val typeIcon: String,
     @JsonField("TypeShowName")
-    val TypeShowName: String,
+    val typeShowName: String,
     @JsonField("UniqueID")
-    val UniqueID: String
+    val uniqueID: String
 )

@@ -4,22 +4,22 @@ import com.google.gson.annotations.SerializedName
 
 data class OutputModel(
     @SerializedName("Detail")
-    val Detail: DetailModel,
+    val detail: DetailModel,
     @SerializedName("Inquiry")
-    val Inquiry: Inquiry
+    val inquiry: Inquiry
 ) {
     /**
      * Prints as Output, not OutputModel. The nested values use their own data-class toString.
      */
-    override fun toString() = "Output(Detail=$Detail, Inquiry=$Inquiry)"
+    override fun toString() = "Output(Detail=$detail, Inquiry=$inquiry)"
 
     data class DetailModel(
         @SerializedName("EPass")
-        val EPass: EPassModel
+        val ePass: EPassModel
     )
 
     data class EPassModel(
         @SerializedName("ImageUrl")
-        val ImageUrl: String
+        val imageUrl: String
     )
 }

@@ -2,18 +2,18 @@ package unnamed
 
 data class PlateInquiryResponse(
     @JsonName("Inquiry")
-    val Inquiry: Inquiry,
+    val inquiry: Inquiry,
     @JsonName("PlateHistory")
-    val PlateHistory: List<PlateHistoryItem>,
+    val plateHistory: List<PlateHistoryItem>,
     @JsonName("PlateStatus")
-    val PlateStatus: String,
+    val plateStatus: String,
     @JsonName("TraceNumber")
-    val TraceNumber: String
+    val traceNumber: String
 ) {
     /**
      * Prints under the label Output instead of the class name, with every field including
      * TraceNumber.
      */
     override fun toString(): String =
-        "Output(Inquiry=$Inquiry, PlateHistory=$PlateHistory, PlateStatus=$PlateStatus, TraceNumber=$TraceNumber)"
+        "Output(Inquiry=$inquiry, PlateHistory=$plateHistory, PlateStatus=$plateStatus, TraceNumber=$traceNumber)"
 }

@@ -30,8 +30,8 @@ data class TrafficFinesDetail(
     /**
      * UniqueID, not BillID, is what identifies an item for selection.
      */
-    override fun getId(): String = UniqueID
-    override fun getItemAmount(): Long = Amount
+    override val id: String get() = UniqueID
+    override val itemAmount: Long get() = Amount
     /**
      * Eligibility is true only when PaymentStatus equals "ValidForPayment"; the ValidForPayment
      * field isn't read.

@@ -44,7 +44,7 @@ class NajaPlateNumberHistoryResultFragment :
                     initLayoutManager()
                     // Requires plateHistory to be non-null whenever output is set, because !!
                     // throws otherwise.
-                    adapter = ResultRowAdapter(plateNumberHistoryResult.plateHistory!!, null)
+                    adapter = ResultRowAdapter(plateNumberHistoryResult.plateHistory!!, 4)
                 }
             }
         }
