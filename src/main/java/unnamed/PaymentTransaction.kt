@@ -16,26 +16,26 @@ open class PaymentTransaction() {
         TotalBillsCount: Long,
         PaymentObject: BillItem2
     ) : this() {
-        this.Amount = Amount
-        this.TotalFee = TotalFee
-        this.TotalAmount = TotalAmount
-        this.TotalBillsCount = TotalBillsCount
-        this.PaymentObject = PaymentObject
+        this.amount = Amount
+        this.totalFee = TotalFee
+        this.totalAmount = TotalAmount
+        this.totalBillsCount = TotalBillsCount
+        this.paymentObject = PaymentObject
     }
 
-    @SerializedName("DateTime") var DateTime = "" // DateTime
-    @SerializedName("DateTimeFormat") var DateTimeFormat = "" // DateTimeFormat
-    @SerializedName("Title") var Title = "" // Title
-    @SerializedName("Type") var Type = "" // Type
-    @SerializedName("TypeIcon") var TypeIcon: String = "" // TypeIcon
-    @SerializedName("TypeShowName") var TypeShowName = ""
-    @SerializedName("UniqueID") var UniqueID = "" // UniqueID
+    @SerializedName("DateTime") var dateTime = "" // DateTime
+    @SerializedName("DateTimeFormat") var dateTimeFormat = "" // DateTimeFormat
+    @SerializedName("Title") var title = "" // Title
+    @SerializedName("Type") var type = "" // Type
+    @SerializedName("TypeIcon") var typeIcon: String = "" // TypeIcon
+    @SerializedName("TypeShowName") var typeShowName = ""
+    @SerializedName("UniqueID") var uniqueID = "" // UniqueID
     /**
      * Null here means the value was never set, which differs from zero.
      */
-    @SerializedName("Amount") var Amount: Long? = null // Amount
-    @SerializedName("TotalFee") var TotalFee: Long? = null // TotalFee
-    @SerializedName("TotalAmount") var TotalAmount: Long? = null // TotalAmount
-    @SerializedName("TotalBillsCount") var TotalBillsCount: Long? = null // TotalBillsCount
-    @SerializedName("PaymentObject") var PaymentObject: BillItem2? = null // PaymentObject
+    @SerializedName("Amount") var amount: Long? = null // Amount
+    @SerializedName("TotalFee") var totalFee: Long? = null // TotalFee
+    @SerializedName("TotalAmount") var totalAmount: Long? = null // TotalAmount
+    @SerializedName("TotalBillsCount") var totalBillsCount: Long? = null // TotalBillsCount
+    @SerializedName("PaymentObject") var paymentObject: BillItem2? = null // PaymentObject
 }
