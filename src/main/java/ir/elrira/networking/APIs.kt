@@ -21,8 +21,10 @@ import unnamed.BillInquiryOutput2
 import unnamed.BillInquiryOutput6
 import unnamed.BillItem
 import unnamed.CalculationOutput
+import unnamed.CarTaxInquiryOutput
 import unnamed.CallbackOptions
 import unnamed.ChargeInfo
+import unnamed.CoreException
 import unnamed.CountryWalletOutput
 import unnamed.CustomerInfo
 import unnamed.EncryptionKey
@@ -47,7 +49,7 @@ import unnamed.TermInquiryOutput
 import unnamed.TermOutput
 import unnamed.TermResultOutput
 import unnamed.ValueOutput
-import unnamed.VehicleTaxResult
+import unnamed.VehicleInquiryOutput
 
 /*
  * The endpoint calls. Each one posts its input model as the Parameters of the operation named after
@@ -76,7 +78,7 @@ fun ApiClient.callBillSettlementByHistoryRequest(input: Any? = null, block: Call
 fun ApiClient.callCarAnnualTollBillInquiryGetTaxGroupListV2(input: Any? = null, block: CallbackOptions<CarAnnualTollBillInquiryGetTaxGroupListOutput>.() -> Unit) = callEndPoint("CarAnnualTollBillInquiryGetTaxGroupListV2", input, block)
 fun ApiClient.callCarAnnualTollGetSettlementCertificate(input: Any? = null, block: CallbackOptions<SettlementCertificateRequestOutput>.() -> Unit) = callEndPoint("CarAnnualTollGetSettlementCertificate", input, block)
 fun ApiClient.callCarTaxInquiryGetTaxGroupList(input: Any? = null, block: CallbackOptions<TaxGroupListOutput2>.() -> Unit) = callEndPoint("CarTaxInquiryGetTaxGroupList", input, block)
-fun ApiClient.callCarTaxInquiryV2(input: Any? = null, block: CallbackOptions<VehicleTaxResult>.() -> Unit) = callEndPoint("CarTaxInquiryV2", input, block)
+fun ApiClient.callCarTaxInquiryV2(input: Any? = null, block: CallbackOptions<CarTaxInquiryOutput>.() -> Unit) = callEndPoint("CarTaxInquiryV2", input, block)
 fun ApiClient.callCarTollBillInquiry(input: Any? = null, block: CallbackOptions<BillInquiryOutput2>.() -> Unit) = callEndPoint("CarTollBillInquiry", input, block)
 fun ApiClient.callChargeNajiServiceWalletDirect(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("ChargeNajiServiceWalletDirect", input, block)
 fun ApiClient.callChargeWalletInternational(input: Any? = null, block: CallbackOptions<PaymentLinkInfo>.() -> Unit) = callEndPoint("ChargeWalletInternational", input, block)
@@ -97,7 +99,7 @@ fun ApiClient.callInquiryProductsPostCheck(input: Any? = null, block: CallbackOp
 fun ApiClient.callMCIMobileBillInquiryV2(input: Any? = null, block: CallbackOptions<TermResultOutput>.() -> Unit) = callEndPoint("MCIMobileBillInquiryV2", input, block)
 fun ApiClient.callMciExtendedBillInquiryGetResult(input: Any? = null, block: CallbackOptions<BillItem>.() -> Unit) = callEndPoint("MciExtendedBillInquiryGetResult", input, block)
 fun ApiClient.callMotorTaxInquiryGetTaxGroupList(input: Any? = null, block: CallbackOptions<TaxGroupListOutput2>.() -> Unit) = callEndPoint("MotorTaxInquiryGetTaxGroupList", input, block)
-fun ApiClient.callMotorTaxInquiryV2(input: Any? = null, block: CallbackOptions<VehicleTaxResult>.() -> Unit) = callEndPoint("MotorTaxInquiryV2", input, block)
+fun ApiClient.callMotorTaxInquiryV2(input: Any? = null, block: CallbackOptions<VehicleInquiryOutput>.() -> Unit) = callEndPoint("MotorTaxInquiryV2", input, block)
 fun ApiClient.callMtnMobileBillInquiry(input: Any? = null, block: CallbackOptions<TermInquiryOutput>.() -> Unit) = callEndPoint("MtnMobileBillInquiry", input, block)
 fun ApiClient.callNajiServiceCarIdentificationDocumentsStatusInquiry(input: Any? = null, block: CallbackOptions<NajiServiceCarIdentificationDocumentsStatusInquiryOutput>.() -> Unit) = callEndPoint("NajiServiceCarIdentificationDocumentsStatusInquiry", input, block)
 fun ApiClient.callNajiServiceDrivingLicenseNegativePointInquiry(input: Any? = null, block: CallbackOptions<NajiServiceDrivingLicenseNegativePointInquiryOutput>.() -> Unit) = callEndPoint("NajiServiceDrivingLicenseNegativePointInquiry", input, block)
@@ -155,6 +157,7 @@ fun ApiClient.simpleCallTopUpDirectPurchase(input: Any? = null, callback: (Payme
 fun ApiClient.simpleCallTopUpDirectReserve(input: Any? = null, callback: (ReserveHolder) -> Unit) = simpleCallEndPointWithResult("TopUpDirectReserve", input, callback)
 fun ApiClient.simpleCallTopUpGetDirectChargeConditions(input: Any? = null, callback: (AmountRangeOutput) -> Unit) = simpleCallEndPointWithResult("TopUpGetDirectChargeConditions", input, callback)
 fun ApiClient.simpleCallTopUpGetProductsList(input: Any? = null, callback: (ProductCatalog?) -> Unit) = simpleCallEndPoint("TopUpGetProductsList", input, callback)
+fun ApiClient.simpleCallTopUpGetRoamingInternetPackageProductsList(input: Any? = null, callback: (CoreException?) -> Unit) = simpleCallEndPoint("TopUpGetRoamingInternetPackageProductsList", input, callback)
 fun ApiClient.simpleCallTopUpProductPurchase(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("TopUpProductPurchase", input, callback)
 fun ApiClient.simpleCallTopUpProductReserve(input: Any? = null, callback: (ReserveHolder) -> Unit) = simpleCallEndPointWithResult("TopUpProductReserve", input, callback)
 fun ApiClient.topUpDirectPurchaseWalletPreCheck(input: Any? = null, block: CallbackOptions<InsufficientCreditOutput>.() -> Unit) = callEndPoint("TopUpDirectPurchaseWalletPreCheck", input, block)
