@@ -340,7 +340,7 @@ abstract class BaseInputFragment :
         val binding = mainContentViewBinding
         extraView?.let { extra ->
             when (extra.viewType) {
-                ExtraView.ViewType.CarPlate -> {
+                ExtraView.ExtraViewType.CarPlate -> {
                     (extra.data as? PlateNumber)?.let { plateNumber ->
                         val carPlateBinding = ComponentBinding.bind(
                             layoutInflater.inflate(R.layout.component_car_plate, binding.extraViewFl, false)
@@ -349,7 +349,7 @@ abstract class BaseInputFragment :
                         binding.extraViewFl.addView(carPlateBinding.rootLayout)
                     }
                 }
-                ExtraView.ViewType.TextView -> {
+                ExtraView.ExtraViewType.TextView -> {
                     (extra.data as? String)?.let { text ->
                         val view = layoutInflater.inflate(R.layout.component_simple_text_view, binding.extraViewFl, false)
                             ?: throw NullPointerException("rootView")
@@ -358,7 +358,7 @@ abstract class BaseInputFragment :
                         binding.extraViewFl.addView(textView)
                     }
                 }
-                ExtraView.ViewType.MotorPlate -> {
+                ExtraView.ExtraViewType.MotorPlate -> {
                     (extra.data as? PlateNumber)?.let { plateNumber ->
                         val motorPlateBinding = MotorPlateBinding.bind(
                             layoutInflater.inflate(R.layout.component_motor_plate, binding.extraViewFl, false)
@@ -368,7 +368,7 @@ abstract class BaseInputFragment :
                         binding.extraViewFl.addView(motorPlateBinding.rootLayout)
                     }
                 }
-                ExtraView.ViewType.DottedBox -> {
+                ExtraView.ExtraViewType.DottedBox -> {
                     val view = layoutInflater.inflate(R.layout.component_dotted_box, binding.extraViewFl, false)
                     val buttonComponentView = ViewBindings.findChildViewById<View>(view, R.id.buttonComponent)
                         ?: throw NullPointerException(
@@ -401,7 +401,7 @@ abstract class BaseInputFragment :
                     }
                     binding.extraViewFl.addView(rootLayout)
                 }
-                ExtraView.ViewType.ChooseImage -> {
+                ExtraView.ExtraViewType.ChooseImage -> {
                     val imageBinding = PasswordInputBinding.bind(
                         layoutInflater.inflate(R.layout.component_image, binding.extraViewFl, false)
                     )
@@ -423,7 +423,7 @@ abstract class BaseInputFragment :
                     }
                     binding.extraViewFl.addView(imageBinding.root)
                 }
-                ExtraView.ViewType.Message -> {
+                ExtraView.ExtraViewType.Message -> {
                     val view = layoutInflater.inflate(
                         R.layout.component_message_image_title_description,
                         binding.extraViewFl,

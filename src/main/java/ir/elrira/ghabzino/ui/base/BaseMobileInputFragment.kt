@@ -21,8 +21,8 @@ abstract class BaseMobileInputFragment : BaseInputFragment() {
         } else when {
             // The first matching prefix wins; input matching none leaves the previous operator
             // selected.
-            inputValue.isMciNumber -> changeSelectedOperator("MCIMobileBillInquiry")
-            inputValue.isIrancellNumber -> changeSelectedOperator("MtnMobileBillInquiry")
+            inputValue.isMciNumber() -> changeSelectedOperator("MCIMobileBillInquiry")
+            inputValue.isIrancellNumber() -> changeSelectedOperator("MtnMobileBillInquiry")
             inputValue.startsWith("092") || inputValue.startsWith("+9892") -> changeSelectedOperator(
                 "RightelMobileBillInquiry"
             )
@@ -35,6 +35,7 @@ abstract class BaseMobileInputFragment : BaseInputFragment() {
     override val inputsTextChanges: List<InputTextChanges>
         get() = listOf(
             InputTextChanges(InputType.Mobile) {
+                it as String
                 handleMobileTextChanges(it)
                 // Enables the inquiry button only at exactly eleven characters, e.g. 09121234567;
                 // +98 forms are longer and stay disabled.

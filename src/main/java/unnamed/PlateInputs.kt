@@ -1,0 +1,30 @@
+package unnamed
+
+import ir.elrira.ghabzino.ui.base.BaseActivity
+import ir.elrira.ghabzino.ui.bottomSheet.SelectCarPlateLetterBottomSheet
+
+// The car plate and amount inputs' helpers the input screens call; the plate ones are PlateUtils'.
+
+/**
+ * Fills the plate from its serialized form; onPlateChanged hears whether the plate is complete
+ * after the letter is picked. A null value leaves the plate as it is.
+ */
+fun PlateLayoutBinding.setCarPlateNumber(
+    activity: BaseActivity<*>,
+    value: String?,
+    selectCarPlateLetterBottomSheet: SelectCarPlateLetterBottomSheet?,
+    onPlateChanged: (Boolean) -> Unit
+) {
+    if (value == null) return
+    PlateUtils.bindPlateFromString(this, activity, value, selectCarPlateLetterBottomSheet, OneArgFunction { onPlateChanged(it as Boolean) })
+}
+
+fun PlateLayoutBinding.getCarPlateNumber(): String? = PlateUtils.toPlateString(this)
+
+fun PlateLayoutBinding.isCarPlateValid(): Boolean = PlateUtils.isPlateComplete(this)
+
+/** A null error hides the error line. */
+fun AmountViewBinding.setAmountError(error: String?) {
+    errorTextTv.text = error
+    errorTextTv.visible = error != null
+}
