@@ -366,11 +366,11 @@ fun removeCurrencyAndCommas(text: String): String {
 }
 
 fun saveSelectedTheme(context : MainActivity, theme : String) {
-    var prefs = SecurePrefs.instance
+    var prefs = ValueHolder.instance
     if (prefs == null) {
-        prefs = SecurePrefs(11, false)
-        prefs.preferences = context.getSharedPreferences(context.packageName, 0)
-        SecurePrefs.instance = prefs
+        prefs = ValueHolder(11, false)
+        prefs.sharedPreferences = context.getSharedPreferences(context.packageName, 0)
+        ValueHolder.instance = prefs
     }
     prefs.putEncrypted("selectedTheme", theme)
 }
@@ -816,11 +816,11 @@ fun reportUnsupportedValue(serializer: PolymorphicSerializerBase, encoder: JsonE
 }
 val Context.selectedTheme: String?
     get() {
-        var prefs = SecurePrefs.instance
+        var prefs = ValueHolder.instance
         if (prefs == null) {
-            prefs = SecurePrefs(11, false)
-            prefs.preferences = getSharedPreferences(packageName, 0)
-            SecurePrefs.instance = prefs
+            prefs = ValueHolder(11, false)
+            prefs.sharedPreferences = getSharedPreferences(packageName, 0)
+            ValueHolder.instance = prefs
         }
         // Only the String branch is reachable; the others follow the generic typed read.
         when (String::class.java.toString()) {

@@ -107,7 +107,7 @@ public final class DispatchAction implements Thunk {
                 intent.putExtra("pageTag", str2);
                 intent.putExtra("keyTag", str3);
                 intent.putExtra("keyIdTag", str4);
-                ValueHolder valueHolder = ResultUtils.preferencesManager;
+                ValueHolder valueHolder = ResultUtils.getPreferencesManager();
                 if (valueHolder != null) {
                     // Marks that the app was entered through this callback. The flag is written
                     // only after the intent extras are set.

@@ -118,6 +118,19 @@ class ValueHolder : MessageSink, CodeCallback, MenuCallback, ResponseListener, V
         this.kind = kind
     }
 
+    /** Kind 11: the SharedPreferences the settings are kept in. */
+    var sharedPreferences: SharedPreferences?
+        get() = target as SharedPreferences?
+        set(value) {
+            target = value
+        }
+
+    fun save(key: String, value: Any) = putEncrypted(key, value)
+
+    fun savePreference(key: String, value: Any) = putEncrypted(key, value)
+
+    fun putString(key: String, value: String?) = putEncrypted(key, value.orEmpty())
+
     /**
      * The map is copied, so later setStatus calls do not change the caller's map.
      */

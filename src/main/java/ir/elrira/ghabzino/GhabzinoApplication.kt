@@ -14,7 +14,16 @@ import unnamed.ApiClient
  */
 class GhabzinoApplication : Application() {
 
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
     companion object {
+        /** The running application, for the settings store (unnamed.preferencesManager). */
+        @JvmStatic
+        lateinit var instance: GhabzinoApplication
+
         /** Read by unnamed/ServiceLocator.java before it builds the serializer factory. */
         @JvmField
         var initMarker: Int = 0
