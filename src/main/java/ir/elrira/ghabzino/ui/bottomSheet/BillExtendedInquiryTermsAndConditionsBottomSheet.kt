@@ -113,7 +113,7 @@ class BillExtendedInquiryTermsAndConditionsBottomSheet(
     private fun decrease() {
         binding.apply {
             // Reads the amount back from the displayed text; if it doesn't parse, nothing changes.
-            val newAmount = mTvPayAmount.text.toString().removeCurrencyAndCommas().stringToNullableLong()
+            val newAmount = removeCurrencyAndCommas(mTvPayAmount.text.toString()).stringToNullableLong()
             newAmount?.let {
                 var totalPrice = (it) - totalAmount
                 if ((totalPrice) >= amount) {
@@ -132,7 +132,7 @@ class BillExtendedInquiryTermsAndConditionsBottomSheet(
      */
     private fun increase() {
         binding.apply {
-            val newAmount = mTvPayAmount.text.toString().removeCurrencyAndCommas().stringToNullableLong()
+            val newAmount = removeCurrencyAndCommas(mTvPayAmount.text.toString()).stringToNullableLong()
             newAmount?.let {
                 var totalPrice = (it) + totalAmount
                 if (totalPrice <= 100000) {
@@ -147,10 +147,10 @@ class BillExtendedInquiryTermsAndConditionsBottomSheet(
     }
 
     override fun reportWalletCreditCheckEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, balance: Long) {
-        AnalyticsEventReporter.reportWalletCreditCheckEvent(productEventNameAbbreviation, balance)
+        AnalyticsEventReporter.reportWalletCreditCheckWithName(productEventNameAbbreviation, balance)
     }
 
-    override fun reportAcceptPaymentRulesEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, status: String) {
-        AnalyticsEventReporter.reportAcceptPaymentRulesEvent(productEventNameAbbreviation, status)
+    override fun reportAcceptPaymentRulesEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, status: String?) {
+        AnalyticsEventReporter.reportAcceptPaymentRulesForText(productEventNameAbbreviation, status)
     }
 }

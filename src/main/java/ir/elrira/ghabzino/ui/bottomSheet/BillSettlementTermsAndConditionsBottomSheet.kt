@@ -8,17 +8,18 @@ import androidx.core.view.isVisible
 import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
-import unnamed.AmountUtils
-import unnamed.AppUtils
 import unnamed.BillSettlementTermsBinding
-import unnamed.BindingUtils
 import unnamed.ColorResources
 import unnamed.DimensionResources
 import unnamed.DrawableResources
-import unnamed.EditTextUtils
-import unnamed.IconButtonUtils
-import unnamed.StringNumberUtils
-import unnamed.UiUtils
+import unnamed.formatAmount
+import unnamed.formatNumber
+import unnamed.getColor
+import unnamed.getDimens
+import unnamed.removeCurrencyAndCommas
+import unnamed.setupIconButton
+import unnamed.show
+import unnamed.stringToNullableLong
 
 /**
  * Shows the rules, wallet balance and charge amount. Confirming either charges the wallet with the
@@ -38,54 +39,43 @@ class BillSettlementTermsAndConditionsBottomSheet(
 ) : BaseBottomSheet<BillSettlementTermsBinding>(context),
     AnalyticsEvents.SettlementEvents, AnalyticsEvents.InquiryEvents
 {
-    override fun getBinder(): (LayoutInflater) -> BillSettlementTermsBinding = BillSettlementTermsBinding::inflate
+    override val binder: (LayoutInflater) -> BillSettlementTermsBinding = BillSettlementTermsBinding::inflate
 
-    override fun getTitle(): String? = "قوانین و مقررات"
+    override val title: String? = "قوانین و مقررات"
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate() {
         super.onCreate()
         binding.run {
             reportWalletCreditCheckEvent(ProductEventNameAbbreviation.getValueOf(productEventName.uppercase()), najiWalletBalance)
-            EditTextUtils.setText(txtWalletBalance, UiUtils.formatNumber(najiWalletBalance))
+            txtWalletBalance.text = najiWalletBalance.formatNumber()
             // txtAmount starts at totalAmount, and the plus and minus buttons step it by
             // totalAmount, so it always holds a multiple of totalAmount.
-            EditTextUtils.setText(txtAmount, UiUtils.formatNumber(totalAmount))
+            txtAmount.text = totalAmount.formatNumber()
             txtLabelPrice.text = "هزینه خدمت:"
 
-            BindingUtils.show(view2)
-            BindingUtils.show(view3)
-            IconButtonUtils.setup(
-                view2,
+            view2.show()
+            view3.show()
+            view2.setupIconButton(
                 DrawableResources.ic_add,
-                BindingUtils.getColor(this, ColorResources.color_primary),
-                BindingUtils.getDimension(this, DimensionResources.margin_4),
-                null,
-                null,
-                { increase() },
-                56
-            )
-            IconButtonUtils.setup(
-                view3,
+                getColor(ColorResources.color_primary),
+                getDimens(DimensionResources.margin_4)
+            ) { increase() }
+            view3.setupIconButton(
                 DrawableResources.ic_minus,
-                BindingUtils.getColor(this, ColorResources.color_primary),
-                BindingUtils.getDimension(this, DimensionResources.margin_4),
-                null,
-                null,
-                { decrease() },
-                56
-            )
-            UiUtils.setupButton(
-                txtCharge,
-                if (chargeNeeded) "شارژ ${AmountUtils.formatAmount(amount, "ریال")}" else "کسر از کیف پول",
-                true
-            ) {
+                getColor(ColorResources.color_primary),
+                getDimens(DimensionResources.margin_4)
+            ) { decrease() }
+            txtCharge.titleTv.text =
+                if (chargeNeeded) "شارژ ${amount.formatAmount("ریال")}" else "کسر از کیف پول"
+            txtCharge.titleTv.isEnabled = true
+            txtCharge.root.setOnClickListener {
                 dismiss()
                 reportAcceptPaymentRulesEvent(ProductEventNameAbbreviation.getValueOf(productEventName.uppercase()), null)
                 onButtonClickedCallback.invoke()
                 if (chargeNeeded) {
                     chargeWalletCallback.invoke(
-                        StringNumberUtils.parseNumber(AppUtils.removeCurrencyAndCommas(txtAmount.text.toString()))
+                        removeCurrencyAndCommas(txtAmount.text.toString()).stringToNullableLong()
                     )
                 } else {
                     requestBillSettlementCallback.invoke()
@@ -113,28 +103,28 @@ class BillSettlementTermsAndConditionsBottomSheet(
     }
 
     private fun increase() {
-        val number = StringNumberUtils.parseNumber(AppUtils.removeCurrencyAndCommas(binding.txtAmount.text.toString()))
+        val number = removeCurrencyAndCommas(binding.txtAmount.text.toString()).stringToNullableLong()
         // If the text does not parse, the buttons do nothing.
         if (number != null) {
             val newAmount = number + totalAmount
             // The charge is capped at 100,000. For example, with totalAmount 30,000 the steps are
             // 30,000 → 60,000 → 90,000, and the next press (120,000) is ignored.
             if (newAmount <= 100_000L) {
-                EditTextUtils.setText(binding.txtAmount, UiUtils.formatNumber(newAmount))
-                binding.txtCharge.titleTv.text = "شارژ ${AmountUtils.formatAmount(newAmount, "ریال")} و ادامه"
+                binding.txtAmount.text = newAmount.formatNumber()
+                binding.txtCharge.titleTv.text = "شارژ ${newAmount.formatAmount("ریال")} و ادامه"
             }
         }
     }
 
     private fun decrease() {
-        val number = StringNumberUtils.parseNumber(AppUtils.removeCurrencyAndCommas(binding.txtAmount.text.toString()))
+        val number = removeCurrencyAndCommas(binding.txtAmount.text.toString()).stringToNullableLong()
         if (number != null) {
             val newAmount = number - totalAmount
             // The amount never drops below amount. For example, with amount 20,000 and totalAmount
             // 30,000, the value goes 60,000 → 30,000, and the next press (0) is ignored.
             if (newAmount >= amount) {
-                EditTextUtils.setText(binding.txtAmount, UiUtils.formatNumber(newAmount))
-                binding.txtCharge.titleTv.text = "شارژ ${AmountUtils.formatAmount(newAmount, "ریال")} و ادامه"
+                binding.txtAmount.text = newAmount.formatNumber()
+                binding.txtCharge.titleTv.text = "شارژ ${newAmount.formatAmount("ریال")} و ادامه"
             }
         }
     }
