@@ -17,6 +17,8 @@ abstract class BaseMotionLayoutFragment<MainContent : ViewBinding, TopContent : 
     abstract val topContentBinder: (LayoutInflater) -> TopContent
     abstract val mainContentBinder: (LayoutInflater) -> MainContent
     open val bottomContentBinder: ((LayoutInflater) -> ViewBinding)? = null
+    /** Pull-to-refresh stays off unless a screen turns it on. */
+    open val isSwipeRefreshEnabled: Boolean = false
 
     lateinit var topContentViewBinding: TopContent
         private set
@@ -40,8 +42,14 @@ abstract class BaseMotionLayoutFragment<MainContent : ViewBinding, TopContent : 
         bottomContentViewBinding = bottomContentBinder?.invoke(inflater)?.also {
             binding.bottomContentContainer.addView(it.root)
         }
+        binding.swipeRefreshLayout.isEnabled = isSwipeRefreshEnabled
         return view
     }
+
+    // The getter forms some callers write for these properties.
+    @JvmName("topContentViewBindingOf") fun getTopContentViewBinding(): TopContent = topContentViewBinding
+    @JvmName("mainContentViewBindingOf") fun getMainContentViewBinding(): MainContent = mainContentViewBinding
+    @JvmName("bottomContentViewBindingOf") fun getBottomContentViewBinding(): ViewBinding? = bottomContentViewBinding
 
     fun mainContentAccessViews(block: MainContent.(MainContent) -> Unit) {
         mainContentViewBinding.block(mainContentViewBinding)
