@@ -207,17 +207,17 @@ open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActiv
         // sent in the wallet precheck, and exactly one bill is paid.
         output?.bill?.let { bill ->
             generalOnlineBillPay(
-                paymentGatewayId = selectedPaymentGatewayId,
-                billUniqueIds = listOf(bill.UniqueID),
-                transactionType = "CarAnnualTollBillInquiryV2",
-                eventNameAbbreviation = ProductEventNameAbbreviation.CATP,
-                billAmount = bill.Amount,
-                productType = purchaseType ?: PurchaseType.CarAnnualTax,
-                productOrderTitle = "عوارض سالیانه خودرو",
-                billCount = 1,
-                displayedTitle = "CarAnnualTollV2",
-                resultTopDescription = "شماره پلاک:",
-                resultDescription = output?.inquiry?.carPlateNumber?.plateNumber ?: ""
+                gatewayId = selectedPaymentGatewayId,
+                ids = listOf(bill.UniqueID),
+                inquiryType = "CarAnnualTollBillInquiryV2",
+                productEventNameAbbreviation = ProductEventNameAbbreviation.CATP,
+                amount = bill.Amount,
+                purchaseType = purchaseType ?: PurchaseType.CarAnnualTax,
+                productTitle = "عوارض سالیانه خودرو",
+                quantity = 1,
+                billType = "CarAnnualTollV2",
+                valueShowNameInWallet = "شماره پلاک:",
+                valueInWallet = output?.inquiry?.carPlateNumber?.plateNumber ?: ""
             )
         }
     }

@@ -11,7 +11,7 @@ import unnamed.CommonGetSettlementCertificateResponse
 import unnamed.DrawableResources
 import unnamed.InsiderContentLayoutBinding
 import unnamed.SummaryItem
-import unnamed.asUrl
+import ir.elrira.whygoogle.helper.openUrl as asUrl
 import unnamed.bind
 import unnamed.formatAmount
 import unnamed.formatWithUnit

@@ -96,17 +96,17 @@ class CarTollResultFragment : BaseResultMultiViewFragment() {
         // The payment call runs whenever bills exist, even if none is selected.
         selectedBills?.map { it.uniqueID }?.also { selectedUniqueIds ->
             generalOnlineBillPay(
-                paymentGatewayId = selectedPaymentGatewayId,
-                billsAndParametersUniqueIDs = selectedUniqueIds,
+                gatewayId = selectedPaymentGatewayId,
+                ids = selectedUniqueIds,
                 inquiryType = "CarTollBillInquiry",
-                productName = ProductEventNameAbbreviation.TPTI,
-                paymentAmount = totalAmount ?: 0L,
-                PurchaseType.TehranMunicipality,
-                paymentTypeName = "طرح ترافیک",
-                numberOfBills = selectedUniqueIds.size,
-                provider = "CarToll",
-                billingIdNameInAnalytics = "شماره پلاک:",
-                billingIdAndRefNumValue = this.carTollOutputResult?.inquiry?.valueShowName ?: ""
+                productEventNameAbbreviation = ProductEventNameAbbreviation.TPTI,
+                amount = totalAmount ?: 0L,
+                purchaseType = PurchaseType.TehranMunicipality,
+                productTitle = "طرح ترافیک",
+                quantity = selectedUniqueIds.size,
+                billType = "CarToll",
+                valueShowNameInWallet = "شماره پلاک:",
+                valueInWallet = this.carTollOutputResult?.inquiry?.valueShowName ?: ""
             )
         }
     }

@@ -106,17 +106,17 @@ open class FreewayTollDetailedResultFragment :
 
                 generalOnlineBillPay(
                     gatewayId = selectedPaymentGatewayId,
-                    bills = paymentUniqueIDs,
+                    ids = paymentUniqueIDs,
                     inquiryType = if (isFreewayDetailedInquiry) "FreewayTollBillInquiryDetailed" else
                         "FreewayTollBillInquiry",
-                    onlinePaymentEventNameAbbreviation = ProductEventNameAbbreviation.FTBP,
-                    totalPaymentAmount = totalAmount ?: 0,
-                    productPurchaseType = PurchaseType.FreewayToll,
-                    productPurchaseId = "عوارض آزادراهی",
-                    billsCount = paymentUniqueIDs.size,
-                    onlinePaymentSource = "FreewayToll",
-                    billShowName = "شماره پلاک:",
-                    billShowValue = inquiry?.valueShowName.orEmpty(),
+                    productEventNameAbbreviation = ProductEventNameAbbreviation.FTBP,
+                    amount = totalAmount ?: 0,
+                    purchaseType = PurchaseType.FreewayToll,
+                    productTitle = "عوارض آزادراهی",
+                    quantity = paymentUniqueIDs.size,
+                    billType = "FreewayToll",
+                    valueShowNameInWallet = "شماره پلاک:",
+                    valueInWallet = inquiry?.valueShowName.orEmpty(),
                 )
             }
         }

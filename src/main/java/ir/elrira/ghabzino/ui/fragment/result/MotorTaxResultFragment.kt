@@ -12,7 +12,7 @@ import unnamed.ProductInsiderBinding
 import unnamed.bindResultCardWithDefaults
 import unnamed.formatNumber
 import unnamed.openUrl
-import unnamed.withCurrency
+import ir.elrira.whygoogle.helper.formatAmount as withCurrency
 
 /**
  * The result is set through setMotorTaxResult before the view is built; a null result leaves the

@@ -11,7 +11,7 @@ import unnamed.Inquiry
 import unnamed.SummaryItem
 import unnamed.TitleExtraInfo
 import unnamed.TransferStatusHeader
-import unnamed.configureRecyclerView
+import ir.elrira.whygoogle.helper.setupRecyclerView as configureRecyclerView
 import unnamed.formatAmount
 
 /**

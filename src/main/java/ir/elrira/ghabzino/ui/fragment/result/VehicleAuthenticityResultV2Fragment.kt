@@ -8,7 +8,7 @@ import unnamed.AnalyticsEventReporter
 import unnamed.DetailedInquiry
 import unnamed.Inquiry
 import unnamed.ResultsAdapter
-import unnamed.configureRecyclerView
+import ir.elrira.whygoogle.helper.setupRecyclerView as configureRecyclerView
 import unnamed.openInBrowser
 
 /**

@@ -24,7 +24,7 @@ import unnamed.BillUniqueIdInput as SettlementCertificateInput
 import unnamed.SummaryItem
 import unnamed.VehicleTaxResult
 import unnamed.VehicleType
-import unnamed.adapt
+import kotlin.apply as adapt
 import unnamed.bindResultCardWithDefaults
 import unnamed.openCrate
 
@@ -218,22 +218,22 @@ abstract class VehicleTaxResultFragment :
         val uids = taxResult?.bills?.map { it.uniqueID } ?: return
         generalOnlineBillPay(
             gatewayId = gatewayId,
-            uids = uids,
-            productToDispatch = inquiryType,
+            ids = uids,
+            inquiryType = inquiryType,
             productEventNameAbbreviation =
             if (vehicleType == VehicleType.Car) ProductEventNameAbbreviation.CTTP
             else ProductEventNameAbbreviation.MTTP,
-            totalPaymentAmount = taxResult?.totalAmount ?: 0,
+            amount = taxResult?.totalAmount ?: 0,
             purchaseType = purchaseType,
-            productFeature = "مالیات انتقال $vehicleShowName",
-            billsCount = uids.size,
-            product = when (vehicleType) {
+            productTitle = "مالیات انتقال $vehicleShowName",
+            quantity = uids.size,
+            billType = when (vehicleType) {
                 VehicleType.Car -> "CarTaxV2"
                 VehicleType.Motor -> "MotorTaxV2"
                 else -> ""
             },
-            srcBillIdTitle = "شماره پلاک:",
-            srcBillId = taxResult?.inquiry?.valueShowName ?: ""
+            valueShowNameInWallet = "شماره پلاک:",
+            valueInWallet = taxResult?.inquiry?.valueShowName ?: ""
         )
     }
 

@@ -10,7 +10,7 @@ import unnamed.InputsBinding
 import unnamed.PlateInputAdapter
 import unnamed.ScannedData
 import unnamed.setupConfirmButton
-import unnamed.setupVERTICALRecyclerView
+import ir.elrira.whygoogle.helper.setVerticalLayoutManager as setupVERTICALRecyclerView
 
 /**
  * Base for the annual toll form screens. Subclasses supply the inputs, texts, button action and

@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
 import android.view.View
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
-import unnamed.HashUtil
+import unnamed.NavigationHelper
 import unnamed.Inquiry
 import unnamed.InsiderContentBinding
 import unnamed.LaunchMode
@@ -38,8 +38,8 @@ class CarAnnualTollInquiryFileFillingResultFragment : BaseResultFragment<Insider
 
     override fun onConfirmAndContinueBtnClicked() {
         // clearStack drops this flow's screens before MainFragment is shown.
-        HashUtil.startFragment(
-            this,
+        NavigationHelper.startFragment(
+            mainActivity,
             MainFragment(),
             clearStack = true,
             cleanAllBackStack = false,
