@@ -12,7 +12,6 @@ import unnamed.Product
 import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.SimpleData
 import unnamed.TaxQueryRequest
-import unnamed.reportFinalizedSuccessDefaults
 
 /**
  * Tax inquiry is two server calls: the tax group list first, then the inquiry with the chosen
@@ -40,11 +39,13 @@ class CarTaxInquiryFragment : VehicleTaxInquiryFragment() {
                 useDefaultFailureHandler = false
                 onStart = { output ->
                     output?.let { out ->
-                        reportFinalizedSuccessDefaults(
+                        reportFinalizedSuccessEvent(
                             product.eventNameAbbreviation,
-                            totalAmount = out.totalAmount,
-                            carPlateSectionsAsMap = input?.carPlateSectionsAsMap,
-                            inquiryID = out.inquiry.ID
+                            out.totalAmount,
+                            input?.carPlateSectionsAsMap,
+                            null,
+                            null,
+                            out.inquiry.ID
                         )
 
                         // The result screen opens only when the server returns a non-null output.

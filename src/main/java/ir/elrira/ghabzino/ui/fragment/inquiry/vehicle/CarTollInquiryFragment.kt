@@ -9,8 +9,6 @@ import unnamed.PlateNumber
 import unnamed.PlateNumberInput
 import unnamed.Product
 import unnamed.BillProductCatalog as ProductStatusProvider
-import unnamed.reportStartFailDefaults
-import unnamed.reportStartSuccessDefaults
 
 class CarTollInquiryFragment : BaseInputFragment() {
 
@@ -26,12 +24,15 @@ class CarTollInquiryFragment : BaseInputFragment() {
         ghabzinoApiServer1.callCarTollBillInquiry(PlateNumberInput(carPlateString)) {
             onStart = { output ->
                 output?.let { output2 ->
-                    reportStartSuccessDefaults(
+                    reportStartSuccessEvent(
                         product.eventNameAbbreviation,
-                        totalAmount = output2.bills.sumOf { it.itemAmount },
-                        carPlateSectionsAsMap = carPlateSectionsAsMap,
-                        rowsCount = output2.bills.size,
-                        inquiryID = output2.inquiry.ID
+                        null,
+                        output2.bills.sumOf { it.itemAmount },
+                        null,
+                        carPlateSectionsAsMap,
+                        output2.bills.size,
+                        null,
+                        output2.inquiry.ID
                     )
 
                     start(CarTollResultFragment().apply {
@@ -51,12 +52,14 @@ class CarTollInquiryFragment : BaseInputFragment() {
             }
             // The failure report uses the current history item's ID, which may be null.
             onEnd = { failure ->
-                reportStartFailDefaults(
+                reportStartFailEvent(
                     product.eventNameAbbreviation,
-                    failureMessage = failure.failureMessage,
-                    failureCode = failure.failureCode,
-                    carPlateSectionsAsMap = carPlateSectionsAsMap,
-                    inquiryID = inquiryHistoryItem?.ID
+                    failure.failureMessage,
+                    failure.failureCode,
+                    carPlateSectionsAsMap,
+                    null,
+                    null,
+                    inquiryHistoryItem?.ID
                 )
             }
         }

@@ -7,7 +7,6 @@ import unnamed.InputTextChanges
 import unnamed.InputType
 import unnamed.MenuEvent
 import unnamed.ProductModel
-import unnamed.reportInquiryStartEvent
 
 /**
  * Detailed variant of the toll inquiry; the summary fragment sets plateNumber and
@@ -68,9 +67,11 @@ class FreewayTollInquiryDetailedFragment : FreewayTollInquiryFragment() {
     override fun onFragmentVisible() {
         super.onFragmentVisible()
         if (refererForChooseEvent == "summary_result") {
-            reportInquiryStartEvent(
+            reportStartEvent(
                 product.eventNameAbbreviation,
-                inquiryId = inquiryHistoryItem?.ID
+                null,
+                null,
+                inquiryHistoryItem?.ID
             )
         }
     }

@@ -8,7 +8,6 @@ import unnamed.CarPlateNumber
 import unnamed.PlateMobileNationalIdInput2 as FreewayTollBillInquiryDetailedInput
 import unnamed.MenuEvent
 import unnamed.ProductModel
-import unnamed.reportInquiryFinishSuccessEvent
 
 /**
  * Both subclasses send the same detailed inquiry request and use the FREEWAY_TOLL_DETAILED product
@@ -30,14 +29,16 @@ abstract class FreewayTollInquiryFragment : BaseNajiInputFragment() {
             // A null result reports nothing and opens no result screen.
             success { productInquiry ->
                 productInquiry?.let { result ->
-                    reportInquiryFinishSuccessEvent(
+                    reportFinalizedSuccessEvent(
                         productForNajiCommonLogic.eventNameAbbreviation,
                         result.totalAmount,
-                        billsCount = result.groupByBills
+                        null,
+                        result.groupByBills
                             ?.flatMap { it.bills }
                             ?.map { it.uniqueID }
                             ?.size,
-                        inquiryId = result.inquiry?.ID
+                        null,
+                        result.inquiry?.ID
                     )
                     start(
                         FreewayTollDetailedResultFragment().apply {

@@ -12,8 +12,6 @@ import unnamed.InputType
 import unnamed.Inquiry
 import unnamed.ProductModel
 import unnamed.loadAppConfig
-import unnamed.reportInquiryResultSuccessEvent
-import unnamed.reportInquiryStartEvent
 
 class FreewayTollInquirySummaryFragment : FreewayTollInquiryFragment() {
 
@@ -69,9 +67,11 @@ class FreewayTollInquirySummaryFragment : FreewayTollInquiryFragment() {
         // The value is null only when the selected history item has no value; then nothing is
         // reported or shown.
         if (value != null) {
-            reportInquiryStartEvent(
+            reportStartEvent(
                 product.eventNameAbbreviation,
-                inquiryId = inquiryHistoryItem?.ID
+                null,
+                null,
+                inquiryHistoryItem?.ID
             )
             SelectFreewayTollInquiryTypeBottomSheet(mainActivity,
                 value,
@@ -118,11 +118,13 @@ class FreewayTollInquirySummaryFragment : FreewayTollInquiryFragment() {
         ) {
             success { output ->
                 output?.let { result ->
-                    reportInquiryResultSuccessEvent(
+                    reportFinalizedSuccessEvent(
                         product.eventNameAbbreviation,
                         result.totalAmount,
+                        plateNumber.carPlateSectionsAsMap,
                         result.groupByBills?.size,
-                        plateNumber.carPlateSectionsAsMap
+                        null,
+                        null
                     )
                     start(FreewayTollResultFragment().apply {
                         freewayTollResult = result

@@ -61,11 +61,13 @@ class MotorTaxInquiryFragment : VehicleTaxInquiryFragment() {
                 successCallback = { output ->
                     if (output != null) {
                         val inquiryId = output.inquiry.ID
-                        reportFinalizedSuccessDefaults(
-                            productEventNameAbbreviation = product.eventNameAbbreviation,
-                            price = fee,
-                            searchTerm = input?.getCarPlateSectionsAsMap(),
-                            inquiryId = inquiryId
+                        reportFinalizedSuccessEvent(
+                            product.eventNameAbbreviation,
+                            fee,
+                            input?.getCarPlateSectionsAsMap(),
+                            null,
+                            null,
+                            inquiryId
                         )
 
                         val fragment = MotorTaxResultV2Fragment()

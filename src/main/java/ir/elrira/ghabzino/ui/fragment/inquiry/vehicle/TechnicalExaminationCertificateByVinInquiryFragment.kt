@@ -13,8 +13,6 @@ import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.TechnicalExaminationCertificateByVinOutput
 import unnamed.VinInput
 import unnamed.inquiryProduct
-import unnamed.reportFinalizedSuccessDefaults
-import unnamed.reportStartInquiryDefaults
 
 class TechnicalExaminationCertificateByVinInquiryFragment : BaseNajiInputFragment() {
 
@@ -51,11 +49,13 @@ class TechnicalExaminationCertificateByVinInquiryFragment : BaseNajiInputFragmen
     ) {
         // A null output reports nothing and opens no result screen.
         technicalExaminationCertificateOutput?.apply {
-            reportFinalizedSuccessDefaults(
+            reportFinalizedSuccessEvent(
                 this@TechnicalExaminationCertificateByVinInquiryFragment.product.eventNameAbbreviation,
                 fee,
                 carPlateNumber?.carPlateSectionsAsMap,
-                inquiryID = inquiry.ID
+                null,
+                null,
+                inquiry.ID
             )
             start(TechnicalExaminationCertificateByVinResultFragment().apply {
                 this.output = technicalExaminationCertificateOutput
@@ -74,10 +74,11 @@ class TechnicalExaminationCertificateByVinInquiryFragment : BaseNajiInputFragmen
         PlateNumber().apply {
             VIN = values.firstOrNull() ?: ""
         }.also {
-            reportStartInquiryDefaults(
+            reportStartEvent(
                 product.eventNameAbbreviation,
-                carPlateSections = it.carPlateSectionsAsMap,
-                inquiryHistoryID = inquiryHistoryItem?.ID
+                null,
+                it.carPlateSectionsAsMap,
+                inquiryHistoryItem?.ID
             )
             inquiryProduct(it)
         }

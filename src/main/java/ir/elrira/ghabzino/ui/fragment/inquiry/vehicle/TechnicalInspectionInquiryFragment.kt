@@ -14,8 +14,6 @@ import unnamed.Product
 import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.TechnicalInspectionOutput
 import unnamed.inquiryProduct
-import unnamed.reportFinalizedSuccessDefaults
-import unnamed.reportStartInquiryDefaults
 
 class TechnicalInspectionInquiryFragment : BaseNajiInputFragment() {
 
@@ -62,11 +60,13 @@ class TechnicalInspectionInquiryFragment : BaseNajiInputFragment() {
     ) {
         // Unlike the other inquiry fragments, success is reported and the result screen is opened
         // even when the output is null. The inquiry ID is then null.
-        reportFinalizedSuccessDefaults(
+        reportFinalizedSuccessEvent(
             product.eventNameAbbreviation,
             fee,
             carPlateNumber?.carPlateSectionsAsMap,
-            inquiryID = technicalExaminationCertificateOutput?.inquiry?.ID
+            null,
+            null,
+            technicalExaminationCertificateOutput?.inquiry?.ID
         )
         start(TechnicalInspectionResultFragment().apply {
             this.output = technicalExaminationCertificateOutput
@@ -82,10 +82,11 @@ class TechnicalInspectionInquiryFragment : BaseNajiInputFragment() {
             plate.VIN = values.getOrNull(1)
             // The start event is reported before the inquiry is made, using the plate sections
             // parsed above.
-            reportStartInquiryDefaults(
+            reportStartEvent(
                 product.eventNameAbbreviation,
-                carPlateSections = plate.carPlateSectionsAsMap,
-                inquiryHistoryID = inquiryHistoryItem?.ID
+                null,
+                plate.carPlateSectionsAsMap,
+                inquiryHistoryItem?.ID
             )
             inquiryProduct(plate)
         }

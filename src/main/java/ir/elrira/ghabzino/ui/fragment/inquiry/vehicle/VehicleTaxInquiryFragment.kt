@@ -2,7 +2,6 @@ package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
 
 import ir.elrira.ghabzino.ui.base.BaseNajiInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.NumberPickerBottomSheet
-import unnamed.AnalyticsEventReporter
 import unnamed.CacheHelper
 import unnamed.CarPlateNumber
 import unnamed.InquiryUtils
@@ -21,11 +20,11 @@ abstract class VehicleTaxInquiryFragment : BaseNajiInputFragment() {
         val carPlateNumber = CarPlateNumber.createFromString(carPlateNumberText)
         carPlateNumber.nationalID = inputValues.getOrElse(1) { "" }
 
-        AnalyticsEventReporter.reportStartDefaults(
-            this,
+        reportStartEvent(
             product.eventNameAbbreviation,
-            parameterValue2 = inquiryHistoryItem?.ID,
-            parametersPairs = carPlateNumber.carPlateSectionsAsMap
+            null,
+            carPlateNumber.carPlateSectionsAsMap,
+            inquiryHistoryItem?.ID
         )
 
         carPlateNumber.birthDate = inquiryHistoryItem?.birthdate

@@ -210,11 +210,12 @@ class TopUpChargeProductsFragment : TopUpProductsFragment<InsiderContentBinding>
             success { output ->
                 output?.let {
                     // A custom amount has no bill, so the fixed identifier "custom" is reported.
-                    reportPreBillSuccessWithDefaults(
-                        eventNameAbbreviation = productEventNameAbbreviation,
-                        amount = it.reserveInfo?.amount,
-                        billIdentifier = "custom",
-                        productAbbreviation = *arrayOf(productForReportEvent)
+                    reportPreBillSuccessEvent(
+                        productEventNameAbbreviation,
+                        it.reserveInfo?.amount,
+                        "custom",
+                        null,
+                        arrayOf(productForReportEvent)
                     )
                     TopUpFactorFragment().apply {
                         factor = it
@@ -231,13 +232,14 @@ class TopUpChargeProductsFragment : TopUpProductsFragment<InsiderContentBinding>
                 }
             }
             failure { failure ->
-                reportPreBillFailWithDefaults(
-                    eventNameAbbreviation = productEventNameAbbreviation,
-                    amount = amountForReport,
-                    billIdentifier = "custom",
-                    eventName = failure.failureCode,
-                    eventValue = failure.failureMessage,
-                    productAbbreviation = *arrayOf(productForReportEvent)
+                reportPreBillFailEvent(
+                    productEventNameAbbreviation,
+                    amountForReport,
+                    "custom",
+                    null,
+                    failure.failureCode,
+                    failure.failureMessage,
+                    arrayOf(productForReportEvent)
                 )
             }
         }
