@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
 import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
-import unnamed.ProductUtils
+import unnamed.BillProductCatalog
 
 class GasBillResultFragment : BillsResultFragment() {
 
@@ -23,7 +23,7 @@ class GasBillResultFragment : BillsResultFragment() {
     override fun getBillImageProductEventNameAbbreviation() =
         ProductEventNameAbbreviation.BILL_IMAGE_GBI
 
-    override fun getBillSettlementProduct() =
-        ProductUtils.getProduct("BILL_SETTLEMENT_GAS", mainActivity)
+    override val billSettlementProduct get() =
+        BillProductCatalog.getProduct("BILL_SETTLEMENT_GAS", mainActivity)
 
 }
