@@ -1,16 +1,15 @@
 package ir.elrira.ghabzino.ui.fragment.inquiry.insurance
 
+import android.view.LayoutInflater
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 
 import unnamed.ColorResources
 import unnamed.DimenResources
 import unnamed.DrawableResources
-import unnamed.ImeiCodeBinder
 import unnamed.ImeiContentBinding
 import unnamed.Inquiry
-import unnamed.OneArgFunction
 import unnamed.bindTextChanges
-import unnamed.getColor
+import unnamed.getColorCompat as getColor
 import unnamed.getDimen
 import unnamed.setToIconEditText
 
@@ -20,8 +19,8 @@ import unnamed.setToIconEditText
 class MobileInsuranceEnterIMEICodeFragment : BaseResultFragment<ImeiContentBinding>() {
     override val inquiryHistory: Inquiry?
         get() = null
-    override val binder: OneArgFunction
-        get() = ImeiCodeBinder.instance
+    override val binder: (LayoutInflater) -> ImeiContentBinding
+        get() = ImeiContentBinding::inflate
     override val totalPaymentAmount: Long?
         get() = null
     override val confirmAndContinueBtnText: String?

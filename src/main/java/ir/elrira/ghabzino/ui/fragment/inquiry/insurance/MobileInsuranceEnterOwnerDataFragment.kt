@@ -1,11 +1,10 @@
 package ir.elrira.ghabzino.ui.fragment.inquiry.insurance
 
+import android.view.LayoutInflater
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 
 import unnamed.Inquiry
 import unnamed.MobileInsuranceOwnerDataBinding
-import unnamed.MobileInsuranceOwnerDataInflater
-import unnamed.OneArgFunction
 import unnamed.bindTextChanges
 import unnamed.setToDatePicker
 import unnamed.setToEditText
@@ -24,8 +23,8 @@ class MobileInsuranceEnterOwnerDataFragment :
     private var address: String? = null
     override val inquiryHistory: Inquiry?
         get() = null
-    override val binder: OneArgFunction
-        get() = MobileInsuranceOwnerDataInflater.instance
+    override val binder: (LayoutInflater) -> MobileInsuranceOwnerDataBinding
+        get() = MobileInsuranceOwnerDataBinding::inflate
     override val totalPaymentAmount: Long?
         get() = null
 
@@ -45,7 +44,7 @@ class MobileInsuranceEnterOwnerDataFragment :
         }
         insiderContentBinding.uniqueNumEt.setToEditText(
             "کد ملی",
-            margin = 2,
+            inputType = 2,
             maxLength = 10
         )
         bindTextChanges(insiderContentBinding.uniqueNumEt.editText){ nationalCode->

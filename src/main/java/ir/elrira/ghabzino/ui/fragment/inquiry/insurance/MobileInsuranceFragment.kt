@@ -1,17 +1,17 @@
 package ir.elrira.ghabzino.ui.fragment.inquiry.insurance
 
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 
-import unnamed.BottomViewHolderBinder
 import unnamed.ColorResources
 import unnamed.DrawableResources
 import unnamed.InfoListAdapter
 import unnamed.InputTextChanges
 import unnamed.InputType
 import unnamed.InsuranceBottomBinding
-import unnamed.OneArgFunction
 import unnamed.ProductModel
-import unnamed.getProduct
+import unnamed.BillProductCatalog.getProduct
 import unnamed.initRecyclerView
 
 class MobileInsuranceFragment : BaseInputFragment() {
@@ -21,7 +21,7 @@ class MobileInsuranceFragment : BaseInputFragment() {
         val insuranceBottomBinding = bottomViewHolderBinding as? InsuranceBottomBinding
         if (insuranceBottomBinding != null) {
             val recyclerView = insuranceBottomBinding.recyclerView
-            initRecyclerView(recyclerView)
+            recyclerView.initRecyclerView()
             recyclerView.adapter = InfoListAdapter(
                 listOf(
                     "امکان خرید بیمه برای موبایل\u200cهای رجیستر نشده و قاچاق وجود ندارد.",
@@ -47,8 +47,8 @@ class MobileInsuranceFragment : BaseInputFragment() {
                 InputType.EditText
             ) { handleInquiryBtnEnable(it.length >= 8) })
 
-    override val bottomViewHolderBinder: OneArgFunction
-        get() = BottomViewHolderBinder.instance
+    override val bottomViewHolderBinder: (LayoutInflater) -> ViewBinding
+        get() = InsuranceBottomBinding::inflate
 
     override val product: ProductModel
         get() = getProduct("MOBILE_INSURANCE", mainActivity)

@@ -1,13 +1,12 @@
 package ir.elrira.ghabzino.ui.fragment.inquiry.insurance
 
+import android.view.LayoutInflater
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 
 import unnamed.BaseResultMainContentBinding
 import unnamed.Inquiry
 import unnamed.MobileInsurancePlansAdapter
-import unnamed.MobileInsurancePlansBinder
 import unnamed.MobileInsurancePlansBinding
-import unnamed.OneArgFunction
 import unnamed.initRecyclerView
 
 class MobileInsurancePlansFragment :
@@ -22,8 +21,8 @@ class MobileInsurancePlansFragment :
      */
     override val hasResultRvInitialized: Boolean
         get() = true
-    override val binder: OneArgFunction
-        get() = MobileInsurancePlansBinder.instance
+    override val binder: (LayoutInflater) -> MobileInsurancePlansBinding
+        get() = MobileInsurancePlansBinding::inflate
     override val totalPaymentAmount: Long?
         get() = null
     override val confirmAndContinueBtnText: String?
@@ -37,7 +36,7 @@ class MobileInsurancePlansFragment :
         val mainContentBinding: BaseResultMainContentBinding =
             mainContentViewBinding as BaseResultMainContentBinding
         val recyclerView = mainContentBinding.resultsRv
-        initRecyclerView(recyclerView)
+        recyclerView.initRecyclerView()
         recyclerView.adapter = MobileInsurancePlansAdapter(
             mobileInsurancePlans,
             { _: Any?, _: Int, _: Int ->

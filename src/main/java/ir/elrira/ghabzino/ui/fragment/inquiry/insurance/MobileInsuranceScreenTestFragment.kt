@@ -17,8 +17,7 @@ import java.util.LinkedHashSet
 
 import unnamed.ColorResources
 import unnamed.ScreenTestBinding
-import unnamed.ScreenTestInflater
-import unnamed.getColor
+import unnamed.getColorCompat as getColor
 
 /**
  * Touch test for the screen: covers the display with cells of about 48dp, paints each cell when
@@ -48,8 +47,8 @@ class MobileInsuranceScreenTestFragment : BaseFragment<ScreenTestBinding>() {
             return (cellSizeDp * resources.displayMetrics.density).toInt()
         }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ScreenTestBinding
-        get() = ScreenTestInflater.instance
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ScreenTestBinding
+        get() = ScreenTestBinding::inflate
 
     override val defaultBackground: Int
         get() = ColorResources.color_primary
@@ -134,7 +133,7 @@ class MobileInsuranceScreenTestFragment : BaseFragment<ScreenTestBinding>() {
             val screenTestGridLayout: GridLayout = screenTestBinding.touchGrid
             // Cells are auto-placed in order, filling each row before the next, so areaViews[i]
             // sits at row i / colCount, column i % colCount.
-            for (i in 0..<this.totalAreas) {
+            for (i in 0..<totalAreas) {
                 val areaView: View = View(requireContext())
                 areaView.setBackgroundColor(Color.TRANSPARENT)
                 val gridLayoutParams: GridLayout.LayoutParams = GridLayout.LayoutParams()
