@@ -12,4 +12,8 @@ data class Inquiry(
     @SerializedName("Type") val type: String,
     @SerializedName("Value") val value: String,
     @SerializedName("ValueShowName") val valueShowName: String
-)
+) {
+    /** Looks up a key among the pairs encoded in value; empty when absent. */
+    fun getValueByKey(key: String): String =
+        util.KeyValueParser.parse(value).firstOrNull { it.key == key }?.value ?: ""
+}

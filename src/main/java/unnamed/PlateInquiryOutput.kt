@@ -25,3 +25,6 @@ data class PlateInquiryOutput(
      */
     override fun toString(): String = "Output(Inquiry=$inquiry, PlateNumbers=$plateNumbers)"
 }
+
+/** The plate numbers inquiry's output under the name its result screen uses. */
+typealias PlateNumbersResult = PlateInquiryOutput

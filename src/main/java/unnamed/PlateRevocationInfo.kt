@@ -14,14 +14,14 @@ data class PlateRevocationInfo(
     @SerializedName("PlateNumber")
     val plateNumber: String,
     @SerializedName("Revoked")
-    val revoked: Boolean,
+    override val revoked: Boolean,
     @SerializedName("RevokedDateTime")
     val revokedDateTime: String,
     @SerializedName("RevokedDescription")
     val revokedDescription: String?,
     @SerializedName("SerialNumber")
     val serialNumber: String,
-) {
+) : RevocableItem {
 
     /**
      * toString prints this as "PlateNumber", not the class name, and includes NationalID and

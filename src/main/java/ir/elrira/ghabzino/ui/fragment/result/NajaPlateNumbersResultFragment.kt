@@ -38,7 +38,7 @@ class NajaPlateNumbersResultFragment :
                     // sortedWith returns a new sorted list, so plateNumbersResult.plateNumbers
                     // keeps its original order.
                     adapter = PlateNumberAdapter(
-                        plateNumbersResult.plateNumbers.sortedWith(ItemOrderComparator()),
+                        plateNumbersResult.plateNumbers.sortedWith(ItemOrderComparator(18)),
                         null
                     ).apply {
                         // NO_POSITION makes sure no row starts out selected.

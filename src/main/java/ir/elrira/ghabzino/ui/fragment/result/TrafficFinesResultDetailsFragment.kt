@@ -558,7 +558,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
                 val selectedItems = (weekDayBinding.paymentList.adapter as? PaymentItemAdapter)?.getSelectedItems()
 
                 trafficFineCounts?.run {
-                    allCount = result?.details?.size ?: 0
+                    totalCount = result?.details?.size ?: 0
 
                     // After select-all, only selected items valid for payment are counted.
                     selectedCount = selectedItems?.filter {
@@ -600,7 +600,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
                         val selectedCount = selectedItems?.size ?: 0
 
                         (rvAdapter.items[0] as? TrafficFineCounts)?.let {
-                            it.allCount = allCount
+                            it.totalCount = totalCount
                             it.selectedCount = selectedCount
                         }
                         rvAdapter.notifyItemChanged(0)

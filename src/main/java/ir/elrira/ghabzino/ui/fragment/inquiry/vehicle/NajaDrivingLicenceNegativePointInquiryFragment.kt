@@ -34,9 +34,9 @@ abstract class NajaDrivingLicenceNegativePointInquiryFragment : BaseNajiInputFra
      */
     private fun onStartSuccess(fee: Long, output: DrivingLicenseNegativePointInquiryOutput?) {
         output?.let {
-            reportFinalizedSuccessDefaults(product.eventNameAbbreviation, inquiryDuration = fee, inquiryID = it.inquiry.ID)
+            reportFinalizedSuccessDefaults(product.eventNameAbbreviation, inquiryDuration = fee, inquiryID = it.Inquiry.ID)
             start(NajaDrivingLicenceNegativePointResultFragment().apply {
-                drivingLicenceNegativePointResult = it
+                setDrivingLicenceNegativePointResult(it)
                 source = "inquiry"
                 productEventName = this@NajaDrivingLicenceNegativePointInquiryFragment.product.eventName
             })

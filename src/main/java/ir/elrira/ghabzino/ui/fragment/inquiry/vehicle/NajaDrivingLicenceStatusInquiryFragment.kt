@@ -7,7 +7,7 @@ import unnamed.CarPlateNumber
 import unnamed.DrivingLicenseStatusInquiryInput
 import unnamed.InputTextChanges
 import unnamed.InputType
-import unnamed.JsonSerializer
+import unnamed.JsonConverter
 import unnamed.LicenseOutput
 import unnamed.MenuEvent
 import unnamed.ProductModel
@@ -24,7 +24,7 @@ class NajaDrivingLicenceStatusInquiryFragment : BaseNajiInputFragment() {
     ) {
         // The plate object, which may be null, is serialized to JSON and sent as the request body.
         ghabzinoApiServer1.callNajiServiceDrivingLicenseStatusInquiry(
-            DrivingLicenseStatusInquiryInput(JsonSerializer().toJson(input?.toFullServerModel()))
+            DrivingLicenseStatusInquiryInput(JsonConverter().toJson(input?.toFullServerModel()))
         ) {
             // Shared failure handling is turned off so every failure reaches failureCB.
             useCommonFailureCallback = false
@@ -73,10 +73,10 @@ class NajaDrivingLicenceStatusInquiryFragment : BaseNajiInputFragment() {
         reportFinalizedSuccess(
             product.eventNameAbbreviation,
             chargedAmount,
-            inquiryId = output.inquiry.ID
+            inquiryId = output.Inquiry.ID
         )
         start(NajaDrivingLicenceStatusResultFragment().apply {
-            drivingLicenceStatusResult = output
+            setDrivingLicenceStatusResult(output)
             source = "inquiry"
             productEventName = this@NajaDrivingLicenceStatusInquiryFragment.product.eventName
         }, null)
