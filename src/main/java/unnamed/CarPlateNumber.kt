@@ -295,4 +295,70 @@ data class CarPlateNumber(
         fun toStringModel(): String = Gson().toJson(this)
     }
 
+    // The fields under the names the screens read them by; only the fields above go to JSON.
+    var plateNumberSection01: String?
+        @JvmName("plateNumberSection01Of") get() = PlateNumberSection01
+        @JvmName("plateNumberSection01To") set(value) { PlateNumberSection01 = value }
+    var plateNumberSection02: String?
+        @JvmName("plateNumberSection02Of") get() = PlateNumberSection02
+        @JvmName("plateNumberSection02To") set(value) { PlateNumberSection02 = value }
+    var plateNumberSection03: String?
+        @JvmName("plateNumberSection03Of") get() = PlateNumberSection03
+        @JvmName("plateNumberSection03To") set(value) { PlateNumberSection03 = value }
+    var plateNumberSection04: String?
+        @JvmName("plateNumberSection04Of") get() = PlateNumberSection04
+        @JvmName("plateNumberSection04To") set(value) { PlateNumberSection04 = value }
+    var vin: String?
+        @JvmName("vinOf") get() = VIN
+        @JvmName("vinTo") set(value) { VIN = value }
+    var nationalID: String?
+        @JvmName("nationalIDOf") get() = NationalID
+        @JvmName("nationalIDTo") set(value) { NationalID = value }
+    var mobileNumber: String?
+        @JvmName("mobileNumberOf") get() = MobileNumber
+        @JvmName("mobileNumberTo") set(value) { MobileNumber = value }
+    var engineNumber: String?
+        @JvmName("engineNumberOf") get() = EngineNumber
+        @JvmName("engineNumberTo") set(value) { EngineNumber = value }
+    var taxGroupID: String?
+        @JvmName("taxGroupIDOf") get() = TaxGroupID
+        @JvmName("taxGroupIDTo") set(value) { TaxGroupID = value }
+    var licenseNumber: String?
+        @JvmName("licenseNumberOf") get() = LicenseNumber
+        @JvmName("licenseNumberTo") set(value) { LicenseNumber = value }
+    var birthDate: String?
+        @JvmName("birthDateOf") get() = BirthDate
+        @JvmName("birthDateTo") set(value) { BirthDate = value }
+    var uniqueInsurancePolicy: String?
+        @JvmName("uniqueInsurancePolicyOf") get() = UniqueInsurancePolicy
+        @JvmName("uniqueInsurancePolicyTo") set(value) { UniqueInsurancePolicy = value }
+    var ownerNationalID: String?
+        @JvmName("ownerNationalIDOf") get() = OwnerNationalID
+        @JvmName("ownerNationalIDTo") set(value) { OwnerNationalID = value }
+    var barcode: String?
+        @JvmName("barcodeOf") get() = Barcode
+        @JvmName("barcodeTo") set(value) { Barcode = value }
+    var documentNumber: String?
+        @JvmName("documentNumberOf") get() = DocumentNumber
+        @JvmName("documentNumberTo") set(value) { DocumentNumber = value }
+    var plateNumber: String?
+        @JvmName("plateNumberOf") get() = PlateNumber
+        @JvmName("plateNumberTo") set(value) { PlateNumber = value }
+    var billID: String?
+        @JvmName("billIDOf") get() = BillID
+        @JvmName("billIDTo") set(value) { BillID = value }
+    var billUniqueID: String?
+        @JvmName("billUniqueIDOf") get() = BillUniqueID
+        @JvmName("billUniqueIDTo") set(value) { BillUniqueID = value }
+    var firstName: String?
+        @JvmName("firstNameOf") get() = FirstName
+        @JvmName("firstNameTo") set(value) { FirstName = value }
+    var lastName: String?
+        @JvmName("lastNameOf") get() = LastName
+        @JvmName("lastNameTo") set(value) { LastName = value }
+    var vehicleUsage: String?
+        @JvmName("vehicleUsageOf") get() = VehicleUsage
+        @JvmName("vehicleUsageTo") set(value) { VehicleUsage = value }
+    val carPlateSectionsAsMap: Map<String, String> @JvmName("carPlateSectionsOf") get() = getCarPlateSectionsAsMap()
+
 }

@@ -16,4 +16,10 @@ data class Inquiry(
     /** Looks up a key among the pairs encoded in value; empty when absent. */
     fun getValueByKey(key: String): String =
         util.KeyValueParser.parse(value).firstOrNull { it.key == key }?.value ?: ""
+
+    val nationalId: String get() = getValueByKey("NationalID")
+
+    /** The international prefix becomes a leading zero and spaces are dropped. */
+    val mobileNumber: String
+        get() = getValueByKey("MobileNumber").replace("+98 ", "0").replace(" ", "")
 }

@@ -50,13 +50,12 @@ class NajaPlateNumberHistoryResultFragment :
         }
     }
 
-    override fun getBinder(): (layoutInflater: LayoutInflater) -> PlateHistoryBinding {
-        return PlateHistoryBinding::inflate
-    }
+    override val binder: (LayoutInflater) -> PlateHistoryBinding
+        get() = PlateHistoryBinding::inflate
 
-    override fun getInquiryHistory(): Inquiry? = output?.inquiry
+    override val inquiryHistory: Inquiry? get() = output?.inquiry
 
-    override fun getPaymentDetailsVisibility(): Boolean = false
+    override val paymentDetailsVisibility: Boolean get() = false
 
-    override fun getTotalPaymentAmount(): Long? = null
+    override val totalPaymentAmount: Long? get() = null
 }

@@ -49,13 +49,12 @@ class NajaPlateNumbersResultFragment :
         }
     }
 
-    override fun getBinder(): (layoutInflater: LayoutInflater) -> PlateNumbersBinding {
-        return PlateNumbersBinding::inflate
-    }
+    override val binder: (LayoutInflater) -> PlateNumbersBinding
+        get() = PlateNumbersBinding::inflate
 
-    override fun getInquiryHistory(): Inquiry? = plateNumbersResult?.inquiry
+    override val inquiryHistory: Inquiry? get() = plateNumbersResult?.inquiry
 
-    override fun getPaymentDetailsVisibility(): Boolean = false
+    override val paymentDetailsVisibility: Boolean get() = false
 
-    override fun getTotalPaymentAmount(): Long? = null
+    override val totalPaymentAmount: Long? get() = null
 }

@@ -47,9 +47,8 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
     private var paymentWarning: Boolean? = false
     private var paymentWarningDescription: String? = null
 
-    override fun getCartIconVisibility(): Boolean {
-        return true
-    }
+    override val cartIconVisibility: Boolean
+        get() = true
 
     override fun callProductInquiry(
         input: CarPlateNumber?,
@@ -141,7 +140,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
 
     override fun getCustomInquiryType(): String? = customInquiryType
 
-    override fun getInquiryHistory(): VehicleInquiry? = result?.inquiry
+    override val inquiryHistory: VehicleInquiry? get() = result?.inquiry
 
     /**
      * A missing result or image count gives 0. The count is narrowed from its stored type with
@@ -407,7 +406,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
         neededCredit
     )
 
-    override fun getTotalDebtAmount(): Long? {
+    override val totalDebtAmount: Long? get() {
         // Never null despite the nullable type, because a missing result gives 0.
         return result?.totalAmount ?: 0L
     }
@@ -416,7 +415,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
      * Returns 0 when no detail is valid for payment, including an empty or null list where 0 == 0.
      * Example: three details with one valid at 500 gives 500.
      */
-    override fun getTotalPaymentAmount(): Long? =
+    override val totalPaymentAmount: Long? get() =
         if ((result?.details?.size ?: 0) == (result?.details?.filter {
                 !it.isValidForPayment
             }?.size ?: 0))

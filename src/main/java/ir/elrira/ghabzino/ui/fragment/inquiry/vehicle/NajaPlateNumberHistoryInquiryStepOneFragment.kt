@@ -17,7 +17,7 @@ class NajaPlateNumberHistoryInquiryStepOneFragment : NajaPlateNumberHistoryInqui
                 // Only typed changes matter here, not a history click. Once the plate is complete
                 // and differs from the selected history item's plate, the selection is cleared so
                 // a later click cannot reuse a stale item.
-                if (!isInquiryHistoryItemClicked && carValue.isCarPlateFilled) {
+                if (!isInquiryHistoryItemClicked && carValue.isCarPlateFilled()) {
                     if (!carValue.isEqualsToCarPlate(
                             CarPlateNumber.createFromString(
                                 inquiryHistoryItem?.value ?: ""
@@ -28,7 +28,7 @@ class NajaPlateNumberHistoryInquiryStepOneFragment : NajaPlateNumberHistoryInqui
                     }
                 }
                 // The button depends only on the plate being complete.
-                handleInquiryBtnEnable(carValue.isCarPlateFilled)
+                handleInquiryBtnEnable(carValue.isCarPlateFilled())
             })
 
     override val product: ProductModel
@@ -75,7 +75,7 @@ class NajaPlateNumberHistoryInquiryStepOneFragment : NajaPlateNumberHistoryInqui
                 // With no selection, history is searched by normalized plate text.
                 val carPlateNumber = CarPlateNumber.createFromString(values.firstOrNull() ?: "")
                 val inquiryHistoryItem =
-                    findInInquiryHistoryItems { isSameCarPlate(carPlateNumber, this) }
+                    findInInquiryHistoryItems { isSameCarPlate(carPlateNumber, it) }
                 if (inquiryHistoryItem != null) {
                     // On a match, the stored national ID and mobile number are copied, so step two
                     // can auto-click.
@@ -117,7 +117,7 @@ class NajaPlateNumberHistoryInquiryStepOneFragment : NajaPlateNumberHistoryInqui
         shouldPerformInquiryButtonClick: Boolean = false
     ) {
         start(NajaPlateNumberHistoryInquiryStepTwoFragment().apply {
-            this@apply.carPlateNumber = carPlateNumber
+            setCarPlateNumber(carPlateNumber)
             // Scanned data is forwarded so step two sees the same scan state.
             this@apply.scannedData = this@NajaPlateNumberHistoryInquiryStepOneFragment.scannedData
             this@apply.hasScannedData =

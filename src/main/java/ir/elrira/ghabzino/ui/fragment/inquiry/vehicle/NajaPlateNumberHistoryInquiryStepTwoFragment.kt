@@ -12,7 +12,7 @@ class NajaPlateNumberHistoryInquiryStepTwoFragment : NajaPlateNumberHistoryInqui
     private var isMobileNumberFilled = false
     private var isNationalIDFilled = false
     private var carPlateNumber: PlateNumber? = null
-    private var shouldTriggerChooseEvent = false
+    override var shouldTriggerChooseEvent = false
 
     fun setCarPlateNumber(carPlateNumber: PlateNumber?) {
         this.carPlateNumber = carPlateNumber
@@ -22,18 +22,18 @@ class NajaPlateNumberHistoryInquiryStepTwoFragment : NajaPlateNumberHistoryInqui
      * Values come back only when shouldPerformInquiryButtonClick is set, otherwise null. Order is
      * national ID then mobile number, the same order onInquiryButtonClicked reads them in.
      */
-    override fun getInputValues(): List<String?>? =
+    override val inputValues: List<String?>? get() =
         if (shouldPerformInquiryButtonClick) listOf(carPlateNumber?.nationalID, carPlateNumber?.mobileNumber) else null
 
-    override fun getInputsTextChanges(): List<InputTextChanges> =
+    override val inputsTextChanges: List<InputTextChanges> get() =
         listOf(
             InputTextChanges(InputType.MobileNumber, onTextChanged = ::onMobileNumberTextChanged),
             InputTextChanges(InputType.NationalID, onTextChanged = ::onNationalIDTextChanged),
         )
 
-    override fun getExtraView(): ExtraView = ExtraView(ExtraView.ExtraViewType.CarPlate, carPlateNumber)
+    override val extraView: ExtraView get() = ExtraView(ExtraView.ExtraViewType.CarPlate, carPlateNumber)
 
-    override fun getShouldInitInquiryHistory(): Boolean = false
+    override val shouldInitInquiryHistory: Boolean get() = false
 
     override fun onInquiryButtonClicked(values: List<String?>) {
         // Nothing happens if no plate was set through setCarPlateNumber.
@@ -72,13 +72,8 @@ class NajaPlateNumberHistoryInquiryStepTwoFragment : NajaPlateNumberHistoryInqui
         handleInquiryBtnEnable(isMobileNumberFilled && isNationalIDFilled)
     }
 
-    override fun getProduct(): Product =
+    override val product: Product get() =
         ProductStatusProvider.getProduct("NajiServicePlateNumberHistoryInquiryStepTwo", mainActivity)
 
-    override fun getShouldTriggerChooseEvent(): Boolean = shouldTriggerChooseEvent
-
-    override fun setShouldTriggerChooseEvent(shouldTriggerChooseEvent: Boolean) {
-        this.shouldTriggerChooseEvent = shouldTriggerChooseEvent
-    }
 
 }

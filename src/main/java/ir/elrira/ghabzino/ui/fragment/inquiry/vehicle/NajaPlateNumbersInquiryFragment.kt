@@ -19,7 +19,7 @@ class NajaPlateNumbersInquiryFragment : BaseNajiInputFragment() {
     private var isMobileNumberFilled = false
     private var isNationalIDFilled = false
 
-    override fun getInputsTextChanges(): List<InputTextChanges> =
+    override val inputsTextChanges: List<InputTextChanges> get() =
         listOf(
             InputTextChanges(InputType.MobileNumber, onTextChanged = ::onMobileNumberTextChanged),
             InputTextChanges(InputType.NationalID, onTextChanged = ::onNationalIDTextChanged),
@@ -97,6 +97,6 @@ class NajaPlateNumbersInquiryFragment : BaseNajiInputFragment() {
         }
     }
 
-    override fun getProduct(): Product = ProductStatusProvider.getProduct("NajaPlateNumbers", mainActivity)
+    override val product: Product get() = ProductStatusProvider.getProduct("NajaPlateNumbers", mainActivity)
 
 }

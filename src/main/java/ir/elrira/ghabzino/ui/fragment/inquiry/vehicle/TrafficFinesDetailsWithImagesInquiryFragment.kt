@@ -9,12 +9,12 @@ import unnamed.VehicleType
  * A simple [Fragment] subclass.
  */
 class TrafficFinesDetailsWithImagesInquiryFragment : TrafficFinesDetailsInquiryFragment() {
-    private var shouldTriggerChooseEvent: Boolean = false
+    override var shouldTriggerChooseEvent: Boolean = false
     /**
      * Defaults to the with-images item, the same value getTrafficFines reports for this variant,
      * so go-bank events name it before any setter runs.
      */
-    private var itemForGoBankEvent: String = "detailsImage"
+    override var itemForGoBankEvent: String = "detailsImage"
 
     override fun callProductInquiry(
         input: PlateNumber?,
@@ -23,9 +23,9 @@ class TrafficFinesDetailsWithImagesInquiryFragment : TrafficFinesDetailsInquiryF
     ) {
         // Details inquiries use the with-image endpoint, and all others use the summary endpoint.
         // Any vehicle type other than Car takes the motor endpoint.
-        if (isDetailsInquiry()) {
+        if (isDetailsInquiry) {
             getTrafficFines(
-                if (getVehicleType() == VehicleType.Car) "TrafficFinesInquiryByPlateNumberWithImage" else "MotorTrafficFinesInquiryByPlateNumberWithImage",
+                if (vehicleType == VehicleType.Car) "TrafficFinesInquiryByPlateNumberWithImage" else "MotorTrafficFinesInquiryByPlateNumberWithImage",
                 input,
                 "detailsImage",
                 true,
@@ -33,30 +33,23 @@ class TrafficFinesDetailsWithImagesInquiryFragment : TrafficFinesDetailsInquiryF
             )
         } else {
             getTrafficFinesByPlateNoDetail(
-                if (getVehicleType() == VehicleType.Car) "TrafficFinesInquiryByPlateNumberNoDetail" else "MotorTrafficFinesInquiryByPlateNumberNoDetail",
+                if (vehicleType == VehicleType.Car) "TrafficFinesInquiryByPlateNumberNoDetail" else "MotorTrafficFinesInquiryByPlateNumberNoDetail",
                 input,
                 failureCB
             )
         }
     }
 
-    override fun getVehicleType() = mVehicleType
+    override val vehicleType get() = mVehicleType
 
-    override fun getCartIconVisibility(): Boolean {
-        return true
-    }
-
-    override fun getItemForGoBankEvent() = itemForGoBankEvent
-
-    override fun setItemForGoBankEvent(itemForGoBankEvent: String) {
-        this.itemForGoBankEvent = itemForGoBankEvent
-    }
+    override val cartIconVisibility: Boolean
+        get() = true
 
     /**
      * The product key follows the vehicle type, and every non-car type maps to the motor product.
      */
-    override fun getProduct(): Product {
-        if (getVehicleType() == VehicleType.Car) {
+    override val product: Product get() {
+        if (vehicleType == VehicleType.Car) {
             return ProductStatusProvider.getProduct(
                 "TRAFFIC_FINES_BY_PLATE_DETAILS_WITH_IMAGES",
                 mainActivity
@@ -68,11 +61,5 @@ class TrafficFinesDetailsWithImagesInquiryFragment : TrafficFinesDetailsInquiryF
             )
         }
 
-    }
-
-    override fun getShouldTriggerChooseEvent() = shouldTriggerChooseEvent
-
-    override fun setShouldTriggerChooseEvent(shouldTriggerChooseEvent: Boolean) {
-        this.shouldTriggerChooseEvent = shouldTriggerChooseEvent
     }
 }

@@ -20,9 +20,8 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
 
     abstract fun getVehicleType(): VehicleType
 
-    override fun getCartIconVisibility(): Boolean {
-        return true
-    }
+    override val cartIconVisibility: Boolean
+        get() = true
 
     /**
      * One-item array that stays empty until an inquiry type is chosen in the bottom sheet.
