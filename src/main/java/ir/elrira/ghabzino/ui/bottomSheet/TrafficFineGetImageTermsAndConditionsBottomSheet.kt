@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
+import android.view.LayoutInflater
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
@@ -32,8 +33,8 @@ class TrafficFineGetImageTermsAndConditionsBottomSheet(
     override val title: String
         get() = "قوانین و مقررات"
 
-    override val binder: (View) -> BottomSheetTrafficFineGetImageTermsAndConditionsBinding
-        get() = BottomSheetTrafficFineGetImageTermsAndConditionsBinding::bind
+    override val binder: (LayoutInflater) -> BottomSheetTrafficFineGetImageTermsAndConditionsBinding
+        get() = BottomSheetTrafficFineGetImageTermsAndConditionsBinding::inflate
 
     override fun onCreate() {
         super.onCreate()

@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
+import android.view.LayoutInflater
 import android.content.Context
 import android.view.View
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
@@ -18,8 +19,8 @@ class TrafficFinesGetImageErrorBottomSheet(
     private val onFilledButtonClicked: Thunk
 ) : BaseBottomSheet<BottomSheetTrafficFinesGetImageErrorBinding>(context) {
 
-    override val binder: (View) -> BottomSheetTrafficFinesGetImageErrorBinding
-        get() = BottomSheetTrafficFinesGetImageErrorBinding::bind
+    override val binder: (LayoutInflater) -> BottomSheetTrafficFinesGetImageErrorBinding
+        get() = BottomSheetTrafficFinesGetImageErrorBinding::inflate
 
     override fun onCreate() {
         super.onCreate()

@@ -29,7 +29,7 @@ class NajaCarIdentificationDocumentsStatusResultFragment :
      * Null until set. While it is null, initInsiderView draws nothing and inquiryHistory is null.
      */
     private var carIdentificationDocumentsStatusResult: BillInquiryOutput? = null
-    override val binder: (LayoutInflater, ViewGroup?, Boolean) -> NajaCarIdentificationDocumentsStatusResultBinding
+    override val binder: (LayoutInflater) -> NajaCarIdentificationDocumentsStatusResultBinding
         get() = NajaCarIdentificationDocumentsStatusResultBinding::inflate
     override val inquiryHistory: Inquiry? get() = carIdentificationDocumentsStatusResult?.Inquiry
     /**

@@ -16,7 +16,7 @@ class NajaDrivingLicenceNegativePointResultFragment :
     BaseNajiResultFragment<NajaDrivingLicenceNegativePointResultBinding>() {
 
     private var drivingLicenceNegativePointResult: Output3? = null
-    override val binder: (LayoutInflater, ViewGroup?, Boolean) -> NajaDrivingLicenceNegativePointResultBinding
+    override val binder: (LayoutInflater) -> NajaDrivingLicenceNegativePointResultBinding
         get() = NajaDrivingLicenceNegativePointResultBinding::inflate
     override val inquiryHistory: Inquiry? get() = drivingLicenceNegativePointResult?.Inquiry
     override val paymentDetailsVisibility: Boolean
@@ -38,15 +38,15 @@ class NajaDrivingLicenceNegativePointResultFragment :
             items = listOf(
                 SummaryItem(
                     key = "نمره منفی",
-                    title = result.Point,
+                    value = result.Point,
                 ),
                 SummaryItem(
                     key = "وضعیت گواهینامه",
-                    title = if (result.AllowedToDrive) "مجاز" else "غیر مجاز",
+                    value = if (result.AllowedToDrive) "مجاز" else "غیر مجاز",
                 ),
                 SummaryItem(
                     key = "شناسه قانون",
-                    title = result.Rule,
+                    value = result.Rule,
                 )
             )
         )

@@ -15,7 +15,7 @@ class NajaDrivingLicenceStatusResultFragment :
 
     private var drivingLicenceStatusResult: LicenseOutput? = null
 
-    override val binder: (LayoutInflater, ViewGroup?, Boolean) -> NajaDrivingLicenceStatusResultBinding
+    override val binder: (LayoutInflater) -> NajaDrivingLicenceStatusResultBinding
         get() = NajaDrivingLicenceStatusResultBinding::inflate
     override val inquiryHistory: Inquiry? get() = drivingLicenceStatusResult?.Inquiry
     override val paymentDetailsVisibility: Boolean
