@@ -15,4 +15,14 @@ data class Inquiry(
     @SerializedName("Operator") val operator: String? = null,
     @SerializedName("SimType") val simType: String? = null,
     @SerializedName("LineNumber") val lineNumber: String? = null
-)
+) {
+    /** Looks up a key among the pairs encoded in value; empty when absent. */
+    fun getValueByKey(key: String): String =
+        util.KeyValueParser.parse(value).firstOrNull { it.key == key }?.value ?: ""
+
+    val nationalId: String get() = getValueByKey("NationalID")
+
+    /** The international prefix becomes a leading zero and spaces are dropped. */
+    val mobileNumber: String
+        get() = getValueByKey("MobileNumber").replace("+98 ", "0").replace(" ", "")
+}
