@@ -44,8 +44,8 @@ public class DestinationCardBottomSheet(
 ) : BaseBottomSheet<DestinationCardBinding>(activity), AnalyticsEvents.CardToCardEvents {
 
     public var destinationCards: List<ShaparakCard> = emptyList()
-    override fun getBinder(): (View) -> DestinationCardBinding = DestinationCardBinding::bind
-    override fun getTitle(): String = "شماره کارت مقصد"
+    override val binder: (View) -> DestinationCardBinding get() = DestinationCardBinding::bind
+    override val title: String get() = "شماره کارت مقصد"
 
     override fun onCreate() {
         // Set before super.onCreate so the keyboard opens with the sheet and the layout resizes

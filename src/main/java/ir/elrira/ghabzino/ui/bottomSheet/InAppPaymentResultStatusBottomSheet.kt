@@ -23,7 +23,7 @@ internal class InAppPaymentResultStatusBottomSheet(
     /**
      * A successful payment result cannot be cancelled. A failed one can.
      */
-    override fun isCancelable(): Boolean {
+    override val isCancelable: Boolean get() {
         return !isSuccess
     }
 

@@ -26,7 +26,7 @@ class SelectCardBottomSheet(
 ) :
     BaseBottomSheet<DestinationCardBinding>(activity) {
 
-    override fun getBinder(): (View) -> DestinationCardBinding {
+    override val binder: (View) -> DestinationCardBinding get() {
         return DestinationCardBinding::bind
     }
 

@@ -21,7 +21,7 @@ import unnamed.toJsonString
 abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
     AnalyticsEvents.SettlementEvents {
 
-    private var eventReferer = "history"
+    override var eventReferer: String? = "history"
     open val billSettlementProductItem: String = ""
 
     private fun callBillSettlementRequest() {
@@ -161,11 +161,6 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         start(chargeWalletFragment, null)
     }
 
-    /**
-     * Always returns "history", since nothing reassigns eventReferer.
-     */
-    override fun getEventReferer(): String = eventReferer
-
     override fun reportPaymentCallbackSettlementSuccessEvent(
         event: ProductEventNameAbbreviation,
         najiOjectType: String,
@@ -256,7 +251,7 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         )
     }
 
-    override fun getBillTypeShowName(): String {
+    override val billTypeShowName: String get() {
         // Uses the bill's own show name first, then the payment object's, then "".
         return outputResult?.paymentObject?.bill?.billTypeShowName ?: outputResult?.paymentObject?.billTypeShowName
         ?: ""
@@ -265,7 +260,7 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
     /**
      * When the bill is missing, every value here becomes null, but all six rows are still built.
      */
-    override fun getExtraInfo() = listOf(
+    override val extraInfo get() = listOf(
         SummaryItem("مبلغ", outputResult?.paymentObject?.bill?.let { it.amount.formatAmount("ریال") }),
         SummaryItem("زمان", outputResult?.paymentObject?.bill?.transactionDateTime),
         SummaryItem("شناسه قبض", outputResult?.paymentObject?.bill?.billID),
@@ -277,17 +272,17 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
     /**
      * Always returns two entries, with "" standing in for a missing description or note.
      */
-    override fun getMessages() = listOf(
+    override val messages get() = listOf(
         outputResult?.paymentObject?.bill?.description ?: "",
         outputResult?.paymentObject?.bill?.note ?: ""
     )
 
-    override fun getSecondOptionBtnText() = "تسویه آنی"
+    override val secondOptionBtnText get() = "تسویه آنی"
 
     /**
      * Shown only when validForSettlement is exactly true. Null or false hides the button.
      */
-    override fun getSecondOptionBtnVisibility() =
+    override val secondOptionBtnVisibility get() =
         outputResult?.paymentObject?.bill?.validForSettlement == true
 
     override fun onSecondOptionBtnClicked() {

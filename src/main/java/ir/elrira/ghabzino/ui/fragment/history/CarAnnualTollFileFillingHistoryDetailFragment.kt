@@ -18,11 +18,11 @@ class CarAnnualTollFileFillingHistoryDetailFragment : BaseHistoryDetailsFragment
 
     var historyId: Long? =null
 
-    override fun getInquiryHistory(): Inquiry? = output?.detail?.result?.inquiry
+    override val inquiryHistory: Inquiry? get() = output?.detail?.result?.inquiry
 
-    override fun getBillTypeShowName() = output?.detail?.typeShowName ?: ""
+    override val billTypeShowName get() = output?.detail?.typeShowName ?: ""
 
-    override fun getExtraInfo() = listOf(
+    override val extraInfo get() = listOf(
         SummaryItem("زمان", output?.detail?.dateTime),
         SummaryItem("مبلغ", output?.detail?.let { it.amount.formatAmount("ریال") }),
         SummaryItem("vin", output?.detail?.result?.inquiry?.vin),
@@ -33,11 +33,11 @@ class CarAnnualTollFileFillingHistoryDetailFragment : BaseHistoryDetailsFragment
     /**
      * Payment details are always hidden for this inquiry type.
      */
-    override fun getPaymentDetailsVisibility() = false
+    override val paymentDetailsVisibility get() = false
 
     /**
      * Always a single message, which is "" when there is no description.
      */
-    override fun getMessages() =
+    override val messages get() =
         listOf(output?.detail?.result?.result?.description ?: "")
 }

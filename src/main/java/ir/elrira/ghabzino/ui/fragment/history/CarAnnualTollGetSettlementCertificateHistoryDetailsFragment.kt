@@ -8,22 +8,22 @@ import unnamed.openUrl
 
 class CarAnnualTollGetSettlementCertificateHistoryDetailsFragment : BaseHistoryDetailsFragment() {
 
-    override fun getBillTypeShowName(): String {
+    override val billTypeShowName: String get() {
         // Falls back to an empty name when the detail is missing.
         return output?.detail?.typeShowName ?: ""
     }
 
-    override fun getInquiryHistory(): Inquiry? {
+    override val inquiryHistory: Inquiry? get() {
         return output?.detail?.result?.inquiry
     }
 
-    override fun getMessagesVisibility() = false
+    override val messagesVisibility get() = false
 
-    override fun getConfirmAndContinueBtnText(): String? {
+    override val confirmAndContinueBtnText: String? get() {
         return "دریافت مفاصا حساب"
     }
 
-    override fun getExtraInfo(): List<SummaryItem> {
+    override val extraInfo: List<SummaryItem> get() {
         return listOf(
             SummaryItem("مبلغ", output?.detail?.let { it.amount.toString().formatDecimalWithUnit(2, "ریال") }),
             SummaryItem("تاریخ", output?.detail?.dateTime),

@@ -21,7 +21,7 @@ class CarAnnualTollHistoryDetailsFragment :
     private val shouldInitTaxCalculations: Boolean
         get() = isVersion2 && outputResult?.paymentObject?.bill?.taxCalculations?.isNotEmpty() == true
 
-    override fun getExtraInfo(): List<SummaryItem>? {
+    override val extraInfo: List<SummaryItem> get() {
         return listOf(
             SummaryItem("زمان", outputResult?.paymentObject?.transactionDateTime),
             SummaryItem("کد پیگیری", outputResult?.paymentObject?.traceNumber),
@@ -44,8 +44,8 @@ class CarAnnualTollHistoryDetailsFragment :
         outputResult?.paymentObject?.receiptUrl?.let { openUrl(it, mainActivity, null) }
     }
 
-    override fun getSecondOptionBtnVisibility() = true
-    override fun getSecondOptionBtnText(): String? {
+    override val secondOptionBtnVisibility get() = true
+    override val secondOptionBtnText: String get() {
         return "دریافت مفاصا حساب"
     }
 
@@ -67,11 +67,11 @@ class CarAnnualTollHistoryDetailsFragment :
         }
     }
 
-    override fun getExtraItemsTitle(): String? {
+    override val extraItemsTitle: String? get() {
         return if (shouldInitTaxCalculations) "جزئیات عوارض سالیانه خودرو:" else null
     }
 
-    override fun getExtraItemsRvAdapter(): ExtraItemsAdapter? {
+    override val extraItemsRvAdapter: ExtraItemsAdapter? get() {
         if (shouldInitTaxCalculations) {
             val taxCalculations = outputResult?.paymentObject?.bill?.taxCalculations ?: emptyList()
             val adapter = ResultRowAdapter(taxCalculations, null, 1)

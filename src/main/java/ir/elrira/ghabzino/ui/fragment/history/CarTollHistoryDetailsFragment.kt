@@ -11,11 +11,11 @@ class CarTollHistoryDetailsFragment : BaseHistoryDetailsFragment() {
     /**
      * Falls back to an empty name when there is no payment object or name.
      */
-    override fun getBillTypeShowName(): String {
+    override val billTypeShowName: String get() {
         return outputResult?.paymentObject?.billTypeShowName ?: ""
     }
 
-    override fun getExtraInfo(): List<SummaryItem>? {
+    override val extraInfo: List<SummaryItem> get() {
         return listOf(
             SummaryItem("کد پیگیری", outputResult?.paymentObject?.traceNumber),
             SummaryItem("پلاک", outputResult?.paymentObject?.inquiry?.valueShowName),
@@ -38,7 +38,7 @@ class CarTollHistoryDetailsFragment : BaseHistoryDetailsFragment() {
         outputResult?.paymentObject?.receiptUrl?.let { openUrl(it, mainActivity, null) }
     }
 
-    override fun getExtraItemsTitle(): String? {
+    override val extraItemsTitle: String? get() {
         return "جزئیات طرح ترافیک پرداخت شده:"
     }
 
@@ -46,7 +46,7 @@ class CarTollHistoryDetailsFragment : BaseHistoryDetailsFragment() {
      * Unlike the annual-toll screen, this always returns an adapter. A missing bill list becomes
      * an empty one.
      */
-    override fun getExtraItemsRvAdapter(): ExtraItemsAdapter? {
+    override val extraItemsRvAdapter: ExtraItemsAdapter? get() {
         val adapter = ResultRowAdapter(
             outputResult?.paymentObject?.bills ?: emptyList(),
             null,

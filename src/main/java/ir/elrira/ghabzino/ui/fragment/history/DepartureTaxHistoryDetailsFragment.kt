@@ -5,7 +5,7 @@ import unnamed.formatWithUnit
 
 class DepartureTaxHistoryDetailsFragment : BaseHistoryDetailsFragment() {
 
-    override fun getExtraInfo(): List<SummaryItem>? {
+    override val extraInfo: List<SummaryItem> get() {
         // Only the first bill is shown. With no bills, every row gets a null value instead of
         // failing.
         val bill = outputResult?.paymentObject?.bills?.firstOrNull()

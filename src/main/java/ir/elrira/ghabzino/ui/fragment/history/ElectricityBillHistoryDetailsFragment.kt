@@ -4,7 +4,7 @@ class ElectricityBillHistoryDetailsFragment : BillsHistoryDetailsFragment() {
     /**
      * Fixed product key this subclass supplies to the base bills screen.
      */
-    override fun getBillSettlementProductItem(): String {
+    override val billSettlementProductItem: String get() {
         return "BILL_SETTLEMENT_ELECTRICITY"
     }
 }

@@ -4,7 +4,7 @@ class FixedLineBillHistoryDetailsFragment : BillsHistoryDetailsFragment() {
     /**
      * Fixed product key this subclass supplies to the base bills screen.
      */
-    override fun getBillSettlementProductItem(): String {
+    override val billSettlementProductItem: String get() {
         return "BILL_SETTLEMENT_FIXED_LINE"
     }
 }

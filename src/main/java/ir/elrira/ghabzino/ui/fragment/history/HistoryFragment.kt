@@ -966,9 +966,9 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         val billResult = BillResult(0L, 0L, 0L, 0L, baseHisBillItem)
 
         HistoryDetailsFragment().let {
-            it.setOutputResult(billResult)
-            it.setPaymentObjectId(baseHisBillItem.ID)
-            it.setOnDeleteItemCallback(reloadData)
+            it.outputResult = billResult
+            it.paymentObjectId = baseHisBillItem.ID
+            it.onDeleteItemCallback = reloadData
             it.setProductEventName(
                 baseHisBillItem.inquiry?.getProductEventNameAbbreviationByInquiryType()?.name ?: "UNKNOWN"
             )
@@ -982,9 +982,9 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
      */
     private fun startBillsHistoryDetailsFragment(fragment: BillsHistoryDetailsFragment, paymentObject: BillItem) {
         fragment.let {
-            it.setOutputResult(BillResult(0L, 0L, 0L, 0L, paymentObject))
-            it.setPaymentObjectId(paymentObject.ID)
-            it.setOnDeleteItemCallback(reloadData)
+            it.outputResult = BillResult(0L, 0L, 0L, 0L, paymentObject)
+            it.paymentObjectId = paymentObject.ID
+            it.onDeleteItemCallback = reloadData
             it.setProductEventName(
                 paymentObject.inquiry?.getProductEventNameAbbreviationByInquiryType()?.name ?: "UNKNOWN"
             )
@@ -1022,10 +1022,10 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         allBankList: BanksOutput,
     ) {
         CardToCardReceiptFragment().apply {
-            setReceiptCardToCard(output.paymentObject)
-            setPaymentObjectId(paymentObjectId)
-            setSource("history")
-            setOnDeleteItemCallback(reloadData)
+            receiptCardToCard = output.paymentObject
+            paymentObjectId = paymentObjectId
+            source = "history"
+            onDeleteItemCallback = reloadData
 
             // A bank ID that is not in the list gives an empty icon. The same applies to the
             // destination below.
@@ -1033,15 +1033,15 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                 allBankList.allList.find { bank -> bank.ID == output.paymentObject.cardTransferResult.sourceBankID }?.icon
                     ?: ""
 
-            setSourceBankIcon(sourceIcon)
+            sourceBankIcon = sourceIcon
 
             val destinationIcon =
                 allBankList.allList.find { bank -> bank.ID == output.paymentObject.cardTransferResult.destinationBankID }?.icon
                     ?: ""
 
-            setDestinationBankIcon(destinationIcon)
+            destinationBankIcon = destinationIcon
 
-            setProductEventName("CTCT")
+            productEventName = "CTCT"
 
             this@HistoryFragment.start(this, null)
         }
@@ -1059,12 +1059,12 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         // Nothing opens when the detail is null. The same result object feeds both setters.
         output?.let { result ->
             BillImageHistoryDetailsFragment().let {
-                it.setOutputResult(result)
-                it.setOutputGetEndUserBillImageInquiryHistoryDetail(result)
-                it.setPaymentObjectId(paymentObjectId)
-                it.setOnDeleteItemCallback(reloadData)
-                it.setProductEventName(result.result.inquiry.getProductEventNameAbbreviationByInquiryType().name)
-                it.setEventReferer("history")
+                it.outputResult = result
+                it.outputGetEndUserBillImageInquiryHistoryDetail = result
+                it.paymentObjectId = paymentObjectId
+                it.onDeleteItemCallback = reloadData
+                it.productEventName = result.result.inquiry.getProductEventNameAbbreviationByInquiryType().name
+                it.eventReferer = "history"
                 start(it, null)
             }
         }
@@ -1089,9 +1089,9 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
             val outputResult = BillResult(output.amount ?: 0L, 0L, 0L, 0L, paymentObject)
 
             BillSettlementHistoryDetailsFragment().let {
-                it.setOutputResult(outputResult)
-                it.setPaymentObjectId(paymentObjectId)
-                it.setOnDeleteItemCallback(reloadData)
+                it.outputResult = outputResult
+                it.paymentObjectId = paymentObjectId
+                it.onDeleteItemCallback = reloadData
                 it.setProductEventName(
                     paymentObject.inquiry?.getProductEventNameAbbreviationByInquiryType()?.name ?: "UNKNOWN"
                 )
@@ -1106,12 +1106,12 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         ) { output ->
             output?.let { r ->
                 ElectricityBillResultDetailsFragment().apply {
-                    setSource("history")
-                    setProductEventName("EBI")
+                    source = "history"
+                    productEventName = "EBI"
                     setBillResultOutput(
                         ElectricityBillExtendedInquiryView(r.result.bill, r.result.inquiry, false)
                     )
-                    setEventReferer("history")
+                    eventReferer = "history"
                     this@HistoryFragment.start(this, null)
                 }
             }
@@ -1127,9 +1127,9 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                     setBillResultOutput(
                         BillExtendedInquiryView(r.result.bill, r.result.inquiry)
                     )
-                    setProductEventName("FLBI")
-                    setSource("history")
-                    setEventReferer("history")
+                    productEventName = "FLBI"
+                    source = "history"
+                    eventReferer = "history"
                     this@HistoryFragment.start(this, null)
                 }
             }
@@ -1142,12 +1142,12 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         ) { output ->
             output?.let { r ->
                 ThirdPartyInsuranceResultFragment().apply {
-                    setSource("history")
+                    source = "history"
                     setThirdPartyInsuranceResult(
                         ThirdPartyInsuranceInquiryResult(r.result.inquiry, r.result.result)
                     )
-                    setProductEventName("TPII")
-                    setEventReferer("history")
+                    productEventName = "TPII"
+                    eventReferer = "history"
                     this@HistoryFragment.start(this, null)
                 }
             }
@@ -1165,10 +1165,10 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun showFreewayTollDetailedResult(output: DetailHolder?) {
         if (output != null) {
             FreewayTollDetailedResultFragment().apply {
-                setSource("history")
+                source = "history"
                 // Nothing opens when the detail is null.
                 setFreewayTollResult(output.detail.result)
-                setProductEventName("FTBI")
+                productEventName = "FTBI"
                 this@HistoryFragment.start(this, null)
             }
         }
@@ -1191,9 +1191,9 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                 setBillResultOutput(
                     BillExtendedInquiryView(output.result.bill, output.result.inquiry)
                 )
-                setProductEventName("MCI_MBI")
-                setSource("history")
-                setEventReferer("history")
+                productEventName = "MCI_MBI"
+                source = "history"
+                eventReferer = "history"
                 this@HistoryFragment.start(this, null)
             }
         }
@@ -1211,10 +1211,10 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         // Nothing opens when the detail is null.
         if (output != null) {
             CarAnnualTollHistoryDetailsFragment().apply {
-                setOutputResult(output)
-                setPaymentObjectId(id)
-                setOnDeleteItemCallback(reloadData)
-                setProductEventName("CATI")
+                outputResult = output
+                paymentObjectId = id
+                onDeleteItemCallback = reloadData
+                productEventName = "CATI"
                 // The same fragment serves both endpoints. This flag tells it which output shape
                 // it was given.
                 setVersion2(false)
@@ -1236,11 +1236,11 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun showCarAnnualTollDetailsV2(id: Long, output: CarAnnualTollBillPaymentHistoryDetailV2Output?) {
         if (output != null) {
             CarAnnualTollHistoryDetailsFragment().apply {
-                setOutputResult(output)
-                setPaymentObjectId(id)
-                setOnDeleteItemCallback(reloadData)
+                outputResult = output
+                paymentObjectId = id
+                onDeleteItemCallback = reloadData
                 // Both versions report the same event name.
-                setProductEventName("CATI")
+                productEventName = "CATI"
                 setVersion2(true)
                 this@HistoryFragment.start(this, null)
             }
@@ -1261,11 +1261,11 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun showCarTollHistoryDetails(id: Long, output: CarTollBillPaymentHistoryDetailOutput?) {
         if (output != null) {
             CarTollHistoryDetailsFragment().apply {
-                setOutputResult(output)
-                setPaymentObjectId(id)
-                setOnDeleteItemCallback(reloadData)
+                outputResult = output
+                paymentObjectId = id
+                onDeleteItemCallback = reloadData
                 // Each toll screen gets its own event name, and the park toll screen sets none.
-                setProductEventName("TPTI")
+                productEventName = "TPTI"
                 this@HistoryFragment.start(this, null)
             }
         }
@@ -1285,10 +1285,10 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun showFreewayTollHistory(id: Long, output: FreewayTollBillPaymentHistoryDetailOutput?) {
         if (output != null) {
             FreewayTollHistoryDetailsFragment().apply {
-                setOutputResult(output)
-                setPaymentObjectId(id)
-                setOnDeleteItemCallback(reloadData)
-                setProductEventName("FTBI")
+                outputResult = output
+                paymentObjectId = id
+                onDeleteItemCallback = reloadData
+                productEventName = "FTBI"
                 this@HistoryFragment.start(this, null)
             }
         }
@@ -1306,9 +1306,9 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         if (output != null) {
             ParkTollHistoryDetailsFragment().apply {
                 // No event name is set here, unlike the other toll screens.
-                setOutputResult(output)
-                setPaymentObjectId(id)
-                setOnDeleteItemCallback(reloadData)
+                outputResult = output
+                paymentObjectId = id
+                onDeleteItemCallback = reloadData
                 this@HistoryFragment.start(this, null)
             }
         }
@@ -1329,10 +1329,10 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         // Nothing opens when the detail is null.
         if (output != null) {
             TehranMunicipalityTollHistoryDetailsFragment().apply {
-                setOutputResult(output)
-                setPaymentObjectId(id)
-                setOnDeleteItemCallback(reloadData)
-                setProductEventName("PTI")
+                outputResult = output
+                paymentObjectId = id
+                onDeleteItemCallback = reloadData
+                productEventName = "PTI"
                 this@HistoryFragment.start(this, null)
             }
         }
@@ -1353,8 +1353,8 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         if (output != null) {
             TopUpProductsHistoryDetailsFragment().apply {
                 setOutput(output)
-                setPaymentObjectId(id)
-                setOnDeleteItemCallback(reloadData)
+                paymentObjectId = id
+                onDeleteItemCallback = reloadData
                 // A missing payment object or inquiry gives the event name "UNKNOWN".
                 setProductEventName(
                     output.paymentObject?.inquiry?.getProductEventNameAbbreviationByInquiryType()?.name ?: "UNKNOWN"
@@ -1380,7 +1380,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
     private fun openTrafficFinesByPlateNumberWithImage(baseHisBillItem: BillItem, output: NajiInquiryHistoryDetailOutput) {
         TrafficFinesResultDetailsFragment().apply {
-            setSource("history")
+            source = "history"
             val result = output.detail.trafficFinesInquiryByPlateNumberWithImage
             // Fines that are valid for payment start out selected.
             result?.details?.forEach { detail -> detail.isSelected = detail.isValidForPayment }
@@ -1412,7 +1412,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
     private fun openTrafficFinesByPlateNumber(baseHisBillItem: BillItem, output: NajiInquiryHistoryDetailOutput) {
         TrafficFinesResultDetailsFragment().apply {
-            setSource("history")
+            source = "history"
 
             val result = output.detail.trafficFinesInquiryByPlateNumber
             result?.details?.forEach { detail -> detail.isSelected = detail.isValidForPayment }
@@ -1442,7 +1442,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
     private fun openTrafficFinesSummary(baseHisBillItem: BillItem, output: NajiInquiryHistoryDetailOutput) {
         TrafficFinesResultSummaryFragment().apply {
-            setSource("history")
+            source = "history"
             setResult(output.detail.trafficFinesInquiryByPlateNumberNoDetail)
             setPaymentWarning(output.detail.paymentWarning)
             setPaymentWarningDescription(output.detail.paymentWarningDescription)
@@ -1465,11 +1465,11 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
     private fun openNajiNegativePoint(output: NajiInquiryHistoryDetailOutput) {
         NajaDrivingLicenceNegativePointResultFragment().apply {
-            setSource("history")
+            source = "history"
             setDrivingLicenceNegativePointResult(output.detail.najiServiceDrivingLicenseNegativePoint)
             // Each Naji result screen takes one field of the shared detail, with a fixed event
             // name.
-            setProductEventName("DLNPI")
+            productEventName = "DLNPI"
 
             this@HistoryFragment.start(this, null)
         }
@@ -1477,9 +1477,9 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
     private fun openNajaDrivingLicenceStatus(output: NajiInquiryHistoryDetailOutput) {
         NajaDrivingLicenceStatusResultFragment().apply {
-            setSource("history")
+            source = "history"
             setDrivingLicenceStatusResult(output.detail.najiServiceDrivingLicenseStatus)
-            setProductEventName("DLSI")
+            productEventName = "DLSI"
 
             this@HistoryFragment.start(this, null)
         }
@@ -1487,9 +1487,9 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
     private fun openPassportStatus(output: NajiInquiryHistoryDetailOutput) {
         NajaPassportStatusResultFragment().apply {
-            setSource("history")
+            source = "history"
             setPassportStatusResult(output.detail.najiServicePassportStatus)
-            setProductEventName("PSI")
+            productEventName = "PSI"
 
             this@HistoryFragment.start(this, null)
         }
@@ -1499,21 +1499,21 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         NajiPassportImageHistoryDetailsFragment().apply {
             setNajiInquiryHistoryDetail(output.detail)
             // The list item's ID is the one the detail screen uses for deletion.
-            setPaymentObjectId(baseHisBillItem.ID)
-            setOnDeleteItemCallback(reloadData)
-            setProductEventName("PSI")
-            setEventReferer("history")
+            paymentObjectId = baseHisBillItem.ID
+            onDeleteItemCallback = reloadData
+            productEventName = "PSI"
+            eventReferer = "history"
             this@HistoryFragment.start(this, null)
         }
     }
 
     private fun openMotorTaxResult(output: NajiInquiryHistoryDetailOutput) {
         MotorTaxResultFragment().apply {
-            setSource("history")
+            source = "history"
             // The motor tax screen reads the same carTaxInquiry field as the car tax screen, but
             // under a different event name.
             setMotorTaxResult(output.detail.carTaxInquiry)
-            setProductEventName("MTTI")
+            productEventName = "MTTI"
 
             this@HistoryFragment.start(this, null)
         }
@@ -1521,18 +1521,18 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
     private fun openCarTaxResult(output: NajiInquiryHistoryDetailOutput) {
         CarTaxResultFragment().apply {
-            setSource("history")
+            source = "history"
             setCarTaxResult(output.detail.carTaxInquiry)
-            setProductEventName("CTTI")
+            productEventName = "CTTI"
             this@HistoryFragment.start(this, null)
         }
     }
 
     private fun openVehicleAuthenticity(output: NajiInquiryHistoryDetailOutput) {
         VehicleAuthenticityResultFragment().apply {
-            setSource("history")
+            source = "history"
             setResultVehicleAuthenticity(output.detail.najiServiceVehicleAuthenticityInquiry)
-            setProductEventName("VAI")
+            productEventName = "VAI"
 
             this@HistoryFragment.start(this, null)
         }
@@ -1540,10 +1540,10 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
     private fun openVehicleAuthenticityV2(output: NajiInquiryHistoryDetailOutput) {
         VehicleAuthenticityResultV2Fragment().apply {
-            setSource("history")
+            source = "history"
             setResultVehicleAuthenticity(output.detail.najiServiceVehicleAuthenticityInquiryV2)
             // Version 1 and version 2 report the same event name.
-            setProductEventName("VAI")
+            productEventName = "VAI"
 
             this@HistoryFragment.start(this, null)
         }
@@ -1551,9 +1551,9 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
     private fun openNajaPlateNumberHistory(output: NajiInquiryHistoryDetailOutput) {
         NajaPlateNumberHistoryResultFragment().apply {
-            setSource("history")
+            source = "history"
             setOutput(output.detail.najiServicePlateNumberHistory)
-            setProductEventName("PHI")
+            productEventName = "PHI"
 
             this@HistoryFragment.start(this, null)
         }
@@ -1561,9 +1561,9 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
     private fun openCarIdentificationDocumentsStatus(output: NajiInquiryHistoryDetailOutput) {
         NajaCarIdentificationDocumentsStatusResultFragment().apply {
-            setSource("history")
+            source = "history"
             setCarIdentificationDocumentsStatusResult(output.detail.najiServiceCarIdentificationDocumentsStatus)
-            setProductEventName("CDSI")
+            productEventName = "CDSI"
 
             this@HistoryFragment.start(this, null)
         }
@@ -1574,9 +1574,9 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
      */
     private fun openNajaPlateNumbersResult(output: NajiInquiryHistoryDetailOutput) {
         NajaPlateNumbersResultFragment().apply {
-            setSource("history")
+            source = "history"
             setPlateNumbersResult(output.detail.najiServicePlateNumbers)
-            setProductEventName("APNI")
+            productEventName = "APNI"
 
             this@HistoryFragment.start(this, null)
         }
@@ -1584,10 +1584,10 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
     private fun openTechnicalExaminationByVin(output: NajiInquiryHistoryDetailOutput) {
         TechnicalExaminationCertificateByVinResultFragment().apply {
-            setSource("history")
+            source = "history"
             setOutput(output.detail.najiServiceTechnicalExaminationCertificateByVin)
             // Both technical examination screens report the same event name.
-            setProductEventName("TECI")
+            productEventName = "TECI"
 
             this@HistoryFragment.start(this, null)
         }
@@ -1595,10 +1595,10 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
     private fun openTechnicalInspection(output: NajiInquiryHistoryDetailOutput) {
         TechnicalInspectionResultFragment().apply {
-            setSource("history")
+            source = "history"
             setOutput(output.detail.technicalExaminationCertificateInquiry)
             // Reads the technical examination field of the shared detail.
-            setProductEventName("TECI")
+            productEventName = "TECI"
 
             this@HistoryFragment.start(this, null)
         }
@@ -1606,11 +1606,11 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
     private fun openThirdPartyInsuranceResult(output: NajiInquiryHistoryDetailOutput) {
         ThirdPartyInsuranceResultFragment().apply {
-            setSource("history")
+            source = "history"
             setThirdPartyInsuranceResult(output.detail.thirdPartyInsuranceInquiry)
             // The Naji variant of third-party insurance passes the stored inquiry result directly.
-            setProductEventName("TPII")
-            setEventReferer("history")
+            productEventName = "TPII"
+            eventReferer = "history"
 
             this@HistoryFragment.start(this, null)
         }
@@ -1633,7 +1633,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                 // The event name comes from the payment object's inquiry, which is read without
                 // null checks.
                 it.setOutput(output)
-                it.setOnDeleteItemCallback(reloadData)
+                it.onDeleteItemCallback = reloadData
                 it.setProductEventName(
                     output.paymentObject.inquiry.getProductEventNameAbbreviationByInquiryType().name
                 )
@@ -1683,7 +1683,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                 setOutput(output)
                 // The settlement certificate and file registration screens take no payment ID or
                 // delete callback.
-                setProductEventName("CATI_ML")
+                productEventName = "CATI_ML"
                 this@HistoryFragment.start(this, null)
             }
         }
@@ -1706,8 +1706,8 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                 setOutput(output)
                 // This screen takes the history ID through setHistoryId rather than
                 // setPaymentObjectId.
-                setHistoryId(historyId)
-                setProductEventName("CATI_REGISTER")
+                this.historyId = historyId
+                productEventName = "CATI_REGISTER"
                 this@HistoryFragment.start(this, null)
             }
         }
@@ -1725,9 +1725,9 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         // Unlike the other handlers, this opens the screen even when output is null and passes the
         // null on.
         DepartureTaxHistoryDetailsFragment().let {
-            it.setOutputResult(output)
-            it.setPaymentObjectId(paymentObjectId)
-            it.setOnDeleteItemCallback(reloadData)
+            it.outputResult = output
+            it.paymentObjectId = paymentObjectId
+            it.onDeleteItemCallback = reloadData
             start(it, null)
         }
     }
@@ -1746,10 +1746,10 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun showCarTaxResultV2(output: TransactionOutput?) {
         if (output != null) {
             CarTaxResultV2Fragment().apply {
-                setSource("history")
+                source = "history"
                 // Only the detail's result is passed on. The same holds for the motor tax screen.
                 setTaxResult(output.detail.result)
-                setProductEventName("CTTI")
+                productEventName = "CTTI"
 
                 this@HistoryFragment.start(this, null)
             }
@@ -1770,9 +1770,9 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun showMotorTaxHistory(output: DetailOutput?) {
         if (output != null) {
             MotorTaxResultV2Fragment().apply {
-                setSource("history")
+                source = "history"
                 setTaxResult(output.detail.result)
-                setProductEventName("MTTI")
+                productEventName = "MTTI"
 
                 this@HistoryFragment.start(this, null)
             }

@@ -5,7 +5,7 @@ import unnamed.formatPrice
 import unnamed.openUrl
 
 class TehranMunicipalityTollHistoryDetailsFragment : BaseHistoryDetailsFragment() {
-    override fun getExtraInfo(): List<SummaryItem> {
+    override val extraInfo: List<SummaryItem> get() {
         // Each value stays null when the result or field is missing, and the item still appears in
         // the list.
         val amount = SummaryItem("مبلغ", outputResult?.amount?.formatPrice("ریال"))

@@ -34,7 +34,7 @@ class TopUpProductsHistoryDetailsFragment : BaseHistoryDetailsFragment(), Analyt
     private val topUpTitle: String
         get() = if (output?.paymentObject?.type == "TopUpCharge") "شارژ" else "بسته اینترنت"
 
-    override fun getExtraInfo(): List<SummaryItem> {
+    override val extraInfo: List<SummaryItem> get() {
         val summaryList = mutableListOf<SummaryItem>()
 
         val traceNumber = SummaryItem("کد پیگیری", outputResult?.paymentObject?.traceNumber)
@@ -65,19 +65,19 @@ class TopUpProductsHistoryDetailsFragment : BaseHistoryDetailsFragment(), Analyt
         return summaryList
     }
 
-    override fun getInquiryTypeObj(): Inquiry? = output?.paymentObject?.inquiry
+    override val inquiryTypeObj: Inquiry? get() = output?.paymentObject?.inquiry
 
     /**
      * The "buy again" button appears only when the payment carries an inquiry to rebuild the
      * purchase from.
      */
-    override fun getSecondOptionBtnVisibility(): Boolean {
+    override val secondOptionBtnVisibility: Boolean get() {
         return outputResult?.paymentObject?.inquiry != null
     }
 
-    override fun getSecondOptionBtnText(): String = "خرید دوباره"
+    override val secondOptionBtnText: String get() = "خرید دوباره"
 
-    override fun getInquiryType(): String? {
+    override val inquiryType: String? get() {
         return output?.paymentObject?.inquiry?.type
     }
 

@@ -20,14 +20,14 @@ class VehicleTaxBillSettlementCertificateHistoryDetailsFragment : BaseHistoryDet
 
     override val confirmAndContinueBtnText: String get() = "دریافت مفاصا حساب"
 
-    override fun getInquiryHistory(): Inquiry? = output?.detail?.result?.inquiry
+    override val inquiryHistory: Inquiry? get() = output?.detail?.result?.inquiry
 
     /**
      * Messages are always hidden for this detail type.
      */
-    override fun getMessagesVisibility(): Boolean = false
+    override val messagesVisibility: Boolean get() = false
 
-    override fun getExtraInfo(): List<SummaryItem> {
+    override val extraInfo: List<SummaryItem> get() {
 
         val summaryItems = mutableListOf<SummaryItem>()
 

@@ -17,7 +17,7 @@ class VehicleTaxPaymentHistoryDetailsFragment : BaseHistoryDetailsFragment() {
      * A null description or note becomes an empty string, so this list always has exactly two
      * entries.
      */
-    override fun getMessages() = listOf(
+    override val messages get() = listOf(
         output?.paymentObject?.description.orEmpty(),
         output?.paymentObject?.note.orEmpty()
     )
@@ -26,7 +26,7 @@ class VehicleTaxPaymentHistoryDetailsFragment : BaseHistoryDetailsFragment() {
      * A value is null when output or any link in its chain is null; the unit suffix is added only
      * to amounts that are present.
      */
-    override fun getExtraInfo() = mutableListOf(
+    override val extraInfo get() = mutableListOf(
         DisplayField(
             "\u0645\u0627\u0644\u06a9",
             output?.paymentObject?.bill?.ownerName,
@@ -57,11 +57,11 @@ class VehicleTaxPaymentHistoryDetailsFragment : BaseHistoryDetailsFragment() {
         )
     )
 
-    override fun getBillTypeShowName(): String {
+    override val billTypeShowName: String get() {
         return output?.paymentObject?.billTypeShowName.orEmpty()
     }
 
-    override fun getInquiryHistory(): InquiryInfo? {
+    override val inquiryHistory: InquiryInfo? get() {
         return output?.paymentObject?.inquiry
     }
 
@@ -72,13 +72,13 @@ class VehicleTaxPaymentHistoryDetailsFragment : BaseHistoryDetailsFragment() {
         output?.paymentObject?.receiptUrl?.openUrl(mainActivity, null)
     }
 
-    override fun getSecondOptionBtnVisibility(): Boolean {
+    override val secondOptionBtnVisibility: Boolean get() {
         // The button stays visible even when settlementCertificateUrl is null; a click then only
         // runs the base handler.
         return true
     }
 
-    override fun getSecondOptionBtnText(): String {
+    override val secondOptionBtnText: String get() {
         return "\u062f\u0631\u06cc\u0627\u0641\u062a \u0645\u0641\u0627\u0635\u0627 \u062d\u0633\u0627\u0628"
     }
 

@@ -29,13 +29,13 @@ import unnamed.ViewInsetsRequest
  */
 abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFragmentBinding>(),
     AnalyticsEvents.OcrEvents, AnalyticsEvents.PaymentEvents {
-    override fun getBinder() = BaseInAppPaymentFragmentBinding::inflate
+    override val binder get() = BaseInAppPaymentFragmentBinding::inflate
 
     private var amount: Long = 0
     private var selectedCard: DirectPaymentCard? = null
     private var hasScannedData = false
     private var timer: CountDownTimer? = null
-    override fun getInquiryHistory(): InquiryHistory? = null
+    override val inquiryHistory: InquiryHistory? get() = null
     final override fun isContentMotionEnabled() = false
 
     private var paymentInfoTitle = ""
@@ -80,7 +80,7 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
 
     open fun setScannedData() {}
 
-    override fun getTotalPaymentAmount(): Long? = null
+    override val totalPaymentAmount: Long? get() = null
 
     open fun setPaymentInfoExtraInfo(paymentInfoExtraInfo: List<SummaryItem>) {
         this.paymentInfoExtraInfo = paymentInfoExtraInfo
@@ -153,8 +153,8 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
     }
 
     override fun initInsiderView(insiderContentBinding: BaseInAppPaymentFragmentBinding) {}
-    override fun getDefaultEnableConfirmAndContinueBtn() = false
-    override fun getConfirmAndContinueBtnText() = "پرداخت"
+    override val defaultEnableConfirmAndContinueBtn get() = false
+    override val confirmAndContinueBtnText get() = "پرداخت"
 
     fun showResultBottomSheet(isSuccessful: Boolean, title: String, description: String, errorCode: String? = null, btnText: String, callback: () -> Unit) {
         if (isSuccessful) {

@@ -77,15 +77,15 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
 
 //#region Overrides
 
-    override fun getPurchaseType(): Type {
+    override val purchaseType: Type get() {
         return purchaseType
     }
 
-    override fun getConfirmAndContinueBtnText(): String {
+    override val confirmAndContinueBtnText: String get() {
         return "بازگشت"
     }
 
-    override fun getPaymentDetailsVisibility(): Boolean {
+    override val paymentDetailsVisibility: Boolean get() {
         return false
     }
 
@@ -104,15 +104,15 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
         setScannedData(binding)
     }
 
-    override fun getDefaultEnableConfirmAndContinueBtn(): Boolean {
+    override val defaultEnableConfirmAndContinueBtn: Boolean get() {
         return true
     }
 
-    override fun getHasResultRvInitialized(): Boolean {
+    override val hasResultRvInitialized: Boolean get() {
         return true
     }
 
-    override fun getShouldInitSmsOtpReader(): Boolean {
+    override val shouldInitSmsOtpReader: Boolean get() {
         return shouldInitSmsOtpReader
     }
 

@@ -20,7 +20,7 @@ class BillCartWalletPaymentResultFragment : WalletPaymentResultFragment() {
      * Builds new BillPaymentData objects on every call, and a null queue gives an empty list.
      * Traffic fine items show valueShowName with a plate label instead of billID.
      */
-    override fun getPaidBills(): List<BillPaymentData> = queueObjects?.map {
+    override val paidBills: List<BillPaymentData> get() = queueObjects?.map {
         // Traffic fine items are shown by their plate number instead of a bill ID
         val isTrafficFinesInquiry = when (it.inquiry?.type) {
             "AggregateTrafficFinesInquiryByPlateNumber",

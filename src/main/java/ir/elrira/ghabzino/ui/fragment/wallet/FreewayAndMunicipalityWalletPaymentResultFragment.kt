@@ -27,7 +27,7 @@ class FreewayAndMunicipalityWalletPaymentResultFragment : WalletPaymentResultFra
      * Always holds exactly one entry, rebuilt on each call, with plateNumberString in the bill ID
      * slot.
      */
-    override fun getPaidBills(): List<BillPaymentData> = arrayListOf(
+    override val paidBills: List<BillPaymentData> get() = arrayListOf(
         BillPaymentData(
             plateNumberString, amount, billType,
             serviceName, null, valueShowName

@@ -24,7 +24,7 @@ class TopUpDirectPurchaseWalletPaymentResultFragment : WalletPaymentResultFragme
      * Always holds one entry, rebuilt on each call, with phoneNumber in the bill ID slot, so 0 is
      * the only valid index.
      */
-    override fun getPaidBills(): List<BillPaymentData> = arrayListOf(
+    override val paidBills: List<BillPaymentData> get() = arrayListOf(
         BillPaymentData(
             phoneNumber, amount, billType,
             serviceName, null, valueShowName

@@ -23,7 +23,7 @@ class TopUpProductPurchaseWalletPaymentResultFragment : WalletPaymentResultFragm
     /**
      * Always holds one entry, rebuilt on each call, so 0 is the only valid index.
      */
-    override fun getPaidBills(): List<BillPaymentData> = arrayListOf(
+    override val paidBills: List<BillPaymentData> get() = arrayListOf(
         BillPaymentData(
             phoneNumber, amount, billType,
             serviceName, null, valueShowName

@@ -23,7 +23,7 @@ class KahrobaDeviceNotSupportNfcFragment : BaseInputFragment() {
         handleInquiryBtnEnable(true)
     }
 
-    override fun getProduct(): ProductModel? {
+    override val product: ProductModel get() {
         return BillProductCatalog.getProduct(
             "KAHROBA_DEVICE_NOT_SUPPORT_NFC",
             mainActivity
@@ -35,7 +35,7 @@ class KahrobaDeviceNotSupportNfcFragment : BaseInputFragment() {
 
     override var shouldTriggerChooseEvent: Boolean = false
 
-    override fun getExtraView(): ExtraView {
+    override val extraView: ExtraView get() {
         return ExtraView(
             ExtraView.ExtraViewType.Message,
             MessageImageTitleDescriptionComponent(

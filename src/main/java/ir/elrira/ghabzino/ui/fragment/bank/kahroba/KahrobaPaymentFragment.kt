@@ -44,11 +44,11 @@ class KahrobaPaymentFragment : BaseResultFragment<PaymentBinding>() {
 
     private var selectedCard: KahrobaCard? = null
 
-    override fun getEditIvVisibility(): Boolean {
+    override val editIvVisibility: Boolean get() {
         return false
     }
 
-    override fun getPaymentDetailsVisibility(): Boolean {
+    override val paymentDetailsVisibility: Boolean get() {
         return false
     }
 

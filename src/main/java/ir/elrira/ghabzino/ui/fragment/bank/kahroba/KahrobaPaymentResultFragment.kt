@@ -16,9 +16,9 @@ class KahrobaPaymentResultFragment : BaseResultFragment<PaymentResultBinding>() 
         throw NullPointerException()
     }
 
-    override fun getBinder() = PaymentResultBinder
+    override val binder get() = PaymentResultBinder
 
-    override fun getDefaultEnableConfirmAndContinueBtn() = true
+    override val defaultEnableConfirmAndContinueBtn get() = true
 
     override val inquiryHistory: Inquiry? = null
 
@@ -32,15 +32,15 @@ class KahrobaPaymentResultFragment : BaseResultFragment<PaymentResultBinding>() 
                 "وضعیت تراکنش: نامشخص!"
     }
 
-    override fun getHelpIconVisibility() = false
+    override val helpIconVisibility get() = false
 
-    override fun getEditIvVisibility() = false
+    override val editIvVisibility get() = false
 
-    override fun getBackIconVisibility() = false
+    override val backIconVisibility get() = false
 
     override fun getLockedSwipe() = true
 
-    override fun getConfirmAndContinueBtnText() = "بازگشت"
+    override val confirmAndContinueBtnText get() = "بازگشت"
 
     /**
      * Pops two entries, so this result screen and the screen beneath it both leave the stack in
@@ -51,7 +51,7 @@ class KahrobaPaymentResultFragment : BaseResultFragment<PaymentResultBinding>() 
         popWithoutAnimation()
     }
 
-    override fun getTotalPaymentAmount() = null
+    override val totalPaymentAmount get() = null
 
     /**
      * Back is routed through the same double pop and reported as handled, so the default back

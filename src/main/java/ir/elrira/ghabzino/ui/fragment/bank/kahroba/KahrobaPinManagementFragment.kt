@@ -74,7 +74,7 @@ class KahrobaPinManagementFragment : BaseResultFragment<PinManagementContentBind
         insiderContentBinding.recyclerView.adapter = ItemsAdapter(items, null, 0)
     }
 
-    override fun getBinder() = PinManagementBinder
+    override val binder get() = PinManagementBinder
 
 
     override val inquiryHistory: Inquiry? = null
@@ -85,7 +85,7 @@ class KahrobaPinManagementFragment : BaseResultFragment<PinManagementContentBind
      */
     override fun onConfirmAndContinueBtnClicked() {}
 
-    override fun getPaymentDetailsVisibility() = false
+    override val paymentDetailsVisibility get() = false
 
-    override fun getTotalPaymentAmount() = null
+    override val totalPaymentAmount get() = null
 }

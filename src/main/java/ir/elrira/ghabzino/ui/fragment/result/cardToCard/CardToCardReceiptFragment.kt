@@ -15,23 +15,23 @@ class CardToCardReceiptFragment : BaseHistoryDetailsFragment() {
     var destinationBankIcon: String = ""
     var onCardToCardSuccessCallback: (() -> Unit?)? = null
 
-    override fun getInquiryTypeObj(): Inquiry? {
+    override val inquiryTypeObj: Inquiry? get() {
         return receiptCardToCard?.inquiry
     }
 
-    override fun getInquiryType(): String? {
+    override val inquiryType: String? get() {
         return receiptCardToCard?.inquiry?.type
     }
 
-    override fun getHelpIconVisibility(): Boolean {
+    override val helpIconVisibility: Boolean get() {
         return source == "history"
     }
 
-    override fun getBillTypeShowName(): String {
+    override val billTypeShowName: String get() {
         return receiptCardToCard?.typeShowName ?: "کارت به کارت"
     }
 
-    override fun getExtraInfo(): MutableList<SummaryItem> {
+    override val extraInfo: MutableList<SummaryItem> get() {
 
         return arrayListOf(
             SummaryItem(
@@ -71,26 +71,26 @@ class CardToCardReceiptFragment : BaseHistoryDetailsFragment() {
         )
     }
 
-    override fun getPaymentDetailsVisibility(): Boolean {
+    override val paymentDetailsVisibility: Boolean get() {
         // Payment details show only when a receipt URL exists, the same URL the confirm button
         // opens.
         return receiptCardToCard?.receiptUrl != null
     }
 
-    override fun getTextToShare(): String {
+    override val textToShare: String get() {
         return receiptCardToCard?.textToShare ?: ""
     }
 
-    override fun getSecondOptionBtnVisibility(): Boolean = true
+    override val secondOptionBtnVisibility: Boolean get() = true
 
-    override fun getSecondOptionBtnText() = "اشتراک‌گذاری"
+    override val secondOptionBtnText get() = "اشتراک‌گذاری"
 
     override fun getLockedSwipe(): Boolean {
         // Swipe is locked only when opened from an inquiry; the help icon shows only from history.
         return source == "inquiry"
     }
 
-    override fun getMessages(): List<String> {
+    override val messages: List<String> get() {
         // Always one message, an empty string when there is no description.
         return listOf(receiptCardToCard?.description ?: "")
     }
