@@ -9,40 +9,40 @@ import com.google.gson.annotations.SerializedName
 data class CardTransferOutput (
 
     @SerializedName("Amount")
-    val Amount : Long,
+    val amount : Long,
 
     @SerializedName("AmountString")
-    val AmountString : String,
+    val amountString : String,
 
     @SerializedName("CardTransferResult")
-    val CardTransferResult : TransferResultWrapper,
+    val cardTransferResult : TransferResultWrapper,
 
     @SerializedName("Description")
-    val Description : String,
+    val description : String,
 
     @SerializedName("DestinationBankID")
-    val DestinationBankID : Long,
+    val destinationBankID : Long,
 
     @SerializedName("DestinationCardHolderName")
-    val DestinationCardHolderName : String,
+    val destinationCardHolderName : String,
 
     @SerializedName("DestinationPan")
-    val DestinationPan : String,
+    val destinationPan : String,
 
     @SerializedName("Rrn")
-    val Rrn : String,
+    val rrn : String,
 
     @SerializedName("SourceBankID")
-    val SourceBankID : Long,
+    val sourceBankID : Long,
 
     @SerializedName("SourceMaskedPan")
-    val SourceMaskedPan : String,
+    val sourceMaskedPan : String,
 
     @SerializedName("Stan")
-    val Stan : Long,
+    val stan : Long,
 
     @SerializedName("TransactionDateTime")
-    val TransactionDateTime : String
+    val transactionDateTime : String
 ) {
 
     /**
@@ -50,9 +50,9 @@ data class CardTransferOutput (
      * labelled Output rather than with the class name.
      */
     override fun toString() : String =
-        "Output(Amount=$Amount, AmountString=$AmountString, CardTransferResult=$CardTransferResult, " +
-            "Description=$Description, DestinationBankID=$DestinationBankID, " +
-            "DestinationCardHolderName=$DestinationCardHolderName, DestinationPan=$DestinationPan, " +
-            "Rrn=$Rrn, SourceBankID=$SourceBankID, SourceMaskedPan=$SourceMaskedPan, Stan=$Stan, " +
-            "TransactionDateTime=$TransactionDateTime)"
+        "Output(Amount=$amount, AmountString=$amountString, CardTransferResult=$cardTransferResult, " +
+            "Description=$description, DestinationBankID=$destinationBankID, " +
+            "DestinationCardHolderName=$destinationCardHolderName, DestinationPan=$destinationPan, " +
+            "Rrn=$rrn, SourceBankID=$sourceBankID, SourceMaskedPan=$sourceMaskedPan, Stan=$stan, " +
+            "TransactionDateTime=$transactionDateTime)"
 }

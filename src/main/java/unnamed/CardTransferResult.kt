@@ -5,33 +5,33 @@ package unnamed
  */
 data class CardTransferResult(
     @i55("Amount")
-    val Amount: Long,
+    val amount: Long,
     @i55("AmountString")
-    val AmountString: String,
+    val amountString: String,
     @i55("Description")
-    val Description: String,
+    val description: String,
     @i55("DestinationBankID")
-    val DestinationBankID: Long,
+    val destinationBankID: Long,
     @i55("DestinationCardHolderName")
-    val DestinationCardHolderName: String,
+    val destinationCardHolderName: String,
     @i55("DestinationPan")
-    val DestinationPan: String,
+    val destinationPan: String,
     @i55("Rrn")
-    var Rrn: String?,
+    var rrn: String?,
     @i55("SourceBankID")
-    val SourceBankID: Long,
+    val sourceBankID: Long,
     @i55("SourceMaskedPan")
-    val SourceMaskedPan: String,
+    val sourceMaskedPan: String,
     @i55("Stan")
-    val Stan: Long,
+    val stan: Long,
     @i55("TransactionDateTime")
-    var TransactionDateTime: String?,
+    var transactionDateTime: String?,
     @i55("Type")
-    val Type: String,
+    val type: String,
     @i55("TypeIcon")
-    val TypeIcon: String,
+    val typeIcon: String,
     @i55("TypeShowName")
-    val TypeShowName: String
+    val typeShowName: String
 ) {
     /**
      * Prints every field in constructor order, including DestinationPan and

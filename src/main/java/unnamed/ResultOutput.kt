@@ -2,16 +2,16 @@ package unnamed
 
 data class ResultOutput(
     @i55("Result") val
-    Result: ResultModel
+    result: ResultModel
 ) : PaymentTransaction() {
 
     /**
      * The explicit toString replaces the generated one and labels the value Output.
      */
-    override fun toString(): String = "Output(Result=$Result)"
+    override fun toString(): String = "Output(Result=$result)"
 
     data class ResultModel(
-        @i55("BillImageUrl") val BillImageUrl: String,
-        @i55("Inquiry") val Inquiry: Inquiry
+        @i55("BillImageUrl") val billImageUrl: String,
+        @i55("Inquiry") val inquiry: Inquiry
     )
 }

@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName
 
 data class TransferResultWrapper(
     @SerializedName("CardTransferResult")
-    val CardTransferResult: CardTransferResult,
+    val cardTransferResult: CardTransferResult,
 ) : BillItem2() {
     /**
      * Prints with a "TransferResult" label instead of the wrapper class name.
      */
     override fun toString(): String {
-        return "TransferResult(CardTransferResult=$CardTransferResult)"
+        return "TransferResult(CardTransferResult=$cardTransferResult)"
     }
 }
