@@ -39,16 +39,16 @@ data class CardTransferResult(
      */
     override fun toString(): String {
         return buildString {
-            append("CardTransferResult(Amount=").append(Amount).append(", AmountString=")
-                .append(AmountString).append(", Description=").append(Description)
-                .append(", DestinationBankID=").append(DestinationBankID)
-                .append(", DestinationCardHolderName=").append(DestinationCardHolderName)
-                .append(", DestinationPan=").append(DestinationPan).append(", Rrn=")
-                .append(Rrn).append(", SourceBankID=").append(SourceBankID)
-                .append(", SourceMaskedPan=").append(SourceMaskedPan).append(", Stan=")
-                .append(Stan).append(", TransactionDateTime=").append(TransactionDateTime)
-                .append(", Type=").append(Type).append(", TypeIcon=").append(TypeIcon)
-                .append(", TypeShowName=").append(TypeShowName).append(")")
+            append("CardTransferResult(Amount=").append(amount).append(", AmountString=")
+                .append(amountString).append(", Description=").append(description)
+                .append(", DestinationBankID=").append(destinationBankID)
+                .append(", DestinationCardHolderName=").append(destinationCardHolderName)
+                .append(", DestinationPan=").append(destinationPan).append(", Rrn=")
+                .append(rrn).append(", SourceBankID=").append(sourceBankID)
+                .append(", SourceMaskedPan=").append(sourceMaskedPan).append(", Stan=")
+                .append(stan).append(", TransactionDateTime=").append(transactionDateTime)
+                .append(", Type=").append(type).append(", TypeIcon=").append(typeIcon)
+                .append(", TypeShowName=").append(typeShowName).append(")")
         }
     }
 }

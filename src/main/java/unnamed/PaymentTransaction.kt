@@ -39,3 +39,18 @@ open class PaymentTransaction() {
     @SerializedName("TotalBillsCount") var totalBillsCount: Long? = null // TotalBillsCount
     @SerializedName("PaymentObject") var paymentObject: BillItem2? = null // PaymentObject
 }
+
+/*
+ * Responses of the payment-history detail calls whose screens read only the shared payment fields
+ * (amounts, bill count, payment object).
+ */
+class CarAnnualTollBillPaymentHistoryDetailOutput : PaymentTransaction()
+class CarAnnualTollBillPaymentHistoryDetailV2Output : PaymentTransaction()
+class CarTollBillPaymentHistoryDetailOutput : PaymentTransaction()
+class FreewayTollBillPaymentHistoryDetailOutput : PaymentTransaction()
+class VehicleParkTollBillPaymentHistoryDetailOutput : PaymentTransaction()
+class TehranMunicipalityDirectTollBillPaymentHistoryDetailOutput : PaymentTransaction()
+class DepartureTaxBillHistoryDetailOutput : PaymentTransaction()
+class BillSettlementHistoryDetailOutput : PaymentTransaction()
+class TopUpOutput : PaymentTransaction()
+typealias TopUpProductPurchaseHistoryDetailOutput = TopUpOutput

@@ -15,3 +15,6 @@ data class ResultOutput(
         @i55("Inquiry") val inquiry: Inquiry
     )
 }
+
+/** The bill-image detail: the image link and its inquiry under "Result". */
+typealias GetEndUserBillImageInquiryHistoryDetailOutput = ResultOutput

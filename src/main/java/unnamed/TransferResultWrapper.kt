@@ -13,3 +13,9 @@ data class TransferResultWrapper(
         return "TransferResult(CardTransferResult=$cardTransferResult)"
     }
 }
+
+/** The card-to-card detail: the transfer under "PaymentObject". */
+data class CardTransferHistoryDetailOutput(
+    @SerializedName("Amount") val amount: Long,
+    @SerializedName("PaymentObject") val paymentObject: TransferResultWrapper
+)
