@@ -27,6 +27,7 @@ import unnamed.ChargeInfo
 import unnamed.CoreException
 import unnamed.CountryWalletOutput
 import unnamed.CustomerInfo
+import unnamed.DescriptionOutput2
 import unnamed.EncryptionKey
 import unnamed.ImageUrlsOutput
 import unnamed.InquiryResult2
@@ -75,6 +76,7 @@ fun ApiClient.addBillToPaymentQueue(input: Any? = null, callback: (PaymentQueue?
 fun ApiClient.callBillImageGetByID(input: Any? = null, block: CallbackOptions<BillImageOutput>.() -> Unit) = callEndPoint("BillImageGetByID", input, block)
 fun ApiClient.callBillImageInquiryGetResult(input: Any? = null, block: CallbackOptions<BillImageOutput>.() -> Unit) = callEndPoint("BillImageInquiryGetResult", input, block)
 fun ApiClient.callBillSettlementByHistoryRequest(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("BillSettlementByHistoryRequest", input, block)
+fun ApiClient.callCarAnnualTollBillFileRegistration(input: Any? = null, block: (CallbackOptions<DescriptionOutput2>) -> Unit) = callEndPoint("CarAnnualTollBillFileRegistration", input, block)
 fun ApiClient.callCarAnnualTollBillInquiryGetTaxGroupListV2(input: Any? = null, block: CallbackOptions<CarAnnualTollBillInquiryGetTaxGroupListOutput>.() -> Unit) = callEndPoint("CarAnnualTollBillInquiryGetTaxGroupListV2", input, block)
 fun ApiClient.callCarAnnualTollGetSettlementCertificate(input: Any? = null, block: CallbackOptions<SettlementCertificateRequestOutput>.() -> Unit) = callEndPoint("CarAnnualTollGetSettlementCertificate", input, block)
 fun ApiClient.callCarTaxInquiryGetTaxGroupList(input: Any? = null, block: CallbackOptions<TaxGroupListOutput2>.() -> Unit) = callEndPoint("CarTaxInquiryGetTaxGroupList", input, block)
@@ -137,6 +139,7 @@ fun ApiClient.mtnBillPayment(input: Any? = null, callback: (PaymentLinkOutput2?)
 fun ApiClient.removeBillListFromPaymentQueue(input: Any? = null, callback: (PaymentQueue?) -> Unit) = simpleCallEndPoint("RemoveListFromPaymentQueue", input, callback)
 fun ApiClient.requestMciExtendedBillOtp(input: Any? = null, callback: (MciExtendedBillInquiryRequestOtp.Output?) -> Unit) = simpleCallEndPoint("MciExtendedBillInquiryRequestOtp", input, callback)
 fun ApiClient.simpleCallBillImagePreCheck(input: Any? = null, callback: (InsufficientCreditOutput?) -> Unit) = simpleCallEndPoint("BillImagePreCheck", input, callback)
+fun ApiClient.simpleCallBillExtendedInquiryRequestPostCheck(input: Any? = null, callback: (Output2?) -> Unit) = simpleCallEndPoint("BillExtendedInquiryRequestPostCheck", input, callback)
 fun ApiClient.simpleCallCustomBillDirectPayment(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("CustomBillDirectPayment", input, callback)
 fun ApiClient.simpleCallDirectPayment(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("DirectPayment", input, callback)
 fun ApiClient.simpleCallDirectPaymentGetCardList(input: Any? = null, callback: (DirectPaymentGetCardList.Output) -> Unit) = simpleCallEndPointWithResult("DirectPaymentGetCardList", input, callback)
