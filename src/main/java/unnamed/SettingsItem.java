@@ -22,9 +22,9 @@ public enum SettingsItem {
     SETTINGS,
     AUTHENTICATION;
 
-    private static final EnumEntryList $ENTRIES = EnumHelpers.entriesOf(values());
+    private static final kotlin.enums.EnumEntries<SettingsItem> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static kotlin.enums.EnumEntries<SettingsItem> getEntries() {
         return $ENTRIES;
     }
 }
