@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -21,6 +23,9 @@ fun Context.getColorCompat(@ColorRes id: Int): Int = ContextCompat.getColor(this
 
 @JvmName("getColorCompatOf")
 fun getColorCompat(context: Context, @ColorRes id: Int): Int = context.getColorCompat(id)
+
+/** The dimension in whole pixels. */
+fun Fragment.dimen(@DimenRes id: Int): Int = resources.getDimensionPixelSize(id)
 
 /** Runs block on the main thread after millis. */
 fun delay(millis: Long, block: () -> Unit) {

@@ -550,7 +550,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
                     // Without a purchaseType, no gateways are requested and the selector keeps its
                     // layout visibility.
                     purchaseType?.let { purchaseType ->
-                        val activity: BaseActivity = mainActivity
+                        val activity: BaseActivity<*> = mainActivity
                         // When there is no total, -1 is sent as the amount for the gateway list
                         // request.
                         val totalPaymentAmount = totalPaymentAmount ?: -1L
