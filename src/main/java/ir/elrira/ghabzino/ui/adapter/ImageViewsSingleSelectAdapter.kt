@@ -3,17 +3,15 @@ package ir.elrira.ghabzino.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import component.setIcon
-import helper.getDimen
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.ComponentButtonIconBinding
-import ir.elrira.ghabzino.model.applogic.product.SingleSelectionItem
+import unnamed.SingleSelectionItem
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 
-class ImageViewsSingleSelectAdapter(items: List<SingleSelectionItem>, onItemClickListener: (SingleSelectionItem, Int, Int) -> Unit) : SingleSelectionItemAdapter<ComponentButtonIconBinding>(items, onItemClickListener) {
+class ImageViewsSingleSelectAdapter(items: List<SingleSelectionItem>, onItemClickListener: (SingleSelectionItem?, Int, Int) -> Unit) : SingleSelectionItemAdapter<ComponentButtonIconBinding>(items, onItemClickListener) {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ComponentButtonIconBinding {
-        return ComponentButtonIconBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ComponentButtonIconBinding
+        get() = ComponentButtonIconBinding::inflate
 
     override fun onBindViewHolder(holder: CommonViewHolder<SingleSelectionItem, ComponentButtonIconBinding>, position: Int) {
         super.onBindViewHolder(holder, position)

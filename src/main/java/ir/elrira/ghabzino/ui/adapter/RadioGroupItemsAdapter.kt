@@ -4,10 +4,9 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.ViewGroup
-import helper.resolveColor
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowRadioButtonBinding
-import ir.elrira.ghabzino.model.applogic.product.SingleSelectionItem
+import unnamed.SingleSelectionItem
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.adapter.OnItemClickListener
 

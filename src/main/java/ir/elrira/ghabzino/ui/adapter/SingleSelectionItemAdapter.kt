@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.adapter
 
 import androidx.viewbinding.ViewBinding
-import ir.elrira.ghabzino.model.applogic.product.SingleSelectionItem
+import unnamed.SingleSelectionItem
 import ir.elrira.whygoogle.adapter.CommonAdapter
 
 abstract class SingleSelectionItemAdapter<T : ViewBinding>(

@@ -1,5 +1,7 @@
 package ir.elrira.ghabzino.model.applogic.product
 
+import unnamed.SingleSelectionItem
+
 data class RadioSingleSelection(override val title: String,
                                 override var items: List<SingleSelectionItem>
 ) : SingleSelection() {

@@ -1,5 +1,7 @@
 package ir.elrira.ghabzino.model.applogic.product
 
+import unnamed.SingleSelectionItem
+
 /**
  * Each subclass fixes type. items is a var, so the list can be replaced after creation.
  */
