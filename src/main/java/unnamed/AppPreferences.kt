@@ -1,6 +1,16 @@
 package unnamed
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import ir.elrira.ghabzino.GhabzinoApplication
 import ir.elrira.ghabzino.ui.activity.MainActivity
 
@@ -56,6 +66,47 @@ object ResultUtils {
     @JvmStatic fun getFontScale(): Int = preferencesManager.getInt("enc_fontScale", 0)
     @JvmStatic fun setLoggedIn(loggedIn: Boolean) = preferencesManager.putEncrypted("isLoggedIn", loggedIn)
     @JvmStatic fun items(): MutableList<String> = consumedNajiCallbackIds()
+
+    /** Shows text with the characters from start to end in color. */
+    @JvmStatic fun setColoredSpan(view: TextView, text: String, start: Int, end: Int, color: Int) {
+        val spannable = SpannableString(text)
+        spannable.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        view.text = spannable
+    }
+
+    /** The clickable part is the coloured one; the view's own click listener handles it. */
+    @JvmStatic fun setClickableSpan(view: TextView, text: String, start: Int, end: Int, color: Int) =
+        setColoredSpan(view, text, start, end, color)
+
+    /** Runs action when the keyboard's action key (done, go, next, send) is pressed. */
+    @JvmStatic fun setOnEditorActionListener(editText: EditText, action: () -> Unit) {
+        editText.setOnEditorActionListener { _, actionId, _ ->
+            val handled = actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO ||
+                actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_SEND
+            if (handled) action()
+            handled
+        }
+    }
+
+    @JvmStatic fun applyTextAppearance(view: TextView, context: Context, style: Int) =
+        TextViewCompat.setTextAppearance(view, style)
+
+    @JvmStatic fun setStartIcon(view: TextView, drawable: Int) =
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, 0, 0, 0)
+
+    @JvmStatic fun setEndIcon(view: TextView, drawable: Int) =
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawable, 0)
+
+    @JvmStatic fun setDrawableIcon(view: TextView, drawable: Int) = setStartIcon(view, drawable)
+
+    /** Tints the view's compound drawables with a colour resource. */
+    @JvmStatic fun setIconTint(view: TextView, colorRes: Int) = TextViewCompat.setCompoundDrawableTintList(
+        view, ColorStateList.valueOf(ContextCompat.getColor(view.context, colorRes))
+    )
+
+    @JvmStatic fun tintDrawables(view: TextView, colorRes: Int) = setIconTint(view, colorRes)
+
+    @JvmStatic fun setIcon(view: ImageView, drawable: Int) = view.setImageResource(drawable)
 }
 
 object AppUtils2 {

@@ -89,7 +89,7 @@ val type: Array<String> = arrayOf(
 
 fun bindResultCard(
     binding : BillInfoBinding,
-    activity : BaseActivity,
+    activity : BaseActivity<*>,
     title : String?,
     showShowMore : Boolean,
     data1: SummaryItem?,
@@ -179,7 +179,7 @@ fun setupInputField(
 // Bits of defaultsMask select the default value of the matching optional argument.
 fun bindResultCardWithDefaults(
     binding : BillInfoBinding,
-    activity : BaseActivity,
+    activity : BaseActivity<*>,
     title : String?,
     showShowMore : Boolean,
     data1: SummaryItem?,
@@ -948,7 +948,7 @@ fun Context.getKeyguardManager(): KeyguardManager? {
         (this.getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager)
     }
 }
-fun BaseActivity.getNfcState(): NfcInfo {
+fun BaseActivity<*>.getNfcState(): NfcInfo {
     val pm = packageManager
     val hasNfc =
         pm.hasSystemFeature(PackageManager.FEATURE_NFC)

@@ -115,13 +115,13 @@ public final class SuspendTaskCoroutine extends SuspendLambdaBase implements Sus
         switch (this.variant) {
             case 0: {
                 Object value = this.receiver;
-                ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // True once a value has arrived or the source is closed. A null receiver on an
                 // open source gives false.
                 return value != null || ((ClosableSource) this.payload).isClosed();
             }
             case 1: {
-                ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 VersionedState state = (VersionedState) this.receiver;
                 // True only for a terminal state whose version is at or below the payload's. For
                 // example, a terminal state at version 4 against a payload at 5 gives true, and at
@@ -130,7 +130,7 @@ public final class SuspendTaskCoroutine extends SuspendLambdaBase implements Sus
             }
             case 2: {
                 EncodeResult encodeResult = (EncodeResult) this.payload;
-                ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 EncodeListener listener = (EncodeListener) ((EncodeRequest) this.receiver).listener;
                 // Listeners that implement the metrics interface receive the metrics as well.
                 // Plain listeners receive only the image.
@@ -144,7 +144,7 @@ public final class SuspendTaskCoroutine extends SuspendLambdaBase implements Sus
             case 3: {
                 String url = (String) this.payload;
                 Context context = (Context) this.receiver;
-                ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     // Load the image synchronously as a bitmap
                     ImageRequestManager manager = com.bumptech.glide.a.b(context).b(context);
@@ -210,7 +210,7 @@ public final class SuspendTaskCoroutine extends SuspendLambdaBase implements Sus
                 }
             }
             case 4: {
-                ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Scope scope = (Scope) this.receiver;
                 LifecycleScope lifecycleScope = (LifecycleScope) this.payload;
                 LifecycleHolder lifecycle = lifecycleScope.lifecycle;
@@ -228,13 +228,13 @@ public final class SuspendTaskCoroutine extends SuspendLambdaBase implements Sus
                 return unit;
             }
             case 5: {
-                ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Scope scope = (Scope) this.receiver;
                 throw null;
             }
             case 6: {
                 EncodeOutput encodeOutput = (EncodeOutput) this.payload;
-                ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 EncodeCallback callback = (EncodeCallback) ((EncodeRequest) this.receiver).listener;
                 if (callback instanceof EncodeImageListenerWithMetrics) {
                     ((EncodeImageListenerWithMetrics) callback).onSuccess(encodeOutput.image, encodeOutput.metrics);
@@ -245,7 +245,7 @@ public final class SuspendTaskCoroutine extends SuspendLambdaBase implements Sus
             }
             // Stores the payload string under the shared task key on the handle.
             default: {
-                ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 TaskHandle taskHandle = (TaskHandle) this.receiver;
                 TaskKey taskKey = AwaitAll.TASK_KEY;
                 String str = (String) this.payload;

@@ -131,6 +131,8 @@ class ValueHolder : MessageSink, CodeCallback, MenuCallback, ResponseListener, V
 
     fun putString(key: String, value: String?) = putEncrypted(key, value.orEmpty())
 
+    fun put(key: String, value: Any) = putEncrypted(key, value)
+
     /**
      * The map is copied, so later setStatus calls do not change the caller's map.
      */
