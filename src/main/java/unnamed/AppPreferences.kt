@@ -25,8 +25,7 @@ val preferencesManager: ValueHolder
         ValueHolder.instance = it
     }
 
-/** The login's session token (LoginFragment stores it as "session"); empty when logged out. */
-fun getUserToken(): String = preferencesManager.getString("enc_session", "").orEmpty()
+fun getUserToken(): String = AppSettings.getUserToken()
 
 fun readStoredPassword(): String = preferencesManager.getString("enc_password", "").orEmpty()
 
@@ -122,9 +121,8 @@ object AppUtils2 {
     @JvmStatic fun applyNightMode(context: android.content.ContextWrapper) = context.applyNightMode()
 }
 
-object AppSettings {
-    @JvmStatic val preferencesManager: ValueHolder get() = unnamed.preferencesManager
-    @JvmStatic fun getUserToken() = unnamed.getUserToken()
-    /** FontScaleBottomSheet's choice, 0 to 100. */
-    @JvmStatic fun getFontSizePercent() = ResultUtils.getFontScale()
-}
+/** AppSettings' store and font size, for the screens (AppSettings itself is read by the API clients). */
+val AppSettings.preferencesManager: ValueHolder get() = unnamed.preferencesManager
+
+/** FontScaleBottomSheet's choice, 0 to 100. */
+fun AppSettings.getFontSizePercent() = ResultUtils.getFontScale()

@@ -1,7 +1,7 @@
 package unnamed
 
 data class BillOutput2(
-    @JsonKey("Detail") val Detail: VehicleAuthenticityInquiryOutput,
+    @JsonKey("Detail") val Detail: VehicleAuthenticityInquiryOutputDetail,
     @JsonKey("Inquiry") val Inquiry: Inquiry,
 ) {
     /**

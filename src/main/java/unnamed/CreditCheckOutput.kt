@@ -9,27 +9,27 @@ import com.google.gson.annotations.SerializedName
  */
 data class CreditCheckOutput (
     @SerializedName("Description")
-    override val Description: String,
+    override val description: String,
     @SerializedName("InsufficientCreditBalanceAmount")
-    override val InsufficientCreditBalanceAmount: Boolean,
+    override val insufficientCreditBalanceAmount: Boolean,
     @SerializedName("NeededCreditAmount")
-    override val NeededCreditAmount: Long,
+    override val neededCreditAmount: Long,
     @SerializedName("TotalAmount")
-    override val TotalAmount: Long,
+    override val totalAmount: Long,
     @SerializedName("NajiWalletBalance")
-    override val NajiWalletBalance: Long,
+    override val najiWalletBalance: Long,
     @SerializedName("FeeAmount")
-    override val FeeAmount: Long,
+    override val feeAmount: Long,
     @SerializedName("Amount")
-    override val Amount: Long,
+    override val amount: Long,
     @SerializedName("UnitAmount")
-    override val UnitAmount: Long
+    override val unitAmount: Long
 ) : BillingSummary() {
 
     // Printed under the short model name "Output"
     override fun toString(): String =
-        "Output(Description=$Description, InsufficientCreditBalanceAmount=$InsufficientCreditBalanceAmount, " +
-            "NeededCreditAmount=$NeededCreditAmount, TotalAmount=$TotalAmount, " +
-            "NajiWalletBalance=$NajiWalletBalance, FeeAmount=$FeeAmount, Amount=$Amount, " +
-            "UnitAmount=$UnitAmount)"
+        "Output(Description=$description, InsufficientCreditBalanceAmount=$insufficientCreditBalanceAmount, " +
+            "NeededCreditAmount=$neededCreditAmount, TotalAmount=$totalAmount, " +
+            "NajiWalletBalance=$najiWalletBalance, FeeAmount=$feeAmount, Amount=$amount, " +
+            "UnitAmount=$unitAmount)"
 }

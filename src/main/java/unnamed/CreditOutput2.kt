@@ -5,28 +5,28 @@ package unnamed
  */
 data class CreditOutput2(
     @SerializedName("Description")
-    override val Description: String,
+    override val description: String,
     @SerializedName("InsufficientCreditBalanceAmount")
-    override val InsufficientCreditBalanceAmount: Boolean,
+    override val insufficientCreditBalanceAmount: Boolean,
     @SerializedName("NeededCreditAmount")
-    override val NeededCreditAmount: Long,
+    override val neededCreditAmount: Long,
     @SerializedName("TotalAmount")
-    override val TotalAmount: Long,
+    override val totalAmount: Long,
     @SerializedName("NajiWalletBalance")
-    override val NajiWalletBalance: Long,
+    override val najiWalletBalance: Long,
     @SerializedName("FeeAmount")
-    override val FeeAmount: Long,
+    override val feeAmount: Long,
     @SerializedName("Amount")
-    override val Amount: Long,
+    override val amount: Long,
     @SerializedName("UnitAmount")
-    override val UnitAmount: Long
+    override val unitAmount: Long
 ) : BillingSummary() {
     /**
      * Prints the label Output rather than CreditOutput2 and lists every field, so update this
      * string whenever a field is added or renamed.
      */
     override fun toString() =
-        "Output(Description=$Description, InsufficientCreditBalanceAmount=$InsufficientCreditBalanceAmount, " +
-            "NeededCreditAmount=$NeededCreditAmount, TotalAmount=$TotalAmount, NajiWalletBalance=$NajiWalletBalance, " +
-            "FeeAmount=$FeeAmount, Amount=$Amount, UnitAmount=$UnitAmount)"
+        "Output(Description=$description, InsufficientCreditBalanceAmount=$insufficientCreditBalanceAmount, " +
+            "NeededCreditAmount=$neededCreditAmount, TotalAmount=$totalAmount, NajiWalletBalance=$najiWalletBalance, " +
+            "FeeAmount=$feeAmount, Amount=$amount, UnitAmount=$unitAmount)"
 }

@@ -8,7 +8,7 @@ data class InsuranceDamageHistoryInfo(
 ) :
     InfoItem() {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "اطلاعات خسارات بیمه"
     }
 
@@ -16,26 +16,26 @@ data class InsuranceDamageHistoryInfo(
      * Each damage becomes its own list of four label/value rows (area, paid amount, paid date,
      * type), so the result is a list of lists. An empty Damages gives an empty list.
      */
-    override fun getDataToShow(): Any {
+    override val dataToShow: Any get() {
         val list = mutableListOf<Any>()
         this.Damages.forEach { damage ->
             list.add(
                 listOf(
                     SummaryItem(
                         "ناحیه خسارت\u200c دیده",
-                        damage.damagesAreaDescription
+                        damage.DamagesAreaDescription
                     ),
                     SummaryItem(
                         "مبلغ پرداخت شده",
-                        damage.paidAmount
+                        damage.PaidAmount
                     ),
                     SummaryItem(
                         "تاریخ پرداخت",
-                        damage.paidDate
+                        damage.PaidDate
                     ),
                     SummaryItem(
                         "نوع",
-                        damage.typeStatus
+                        damage.TypeStatus
                     )
                 )
             )
@@ -46,7 +46,7 @@ data class InsuranceDamageHistoryInfo(
     /**
      * Only inquiryStatus decides the type: 2 when set, otherwise 0.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         if (this.inquiryStatus) {
             return 2
         }

@@ -18,7 +18,7 @@ data class NumberingInfo(
      * List order is display order, so Type comes before System and Tip, unlike the constructor
      * order. Each field is shown unchanged beside its fixed label.
      */
-    override fun getDataToShow(): Any = listOf(
+    override val dataToShow: Any get() = listOf(
         SummaryItem("رنگ", Color),
         SummaryItem("نوع سوخت", FuelType),
         SummaryItem("پلاک", MaskedPlateNumber),
@@ -30,5 +30,5 @@ data class NumberingInfo(
         SummaryItem("شماره شاسی", TruncatedChassisNumber)
     )
 
-    override fun getTitle(): String = "اطلاعات وسیله نقلیه"
+    override val title: String get() = "اطلاعات وسیله نقلیه"
 }

@@ -6,18 +6,18 @@ import java.util.ArrayList
  * PaymentLink and QueueObjects may be null; every other field is required.
  */
 data class PaymentQueueInfo(
-    @i55("PaymentID")override val PaymentID: Long,
-    @i55("PaymentKey")override val PaymentKey: String,
-    @i55("PaymentLink")override val PaymentLink: String?,
-    @i55("QueueDescription")override val QueueDescription: String,
-    @i55("QueueID")override val QueueID: Long,
-    @i55("QueueObjects")override val QueueObjects: ArrayList<QueueItem>?,
-    @i55("TotalAmount")override val TotalAmount: Long,
-    @i55("TotalBillsCount")override val TotalBillsCount: Long
+    @i55("PaymentID")override val paymentID: Long,
+    @i55("PaymentKey")override val paymentKey: String,
+    @i55("PaymentLink")override val paymentLink: String?,
+    @i55("QueueDescription")override val queueDescription: String,
+    @i55("QueueID")override val queueID: Long,
+    @i55("QueueObjects")override val queueObjects: ArrayList<QueueItem>?,
+    @i55("TotalAmount")override val totalAmount: Long,
+    @i55("TotalBillsCount")override val totalBillsCount: Long
 ) : PaymentQueueBase() {
     /**
      * The printed label is "Output", not the class name, as in PaymentTotals.
      */
     override fun toString(): String =
-        "Output(PaymentID=$PaymentID, PaymentKey=$PaymentKey, PaymentLink=$PaymentLink, QueueDescription=$QueueDescription, QueueID=$QueueID, QueueObjects=$QueueObjects, TotalAmount=$TotalAmount, TotalBillsCount=$TotalBillsCount)"
+        "Output(PaymentID=$paymentID, PaymentKey=$paymentKey, PaymentLink=$paymentLink, QueueDescription=$queueDescription, QueueID=$queueID, QueueObjects=$queueObjects, TotalAmount=$totalAmount, TotalBillsCount=$totalBillsCount)"
 }

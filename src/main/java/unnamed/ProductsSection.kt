@@ -1,5 +1,7 @@
 package unnamed
 
+import ir.elrira.ghabzino.model.applogic.home.SectionType
+
 import com.google.gson.annotations.SerializedName
 
 data class ProductsSection(

@@ -1,5 +1,7 @@
 package unnamed
 
+import ir.elrira.ghabzino.model.applogic.home.SectionType
+
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,10 +9,10 @@ import com.google.gson.annotations.SerializedName
  */
 abstract class TaggedSection<T> {
     @SerializedName("tag")
-    val tag: String = ""
+    open val tag: String = ""
 
     @SerializedName("title")
-    var title: String? = null
+    open val title: String? = null
 
     abstract val items: List<T>
 

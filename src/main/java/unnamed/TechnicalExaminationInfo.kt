@@ -13,14 +13,14 @@ data class TechnicalExaminationInfo(
     /**
      * This fixed Persian text is the title shown for this info item.
      */
-    override fun getTitle(): String {
+    override val title: String get() {
         return "معاینه فنی"
     }
 
     /**
      * The three rows keep this order, and values are shown as received, with no formatting.
      */
-    override fun getDataToShow(): Any {
+    override val dataToShow: Any get() {
         return listOf(
             SummaryItem("تاریخ پایان", ExpiredDateTime),
             SummaryItem("نوع تست", TestType),

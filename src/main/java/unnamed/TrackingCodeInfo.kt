@@ -12,6 +12,6 @@ data class TrackingCodeInfo(
      */
     override val dataToShow: Any
         get() = SummaryItem(
-            title = "کد پیگیری", value = TrackingCode, valueWithLeftGravity = true
+            key = "کد پیگیری", value = TrackingCode, valueWithLeftGravity = true
         )
 }

@@ -14,7 +14,7 @@ data class TrafficFineDebtInfo(
     override val dataToShow: Any
         get() = listOf(
             SummaryItem(
-                title = "مبلغ بدهی",
+                key = "مبلغ بدهی",
                 value = TotalAmount
             )
         )

@@ -18,9 +18,9 @@ data class TransferTaxDebtInfo(
                 list.add(
 
                         listOf(
-                                SummaryItem("مبلغ", taxItem.amount),
-                                SummaryItem("عنوان", taxItem.title),
-                                SummaryItem("توضیحات", taxItem.suspendStatus)
+                                SummaryItem("مبلغ", taxItem.Amount),
+                                SummaryItem("عنوان", taxItem.Title),
+                                SummaryItem("توضیحات", taxItem.SuspendStatus)
                         )
 
                 )

@@ -26,7 +26,7 @@ data class VehicleAuthenticityInquiryOutputDetail(
     @SerializedName("TrackingCode")
     val TrackingCode: String,
     @SerializedName("TrafficFineDebtInfo")
-    val TrafficFineDebtInfo: TrafficFineDebt,
+    val TrafficFineDebtInfo: TrafficFineDebtInfo,
     @SerializedName("TransferTaxDebtInfo")
     val TransferTaxDebtInfo: TransferTaxDebtInfo,
     @SerializedName("WarrantyInfo")

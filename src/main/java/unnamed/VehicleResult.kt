@@ -28,8 +28,8 @@ data class VehicleResult(
         get() {
             return GroupByExtraInfo?.map {
                 TitleExtraInfo(
-                    title = "${it.titleKey}: ${it.titleValue}",
-                    extraInfo = it.extraInfo
+                    title = "${it.TitleKey}: ${it.TitleValue}",
+                    items = it.ExtraInfo
                 )
             } ?: listOf()
         }

@@ -22,16 +22,16 @@ data class WarrantyInfo(
     val StartDate: String,
     @SerializedName("StatusName")
     val StatusName: String,
-) : DetailSection() {
+) : InfoItem() {
     /**
      * Section heading, shown as given.
      */
-    override fun getTitle() = "گارانتی خودرو"
+    override val title get() = "گارانتی خودرو"
     /**
      * Rows are shown in this list order, not the declared order. EndDate is declared first but
      * shown next to last, after StartDate. Reordering this list changes the display.
      */
-    override fun getDataToShow() = listOf(
+    override val dataToShow get() = listOf(
         DisplayField("کارکرد در آخرین مراجعه", Km),
         DisplayField("تاریخ آخرین مراجعه", LastDateService),
         DisplayField("وضعیت تعویض بدنه", ReplacedBodyStatus),
