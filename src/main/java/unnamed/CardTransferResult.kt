@@ -5,33 +5,33 @@ package unnamed
  */
 data class CardTransferResult(
     @i55("Amount")
-    val Amount: Long,
+    val amount: Long,
     @i55("AmountString")
-    val AmountString: String,
+    val amountString: String,
     @i55("Description")
-    val Description: String,
+    val description: String,
     @i55("DestinationBankID")
-    val DestinationBankID: Long,
+    val destinationBankID: Long,
     @i55("DestinationCardHolderName")
-    val DestinationCardHolderName: String,
+    val destinationCardHolderName: String,
     @i55("DestinationPan")
-    val DestinationPan: String,
+    val destinationPan: String,
     @i55("Rrn")
-    var Rrn: String?,
+    var rrn: String?,
     @i55("SourceBankID")
-    val SourceBankID: Long,
+    val sourceBankID: Long,
     @i55("SourceMaskedPan")
-    val SourceMaskedPan: String,
+    val sourceMaskedPan: String,
     @i55("Stan")
-    val Stan: Long,
+    val stan: Long,
     @i55("TransactionDateTime")
-    var TransactionDateTime: String?,
+    var transactionDateTime: String?,
     @i55("Type")
-    val Type: String,
+    val type: String,
     @i55("TypeIcon")
-    val TypeIcon: String,
+    val typeIcon: String,
     @i55("TypeShowName")
-    val TypeShowName: String
+    val typeShowName: String
 ) {
     /**
      * Prints every field in constructor order, including DestinationPan and
@@ -39,16 +39,16 @@ data class CardTransferResult(
      */
     override fun toString(): String {
         return buildString {
-            append("CardTransferResult(Amount=").append(Amount).append(", AmountString=")
-                .append(AmountString).append(", Description=").append(Description)
-                .append(", DestinationBankID=").append(DestinationBankID)
-                .append(", DestinationCardHolderName=").append(DestinationCardHolderName)
-                .append(", DestinationPan=").append(DestinationPan).append(", Rrn=")
-                .append(Rrn).append(", SourceBankID=").append(SourceBankID)
-                .append(", SourceMaskedPan=").append(SourceMaskedPan).append(", Stan=")
-                .append(Stan).append(", TransactionDateTime=").append(TransactionDateTime)
-                .append(", Type=").append(Type).append(", TypeIcon=").append(TypeIcon)
-                .append(", TypeShowName=").append(TypeShowName).append(")")
+            append("CardTransferResult(Amount=").append(amount).append(", AmountString=")
+                .append(amountString).append(", Description=").append(description)
+                .append(", DestinationBankID=").append(destinationBankID)
+                .append(", DestinationCardHolderName=").append(destinationCardHolderName)
+                .append(", DestinationPan=").append(destinationPan).append(", Rrn=")
+                .append(rrn).append(", SourceBankID=").append(sourceBankID)
+                .append(", SourceMaskedPan=").append(sourceMaskedPan).append(", Stan=")
+                .append(stan).append(", TransactionDateTime=").append(transactionDateTime)
+                .append(", Type=").append(type).append(", TypeIcon=").append(typeIcon)
+                .append(", TypeShowName=").append(typeShowName).append(")")
         }
     }
 }
