@@ -12,7 +12,6 @@ import unnamed.ColorResources
 import unnamed.DimenResources
 import unnamed.DrawableResources
 import unnamed.Inquiry
-import unnamed.NumberName
 import unnamed.ProductModel
 import unnamed.ResultBillsElectricitySummaryBinding
 import unnamed.ResultBillsElectricitySummaryInflater
@@ -44,7 +43,7 @@ class ElectricityBillResultSummaryFragment :
         get() = billResultOutput?.bill?.paymentID.orEmpty()
 
     override val binder
-        get() = ResultBillsElectricitySummaryInflater.inflater
+        get() = ResultBillsElectricitySummaryBinding::inflate
 
     override val defaultEnableConfirmAndContinueBtn: Boolean
         get() = isBillValidForPayment
@@ -66,7 +65,7 @@ class ElectricityBillResultSummaryFragment :
     override val inquiryHistory: Inquiry?
         get() = billResultOutput?.inquiry
 
-    override val billSettlementProduct: ProductModel?
+    override val billSettlementProduct: ProductModel
         get() = BillProductCatalog.getProduct(
             "BILL_SETTLEMENT_ELECTRICITY",
             mainActivity
@@ -117,7 +116,7 @@ class ElectricityBillResultSummaryFragment :
                 icon = DrawableResources.ic_bill_get_details,
                 textColor = ColorResources.color_primary,
                 textStyle = StyleIds.ButtonTextStyleSmall,
-                padding = NumberName(DimenResources.margin_8, DimenResources.margin_8),
+                padding = Pair(DimenResources.margin_8, DimenResources.margin_8),
                 backgroundRes = DrawableResources.background_outlined_button_radius_8,
                 clickListener = View.OnClickListener {
                     reportClickDetailEvent(productEventNameAbbreviation, "inquiry")
@@ -134,7 +133,7 @@ class ElectricityBillResultSummaryFragment :
                 icon = DrawableResources.ic_bill_download_image,
                 textColor = ColorResources.color_primary,
                 textStyle = StyleIds.ButtonTextStyleSmall,
-                padding = NumberName(DimenResources.margin_8, DimenResources.margin_8),
+                padding = Pair(DimenResources.margin_8, DimenResources.margin_8),
                 backgroundRes = DrawableResources.background_outlined_button_radius_8,
                 clickListener = View.OnClickListener {
                     reportBillPdfDownloadEvent(productEventNameAbbreviation)
@@ -164,8 +163,8 @@ class ElectricityBillResultSummaryFragment :
 
     override fun reportBillCreateFailEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
-        source: String,
-        errorDescription: String
+        source: String?,
+        errorDescription: String?
     ) = AnalyticsEventReporter.reportBillCreateFail(
         productEventNameAbbreviation,
         source,
@@ -175,16 +174,11 @@ class ElectricityBillResultSummaryFragment :
     override fun reportGoBankBillImageEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
         onlinePaymentAmount: Long?,
-        bankName: String,
+        bankName: String?,
         walletAmount: Long?,
-        walletStatus: String
-    ) = AnalyticsEventReporter.reportBillImageGoBank(
-        fragment = this,
-        productEventNameAbbreviation = productEventNameAbbreviation,
-        onlinePaymentAmount = onlinePaymentAmount,
-        bankName = bankName,
-        walletAmount = walletAmount,
-        walletStatus = walletStatus
+        walletStatus: String?
+    ) = AnalyticsEventReporter.reportGoBankBillImage(
+        this, productEventNameAbbreviation, onlinePaymentAmount, bankName, walletAmount, walletStatus
     )
 
     override fun reportPaymentCallbackBillImageEvent(productEventNameAbbreviation: ProductEventNameAbbreviation) =
@@ -198,8 +192,8 @@ class ElectricityBillResultSummaryFragment :
 
     override fun reportBillPdfDownloadFailEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
-        source: String,
-        errorDescription: String
+        source: String?,
+        errorDescription: String?
     ) = AnalyticsEventReporter.reportBillPdfDownloadFail(
         productEventNameAbbreviation,
         source,

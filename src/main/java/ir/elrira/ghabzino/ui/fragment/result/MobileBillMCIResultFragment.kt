@@ -40,7 +40,7 @@ class MobileBillMCIResultFragment : MobileBillResultFragment(),
                 BillExtendedInquiry(
                     inquiryHistory?.ID,
                     "MCIMobileBillImage",
-                    toJsonString(BillExtendedInquiry.MciPreCheckValue(inquiryHistory?.value ?: "", checked)),
+                    BillExtendedInquiry.MciPreCheckValue(inquiryHistory?.value ?: "", checked).toJsonString(),
                     productEventNameAbbreviation = ProductEventNameAbbreviation.BILL_IMAGE_MCI
                 )
             )
@@ -54,7 +54,7 @@ class MobileBillMCIResultFragment : MobileBillResultFragment(),
                 BillExtendedInquiry(
                     inquiryHistory?.ID,
                     "MciExtendedBillInquiry",
-                    toJsonString(BillExtendedInquiry.MciPreCheckValue(inquiryHistory?.value ?: "", checked)),
+                    BillExtendedInquiry.MciPreCheckValue(inquiryHistory?.value ?: "", checked).toJsonString(),
                     productEventNameAbbreviation = ProductEventNameAbbreviation.DETAIL_MCI
                 )
             )
@@ -93,7 +93,9 @@ class MobileBillMCIResultFragment : MobileBillResultFragment(),
                             failure.failureCode
                         )
                     }
-                    reportBillPdfDownloadFailEvent(ProductEventNameAbbreviation.BILL_IMAGE_MCI)
+                    reportBillPdfDownloadFailEvent(
+                        ProductEventNameAbbreviation.BILL_IMAGE_MCI, failure.failureMessage, failure.failureCode
+                    )
                 }
             }
         } else if (billExtendedInquiryType == "MciExtendedBillInquiry") {
@@ -104,7 +106,7 @@ class MobileBillMCIResultFragment : MobileBillResultFragment(),
                             reportOtpSuccessEvent(ProductEventNameAbbreviation.DETAIL_MCI)
                         }
                         reportFinalizedSuccessEvent(
-                            ProductEventNameAbbreviation.DETAIL_MCI, null, inquiryValue = output.inquiry.ID
+                            ProductEventNameAbbreviation.DETAIL_MCI, null, null, null, null, output.inquiry?.ID
                         )
                         // The details screen gets the output, event name and input values before
                         // it is started.

@@ -18,12 +18,13 @@ import unnamed.formatAmount
 class PaperBillResultFragment :
     BillsSettlementFragment<PaperBillResultBinding>() {
 
-    private var outputResult: BillPaymentRecord? = null
+    var outputResult: BillPaymentRecord? = null
 
     /**
      * Must be called before the view is built. Until then, every getter falls back to empty or
      * default values.
      */
+    @JvmName("setOutputResultOf")
     fun setOutputResult(outputResult: BillPaymentRecord?) {
         this.outputResult = outputResult
     }
@@ -62,8 +63,8 @@ class PaperBillResultFragment :
                     footPrintAndReport.paymentID,
                     footPrintAndReport.amount,
                 ),
-                productEventNameAbbreviation = null,
-                outputResult?.billType ?: ""
+                inquiryId = null,
+                arrayOf(outputResult?.billType ?: "")
             )
         }
     }
@@ -71,39 +72,38 @@ class PaperBillResultFragment :
     /**
      * A missing record or a null flag counts as not valid for settlement.
      */
-    override fun getValidForSettlement(): Boolean = outputResult?.validForSettlement == true
+    override val validForSettlement: Boolean get() = outputResult?.validForSettlement == true
 
-    override fun getBinder(): (layoutInflater: LayoutInflater) -> PaperBillResultBinding {
-        return PaperBillResultBinding::inflate
-    }
+    override val binder: (layoutInflater: LayoutInflater) -> PaperBillResultBinding
+        get() = PaperBillResultBinding::inflate
 
     /**
      * An empty string is returned when there is no record, and the same applies to getPaymentID.
      */
-    override fun getBillID(): String = outputResult?.billID.orEmpty()
+    override val billID: String get() = outputResult?.billID.orEmpty()
 
-    override fun getPaymentID(): String = outputResult?.paymentID.orEmpty()
+    override val paymentID: String get() = outputResult?.paymentID.orEmpty()
 
     /**
      * Falls back to 0 when the record or its amount is missing, so this never returns null.
      */
-    override fun getTotalPaymentAmount(): Long? = outputResult?.amount ?: 0L
+    override val totalPaymentAmount: Long? get() = outputResult?.amount ?: 0L
 
     /**
      * The settlement product is looked up by its catalog key on every call.
      */
-    override fun getBillSettlementProduct(): ProductModel? =
+    override val billSettlementProduct: ProductModel get() =
         BillProductCatalog.getProduct("BILL_SETTLEMENT_PAPER", mainActivity)
 
     /**
      * The confirm button starts out enabled.
      */
-    override fun getDefaultEnableConfirmAndContinueBtn(): Boolean = true
+    override val defaultEnableConfirmAndContinueBtn: Boolean = true
 
     /**
      * A paper bill result has no inquiry history attached.
      */
-    override fun getInquiryHistory(): Inquiry? = null
+    override val inquiryHistory: Inquiry? = null
 
-    override fun getCartIconVisibility(): Boolean = true
+    override val cartIconVisibility: Boolean = true
 }

@@ -23,7 +23,7 @@ import unnamed.setSpanText
 
 class TehranMunicipalityTollResultFragment : BaseResultFragment<TehranMunicipalityTollBinding>() {
 
-	override val purchaseType: PurchaseType = PurchaseType.TehranMunicipality
+	override var purchaseType: PurchaseType? = PurchaseType.TehranMunicipality
 
 	override val binder: (LayoutInflater) -> TehranMunicipalityTollBinding
 		get() = TehranMunicipalityTollBinding::inflate
@@ -47,7 +47,7 @@ class TehranMunicipalityTollResultFragment : BaseResultFragment<TehranMunicipali
 	 * always has that flag true. With a null result or no bills, the button starts disabled.
 	 */
 	override val defaultEnableConfirmAndContinueBtn: Boolean
-		get() = tehranMunicipalityTollResult?.bills?.find { it.finalValidForPayment }?.finalValidForPayment
+		get() = tehranMunicipalityTollResult?.bills?.find { it.isValidForPayment }?.isValidForPayment
 			?: false
 
 	/**
@@ -95,7 +95,7 @@ class TehranMunicipalityTollResultFragment : BaseResultFragment<TehranMunicipali
 						// count as 0. For example, bills of 120000 and 30000 give 150000 before
 						// formatting.
 						val totalAmount =
-							currentItems.map { if (it is Bill) it else null }.sumOf { it?.amount ?: 0L }.formatAsAmount
+							currentItems.map { if (it is Bill) it else null }.sumOf { it?.Amount ?: 0L }.formatAsAmount
 
 						(bottomContentViewBinding as? TollBottomBinding)?.totalAmountTv?.setSpanText(totalAmount)
 
@@ -127,22 +127,22 @@ class TehranMunicipalityTollResultFragment : BaseResultFragment<TehranMunicipali
 			paymentItemAdapter.items?.let { items ->
 				items.filter(PaymentItem::isSelected).let { selectedBills ->
 					generalOnlineBillPay(
-						paymentGatewayId = selectedPaymentGatewayId,
-						itemIdList = selectedBills.map(PaymentItem::id),
-						requestBillPaymentInquiryType = "TehranMunicipalityDirectTollBillInquiry",
-						originProduct = ProductEventNameAbbreviation.PTI,
-						itemAmount = selectedBills.sumOf(PaymentItem::itemAmount),
+						gatewayId = selectedPaymentGatewayId,
+						ids = selectedBills.map(PaymentItem::id),
+						inquiryType = "TehranMunicipalityDirectTollBillInquiry",
+						productEventNameAbbreviation = ProductEventNameAbbreviation.PTI,
+						amount = selectedBills.sumOf(PaymentItem::itemAmount),
 						purchaseType = PurchaseType.TehranMunicipality,
-						billName = "عوارض ملک",
-						purchasedType = (insiderContentBinding.billsRv.adapter as? TollBillAdapter)?.items?.let {
+						productTitle = "عوارض ملک",
+						items = (insiderContentBinding.billsRv.adapter as? TollBillAdapter)?.items?.let {
 							// Every item is cast to Bill. A missing billType becomes an empty
 							// string.
-							it.filter { (it as Bill).isSelected }.map { (it as Bill?)?.billType ?: "" }.toTypedArray()
+							it.filter { (it as Bill).isSelected }.map { (it as Bill?)?.BillType ?: "" }.toTypedArray()
 						},
-						numberOfItems = selectedBills.size,
-						calculatorPaymentId = tehranMunicipalityTollResult?.inquiry?.value ?: "",
-						invoiceType = "TehranMunicipalityDirectToll",
-						billIdentifierCaption = "شناسه ملک:"
+						quantity = selectedBills.size,
+						valueInWallet = tehranMunicipalityTollResult?.inquiry?.value ?: "",
+						billType = "TehranMunicipalityDirectToll",
+						valueShowNameInWallet = "شناسه ملک:"
 					)
 				}
 			}
@@ -170,9 +170,9 @@ class TehranMunicipalityTollResultFragment : BaseResultFragment<TehranMunicipali
 						?.let {
 							ghabzinoApiServer2.callReportNewCustomBillWalletPaymentPreCheck(
 								BillPaymentRequest(
-									bills = it,
-									requestBillPaymentInquiryType = "TehranMunicipalityDirectTollBillInquiry",
-									paymentGatewayId = selectedPaymentGatewayId
+									Bills = it,
+									ProductType = "TehranMunicipalityDirectTollBillInquiry",
+									GatewayID = selectedPaymentGatewayId
 								)
 							) {
 

@@ -13,7 +13,7 @@ import unnamed.BillProductCatalog
 import unnamed.ExtraView
 import unnamed.InputTextChanges
 import unnamed.InputType
-import unnamed.OtpInput
+import unnamed.OtpInput2
 import unnamed.ProductModel
 
 /**
@@ -22,12 +22,13 @@ import unnamed.ProductModel
  */
 class ElectricityBillDetailsInquiryFragment : BaseBillsInputFragment(), BillExtendedInquiryView {
 
-    private var inquiryId: Long? = null
+    var inquiryId: Long? = null
     private var mobileNumber: String? = null
     override var shouldTriggerChooseEvent = false
-    private var billId = ""
+    var billId = ""
     override val shouldInitSmsOtpReader: Boolean = true
 
+    @JvmName("setInquiryIdOf")
     fun setInquiryId(inquiryId: Long?) {
         this.inquiryId = inquiryId
     }
@@ -72,14 +73,14 @@ class ElectricityBillDetailsInquiryFragment : BaseBillsInputFragment(), BillExte
         // request started.
         val billDataMap = mapOf("BillID" to billId)
 
-        ghabzinoApiServer1.callElectricityExtendedBillInquiryGetResult(OtpInput(otpCode, uniqueId)) {
+        ghabzinoApiServer1.callElectricityExtendedBillInquiryGetResult(OtpInput2(otpCode, uniqueId)) {
             successCallback = { output ->
                 if (output != null) {
                     // An empty OTP code skips the OTP success event, while the finalized success
                     // event is still reported.
                     if (otpCode.isNotEmpty())
                         reportOtpSuccessEvent(product.eventNameAbbreviation)
-                    reportFinalizedSuccessEvent(product.eventNameAbbreviation, null, id = output.inquiry.ID)
+                    reportFinalizedSuccessEvent(product.eventNameAbbreviation, null, null, null, null, output.inquiry?.ID)
 
                     start(
                         ElectricityBillResultDetailsFragment().apply {
@@ -164,6 +165,7 @@ class ElectricityBillDetailsInquiryFragment : BaseBillsInputFragment(), BillExte
     }
 
 
+    @JvmName("setBillIdOf")
     fun setBillId(billId: String) {
         this.billId = billId
     }

@@ -24,11 +24,12 @@ import unnamed.ProductModel
 class ElectricityBillImageInquiryFragment : BaseBillsInputFragment(),
     BillExtendedInquiryView, AnalyticsEvents.BillImageEvents {
 
-    private var inquiryId: Long? = null
+    var inquiryId: Long? = null
     override var shouldTriggerChooseEvent = false
-    private var billId = ""
+    var billId = ""
     override val shouldInitSmsOtpReader: Boolean = true
 
+    @JvmName("setInquiryIdOf")
     fun setInquiryId(inquiryId: Long?) {
         this.inquiryId = inquiryId
     }
@@ -96,7 +97,7 @@ class ElectricityBillImageInquiryFragment : BaseBillsInputFragment(),
                         failure.failureCode
                     )
 
-                reportBillPdfDownloadFailEvent(product.eventNameAbbreviation)
+                reportBillPdfDownloadFailEvent(product.eventNameAbbreviation, null, null)
             }
         }
     }
@@ -149,6 +150,7 @@ class ElectricityBillImageInquiryFragment : BaseBillsInputFragment(),
     }
 
 
+    @JvmName("setBillIdOf")
     fun setBillId(billId: String) {
         this.billId = billId
     }
@@ -157,7 +159,7 @@ class ElectricityBillImageInquiryFragment : BaseBillsInputFragment(),
      * This and the following report overrides forward their arguments unchanged to the inherited
      * implementation.
      */
-    override fun reportDownloadImageEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, paymentCode: String?) {
+    override fun reportDownloadImageEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, paymentCode: String) {
         super.reportDownloadImageEvent(productEventNameAbbreviation, paymentCode)
     }
 

@@ -15,7 +15,7 @@ class ElectricityBillInquiryFragment : BaseBillsInputFragment() {
     override val product: ProductModel
         get() = getProduct("ELECTRICITY", mainActivity)
 
-    override fun onInquiryButtonClicked(values: MutableList<String>) {
+    override fun onInquiryButtonClicked(values: List<String>) {
         // Built once from the last input (empty string if there is none) and shared by the success
         // report, the result screen and the failure report.
         val inputMap = mapOf("BillID" to (values.lastOrNull() ?: ""))

@@ -29,7 +29,7 @@ class FixedLineBillInquiryFragment : BaseInputFragment() {
     override val cartIconVisibility: Boolean
         get() = true
 
-    override fun onInquiryButtonClicked(values: MutableList<String>) {
+    override fun onInquiryButtonClicked(values: List<String>) {
 
         ghabzinoApiServer1.callFixedLineBillInquiryV2(
             FixedLineNumberInput(values.lastOrNull() ?: "")

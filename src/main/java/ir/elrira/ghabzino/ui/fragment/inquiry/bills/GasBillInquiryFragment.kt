@@ -27,7 +27,7 @@ class GasBillInquiryFragment : BaseBillsInputFragment() {
     override val product: ProductModel
         get() = getProduct("GAS", mainActivity)
 
-    override fun onInquiryButtonClicked(values: MutableList<String>) {
+    override fun onInquiryButtonClicked(values: List<String>) {
         // With no input values nothing is requested.
         val lastValue = values.lastOrNull() ?: return
         // The currently selected inquiry type is kept as the text of tvInputType

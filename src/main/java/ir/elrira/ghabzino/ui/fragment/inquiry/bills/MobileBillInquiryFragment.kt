@@ -43,7 +43,7 @@ class MobileBillInquiryFragment : BaseMobileInputFragment() {
         start(fragment, null)
     }
 
-    override fun onInquiryButtonClicked(values: List<String?>) {
+    override fun onInquiryButtonClicked(values: List<String>) {
         // An empty values list sends an empty mobile number rather than skipping the call.
         val mobileNumber = values.firstOrNull() ?: ""
         // An inquiry type other than these three names makes the click do nothing: no request, no

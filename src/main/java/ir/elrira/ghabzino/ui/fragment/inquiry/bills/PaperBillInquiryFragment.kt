@@ -43,7 +43,7 @@ class PaperBillInquiryFragment : BaseInputFragment() {
             },
         )
 
-    override fun onInquiryButtonClicked(values: List<String?>) {
+    override fun onInquiryButtonClicked(values: List<String>) {
         val billId = values.firstOrNull() ?: ""
         // Expects at least two values. Unlike the first, index 1 throws IndexOutOfBoundsException
         // when it is absent.

@@ -34,7 +34,7 @@ class TehranMunicipalityTollInquiryFragment : BaseBillsInputFragment() {
         TehranMunicipalityMapBottomSheet(mainActivity) { submitAssetId(it) }.show()
     }
 
-    override fun onInquiryButtonClicked(values: List<String?>) {
+    override fun onInquiryButtonClicked(values: List<String>) {
         val assetId = values.firstOrNull() ?: ""
         val inputValues = mapOf(
             Pair("AssetID", assetId)
@@ -66,7 +66,7 @@ class TehranMunicipalityTollInquiryFragment : BaseBillsInputFragment() {
         // The event's count and types cover only payable bills. For example, with 3 bills and 2
         // payable, resultCount is 2, while the total amount comes from the whole result.
         it.bills.filter { bill ->
-            bill.finalValidForPayment
+            bill.isValidForPayment
         }.apply {
             // Inside apply the receiver is the filtered list, so `it` still refers to the inquiry
             // result.
@@ -74,7 +74,7 @@ class TehranMunicipalityTollInquiryFragment : BaseBillsInputFragment() {
             reportStartSuccessDefaults(
                 eventNameAbbreviation = product.eventNameAbbreviation,
                 billTotalAmount = it.totalAmount,
-                billProject = map { bill -> bill.billType }.toTypedArray(),
+                billProject = map { bill -> bill.BillType }.toTypedArray(),
                 inputValues = inputValues,
                 resultCount = size,
                 inquiryId = inquiryId,
@@ -82,10 +82,10 @@ class TehranMunicipalityTollInquiryFragment : BaseBillsInputFragment() {
         }
         // Bills that can be paid are selected in advance.
         it.bills.forEach { bill ->
-            if (bill.finalValidForPayment) {
+            if (bill.isValidForPayment) {
                 // Bills that cannot be paid keep their existing selected value; this loop never
                 // clears it.
-                bill.selected = true
+                bill.isSelected = true
             }
         }
         val resultFragment = TehranMunicipalityTollResultFragment()
