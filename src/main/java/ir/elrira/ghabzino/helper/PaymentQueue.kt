@@ -15,6 +15,7 @@ import unnamed.PaymentQueueBase as PaymentQueueResult
 import unnamed.QueueInput
 import unnamed.QueueInput as RemoveBillListRequest
 import unnamed.QueueInput2 as GetQueueRequest
+import unnamed.QueueItem
 import unnamed.QueueObject
 
 class PaymentQueue(private val ayanApi: ApiClient) {
@@ -25,7 +26,7 @@ class PaymentQueue(private val ayanApi: ApiClient) {
      */
     private var queueId: Long = 0
 
-    constructor(activity: BaseActivity) : this(activity.ghabzinoApiServer3)
+    constructor(activity: BaseActivity<*>) : this(activity.ghabzinoApiServer3)
 
     private fun removeBillFromQueue(
         paymentQueue: PaymentQueue,
@@ -174,6 +175,15 @@ class PaymentQueue(private val ayanApi: ApiClient) {
 
     fun addBill(billToPay: BillToPay, inquiryId: Long?, onQueueUpdated: (PaymentQueueResponse) -> Unit) =
         addBillWithIdToQueue(billToPay, inquiryId, onQueueUpdated)
+
+    fun fetch(onQueueUpdated: (PaymentQueueResult?) -> Unit) = getLastPaymentQueue(onQueueUpdated)
+
+    // The cart removes one bill or empties the queue; a bill with no ids to pay removes nothing
+    fun removeItem(item: QueueItem, onQueueUpdated: (PaymentQueueResult?) -> Unit) {
+        item.billToPay?.let { removeFromPaymentQueue(it, onQueueUpdated) }
+    }
+
+    fun removeAll(onQueueUpdated: (PaymentQueueResult?) -> Unit) = removePaymentQueue(onQueueUpdated)
 
     fun addBills(bills: List<QueueObject>, onQueueUpdated: (PaymentQueueResponse) -> Unit) {
         getLastPaymentQueue {

@@ -104,7 +104,7 @@ abstract class BillsSettlementFragment<VB : u76> : BaseResultFragment<VB>(),
 
     private fun markSettlementAndContinue() {
         // The flag is set before continuing so the cart step sees that the bill was settled.
-        settlement = true
+        isSettlement = true
         continueProcedureForAddBillsToCart()
     }
 

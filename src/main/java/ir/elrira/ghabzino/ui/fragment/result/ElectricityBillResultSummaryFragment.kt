@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
+import android.view.LayoutInflater
 import android.view.View
 import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
@@ -42,7 +43,7 @@ class ElectricityBillResultSummaryFragment :
     override val paymentID
         get() = billResultOutput?.bill?.paymentID.orEmpty()
 
-    override val binder
+    override val binder: (LayoutInflater) -> ResultBillsElectricitySummaryBinding
         get() = ResultBillsElectricitySummaryBinding::inflate
 
     override val defaultEnableConfirmAndContinueBtn: Boolean

@@ -11,14 +11,14 @@ import unnamed.AmountLineInput
 import unnamed.BillPaymentInput
 import unnamed.BillingSummary
 import unnamed.BottomContentBinding
-import unnamed.InputLayoutUtils
 import unnamed.LaunchMode
-import unnamed.PairInputUtils
 import unnamed.PurchaseType
 import unnamed.SummaryItem
+import unnamed.formatAmount
+import unnamed.openUrl
 
 class MobileBillMTNResultFragment : MobileBillResultFragment() {
-    override val purchaseType: PurchaseType = PurchaseType.TopUp
+    override var purchaseType: PurchaseType? = PurchaseType.TopUp
 
     /**
      * Same condition as defaultEnableConfirmAndContinueBtn, so gateways appear exactly when the
@@ -63,7 +63,7 @@ class MobileBillMTNResultFragment : MobileBillResultFragment() {
                     }
                 }
             }
-            (this.bottomContentViewBinding as? BottomContentBinding)?.paymentButton?.titleTv?.text = "پرداخت " + PairInputUtils.formatAmount(this.totalPaymentAmount, "ریال")
+            (this.bottomContentViewBinding as? BottomContentBinding)?.paymentButton?.titleTv?.text = "پرداخت " + this.totalPaymentAmount?.formatAmount("ریال")
         }
     }
 
@@ -80,8 +80,8 @@ class MobileBillMTNResultFragment : MobileBillResultFragment() {
         val amount = this.cycleItems.firstOrNull { it.isSelected }?.amount ?: 0L
         val value = this.communicationBillOutput?.inquiry?.value ?: ""
         getGhabzinoApiServer2.callTopUpDirectPurchaseWalletPreCheck(
-            BillPaymentInput(amount = amount, lineNumber = value, operator = "Irancell", inquiryUuid = UUID.randomUUID()
-                .toString(), bankPortalId = this.selectedPaymentGatewayId)
+            BillPaymentInput(Amount = amount, LineNumber = value, Operator = "Irancell", TraceNumber = UUID.randomUUID()
+                .toString(), GatewayID = this.selectedPaymentGatewayId)
         ) {
             // A null output neither enables nor disables payment and the callback is not called;
             // only a failure disables payment.
@@ -104,7 +104,7 @@ class MobileBillMTNResultFragment : MobileBillResultFragment() {
         if (this.selectedPaymentGatewayId == -200L) {
             // The wallet go-bank event is reported only when not returning from a wallet payment.
             if (!this.returnFromWalletPayment) {
-                this.reportGoBankProductEvent(amount = this.cycleItems.firstOrNull { it.isSelected }?.amount ?: 0L, gateway = "wallet", products = arrayOf("MTN_MBI"), fee = this.walletPreCheckOutput?.feeAmount)
+                this.reportGoBankProductEvent(amount = this.cycleItems.firstOrNull { it.isSelected }?.amount ?: 0L, gateway = "wallet", items = arrayOf("MTN_MBI"), commission = this.walletPreCheckOutput?.feeAmount)
             }
             // When the wallet needs charging, the user goes to wallet top-up prefilled with the
             // needed credit instead of paying.
@@ -130,15 +130,15 @@ class MobileBillMTNResultFragment : MobileBillResultFragment() {
         } else if (this.selectedPaymentGatewayId == -100L) {
 
             payIdentifier = "InApp"
-            this.reportGoBankProductEvent(amount = this.cycleItems.firstOrNull { it.isSelected }?.amount ?: 0L, gateway = payIdentifier, products = arrayOf("MTN_MBI"), fee = this.walletPreCheckOutput?.feeAmount)
+            this.reportGoBankProductEvent(amount = this.cycleItems.firstOrNull { it.isSelected }?.amount ?: 0L, gateway = payIdentifier, items = arrayOf("MTN_MBI"), commission = this.walletPreCheckOutput?.feeAmount)
             val value2 = this.communicationBillOutput?.inquiry?.value ?: ""
             amount = this.cycleItems.firstOrNull { it.isSelected }?.amount ?: 0L
             val summaryItems = arrayListOf(
-                SummaryItem(title = "محصول", desc = "پرداخت قبض ایرانسل"),
-                SummaryItem(title = "شماره موبایل", desc = this.communicationBillOutput?.inquiry?.value ?: ""),
+                SummaryItem(key = "محصول", value = "پرداخت قبض ایرانسل"),
+                SummaryItem(key = "شماره موبایل", value = this.communicationBillOutput?.inquiry?.value ?: ""),
                 SummaryItem(
-                    title = "مبلغ",
-                    desc = this.cycleItems.firstOrNull { it.isSelected }?.amount?.let { itemAmount -> PairInputUtils.formatAmount(itemAmount, "ریال") })
+                    key = "مبلغ",
+                    value = this.cycleItems.firstOrNull { it.isSelected }?.amount?.let { itemAmount -> itemAmount.formatAmount("ریال") })
             )
             this.start(TopUpDirectPurchaseInAppPaymentFragment().apply {
                 this.paymentInfoTitle = "پرداخت قبض ایرانسل"
@@ -155,11 +155,11 @@ class MobileBillMTNResultFragment : MobileBillResultFragment() {
             this.cycleItems.firstOrNull { it.isSelected }?.let { cycleItem ->
                 val amount3 = this.walletPreCheckOutput?.totalAmount ?: cycleItem.amount
                 val value3 = this.communicationBillOutput?.inquiry?.value ?: ""
-                this.ghabzinoApiServer2.simpleCallTopUpDirectPurchase(AmountLineInput(amount = amount3, lineNumber = value3)) { mtnPayment ->
+                this.ghabzinoApiServer2.simpleCallTopUpDirectPurchase(AmountLineInput(Amount = amount3, LineNumber = value3)) { mtnPayment ->
                     this.handleVPN {
-                        this.reportGoBankProductEvent(amount = this.cycleItems.firstOrNull { it.isSelected }?.amount ?: 0L, gateway = mtnPayment?.paymentLink?.substring(0, 20), products = arrayOf("MTN_MBI"), fee = this.walletPreCheckOutput?.feeAmount)
+                        this.reportGoBankProductEvent(amount = this.cycleItems.firstOrNull { it.isSelected }?.amount ?: 0L, gateway = mtnPayment?.paymentLink?.substring(0, 20), items = arrayOf("MTN_MBI"), commission = this.walletPreCheckOutput?.feeAmount)
                         mtnPayment?.paymentLink?.let { paymentLink ->
-                            InputLayoutUtils.openUrl(paymentLink, this.requireActivity(), null)
+                            paymentLink.openUrl(this.requireActivity(), null)
                         }
                     }
                 }

@@ -4,7 +4,7 @@ class MobileBillRightelResultFragment : MobileBillResultFragment() {
     /**
      * Cart icon always shown; payment adds the selected cycle to the cart.
      */
-    override fun getCartIconVisibility() = true
+    override val cartIconVisibility get() = true
 
     override fun onPaymentBtnClicked() = prepareBillForPayment()
 }

@@ -28,9 +28,9 @@ class ElectricityBillInquiryFragment : BaseBillsInputFragment() {
                 reportStartSuccessDefaults(
                     product.eventNameAbbreviation,
                     paymentStatus = successInquiry?.bill?.paymentStatus,
-                    amount = successInquiry?.bill?.amount,
-                    inputValuesList = inputMap,
-                    inquiryApiId = successInquiry?.inquiry?.ID
+                    billTotalAmount = successInquiry?.bill?.amount,
+                    inputValues = inputMap,
+                    inquiryId = successInquiry?.inquiry?.ID
                 )
                 start(ElectricityBillResultSummaryFragment().apply {
                     billResultOutput = successInquiry
@@ -44,9 +44,9 @@ class ElectricityBillInquiryFragment : BaseBillsInputFragment() {
                 reportStartFailEvent(
                     product.eventNameAbbreviation,
                     inputValuesMap = inputMap,
-                    errorResult = errorResult.failureMessage,
+                    message = errorResult.failureMessage,
                     errorCode = errorResult.failureCode,
-                    inquiryApiId = inquiryHistoryItem?.ID
+                    inquiryId = inquiryHistoryItem?.ID
                 )
             }
         }

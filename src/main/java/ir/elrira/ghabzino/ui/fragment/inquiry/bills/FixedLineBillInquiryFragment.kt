@@ -40,9 +40,9 @@ class FixedLineBillInquiryFragment : BaseInputFragment() {
                 reportStartSuccessDefaults(
                     product.eventNameAbbreviation,
                     paymentStatus = successInquiry?.finalTerm?.paymentStatus,
-                    amount = successInquiry?.finalTerm?.amount,
-                    inputValuesList = inputMap,
-                    inquiryApiId = successInquiry?.inquiry?.ID
+                    billTotalAmount = successInquiry?.finalTerm?.amount,
+                    inputValues = inputMap,
+                    inquiryId = successInquiry?.inquiry?.ID
                 )
                 start(FixedLineBillResultFragment().apply {
                     communicationBillOutput = successInquiry

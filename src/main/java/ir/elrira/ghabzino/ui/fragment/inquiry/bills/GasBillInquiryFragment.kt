@@ -48,10 +48,10 @@ class GasBillInquiryFragment : BaseBillsInputFragment() {
         ghabzinoApiServer1.callGasBillInquiryByBillID(GasBillInput(value)) {
             onSuccess = { data: BillInquiryOutput? ->
                 val successInquiry = data
-                reportStartSuccessDefaults(product.eventNameAbbreviation, paymentStatus = successInquiry?.bill?.paymentStatus, amount = successInquiry?.bill?.amount,
-                    arrayOf("GasBillInquiryByID"),
-                    inputValuesList = inputMap,
-                    inquiryApiId = successInquiry?.inquiry?.ID
+                reportStartSuccessDefaults(product.eventNameAbbreviation, paymentStatus = successInquiry?.bill?.paymentStatus, billTotalAmount = successInquiry?.bill?.amount,
+                    billProject = arrayOf("GasBillInquiryByID"),
+                    inputValues = inputMap,
+                    inquiryId = successInquiry?.inquiry?.ID
                 )
                 start(GasBillResultFragment().apply {
                     billResultOutput = successInquiry
@@ -80,10 +80,10 @@ class GasBillInquiryFragment : BaseBillsInputFragment() {
         ghabzinoApiServer1.callGasBillInquiry(GasParticipateInput(value)) {
             onSuccess = { data : BillInquiryOutput6? ->
                 val successInquiry = data
-                reportStartSuccessDefaults(product.eventNameAbbreviation, paymentStatus = successInquiry?.bill?.paymentStatus, amount = successInquiry?.bill?.amount,
-                    arrayOf("GasBillInquiryByParticipateCode"),
-                    inputValuesList = inputMap,
-                    inquiryApiId = successInquiry?.inquiry?.ID
+                reportStartSuccessDefaults(product.eventNameAbbreviation, paymentStatus = successInquiry?.bill?.paymentStatus, billTotalAmount = successInquiry?.bill?.amount,
+                    billProject = arrayOf("GasBillInquiryByParticipateCode"),
+                    inputValues = inputMap,
+                    inquiryId = successInquiry?.inquiry?.ID
                 )
                 start(GasBillResultFragment().apply {
                     billResultOutput = successInquiry
