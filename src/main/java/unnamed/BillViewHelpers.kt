@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -108,3 +109,15 @@ fun BillInputBinding.setInputTitle(title: String) {
 fun u76.getColor(@ColorRes res: Int): Int = ContextCompat.getColor(root.context, res)
 
 fun u76.getDimen(@DimenRes res: Int): Int = root.resources.getDimensionPixelSize(res)
+
+/** The cart's icon buttons: the icon, its text read out for it, and the click. */
+fun IncludedButtonBinding.initHeaderButton(text: String, @DrawableRes icon: Int, onClick: () -> Unit) {
+    button.setImageResource(icon)
+    button.contentDescription = text
+    button.setOnClickListener { onClick() }
+}
+
+fun IncludedButtonBinding.initIconButton(text: String, @DrawableRes icon: Int, @ColorRes tint: Int, onClick: () -> Unit) {
+    initHeaderButton(text, icon, onClick)
+    button.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(root.context, tint))
+}

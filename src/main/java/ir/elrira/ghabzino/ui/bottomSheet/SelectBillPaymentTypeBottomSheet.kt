@@ -74,7 +74,7 @@ class SelectBillPaymentTypeBottomSheet(
                             binding.amountText.updateText(output.totalAmount.formatAmount())
                             binding.serviceFeeLabel.text = "هزینه خدمت:"
                             binding.confirmButton.button.apply {
-                                text = if (output.insufficientCreditBalanceAmount) "شارژ ${output.neededCreditAmount.formatAmountWithUnit("ریال")}" else "کسر از کیف پول"
+                                text = if (output.insufficientCreditBalanceAmount) "شارژ ${formatAmountWithUnit(output.neededCreditAmount, "ریال")}" else "کسر از کیف پول"
                                 // In instant mode the confirm button follows the agreement
                                 // checkbox. The normal-mode branch always re-enables it.
                                 isEnabled = binding.acceptCheckBox.isChecked
@@ -117,7 +117,7 @@ class SelectBillPaymentTypeBottomSheet(
             })
         }
 
-        binding.confirmButton.setupButton(title = "تایید و ادامه") {
+        binding.confirmButton.setupButton(text = "تایید و ادامه") {
             // The sheet closes before branching, so an instant choice without a pre-check result
             // closes with no callback.
             dismiss()
@@ -132,11 +132,11 @@ class SelectBillPaymentTypeBottomSheet(
                     billSettlementPreCheckOutput?.let {
                         reportBillPaymentTypeSettlementEvent(
                             productEventNameAbbreviation = productEventNameAbbreviation,
-                            reportName = "inquiry"
+                            referer = "inquiry"
                         )
                         reportWalletCreditCheckEvent(
                             productEventNameAbbreviation = productEventNameAbbreviation,
-                            creditAmount = it.najiWalletBalance
+                            amount = it.najiWalletBalance
                         )
                         // The amount is read back from the displayed text and is null if it does
                         // not parse as a number.
@@ -175,7 +175,7 @@ class SelectBillPaymentTypeBottomSheet(
                     ?: 10000L)
             if (newAmountText <= 100000L) {
                 binding.amountText.updateText(newAmountText.formatAmount())
-                binding.confirmButton.button.text = "شارژ ${newAmountText.formatAmountWithUnit("ریال")} و ادامه"
+                binding.confirmButton.button.text = "شارژ ${formatAmountWithUnit(newAmountText, "ریال")} و ادامه"
             }
         }
     }
@@ -191,7 +191,7 @@ class SelectBillPaymentTypeBottomSheet(
             if (newAmountText >= (billSettlementPreCheckOutput?.neededCreditAmount
                         ?: 10000L)) {
                 binding.amountText.updateText(newAmountText.formatAmount())
-                binding.confirmButton.button.text = "شارژ ${newAmountText.formatAmountWithUnit("ریال")} و ادامه"
+                binding.confirmButton.button.text = "شارژ ${formatAmountWithUnit(newAmountText, "ریال")} و ادامه"
             }
         }
     }

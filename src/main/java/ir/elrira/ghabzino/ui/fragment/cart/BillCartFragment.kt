@@ -131,7 +131,7 @@ class BillCartFragment : BaseFragment<FragmentBillCartBinding>(), AnalyticsEvent
     private fun showAddNewBillToCartBottomSheet() {
         AddNewBillToCartBottomSheet(mainActivity) { productName: String, _: String ->
             val fragment = getFragmentByProductName(productName)
-            (fragment as? BaseInputFragment<*>)?.refererForChooseEvent = "bill_basket"
+            (fragment as? BaseInputFragment)?.refererForChooseEvent = "bill_basket"
             start(fragment, null)
         }.show()
     }
@@ -444,8 +444,8 @@ class BillCartFragment : BaseFragment<FragmentBillCartBinding>(), AnalyticsEvent
                     mainActivity,
                     UiText.IMPORTANT_INFO,
                     description = SpanText(walletPaymentPreCheck?.description ?: ""),
-                    buttonText = UiText.I_AGREE,
-                    callback = {}
+                    filledBtnText = UiText.I_AGREE,
+                    onFilledBtnClicked = {}
                 ).show()
             }
         }
@@ -556,7 +556,7 @@ class BillCartFragment : BaseFragment<FragmentBillCartBinding>(), AnalyticsEvent
         accessViews {
             emptyCartLayout.visibility = View.GONE
             billsRv.visibility = View.VISIBLE
-            addBillBtn.visible()
+            addBillBtn.root.visible = true
             paymentLayout.visibility = View.VISIBLE
             // Disabled when every bill in the cart is invalid for payment
             payButton.buttonTv.isEnabled =
@@ -569,7 +569,7 @@ class BillCartFragment : BaseFragment<FragmentBillCartBinding>(), AnalyticsEvent
             deleteAllTv.visibility = View.GONE
             emptyCartLayout.visibility = View.VISIBLE
             billsRv.visibility = View.GONE
-            addBillBtn.gone()
+            addBillBtn.root.gone()
             paymentLayout.visibility = View.GONE
             initBillsCount(0L)
         }

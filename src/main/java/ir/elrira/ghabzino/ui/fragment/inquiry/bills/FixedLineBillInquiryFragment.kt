@@ -21,8 +21,8 @@ class FixedLineBillInquiryFragment : BaseInputFragment() {
     override val inputsTextChanges: List<InputTextChanges>
         get() = listOf(
             InputTextChanges(
-                inputType = InputType.FixedLine,
-                onInputTextChanged = { number -> handleInquiryBtnEnable(number.length == 8) }
+                inputViewType = InputType.FixedLine,
+                afterTextChangedCallback = { number -> handleInquiryBtnEnable(number.length == 8) }
             )
         )
 

@@ -9,8 +9,8 @@ import java.util.Collections
 import unnamed.ProductModel
 import unnamed.WaterBillInput
 import unnamed.getProduct
-import unnamed.reportStartFail
-import unnamed.reportStartSuccess
+import unnamed.reportStartFailDefaults
+import unnamed.reportStartSuccessDefaults
 
 /**
  * Bill inquiry for the "WATER" product: sends the first input as the bill ID, reports the result
@@ -30,36 +30,35 @@ class WaterBillInquiryFragment : BaseBillsInputFragment() {
         // nulls instead of failing.
         ghabzinoApiServer1.callWaterBillInquiry(
             WaterBillInput(billID)
-        ) { apiCallBuilder ->
+        ) {
+            val apiCallBuilder = this
             apiCallBuilder.onStart = { result ->
                 val inquiryHistoryId = result?.inquiry?.ID
-                val paymentStatus = result?.bill?.PaymentStatus
-                val totalPaymentAmount = result?.bill?.Amount
-                reportStartSuccess(
-                    this@WaterBillInquiryFragment,
+                val paymentStatus = result?.bill?.paymentStatus
+                val totalPaymentAmount = result?.bill?.amount
+                reportStartSuccessDefaults(
                     product.eventNameAbbreviation,
                     paymentStatus,
                     totalPaymentAmount,
                     inputValues = forEvent,
-                    inquiryHistoryId = inquiryHistoryId
+                    inquiryId = inquiryHistoryId
                 )
                 val waterBillResultFragment = WaterBillResultFragment()
                 waterBillResultFragment.billResultOutput = result
                 waterBillResultFragment.productEventName = product.eventName
-                waterBillResultFragment.setInputValuesMap(forEvent)
+                waterBillResultFragment.inputValuesMap = forEvent
                 start(waterBillResultFragment, null)
             }
             // Reports through reportStartFail with the response's failure message and code and the
             // same input map.
             apiCallBuilder.onEnd = { result ->
                 val inquiryHistoryId = inquiryHistoryItem?.ID
-                reportStartFail(
-                    this@WaterBillInquiryFragment,
+                reportStartFailDefaults(
                     product.eventNameAbbreviation,
-                    result.FailureMessage,
-                    result.FailureCode,
+                    result.failureMessage,
+                    result.failureCode,
                     forEvent,
-                    inquiryHistoryId = inquiryHistoryId
+                    inquiryId = inquiryHistoryId
                 )
             }
         }
