@@ -37,7 +37,7 @@ open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActiv
 
     // ---------------- Shared result inputs ----------------
     var output: BillInquiryOutput5? = null
-    override val purchaseType: PurchaseType? = PurchaseType.CarAnnualTax
+    override var purchaseType: PurchaseType? = PurchaseType.CarAnnualTax
 
     // ---------------- Activity / result plumbing ----------------
     override val activityForNajiCommonLogic: BaseActivity<*> get() = mainActivity

@@ -24,7 +24,7 @@ import ir.elrira.whygoogle.helper.setupRecyclerView
  */
 class CarTollResultFragment : BaseResultMultiViewFragment() {
     private var carTollOutputResult: BillInquiryOutput2? = null
-    override val purchaseType: PurchaseType = PurchaseType.TehranMunicipality
+    override var purchaseType: PurchaseType? = PurchaseType.TehranMunicipality
 
     private fun callReportNewCustomBillWalletPaymentPreCheck(walletPreCheckOutput: (BillingSummary) -> Unit) {
         // With no bills nothing happens, and the payment layout keeps its current visibility.

@@ -26,7 +26,7 @@ open class FreewayTollDetailedResultFragment :
     BaseNajiResultFragment<FreewayTollResultMainBinding>() {
     var freewayTollResult: BillsResultBase? = null
 
-    override val purchaseType: PurchaseType = PurchaseType.FreewayToll
+    override var purchaseType: PurchaseType? = PurchaseType.FreewayToll
 
     override fun initInsiderView(insiderContentBinding: FreewayTollResultMainBinding) = Unit
 

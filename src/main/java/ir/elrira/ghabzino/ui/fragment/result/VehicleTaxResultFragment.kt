@@ -45,7 +45,7 @@ abstract class VehicleTaxResultFragment :
     override val itemsForGoBankEvent: Array<String>?
         get() = null
 
-    override val purchaseType: PurchaseType? = PurchaseType.VehicleTax
+    override var purchaseType: PurchaseType? = PurchaseType.VehicleTax
 
     override val activityForNajiCommonLogic: BaseActivity<*>
         get() = mainActivity

@@ -119,7 +119,7 @@ class TopUpChargeProductsFragment : TopUpProductsFragment<InsiderContentBinding>
                     }.apply {
                         // Closing the sheet clears every selection, so no product looks chosen
                         // while continue is disabled.
-                        setOnDetached {
+                        onDetached = {
                             // Clear the selection when the sheet is closed
                             (binding.productsList.adapter as? TopUpProductsAdapter)?.let { productsAdapter ->
                                 productsAdapter.items.forEach { it.isSelected = false }

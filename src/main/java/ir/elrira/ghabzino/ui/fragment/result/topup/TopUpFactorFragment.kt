@@ -37,7 +37,7 @@ class TopUpFactorFragment : BaseResultFragment<InsiderContentBinding>() {
      */
     override val totalPaymentAmount: Long?
         get() = amount
-    override val purchaseType = PurchaseType.TopUp
+    override var purchaseType: PurchaseType? = PurchaseType.TopUp
     var factor: ReserveHolder? = null
     var inputForReserveTopUpProduct: String? = null
     var isCustomCharge = false
@@ -177,15 +177,15 @@ class TopUpFactorFragment : BaseResultFragment<InsiderContentBinding>() {
                 // reported twice.
                 if (!returnFromWalletPayment)
                     reportGoBankProductEvent(
-                        amountValue = amount,
-                        type = "wallet",
-                        products = arrayOf(productEventName),
-                        feeAmount = walletPreCheckOutput?.feeAmount
+                        amount = amount,
+                        gateway = "wallet",
+                        items = arrayOf(productEventName),
+                        commission = walletPreCheckOutput?.feeAmount
                     )
                 // Opens wallet top-up with the missing credit prefilled instead of paying.
                 if (shouldChargeWallet) {
                     ChargeWalletFragment().also {
-                        it.defaultAmount = walletPreCheckOutput?.neededCreditAmount
+                        it.setDefaultAmount(walletPreCheckOutput?.neededCreditAmount)
                         it.productEventName = this.productEventName
                         start(it)
                     }
@@ -209,20 +209,20 @@ class TopUpFactorFragment : BaseResultFragment<InsiderContentBinding>() {
             // in-app payment
             -100L -> {
                 reportGoBankProductEvent(
-                    amountValue = amount,
-                    type = "InApp",
-                    products = arrayOf(productEventName),
-                    feeAmount = walletPreCheckOutput?.feeAmount
+                    amount = amount,
+                    gateway = "InApp",
+                    items = arrayOf(productEventName),
+                    commission = walletPreCheckOutput?.feeAmount
                 )
                 TopUpProductPurchaseInAppPaymentFragment().also {
-                    it.paymentInfoTitle = s
-                    it.paymentInfoExtraInfo = listOf(SummaryItem("محصول", s),
+                    it.setPaymentInfoTitle(s)
+                    it.setPaymentInfoExtraInfo(listOf(SummaryItem("محصول", s),
                         SummaryItem("مبلغ", factor?.reserveInfo?.amount?.formatAmount("ریال").toString()),
-                        SummaryItem("شماره موبایل", factor?.reserveInfo?.lineNumber))
-                    it.amount = walletPreCheckOutput?.totalAmount ?: amount
+                        SummaryItem("شماره موبایل", factor?.reserveInfo?.lineNumber)))
+                    it.setAmount(walletPreCheckOutput?.totalAmount ?: amount ?: 0L)
                     it.purchaseKey = purchaseKey
                     it.paymentFinished = { _ ->
-                        MainFragment.showMainFragment(mainActivity, "callback", true, false, LaunchMode.NORMAL)
+                        MainFragment.open(mainActivity, "callback", true, false, LaunchMode.NORMAL)
                     }
                     it.productEventName = this.productEventName
                     start(it)
@@ -239,10 +239,10 @@ class TopUpFactorFragment : BaseResultFragment<InsiderContentBinding>() {
                     output?.let {
                         handleVPN {
                             reportGoBankProductEvent(
-                                amountValue = amount,
-                                type = it.paymentLink.substring(0, 20),
-                                products = arrayOf(productEventName),
-                                feeAmount = walletPreCheckOutput?.feeAmount
+                                amount = amount,
+                                gateway = it.paymentLink.substring(0, 20),
+                                items = arrayOf(productEventName),
+                                commission = walletPreCheckOutput?.feeAmount
                             )
                             it.paymentLink.openUrl(mainActivity, null)
                         }
