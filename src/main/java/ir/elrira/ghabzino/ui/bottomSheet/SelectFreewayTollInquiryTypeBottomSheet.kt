@@ -38,12 +38,12 @@ class SelectFreewayTollInquiryTypeBottomSheet(private val activity: BaseActivity
             selectInquiryTypesRecyclerView.setUpRecyclerView()
 
             val items = listOf(
-                    SummaryItem(title = activity.getString(StringIds.summary_freeway_toll),
-                            description = activity.getString(StringIds.summary_freeway_toll_description),
-                            isTitleBold = true),
-                    SummaryItem(title = activity.getString(StringIds.freeway_toll_with_details),
-                            description = activity.getString(StringIds.needs_owner_national_id_and_mobile_number),
-                            isTitleBold = false,
+                    SummaryItem(key = activity.getString(StringIds.summary_freeway_toll),
+                            value = activity.getString(StringIds.summary_freeway_toll_description),
+                            isBold = true),
+                    SummaryItem(key = activity.getString(StringIds.freeway_toll_with_details),
+                            value = activity.getString(StringIds.needs_owner_national_id_and_mobile_number),
+                            isBold = false,
                             tag = activity.getString(StringIds.most_used))
             )
             // The selection is highlighted by item key (empty when the item is null), but the

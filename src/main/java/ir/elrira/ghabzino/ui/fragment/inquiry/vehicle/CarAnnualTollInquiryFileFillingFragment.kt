@@ -45,7 +45,7 @@ class CarAnnualTollInquiryFileFillingFragment : BaseNajiInputFragment() {
      * The button is enabled only at exactly 11 characters.
      */
     override val inputsTextChanges: List<InputTextChanges>
-        get() = listOf(InputTextChanges(InputType.MobileNumber, handler = {
+        get() = listOf(InputTextChanges(InputType.MobileNumber, afterTextChangedCallback = {
             handleInquiryBtnEnable(it.length == 11)
         }))
 

@@ -94,11 +94,11 @@ class CarTaxInquiryFragment : VehicleTaxInquiryFragment() {
 
     override val inputsTextChanges: List<InputTextChanges>
         get() = listOf(
-            InputTextChanges(InputViewType.NationalID, textChangeHandler = {
+            InputTextChanges(InputViewType.NationalID, afterTextChangedCallback = {
                 isNationalIDFilled = it.length == 10
                 handleInquiryBtnEnable(isCarPlateFilled && isNationalIDFilled)
             }),
-            InputTextChanges(InputViewType.CarPlate, textChangeHandler = {
+            InputTextChanges(InputViewType.CarPlate, afterTextChangedCallback = {
                 isCarPlateFilled = PlateNumber.createFromString(it).isCarPlateFilled()
                 handleInquiryBtnEnable(isCarPlateFilled && isNationalIDFilled)
             })

@@ -67,7 +67,7 @@ class CarTollInquiryFragment : BaseInputFragment() {
 
     override val inputsTextChanges: List<InputTextChanges>
         get() = listOf(
-            InputTextChanges(InputViewType.CarPlate, textChangeHandler = {
+            InputTextChanges(InputViewType.CarPlate, afterTextChangedCallback = {
                 handleInquiryBtnEnable(PlateNumber.createFromString(it).isCarPlateFilled())
             })
         )

@@ -40,10 +40,10 @@ class FreewayTollInquiryDetailedFragment : FreewayTollInquiryFragment() {
         get() = listOf(
             InputTextChanges(
                 InputType.MobileNumber,
-                callback = { onMobileNumberTextChanged(it) }),
+                afterTextChangedCallback = { onMobileNumberTextChanged(it) }),
             InputTextChanges(
                 InputType.NationalID,
-                callback = { onNationalIdTextChanged(it) })
+                afterTextChangedCallback = { onNationalIdTextChanged(it) })
         )
 
     override fun onCreate() {

@@ -19,7 +19,7 @@ class FreewayTollInquirySummaryFragment : FreewayTollInquiryFragment() {
         get() = BillProductCatalog.getProduct("FREEWAY_TOLL", mainActivity)
 
     override val inputsTextChanges: List<InputTextChanges>
-        get() = listOf(InputTextChanges(InputType.CarPlate, callback = { carPlateTextChange(it) }))
+        get() = listOf(InputTextChanges(InputType.CarPlate, afterTextChangedCallback = { carPlateTextChange(it) }))
 
     /**
      * The button follows the parsed plate alone; other fields are not needed at this step.

@@ -32,11 +32,11 @@ class MotorTaxInquiryFragment : VehicleTaxInquiryFragment() {
      */
     override val inputsTextChanges: List<InputTextChanges>
         get() = listOf(
-            InputTextChanges(inputViewType = InputViewType.NationalID, onTextChanged = {
+            InputTextChanges(inputViewType = InputViewType.NationalID, afterTextChangedCallback = {
                 isNationalIDFilled = it.length == 10
                 handleInquiryBtnEnable(isMotorPlateFilled && isNationalIDFilled)
             }),
-            InputTextChanges(inputViewType = InputViewType.MotorPlate, onTextChanged = {
+            InputTextChanges(inputViewType = InputViewType.MotorPlate, afterTextChangedCallback = {
                 isMotorPlateFilled = PlateNumber.createFromString(it).isMotorPlateFilled()
                 handleInquiryBtnEnable(isMotorPlateFilled && isNationalIDFilled)
             })

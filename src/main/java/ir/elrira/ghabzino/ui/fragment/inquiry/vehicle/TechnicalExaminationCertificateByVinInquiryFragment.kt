@@ -20,7 +20,7 @@ class TechnicalExaminationCertificateByVinInquiryFragment : BaseNajiInputFragmen
 
     override fun getInputsTextChanges(): List<InputTextChanges> =
         listOf(
-            InputTextChanges(InputType.VIN, onTextChanged = ::onVINTextChanged),
+            InputTextChanges(InputType.VIN, afterTextChangedCallback = ::onVINTextChanged),
         )
 
     private fun onVINTextChanged(vin: String) {

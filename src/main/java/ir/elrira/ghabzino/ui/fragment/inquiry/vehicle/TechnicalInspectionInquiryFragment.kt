@@ -22,8 +22,8 @@ class TechnicalInspectionInquiryFragment : BaseNajiInputFragment() {
 
     override fun getInputsTextChanges(): List<InputTextChanges> =
         listOf(
-            InputTextChanges(InputType.VIN, onTextChanged = ::onVINTextChanged),
-            InputTextChanges(InputType.CarPlate, onTextChanged = ::onCarPlateTextChanged),
+            InputTextChanges(InputType.VIN, afterTextChangedCallback = ::onVINTextChanged),
+            InputTextChanges(InputType.CarPlate, afterTextChangedCallback = ::onCarPlateTextChanged),
         )
 
     /**

@@ -27,9 +27,9 @@ class ThirdPartyInsuranceInquiryFragment : BaseInputFragment(), BillExtendedInqu
     override val inputsTextChanges: List<InputTextChanges>
         get() = listOf(
             InputTextChanges(inputViewType = InputViewType.UniqueInsurancePolicy,
-                onTextChanged = { onUniqueInsuranceTextChanged(it) }),
+                afterTextChangedCallback = { onUniqueInsuranceTextChanged(it) }),
             InputTextChanges(inputViewType = InputViewType.NationalID,
-                onTextChanged = { onNationalIdTextChanged(it) })
+                afterTextChangedCallback = { onNationalIdTextChanged(it) })
         )
 
 

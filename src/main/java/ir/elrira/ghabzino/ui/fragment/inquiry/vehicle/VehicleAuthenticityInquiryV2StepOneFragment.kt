@@ -23,10 +23,10 @@ class VehicleAuthenticityInquiryV2StepOneFragment : VehicleAuthenticityInquiryV2
         BillProductCatalog.getProduct("NajiServiceVehicleAuthenticityInquiryV2", mainActivity)
 
     override fun getInputsTextChanges(): List<InputTextChanges> = listOf(
-        InputTextChanges(InputType.Bill, afterTextChanged = {
+        InputTextChanges(InputType.Bill, afterTextChangedCallback = {
             isVehicleBarcodeFilled = it.length >= 8
             handleInquiryBtnEnable(isVehicleBarcodeFilled && isOwnerNationalIdFilled)
-        }), InputTextChanges(InputType.NationalID, afterTextChanged = {
+        }), InputTextChanges(InputType.NationalID, afterTextChangedCallback = {
             isOwnerNationalIdFilled = it.length == 10
             handleInquiryBtnEnable(isVehicleBarcodeFilled && isOwnerNationalIdFilled)
         })
