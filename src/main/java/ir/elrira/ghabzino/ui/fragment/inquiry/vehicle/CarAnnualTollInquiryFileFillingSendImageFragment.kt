@@ -27,7 +27,7 @@ import unnamed.ExtraView
 import unnamed.ExtraViewAction
 import unnamed.ImagePreviewBinding
 import unnamed.InputLayoutBinding
-import unnamed.OutputBuilderStart
+import unnamed.AnalyticsEventReporter
 import unnamed.Product
 import unnamed.StringIds
 
@@ -293,7 +293,7 @@ class CarAnnualTollInquiryFileFillingSendImageFragment : BaseInputFragment(), An
     }
 
     override fun reportConfirmBargeSabzEvent(cameraType: String) {
-        OutputBuilderStart.reportConfirmBargesabz(
+        AnalyticsEventReporter.reportConfirmBargesabz(
             this, cameraType
         )
     }
@@ -301,13 +301,13 @@ class CarAnnualTollInquiryFileFillingSendImageFragment : BaseInputFragment(), An
     override fun reportFileRegisterSuccessEvent(
         fee: Long?, description: String?, inquiryRequestId: Long?
     ) {
-        OutputBuilderStart.reportCarAnnualTollFinalizedSuccess(
+        AnalyticsEventReporter.reportCarAnnualTollFinalizedSuccess(
             this, fee, description, inquiryRequestId
         )
     }
 
     override fun reportGetMofasaHesabEvent(eventName: ProductEventNameAbbreviation) {
-        OutputBuilderStart.reportGetMofasaHesab(eventName)
+        AnalyticsEventReporter.reportGetAbbreviation(eventName)
     }
 
     override fun reportGetMofasaHesabFailEvent(
@@ -316,31 +316,31 @@ class CarAnnualTollInquiryFileFillingSendImageFragment : BaseInputFragment(), An
         errorCode: String?,
         errorMessage: String?
     ) {
-        OutputBuilderStart.reportGetFail(eventName, fee, errorCode, errorMessage)
+        AnalyticsEventReporter.reportGetFail(eventName, fee, errorMessage, errorCode)
     }
 
     override fun reportGetMofasaHesabSuccessEvent(
         eventName: ProductEventNameAbbreviation, totalCalculatedFees: Long?
     ) {
-        OutputBuilderStart.reportGetSuccess(eventName, totalCalculatedFees)
+        AnalyticsEventReporter.reportGetSuccess(eventName, totalCalculatedFees)
     }
 
     override fun reportFileRegisterFailEvent(
         fee: Long?, failureMessage: String?, failureCode: String?, inquiryRequestId: Long?
     ) {
-        OutputBuilderStart.reportCarAnnualTollFinalizedFail(
+        AnalyticsEventReporter.reportCarAnnualTollFinalizedFail(
             this, fee, failureMessage, failureCode, inquiryRequestId
         )
     }
 
     override fun reportStartRegisterEvent(inquiryRequestId: Long?) {
-        OutputBuilderStart.reportCarAnnualTollStart(this, inquiryRequestId)
+        AnalyticsEventReporter.reportCarAnnualTollStart(this, inquiryRequestId)
     }
 
     override val productEventNameAbbreviation: ProductEventNameAbbreviation
         get() = product.eventNameAbbreviation
 
-    override fun onInquiryButtonClicked(inputValues: List<String?>) {
+    override fun onInquiryButtonClicked(inputValues: List<String>) {
         // The inputValues list is ignored. Only base64Image and mobileNumber go into the request.
         sendToServer(base64Image)
     }
@@ -351,7 +351,7 @@ class CarAnnualTollInquiryFileFillingSendImageFragment : BaseInputFragment(), An
     }
 
     override fun reportConfirmTaxGroupEvent() {
-        OutputBuilderStart.reportConfirmTaxGroup(this)
+        AnalyticsEventReporter.reportConfirmTaxGroup(this)
     }
 
     /**

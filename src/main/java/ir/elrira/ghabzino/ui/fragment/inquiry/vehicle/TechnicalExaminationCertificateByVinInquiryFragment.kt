@@ -18,8 +18,8 @@ class TechnicalExaminationCertificateByVinInquiryFragment : BaseNajiInputFragmen
 
     private var isVINFilled = false
 
-    override fun getInputsTextChanges(): List<InputTextChanges> =
-        listOf(
+    override val inputsTextChanges: List<InputTextChanges>
+        get() = listOf(
             InputTextChanges(InputType.VIN, afterTextChangedCallback = ::onVINTextChanged),
         )
 
@@ -68,7 +68,7 @@ class TechnicalExaminationCertificateByVinInquiryFragment : BaseNajiInputFragmen
         }
     }
 
-    override fun onInquiryButtonClicked(values: List<String?>) {
+    override fun onInquiryButtonClicked(values: List<String>) {
         // The plate holds only the VIN, so the car plate sections in the start event come from an
         // otherwise empty PlateNumber.
         PlateNumber().apply {
@@ -84,7 +84,7 @@ class TechnicalExaminationCertificateByVinInquiryFragment : BaseNajiInputFragmen
         }
     }
 
-    override fun getProduct(): Product =
-        ProductStatusProvider.getProduct("TechnicalExaminationCertificateByVinInquiry", mainActivity)
+    override val product: Product
+        get() = ProductStatusProvider.getProduct("TechnicalExaminationCertificateByVinInquiry", mainActivity)
 
 }

@@ -20,8 +20,8 @@ class TechnicalInspectionInquiryFragment : BaseNajiInputFragment() {
     private var isCarPlateFilled = false
     private var isVINFilled = false
 
-    override fun getInputsTextChanges(): List<InputTextChanges> =
-        listOf(
+    override val inputsTextChanges: List<InputTextChanges>
+        get() = listOf(
             InputTextChanges(InputType.VIN, afterTextChangedCallback = ::onVINTextChanged),
             InputTextChanges(InputType.CarPlate, afterTextChangedCallback = ::onCarPlateTextChanged),
         )
@@ -75,7 +75,7 @@ class TechnicalInspectionInquiryFragment : BaseNajiInputFragment() {
         }, null)
     }
 
-    override fun onInquiryButtonClicked(values: List<String?>) {
+    override fun onInquiryButtonClicked(values: List<String>) {
         // The first value is parsed as plate text and the second is taken as the VIN. A missing
         // first value is parsed from an empty string, and a missing second leaves VIN null.
         PlateNumber.createFromString(values.firstOrNull() ?: "").also { plate ->
@@ -92,6 +92,7 @@ class TechnicalInspectionInquiryFragment : BaseNajiInputFragment() {
         }
     }
 
-    override fun getProduct(): Product = ProductStatusProvider.getProduct("TECHNICAL_INSPECTION", mainActivity)
+    override val product: Product
+        get() = ProductStatusProvider.getProduct("TECHNICAL_INSPECTION", mainActivity)
 
 }

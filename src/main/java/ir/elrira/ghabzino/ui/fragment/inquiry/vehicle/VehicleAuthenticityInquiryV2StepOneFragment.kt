@@ -19,10 +19,11 @@ class VehicleAuthenticityInquiryV2StepOneFragment : VehicleAuthenticityInquiryV2
     private var isVehicleBarcodeFilled = false
     private var isOwnerNationalIdFilled = false
     private var vehicleAuthenticityInquiryText = ""
-    override fun getProduct() =
-        BillProductCatalog.getProduct("NajiServiceVehicleAuthenticityInquiryV2", mainActivity)
+    override val product
+        get() = BillProductCatalog.getProduct("NajiServiceVehicleAuthenticityInquiryV2", mainActivity)
 
-    override fun getInputsTextChanges(): List<InputTextChanges> = listOf(
+    override val inputsTextChanges: List<InputTextChanges>
+        get() = listOf(
         InputTextChanges(InputType.Bill, afterTextChangedCallback = {
             isVehicleBarcodeFilled = it.length >= 8
             handleInquiryBtnEnable(isVehicleBarcodeFilled && isOwnerNationalIdFilled)

@@ -17,9 +17,10 @@ class VehicleAuthenticityInquiryV2StepTwoFragment : VehicleAuthenticityInquiryV2
     private var isMobileNumberFilled = false
     private var isBirthdateFilled = false
 
-    override fun getExtraView(): ExtraView {
-        return ExtraView(ExtraView.ExtraViewType.TextView, vehicleData?.nationalID)
-    }
+    override val extraView: ExtraView
+        get() {
+            return ExtraView(ExtraView.ExtraViewType.TextView, vehicleData?.nationalID)
+        }
 
     override fun getInputValues(): List<String?>? {
         return if (shouldPerformInquiryButtonClick) {
@@ -37,12 +38,14 @@ class VehicleAuthenticityInquiryV2StepTwoFragment : VehicleAuthenticityInquiryV2
         continueProcedureForVehicleAuthenticityInquiry(vehicleData)
     }
 
-    override fun getInputsTextChanges() = listOf(
+    override val inputsTextChanges
+        get() = listOf(
         InputTextChanges(InputType.DatePicker, listener = onBirthdateTextChanged()),
         InputTextChanges(InputType.MobileNumber, listener = onMobileNumberTextChanged()),
     )
 
-    override fun getShouldInitInquiryHistory(): Boolean = false
+    override val shouldInitInquiryHistory: Boolean
+        get() = false
 
     private fun onMobileNumberTextChanged(): (String) -> Unit = { newValue ->
         isMobileNumberFilled = newValue.length == 11
