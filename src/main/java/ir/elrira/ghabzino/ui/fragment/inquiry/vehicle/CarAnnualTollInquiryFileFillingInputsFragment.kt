@@ -1,5 +1,7 @@
 package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import ir.elrira.ghabzino.ui.base.BaseFragment
 import unnamed.CarPlateNumber
 import unnamed.ColorResources
@@ -9,7 +11,7 @@ import unnamed.InputView
 import unnamed.InputsBinding
 import unnamed.PlateInputAdapter
 import unnamed.ScannedData
-import unnamed.setupConfirmButton
+import unnamed.setupButton as setupConfirmButton
 import ir.elrira.whygoogle.helper.setVerticalLayoutManager as setupVERTICALRecyclerView
 
 /**
@@ -41,7 +43,7 @@ abstract class CarAnnualTollInquiryFileFillingInputsFragment :
     var vehicleSubUsage: String = ""
     var date: String = ""
 
-    override fun getBindingInflater() = InputsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> InputsBinding = InputsBinding::inflate
     override val toolbarForegroundTint: Int get() = getColor(ColorResources.gray2)
     override val helpIconVisibility: Boolean get() = false
     override val defaultBackground: Int get() = DrawableResources.background_result_full

@@ -1,6 +1,6 @@
 package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
 
-import android.view.View
+import android.view.LayoutInflater
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import unnamed.NavigationHelper
@@ -13,14 +13,14 @@ class CarAnnualTollInquiryFileFillingResultFragment : BaseResultFragment<Insider
      * Pop and swipe are both locked, so the only way out is the home button or back, which does
      * the same.
      */
-    override val preventFromPop: Boolean = true
+    override var preventFromPop: Boolean = true
     override val lockedSwipe: Boolean = true
     override val totalPaymentAmount: Long? get() = null
     override val confirmAndContinueBtnText: String? get() = "بازگشت به خانه"
     override val inquiryHistory: Inquiry? get() = null
     override val defaultEnableConfirmAndContinueBtn: Boolean get() = true
     override val backIconVisibility: Boolean get() = false
-    override fun getBinder(): (View) -> InsiderContentBinding = InsiderContentBinding::bind
+    override val binder: (LayoutInflater) -> InsiderContentBinding = InsiderContentBinding::inflate
 
     var description = ""
 
