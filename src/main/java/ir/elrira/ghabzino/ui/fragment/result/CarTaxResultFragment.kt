@@ -14,7 +14,7 @@ import unnamed.SummaryItem
 import ir.elrira.whygoogle.helper.openUrl as asUrl
 import unnamed.bind
 import unnamed.formatAmount
-import unnamed.formatWithUnit
+import ir.elrira.whygoogle.helper.formatAmount as formatWithUnit
 
 /**
  * Shows a car settlement-certificate result. Every product analytics callback forwards its

@@ -8,7 +8,7 @@ import unnamed.InquiryResult3
 import unnamed.SummaryItem
 import unnamed.TechnicalInspectionBinding
 import unnamed.bindResultCardWithDefaults
-import unnamed.prepare
+import ir.elrira.whygoogle.helper.setupRecyclerView as prepare
 
 class TechnicalInspectionResultFragment : BaseNajiResultFragment<TechnicalInspectionBinding>() {
 

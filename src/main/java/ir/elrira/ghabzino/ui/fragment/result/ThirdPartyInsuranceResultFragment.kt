@@ -12,7 +12,7 @@ import unnamed.ThirdPartyInsuranceContentBinding
 import unnamed.TitleExtraInfo
 import unnamed.bindResultCardWithDefaults
 import unnamed.initRecyclerView
-import unnamed.openExternalURI
+import ir.elrira.whygoogle.helper.openUrl as openExternalURI
 import unnamed.reportThirdPartyInsuranceDownloadImage
 
 class ThirdPartyInsuranceResultFragment :

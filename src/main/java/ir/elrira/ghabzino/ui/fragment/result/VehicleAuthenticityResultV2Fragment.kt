@@ -9,7 +9,7 @@ import unnamed.DetailedInquiry
 import unnamed.Inquiry
 import unnamed.ResultsAdapter
 import ir.elrira.whygoogle.helper.setupRecyclerView as configureRecyclerView
-import unnamed.openInBrowser
+import ir.elrira.whygoogle.helper.openUrl
 
 /**
  * Second result screen for the vehicle authenticity inquiry. The response supplies ready-made
@@ -40,7 +40,7 @@ class VehicleAuthenticityResultV2Fragment : BaseResultMultiViewFragment(), Analy
         resultVehicleAuthenticity?.detail?.apply {
             reportShareEvent(productEventNameAbbreviation)
             // The share event is reported even when receiptUrl is null and nothing opens.
-            receiptUrl?.let { openInBrowser(it, mainActivity, null) }
+            receiptUrl?.let { it.openUrl(mainActivity, null) }
         }
 
     }

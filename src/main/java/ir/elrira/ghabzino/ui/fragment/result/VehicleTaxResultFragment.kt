@@ -26,7 +26,7 @@ import unnamed.VehicleTaxResult
 import unnamed.VehicleType
 import kotlin.apply as adapt
 import unnamed.bindResultCardWithDefaults
-import unnamed.openCrate
+import ir.elrira.whygoogle.helper.openUrl as openCrate
 
 abstract class VehicleTaxResultFragment :
     BaseNajiResultFragment<InsiderContentBinding>(),

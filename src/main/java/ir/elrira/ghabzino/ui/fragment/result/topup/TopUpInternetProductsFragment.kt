@@ -7,7 +7,7 @@ import unnamed.MenuItem2
 import unnamed.PriceListAdapter
 import unnamed.StringIds
 import unnamed.TopupProductsInternetBinding
-import unnamed.compatShowBottomLine
+import ir.elrira.whygoogle.helper.addDivider as compatShowBottomLine
 
 class TopUpInternetProductsFragment :
     TopUpProductsFragment<TopupProductsInternetBinding>() {
