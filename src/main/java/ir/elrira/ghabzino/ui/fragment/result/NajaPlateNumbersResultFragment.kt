@@ -38,7 +38,7 @@ class NajaPlateNumbersResultFragment :
                     // sortedWith returns a new sorted list, so plateNumbersResult.plateNumbers
                     // keeps its original order.
                     adapter = PlateNumberAdapter(
-                        plateNumbersResult.plateNumbers.sortedWith(ItemOrderComparator()),
+                        plateNumbersResult.plateNumbers.sortedWith(ItemOrderComparator(18)),
                         null
                     ).apply {
                         // NO_POSITION makes sure no row starts out selected.
@@ -49,13 +49,12 @@ class NajaPlateNumbersResultFragment :
         }
     }
 
-    override fun getBinder(): (layoutInflater: LayoutInflater) -> PlateNumbersBinding {
-        return PlateNumbersBinding::inflate
-    }
+    override val binder: (LayoutInflater) -> PlateNumbersBinding
+        get() = PlateNumbersBinding::inflate
 
-    override fun getInquiryHistory(): Inquiry? = plateNumbersResult?.inquiry
+    override val inquiryHistory: Inquiry? get() = plateNumbersResult?.inquiry
 
-    override fun getPaymentDetailsVisibility(): Boolean = false
+    override val paymentDetailsVisibility: Boolean get() = false
 
-    override fun getTotalPaymentAmount(): Long? = null
+    override val totalPaymentAmount: Long? get() = null
 }
