@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
 import ir.elrira.ghabzino.ui.base.BaseNajiResultFragment
-import unnamed.BillInquiryOutput
+import unnamed.BillInquiryOutput3
 import unnamed.Inquiry
 import unnamed.InfoCardAdapter
 import unnamed.NajaCarIdentificationDocumentsStatusResultBinding
@@ -28,7 +28,7 @@ class NajaCarIdentificationDocumentsStatusResultFragment :
     /**
      * Null until set. While it is null, initInsiderView draws nothing and inquiryHistory is null.
      */
-    private var carIdentificationDocumentsStatusResult: BillInquiryOutput? = null
+    private var carIdentificationDocumentsStatusResult: BillInquiryOutput3? = null
     override val binder: (LayoutInflater) -> NajaCarIdentificationDocumentsStatusResultBinding
         get() = NajaCarIdentificationDocumentsStatusResultBinding::inflate
     override val inquiryHistory: Inquiry? get() = carIdentificationDocumentsStatusResult?.Inquiry
@@ -67,36 +67,36 @@ class NajaCarIdentificationDocumentsStatusResultFragment :
                             items = listOf(
                                 SummaryItem(
                                     key = "بارکد پستی",
-                                    title = result.CardPostalBarcode,
-                                    endIconRes = R.drawable.ic_copy,
-                                    copyContentOnClickEnabled = true,
+                                    value = result.CardPostalBarcode,
+                                    icon = R.drawable.ic_copy,
+                                    canCopy = true,
                                 ),
                                 SummaryItem(
                                     key = "وضعیت کارت خودرو",
-                                    title = result.CardTitle,
+                                    value = result.CardTitle,
                                 ),
                                 SummaryItem(
                                     key = "تاریخ چاپ کارت",
-                                    title = result.CardDateTime,
+                                    value = result.CardDateTime,
                                 ),
                                 SummaryItem(
                                     key = "تاریخ صدور",
-                                    title = result.CardIssuanceDateTime,
+                                    value = result.CardIssuanceDateTime,
                                 ),
                                 SummaryItem(
                                     key = "وضعیت هوشمند بودن کارت",
-                                    title = if (result.IsCardSmart) "بله" else "خیر",
+                                    value = if (result.IsCardSmart) "بله" else "خیر",
                                 ),
                                 SummaryItem(
                                     key = "نوع کارت",
-                                    title = result.CardType,
+                                    value = result.CardType,
                                 ),
                                 SummaryItem(
                                     key = "پیگیری",
-                                    title = "پیگیری از پست",
-                                    titleTextColor = R.color.color_primary,
-                                    endIconRes = R.drawable.ic_post_tracking,
-                                    actionOnClickListener = {
+                                    value = "پیگیری از پست",
+                                    textColor = R.color.color_primary,
+                                    icon = R.drawable.ic_post_tracking,
+                                    onValueClicked = {
                                         shareBarcode(
                                             ghabzinoApiServer1,
                                             mainActivity,
@@ -111,32 +111,32 @@ class NajaCarIdentificationDocumentsStatusResultFragment :
                             items = listOf(
                                 SummaryItem(
                                     key = "بارکد پستی",
-                                    title = result.DocumentPostalBarcode,
-                                    endIconRes = R.drawable.ic_copy,
-                                    copyContentOnClickEnabled = true,
+                                    value = result.DocumentPostalBarcode,
+                                    icon = R.drawable.ic_copy,
+                                    canCopy = true,
                                 ),
                                 SummaryItem(
                                     key = "وضعیت سند خودرو",
-                                    title = result.DocumentTitle,
+                                    value = result.DocumentTitle,
                                 ),
                                 SummaryItem(
                                     key = "تاریخ چاپ سند",
-                                    title = result.DocumentDateTime,
+                                    value = result.DocumentDateTime,
                                 ),
                                 SummaryItem(
                                     key = "تاریخ صدور",
-                                    title = result.DocumentIssuanceDateTime,
+                                    value = result.DocumentIssuanceDateTime,
                                 ),
                                 SummaryItem(
                                     key = "نوع سند",
-                                    title = result.DocumentType,
+                                    value = result.DocumentType,
                                 ),
                                 SummaryItem(
                                     key = "پیگیری",
-                                    title = "پیگیری از پست",
-                                    titleTextColor = R.color.color_primary,
-                                    endIconRes = R.drawable.ic_post_tracking,
-                                    actionOnClickListener = {
+                                    value = "پیگیری از پست",
+                                    textColor = R.color.color_primary,
+                                    icon = R.drawable.ic_post_tracking,
+                                    onValueClicked = {
                                         shareBarcode(
                                             ghabzinoApiServer1,
                                             mainActivity,
@@ -166,7 +166,7 @@ class NajaCarIdentificationDocumentsStatusResultFragment :
      * Passing null clears the stored result. The value also supplies inquiryHistory through its
      * Inquiry field.
      */
-    fun setCarIdentificationDocumentsStatusResult(result: BillInquiryOutput?) {
+    fun setCarIdentificationDocumentsStatusResult(result: BillInquiryOutput3?) {
         carIdentificationDocumentsStatusResult = result
     }
 }

@@ -6,7 +6,7 @@ import ir.elrira.networking.callNajiServiceCarIdentificationDocumentsStatusInqui
 import unnamed.MenuEvent
 import unnamed.PlateInquiryInput
 import unnamed.PlateNumber
-import unnamed.ServerModelBuilder
+import unnamed.JsonConverter
 
 abstract class NajaCarIdentificationDocumentsStatusInquiryFragment : BaseNajiInputFragment() {
 
@@ -16,7 +16,7 @@ abstract class NajaCarIdentificationDocumentsStatusInquiryFragment : BaseNajiInp
         failureCB: (errorMessage: String?) -> Unit
     ) {
         ghabzinoApiServer1.callNajiServiceCarIdentificationDocumentsStatusInquiry(
-            PlateInquiryInput(ServerModelBuilder().build(input?.toFullServerModel())!!)
+            PlateInquiryInput(JsonConverter().toJson(input?.toFullServerModel()))
         ) {
             useCommonFailureCallback = false
             // A null output ends the flow with no success report and no result screen.
@@ -32,7 +32,7 @@ abstract class NajaCarIdentificationDocumentsStatusInquiryFragment : BaseNajiInp
                         inquiryId = inquiryId
                     )
                     val fragment = NajaCarIdentificationDocumentsStatusResultFragment()
-                    fragment.carIdentificationDocumentsStatusResult = output
+                    fragment.setCarIdentificationDocumentsStatusResult(output)
                     fragment.source = "inquiry"
                     fragment.productEventName = product.eventName
                     start(fragment, null)

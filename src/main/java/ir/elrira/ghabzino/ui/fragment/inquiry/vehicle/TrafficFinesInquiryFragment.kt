@@ -8,7 +8,7 @@ import unnamed.PlateDetailsOutput
 import unnamed.PlateMobileNationalIdInput
 import unnamed.PlateNumber
 import unnamed.PlateNumberInput
-import unnamed.Serializer
+import unnamed.JsonConverter
 import unnamed.VehicleType
 import unnamed.createCallStatus
 
@@ -176,7 +176,7 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
         val ghabzinoApiServer = ghabzinoApiServer1
         // The full plate model is sent as a serialized string
         val requestInput = input?.toFullServerModel()?.let {
-            PlateMobileNationalIdInput(Serializer().toJson(it))
+            PlateMobileNationalIdInput(JsonConverter().toJson(it))
         }
         val callbackOptions = CallbackOptions()
         // Common failure handling is off, so failureCB alone handles errors.
