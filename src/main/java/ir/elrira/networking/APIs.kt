@@ -21,10 +21,13 @@ import unnamed.BillInquiryOutput2
 import unnamed.BillInquiryOutput6
 import unnamed.BillItem
 import unnamed.CalculationOutput
+import unnamed.CarTaxInquiryOutput
 import unnamed.CallbackOptions
 import unnamed.ChargeInfo
+import unnamed.CoreException
 import unnamed.CountryWalletOutput
 import unnamed.CustomerInfo
+import unnamed.DescriptionOutput2
 import unnamed.EncryptionKey
 import unnamed.ImageUrlsOutput
 import unnamed.InquiryResult2
@@ -47,7 +50,7 @@ import unnamed.TermInquiryOutput
 import unnamed.TermOutput
 import unnamed.TermResultOutput
 import unnamed.ValueOutput
-import unnamed.VehicleTaxResult
+import unnamed.VehicleInquiryOutput
 
 /*
  * The endpoint calls. Each one posts its input model as the Parameters of the operation named after
@@ -73,10 +76,11 @@ fun ApiClient.addBillToPaymentQueue(input: Any? = null, callback: (PaymentQueue?
 fun ApiClient.callBillImageGetByID(input: Any? = null, block: CallbackOptions<BillImageOutput>.() -> Unit) = callEndPoint("BillImageGetByID", input, block)
 fun ApiClient.callBillImageInquiryGetResult(input: Any? = null, block: CallbackOptions<BillImageOutput>.() -> Unit) = callEndPoint("BillImageInquiryGetResult", input, block)
 fun ApiClient.callBillSettlementByHistoryRequest(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("BillSettlementByHistoryRequest", input, block)
+fun ApiClient.callCarAnnualTollBillFileRegistration(input: Any? = null, block: (CallbackOptions<DescriptionOutput2>) -> Unit) = callEndPoint("CarAnnualTollBillFileRegistration", input, block)
 fun ApiClient.callCarAnnualTollBillInquiryGetTaxGroupListV2(input: Any? = null, block: CallbackOptions<CarAnnualTollBillInquiryGetTaxGroupListOutput>.() -> Unit) = callEndPoint("CarAnnualTollBillInquiryGetTaxGroupListV2", input, block)
 fun ApiClient.callCarAnnualTollGetSettlementCertificate(input: Any? = null, block: CallbackOptions<SettlementCertificateRequestOutput>.() -> Unit) = callEndPoint("CarAnnualTollGetSettlementCertificate", input, block)
 fun ApiClient.callCarTaxInquiryGetTaxGroupList(input: Any? = null, block: CallbackOptions<TaxGroupListOutput2>.() -> Unit) = callEndPoint("CarTaxInquiryGetTaxGroupList", input, block)
-fun ApiClient.callCarTaxInquiryV2(input: Any? = null, block: CallbackOptions<VehicleTaxResult>.() -> Unit) = callEndPoint("CarTaxInquiryV2", input, block)
+fun ApiClient.callCarTaxInquiryV2(input: Any? = null, block: CallbackOptions<CarTaxInquiryOutput>.() -> Unit) = callEndPoint("CarTaxInquiryV2", input, block)
 fun ApiClient.callCarTollBillInquiry(input: Any? = null, block: CallbackOptions<BillInquiryOutput2>.() -> Unit) = callEndPoint("CarTollBillInquiry", input, block)
 fun ApiClient.callChargeNajiServiceWalletDirect(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("ChargeNajiServiceWalletDirect", input, block)
 fun ApiClient.callChargeWalletInternational(input: Any? = null, block: CallbackOptions<PaymentLinkInfo>.() -> Unit) = callEndPoint("ChargeWalletInternational", input, block)
@@ -97,7 +101,7 @@ fun ApiClient.callInquiryProductsPostCheck(input: Any? = null, block: CallbackOp
 fun ApiClient.callMCIMobileBillInquiryV2(input: Any? = null, block: CallbackOptions<TermResultOutput>.() -> Unit) = callEndPoint("MCIMobileBillInquiryV2", input, block)
 fun ApiClient.callMciExtendedBillInquiryGetResult(input: Any? = null, block: CallbackOptions<BillItem>.() -> Unit) = callEndPoint("MciExtendedBillInquiryGetResult", input, block)
 fun ApiClient.callMotorTaxInquiryGetTaxGroupList(input: Any? = null, block: CallbackOptions<TaxGroupListOutput2>.() -> Unit) = callEndPoint("MotorTaxInquiryGetTaxGroupList", input, block)
-fun ApiClient.callMotorTaxInquiryV2(input: Any? = null, block: CallbackOptions<VehicleTaxResult>.() -> Unit) = callEndPoint("MotorTaxInquiryV2", input, block)
+fun ApiClient.callMotorTaxInquiryV2(input: Any? = null, block: CallbackOptions<VehicleInquiryOutput>.() -> Unit) = callEndPoint("MotorTaxInquiryV2", input, block)
 fun ApiClient.callMtnMobileBillInquiry(input: Any? = null, block: CallbackOptions<TermInquiryOutput>.() -> Unit) = callEndPoint("MtnMobileBillInquiry", input, block)
 fun ApiClient.callNajiServiceCarIdentificationDocumentsStatusInquiry(input: Any? = null, block: CallbackOptions<NajiServiceCarIdentificationDocumentsStatusInquiryOutput>.() -> Unit) = callEndPoint("NajiServiceCarIdentificationDocumentsStatusInquiry", input, block)
 fun ApiClient.callNajiServiceDrivingLicenseNegativePointInquiry(input: Any? = null, block: CallbackOptions<NajiServiceDrivingLicenseNegativePointInquiryOutput>.() -> Unit) = callEndPoint("NajiServiceDrivingLicenseNegativePointInquiry", input, block)
@@ -135,6 +139,7 @@ fun ApiClient.mtnBillPayment(input: Any? = null, callback: (PaymentLinkOutput2?)
 fun ApiClient.removeBillListFromPaymentQueue(input: Any? = null, callback: (PaymentQueue?) -> Unit) = simpleCallEndPoint("RemoveListFromPaymentQueue", input, callback)
 fun ApiClient.requestMciExtendedBillOtp(input: Any? = null, callback: (MciExtendedBillInquiryRequestOtp.Output?) -> Unit) = simpleCallEndPoint("MciExtendedBillInquiryRequestOtp", input, callback)
 fun ApiClient.simpleCallBillImagePreCheck(input: Any? = null, callback: (InsufficientCreditOutput?) -> Unit) = simpleCallEndPoint("BillImagePreCheck", input, callback)
+fun ApiClient.simpleCallBillExtendedInquiryRequestPostCheck(input: Any? = null, callback: (Output2?) -> Unit) = simpleCallEndPoint("BillExtendedInquiryRequestPostCheck", input, callback)
 fun ApiClient.simpleCallCustomBillDirectPayment(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("CustomBillDirectPayment", input, callback)
 fun ApiClient.simpleCallDirectPayment(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("DirectPayment", input, callback)
 fun ApiClient.simpleCallDirectPaymentGetCardList(input: Any? = null, callback: (DirectPaymentGetCardList.Output) -> Unit) = simpleCallEndPointWithResult("DirectPaymentGetCardList", input, callback)
@@ -155,6 +160,7 @@ fun ApiClient.simpleCallTopUpDirectPurchase(input: Any? = null, callback: (Payme
 fun ApiClient.simpleCallTopUpDirectReserve(input: Any? = null, callback: (ReserveHolder) -> Unit) = simpleCallEndPointWithResult("TopUpDirectReserve", input, callback)
 fun ApiClient.simpleCallTopUpGetDirectChargeConditions(input: Any? = null, callback: (AmountRangeOutput) -> Unit) = simpleCallEndPointWithResult("TopUpGetDirectChargeConditions", input, callback)
 fun ApiClient.simpleCallTopUpGetProductsList(input: Any? = null, callback: (ProductCatalog?) -> Unit) = simpleCallEndPoint("TopUpGetProductsList", input, callback)
+fun ApiClient.simpleCallTopUpGetRoamingInternetPackageProductsList(input: Any? = null, callback: (CoreException?) -> Unit) = simpleCallEndPoint("TopUpGetRoamingInternetPackageProductsList", input, callback)
 fun ApiClient.simpleCallTopUpProductPurchase(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("TopUpProductPurchase", input, callback)
 fun ApiClient.simpleCallTopUpProductReserve(input: Any? = null, callback: (ReserveHolder) -> Unit) = simpleCallEndPointWithResult("TopUpProductReserve", input, callback)
 fun ApiClient.topUpDirectPurchaseWalletPreCheck(input: Any? = null, block: CallbackOptions<InsufficientCreditOutput>.() -> Unit) = callEndPoint("TopUpDirectPurchaseWalletPreCheck", input, block)
