@@ -25,4 +25,8 @@ data class Inquiry(
     /** The international prefix becomes a leading zero and spaces are dropped. */
     val mobileNumber: String
         get() = getValueByKey("MobileNumber").replace("+98 ", "0").replace(" ", "")
+
+    val birthdate: String get() = getValueByKey("BirthDate")
+
+    val carPlateNumber: CarPlateNumber get() = CarPlateNumber.createFromString(value)
 }

@@ -4,15 +4,15 @@ import com.google.gson.annotations.SerializedName
 
 data class InquiryResult2(
         @SerializedName("Detail")
-        val Detail: PassDetail,
+        val detail: PassDetail,
 
         @SerializedName("Inquiry")
-        val Inquiry: Inquiry,
+        val inquiry: Inquiry,
 
         ) {
 
     /**
      * Detail and Inquiry print through their own toString methods.
      */
-    override fun toString(): String = "Output(Detail=$Detail, Inquiry=$Inquiry)"
+    override fun toString(): String = "Output(Detail=$detail, Inquiry=$inquiry)"
 }

@@ -22,9 +22,9 @@ data class PassDetail(
     @SerializedName("Status")
     val Status: String,
     @SerializedName("EPass")
-    val EPass: PassportInfo,
+    val ePass: PassportInfo,
     @SerializedName("Ziarati")
-    val Ziarati: PassportInfo,
+    val ziarati: PassportInfo,
 ) {
     /**
      * Prints as Detail, using the JSON key names.
@@ -32,5 +32,5 @@ data class PassDetail(
     override fun toString(): String =
         "Detail(ExpirationDateTime=$ExpirationDateTime, IssueDateTime=$IssueDateTime, Number=$Number, " +
             "PostalBarcode=$PostalBarcode, RequestDateTime=$RequestDateTime, RequestStatus=$RequestStatus, " +
-            "Status=$Status, EPass=$EPass, Ziarati=$Ziarati)"
+            "Status=$Status, EPass=$ePass, Ziarati=$ziarati)"
 }

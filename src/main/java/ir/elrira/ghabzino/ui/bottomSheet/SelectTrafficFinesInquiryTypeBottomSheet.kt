@@ -87,16 +87,16 @@ class SelectTrafficFinesInquiryTypeBottomSheet(private val activity: BaseActivit
     private fun getTrafficFineInquiryTypes(vehicleType: VehicleType): MutableList<TrafficFineInquiryType> {
         val list = mutableListOf<TrafficFineInquiryType>(
                 TrafficFineInquiryType(title = activity.getString(StringIds.summary_traffic_fines),
-                        descriptions = listOf(activity.getString(StringIds.show_total_traffic_fines_debt)), true, null),
+                        infoItems = listOf(activity.getString(StringIds.show_total_traffic_fines_debt)), true, null),
                 TrafficFineInquiryType(title = activity.getString(StringIds.detailed_traffic_fines),
-                        descriptions = listOf(activity.getString(StringIds.needs_owner_national_id_and_mobile_number),
+                        infoItems = listOf(activity.getString(StringIds.needs_owner_national_id_and_mobile_number),
                                 activity.getString(StringIds.show_bill_details_location_image_etc)), false, null),
 
                 )
         if (vehicleType != VehicleType.Motor) {
             list.add(
                     TrafficFineInquiryType(title = activity.getString(StringIds.traffic_fines_inquiry_with_image),
-                            descriptions = listOf(activity.getString(StringIds.needs_owner_national_id_and_mobile_number),
+                            infoItems = listOf(activity.getString(StringIds.needs_owner_national_id_and_mobile_number),
                                     activity.getString(StringIds.show_bill_details_location_image_etc),
                                     activity.getString(StringIds.free_observation_of_up_to_10_images)), false, null))
         }

@@ -13,7 +13,7 @@ import unnamed.FailureOutput
 import unnamed.FlowStep
 import unnamed.InquiresHistoryV2Output2
 import unnamed.InquiryActivityHost
-import unnamed.InquiryInfoHistory
+import unnamed.Inquiry
 import unnamed.InquiryResult2
 import unnamed.InquiryResultHandler
 import unnamed.MobileNationalBirthInput
@@ -433,7 +433,7 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
     /**
      * Read from the result on every access, so it follows later changes to passportStatusResult.
      */
-    override val inquiryHistory: InquiryInfoHistory?
+    override val inquiryHistory: Inquiry?
         get() = passportStatusResult?.inquiry
 
     /**

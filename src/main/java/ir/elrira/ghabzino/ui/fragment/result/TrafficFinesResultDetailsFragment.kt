@@ -30,7 +30,7 @@ import unnamed.TrafficFineCounts
 import unnamed.TrafficFineItemRequest
 import unnamed.TrafficFinesBottomContentBinding
 import unnamed.TrafficFinesDetail
-import unnamed.VehicleInquiry
+import unnamed.Inquiry
 import unnamed.VehicleType
 import unnamed.configureDefaultSetting
 import unnamed.formatAmount
@@ -90,12 +90,12 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
                 when (failure.failureCode) {
                     "GS3N54" -> TrafficFinesGetImageErrorBottomSheet(
                         mainActivity,
-                        message = failure.failureMessage,
-                        buttonText = "استعلام خلافی با جزئیات",
-                        onButtonClicked = {
+                        description = failure.failureMessage,
+                        filledButtonText = "استعلام خلافی با جزئیات",
+                        onFilledButtonClicked = {
                             hasPayButtonClicked = false
                             val detailsInquiryFragment = TrafficFinesDetailsInquiryFragment()
-                            detailsInquiryFragment.plateNumber = getInquiryHistory()?.carPlateNumber
+                            detailsInquiryFragment.plateNumber = inquiryHistory?.carPlateNumber
                             detailsInquiryFragment.refererForChooseEvent = "detail_result"
                             detailsInquiryFragment.mVehicleType = vehicleType ?: VehicleType.Car
                             start(detailsInquiryFragment, null)
@@ -104,10 +104,10 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
 
                     "GS3N55" -> TrafficFinesGetImageErrorBottomSheet(
                         mainActivity,
-                        message = failure.failureMessage,
-                        buttonText = "استعلام جدید",
-                        onButtonClicked = {
-                            getInquiryHistory()?.type?.let { type ->
+                        description = failure.failureMessage,
+                        filledButtonText = "استعلام جدید",
+                        onFilledButtonClicked = {
+                            inquiryHistory?.type?.let { type ->
                                 getDestinationFragmentByInquiryType(type)?.let {
                                     start(it, null)
                                 }
@@ -140,7 +140,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
 
     override fun getCustomInquiryType(): String? = customInquiryType
 
-    override val inquiryHistory: VehicleInquiry? get() = result?.inquiry
+    override val inquiryHistory: Inquiry? get() = result?.inquiry
 
     /**
      * A missing result or image count gives 0. The count is narrowed from its stored type with

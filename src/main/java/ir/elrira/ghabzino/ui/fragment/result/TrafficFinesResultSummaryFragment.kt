@@ -18,7 +18,7 @@ import unnamed.DirectPaymentInput
 import unnamed.DisplayField
 import unnamed.GetPaymentGatewayListInput
 import unnamed.GetPaymentGatewayListOutput
-import unnamed.InquiryHistory
+import unnamed.Inquiry
 import unnamed.InquiryOutput5
 import unnamed.PurchaseType
 import unnamed.QueueItem
@@ -48,7 +48,7 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
     override val cartIconVisibility: Boolean
         get() = true
 
-    override val inquiryHistory: InquiryHistory?
+    override val inquiryHistory: Inquiry?
         get() = result?.inquiry
 
     override val totalPaymentAmount: Long?
