@@ -51,7 +51,7 @@ class FreewayTollHistoryDetailsFragment : BaseHistoryDetailsFragment() {
         )
 
     override fun onConfirmAndContinueBtnClicked() {
-        reportPaymentReceiptDownloadEvent(getProductEventNameAbbreviation())
+        reportPaymentReceiptDownloadEvent(productEventNameAbbreviation)
         // The download event is reported before the URL check, so it is logged even when
         // receiptUrl is null and nothing opens.
         outputResult?.paymentObject?.receiptUrl?.let { openUrl(it, mainActivity, null) }

@@ -161,10 +161,10 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
             // Event names are uppercased before lookup, so their lowercase forms still resolve.
             reportPaymentCallbackSuccessEvent(customEventName?.uppercase()?.let {
                 ProductEventNameAbbreviation.getValueOf(it)
-            }, ProductEventNameAbbreviation.getValueOf(productEventName.uppercase()), getEventReferer())
+            }, ProductEventNameAbbreviation.getValueOf(productEventName.uppercase()), eventReferer)
         } else reportPaymentCallbackFailEvent(customEventName?.uppercase()?.let {
             ProductEventNameAbbreviation.getValueOf(it)
-        }, ProductEventNameAbbreviation.getValueOf(productEventName.uppercase()), getEventReferer(), errorCode, description)
+        }, ProductEventNameAbbreviation.getValueOf(productEventName.uppercase()), eventReferer, errorCode, description)
         InAppPaymentResultStatusBottomSheet(mainActivity, isSuccessful, title, description, btnText, callback).show()
     }
 

@@ -119,7 +119,7 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     //#endregion
     // region Data Fetching
     fun getBills(callback: (List<QueueItem>) -> Unit) {
-        getMainActivity().getPaymentQueue()?.fetch {
+        mainActivity.paymentQueue?.fetch {
             // Only bills with isValidForPayment true are listed. If the queue or its objects are
             // null, the callback never runs and no rows are built.
             it?.queueObjects?.filter { it.bill?.isValidForPayment() == true }
@@ -152,7 +152,7 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     private fun initViewsWithBills(
         bills: List<QueueItem>
     ) {
-        getMainActivity().getCacheServer2().cache.withValue { config ->
+        mainActivity.cacheServer2.cache.withValue { config ->
             val shouldShowOcrButton = config.activeOcrProductList?.firstOrNull {
                 // The camera button appears only when the config lists "InAppPayment"; a null list
                 // hides it.
@@ -215,7 +215,7 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
             items.addAll(bills.mapIndexed { i, queueObj ->
                 InputItem(
                     BillItem(
-                        getMainActivity(),
+                        mainActivity,
                         timer,
                         { otp ->
                             queueObj.bill?.billID?.let { billId ->
@@ -248,7 +248,7 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
      */
     private fun onOcrButtonClicked() {
         reportOcrButtonClickEvent("InApp")
-        getCacheServer2().cache.withValue {
+        cacheServer2.cache.withValue {
             openCardOcr(it)
         }
     }
@@ -278,7 +278,7 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     //#region Card Selection
     private fun showCardSheet(view: View) {
         SelectCardBottomSheet(
-            getMainActivity()
+            mainActivity
         ) { card ->
             onCardSelected(card)
         }.show()
@@ -352,17 +352,17 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
         if (getSelectedCard() == null ||
             (chooseCardComponent != null && chooseCardComponent.getCardNumberText().isEmpty())
         ) {
-            getMainActivity().showMessage("ابتدا شماره کارت را وارد کنید.")
+            mainActivity.showMessage("ابتدا شماره کارت را وارد کنید.")
             return false
         }
         // If the CVV2 or expiry row is not bound, getInputText is null and that check passes.
         if (cvv2InputComponent?.getInputText()?.isEmpty() == true) {
-            getMainActivity().showMessage("ابتدا CVV2 را وارد کنید.")
+            mainActivity.showMessage("ابتدا CVV2 را وارد کنید.")
             return false
         }
 
         if (expirationDateComponent?.getDateText()?.isEmpty() == true) {
-            getMainActivity().showMessage("ابتدا تاریخ انقضای کارت را وارد کنید.")
+            mainActivity.showMessage("ابتدا تاریخ انقضای کارت را وارد کنید.")
             return false
         }
 
@@ -381,7 +381,7 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     ) {
         val rv = wu.recyclerView
         rv.applyVerticalLayout()
-        rv.adapter = BillDetailsAdapter(getMainActivity(), inputItems, null)
+        rv.adapter = BillDetailsAdapter(mainActivity, inputItems, null)
         (rv.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         rv.setHasFixedSize(true)
     }
@@ -391,7 +391,7 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
      * back to the cached entered* fields or skip the step.
      */
     private fun getViewBindingByPosition(position: Int) =
-        (getMainContentViewBinding() as BaseResultMainContentBinding).recyclerView.findViewHolderForAdapterPosition(
+        (mainContentViewBinding as BaseResultMainContentBinding).recyclerView.findViewHolderForAdapterPosition(
             position
         ).let {
             (it as? BindingViewHolder)?.binding
@@ -421,7 +421,7 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     private fun payBill(queueObj: QueueItem, position: Int, pin: String) {
         // A fresh encryption key is fetched before every payment, and the card data is encrypted
         // with that key.
-        getGhabzinoApiServer3().requestEncryptionKey { encryptionKey ->
+        ghabzinoApiServer3.requestEncryptionKey { encryptionKey ->
             payBillCall(queueObj, position, pin, encryptionKey)
         }
     }
@@ -432,14 +432,14 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
         s: String,
         encryptionKey: EncryptionKey
     ) {
-        val call = getGhabzinoApiServer3()
+        val call = ghabzinoApiServer3
         val input = BillInput(
             BillIdentifier(
                 eh.bill?.billID.orEmpty(),
                 eh.bill?.paymentID.orEmpty()
             ),
             encryptAuthenticationData(
-                getMainActivity(),
+                mainActivity,
                 CardPaymentParams(
                     cvv2InputComponent?.getInputText()
                         ?: enteredCvv2Text ?: "",
@@ -474,7 +474,7 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
 
         eh.isPaid = true
         eh.paymentStatus = "تراکنش موفق"
-        val adapter = (getMainContentViewBinding() as BaseResultMainContentBinding).recyclerView.adapter
+        val adapter = (mainContentViewBinding as BaseResultMainContentBinding).recyclerView.adapter
                 as? BillDetailsAdapter
         adapter?.notifyItemChanged(i)
 
@@ -495,7 +495,7 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     }
 
     private fun openMainTab() {
-        MainFragment.start(getMainActivity(), "callback", true, false, LaunchMode.NORMAL)
+        MainFragment.start(mainActivity, "callback", true, false, LaunchMode.NORMAL)
     }
 
     private fun reportPaymentFailure(eh: QueueItem, yl: MenuEvent) {
@@ -554,7 +554,7 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
                 this?.remainingTime = otpRemainingTime
             }
         }
-        (getMainContentViewBinding() as BaseResultMainContentBinding).recyclerView.adapter?.let { itt ->
+        (mainContentViewBinding as BaseResultMainContentBinding).recyclerView.adapter?.let { itt ->
 
             (itt as? BillDetailsAdapter)?.also { adapter ->
                 adapter.isTimerCanceled = true
@@ -576,9 +576,9 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
             }
         }
 
-        ((getMainContentViewBinding() as BaseResultMainContentBinding).recyclerView.adapter as? BillDetailsAdapter)
+        ((mainContentViewBinding as BaseResultMainContentBinding).recyclerView.adapter as? BillDetailsAdapter)
             ?.forEachBoundHolder { }
-        ((getMainContentViewBinding() as BaseResultMainContentBinding).recyclerView.adapter as? BillDetailsAdapter)
+        ((mainContentViewBinding as BaseResultMainContentBinding).recyclerView.adapter as? BillDetailsAdapter)
             ?.notifyDataSetChanged()
 
         // Only saved cards get the CVV2 field refocused, 200 ms after the reset, because for them
@@ -600,7 +600,7 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
             // Storing the code by billID lets rebuilt bill rows get it back through otpByBillId.
             otpByBillId[billId] = pass
 
-            ((getMainContentViewBinding() as BaseResultMainContentBinding).recyclerView.adapter
+            ((mainContentViewBinding as BaseResultMainContentBinding).recyclerView.adapter
                     as? BillDetailsAdapter)?.let { adapter ->
                 val itAt = adapter.items.indexOfFirst {
                     it.type == ChooseCardType.BILL &&
@@ -622,7 +622,7 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
 
     //#endregion
     // region SMS / OTP Reader
-    private fun startOtpReader() = getCacheServer3().cache.withValue { bankList ->
+    private fun startOtpReader() = cacheServer3.cache.withValue { bankList ->
         val maskedPan =
             getSelectedCard()?.maskedPan ?: chooseCardComponent?.getCardNumberText() ?: ""
 

@@ -64,7 +64,7 @@ class BillCartWalletPaymentResultFragment : WalletPaymentResultFragment() {
     ) {
         // index must be a valid position in queueObjects. The status is set on a freshly built
         // object, and only that object reaches onBillPaymentStatusChanges.
-        getPaidBills()[index].let { paidBill ->
+        paidBills[index].let { paidBill ->
             paidBill.paymentStatus = paymentStatus
             paidBill.failureMessage = failureMessage
             onBillPaymentStatusChanges(paidBill, index)

@@ -38,7 +38,7 @@ class FreewayAndMunicipalityWalletPaymentResultFragment : WalletPaymentResultFra
         failureMessage: String?,
         paymentStatus: PaymentStatus
     ) {
-        getPaidBills()[0].let { paidBill ->
+        paidBills[0].let { paidBill ->
             paidBill.paymentStatus = paymentStatus
             paidBill.failureMessage = failureMessage
             onBillPaymentStatusChanges(paidBill, 0)

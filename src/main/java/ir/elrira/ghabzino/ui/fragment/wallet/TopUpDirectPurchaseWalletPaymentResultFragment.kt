@@ -35,7 +35,7 @@ class TopUpDirectPurchaseWalletPaymentResultFragment : WalletPaymentResultFragme
         failureMessage: String?,
         paymentStatus: PaymentStatus
     ) {
-        getPaidBills()[0].let { paidBill ->
+        paidBills[0].let { paidBill ->
             paidBill.paymentStatus = paymentStatus
             paidBill.failureMessage = failureMessage
             onBillPaymentStatusChanges(paidBill, 0)

@@ -34,7 +34,7 @@ class TopUpProductPurchaseWalletPaymentResultFragment : WalletPaymentResultFragm
         failureMessage: String?,
         paymentStatus: PaymentStatus
     ) {
-        getPaidBills()[0].let { paidBill ->
+        paidBills[0].let { paidBill ->
             paidBill.paymentStatus = paymentStatus
             paidBill.failureMessage = failureMessage
             onBillPaymentStatusChanges(paidBill, 0)

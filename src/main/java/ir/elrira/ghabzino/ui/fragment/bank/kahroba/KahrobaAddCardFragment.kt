@@ -103,7 +103,7 @@ class KahrobaAddCardFragment : BaseResultMultiViewFragment() {
 
     private fun setupStartSmsReader() {
         // No Kahroba SDK instance is available, so this fails with a NullPointerException.
-        getKahrobaSDK()
+        kahrobaSDK
         throw NullPointerException()
     }
 
@@ -119,7 +119,7 @@ class KahrobaAddCardFragment : BaseResultMultiViewFragment() {
 
     private fun getViewBindingByPosition(position: Int): ViewBinding? {
         // Gives null while the row is not laid out, so each component getter can be null.
-        return (getMainContentViewBinding().resultsRv.findViewHolderForAdapterPosition(position) as? DefaultRequestHolder)?.binding
+        return (mainContentViewBinding.resultsRv.findViewHolderForAdapterPosition(position) as? DefaultRequestHolder)?.binding
     }
 
     private val enterCardComponent: AmountSummaryBinding?

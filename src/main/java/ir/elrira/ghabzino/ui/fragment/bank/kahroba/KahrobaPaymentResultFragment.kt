@@ -11,7 +11,7 @@ class KahrobaPaymentResultFragment : BaseResultFragment<PaymentResultBinding>() 
 
     override fun onCreate() {
         super.onCreate()
-        getKahrobaSDK()
+        kahrobaSDK
         // Creation never completes normally; it always ends in a NullPointerException.
         throw NullPointerException()
     }
