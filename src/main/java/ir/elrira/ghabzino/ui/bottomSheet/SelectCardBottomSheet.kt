@@ -17,7 +17,7 @@ import unnamed.clear
 import unnamed.getInputText
 import unnamed.onImeAction
 import unnamed.onTextChanged
-import unnamed.setButton
+import unnamed.setupButton as setButton
 import unnamed.setupInputField
 
 class SelectCardBottomSheet(

@@ -10,7 +10,7 @@ import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import ir.elrira.ghabzino.ui.bottomSheet.ConfirmationBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.ShareBottomSheet
-import unnamed.ExtraItemsAdapter
+import unnamed.BaseItemAdapter as ExtraItemsAdapter
 import unnamed.HistoryDetail
 import unnamed.HistoryDetailsBinding
 import unnamed.HistoryRequest
@@ -24,8 +24,8 @@ import unnamed.build
 import unnamed.captureBitmap
 import unnamed.createCallStatus
 import unnamed.getInquiryTypeShowName
-import unnamed.launchLink
-import unnamed.prepareListForMatchParentSpaceEvenly
+import unnamed.openUrl as launchLink
+import unnamed.setVerticalLayoutManager as prepareListForMatchParentSpaceEvenly
 import unnamed.visibleOrGone
 import java.util.Locale
 

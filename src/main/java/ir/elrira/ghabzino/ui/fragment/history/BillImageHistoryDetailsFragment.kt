@@ -5,7 +5,7 @@ import unnamed.GetEndUserBillImageInquiryHistoryDetailOutput
 import unnamed.Inquiry
 import unnamed.SummaryItem
 import unnamed.formatAmount
-import unnamed.launchLink
+import unnamed.openUrl as launchLink
 
 /**
  * Reads amount, time and image link from its own detail output instead of outputResult.

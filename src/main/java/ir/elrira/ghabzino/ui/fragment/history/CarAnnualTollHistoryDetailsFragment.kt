@@ -1,12 +1,12 @@
 package ir.elrira.ghabzino.ui.fragment.history
 
 import ir.elrira.ghabzino.analytics.AnalyticsEvents
-import unnamed.ExtraItemsAdapter
+import unnamed.BaseItemAdapter as ExtraItemsAdapter
 import unnamed.ResultRowAdapter
 import unnamed.SettlementCertificateOutput
 import unnamed.SummaryItem
 import unnamed.TransactionUniqueIdRequest
-import unnamed.formatWithUnit
+import unnamed.formatAmount as formatWithUnit
 import unnamed.openUrl
 
 class CarAnnualTollHistoryDetailsFragment :

@@ -1,9 +1,9 @@
 package ir.elrira.ghabzino.ui.fragment.history
 
-import unnamed.ExtraItemsAdapter
+import unnamed.BaseItemAdapter as ExtraItemsAdapter
 import unnamed.ResultRowAdapter
 import unnamed.SummaryItem
-import unnamed.formatWithUnit
+import unnamed.formatAmount as formatWithUnit
 import unnamed.openUrl
 
 class CarTollHistoryDetailsFragment : BaseHistoryDetailsFragment() {

@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.fragment.history
 
 import unnamed.SummaryItem
-import unnamed.formatWithUnit
+import unnamed.formatAmount as formatWithUnit
 
 class DepartureTaxHistoryDetailsFragment : BaseHistoryDetailsFragment() {
 

@@ -137,7 +137,7 @@ import unnamed.setUpSecondaryButton
 import unnamed.setVerticalLayoutManager
 import unnamed.text
 import unnamed.textChanged
-import unnamed.toMoney
+import unnamed.formatAmount as toMoney
 
 /**
  * History screen. It lists the user's payments and inquiries page by page, filtered by bill type

@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.history
 import unnamed.Inquiry
 import unnamed.PaymentDetailResponse
 import unnamed.SummaryItem
-import unnamed.formatWithDecimals
+import unnamed.formatDecimalWithUnit as formatWithDecimals
 import unnamed.openUrl
 
 class VehicleTaxBillSettlementCertificateHistoryDetailsFragment : BaseHistoryDetailsFragment() {

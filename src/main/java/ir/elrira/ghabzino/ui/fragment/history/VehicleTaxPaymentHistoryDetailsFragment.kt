@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.history
 import unnamed.DisplayField
 import unnamed.InquiryInfo
 import unnamed.PaymentTotalsOutput
-import unnamed.addUnit
+import unnamed.formatAmount as addUnit
 import unnamed.openUrl
 
 /**

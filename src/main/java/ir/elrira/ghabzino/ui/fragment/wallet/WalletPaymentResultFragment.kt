@@ -15,7 +15,7 @@ import unnamed.FragmentWalletPaymentResultBinding
 import unnamed.LaunchMode
 import unnamed.MenuEvent
 import unnamed.initRecyclerView
-import unnamed.setButton
+import unnamed.setupButton as setButton
 
 abstract class WalletPaymentResultFragment : BaseFragment<FragmentWalletPaymentResultBinding>(),
     AnalyticsEvents.WalletEvents {

@@ -29,7 +29,7 @@ import unnamed.setupInputField
 import unnamed.showTransferInformation
 import unnamed.storeKeyData
 import unnamed.styleOutlinedButton
-import unnamed.toMoneyWithLabel
+import unnamed.formatAmount as toMoneyWithLabel
 
 class CardToCardResultFragment :
     BaseResultFragment<CardToCardResultBinding>(), AnalyticsEvents.CardToCardEvents {
