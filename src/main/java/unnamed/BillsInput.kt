@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
 data class BillsInput(
     @SerializedName("Bills") val bills: List<BillPaymentRequest.PreCheckBill>,
     @SerializedName("ProductType") val productType: String,
-    @SerializedName("TraceNumber") override val traceNumber: String
+    @SerializedName("TraceNumber") override val TraceNumber: String
 ) : TraceNumberHolder {
 
     override fun toString(): String =
-        "Input(Bills=$bills, ProductType=$productType, TraceNumber=$traceNumber)"
+        "Input(Bills=$bills, ProductType=$productType, TraceNumber=$TraceNumber)"
 }

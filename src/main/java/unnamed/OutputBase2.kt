@@ -15,22 +15,22 @@ abstract class OutputBase2 {
 
     data class CarTaxInquiryHistoryDetail(
         @SerializedName("Amount")
-        val Amount: Int,
+        val amount: Int,
         @SerializedName("DateTime")
-        val DateTime: String,
+        val dateTime: String,
         @SerializedName("DateTimeFormat")
-        val DateTimeFormat: String,
+        val dateTimeFormat: String,
         @SerializedName("Result")
-        val Result: CarTaxInquiryOutput,
+        val result: CarTaxInquiryOutput,
         @SerializedName("Title")
-        val Title: String,
+        val title: String,
         @SerializedName("Type")
-        val Type: String,
+        val type: String,
         @SerializedName("TypeIcon")
-        val TypeIcon: String,
+        val typeIcon: String,
         @SerializedName("TypeShowName")
-        val TypeShowName: String,
+        val typeShowName: String,
         @SerializedName("UniqueID")
-        val UniqueID: String
+        val uniqueID: String
     )
 }

@@ -5,10 +5,10 @@ package unnamed
  */
 data class TransactionOutput(
     @JsonKey("Detail")
-    override val Detail: OutputBase.DetailInfo,
-) : OutputBase() {
+    override val detail: OutputBase2.CarTaxInquiryHistoryDetail,
+) : OutputBase2() {
     /**
      * Prints as "Output" with only the Detail value.
      */
-    override fun toString(): String = "Output(Detail=$Detail)"
+    override fun toString(): String = "Output(Detail=$detail)"
 }
