@@ -27,3 +27,5 @@ data class InquiryOutput4(
      */
     override fun toString(): String = "Output(Detail=$Detail, Inquiry=$Inquiry)"
 }
+
+typealias TechnicalExaminationCertificateByVinOutput = InquiryOutput4

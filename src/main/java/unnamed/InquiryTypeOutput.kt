@@ -16,7 +16,7 @@ data class InquiryTypeOutput(
      * Builds one suggestion per entry, keeping list order and any duplicates. A null
      * InquiryTypeList yields an empty list, never null.
      */
-    fun getSuggestionServices(): List<SuggestionService> = InquiryTypeList?.map {
+    val suggestionServices: List<SuggestionService> get() = InquiryTypeList?.map {
         // The icon is chosen by exact, case-sensitive string equality on type. Any type not
         // listed, including new or differently cased names, falls back to logo_green. Variants of
         // one service share an icon. For example, the NoDetail, WithImage and Aggregate
@@ -24,8 +24,8 @@ data class InquiryTypeOutput(
         // ones. Both "Gas" and GasBillInquiryByBillID use ic_bill_gas, and the V2 types reuse
         // their base icon. The title is typeShowName, passed through unchanged.
         SuggestionService(
-            type = it.type,
-            icon = when (it.type) {
+            it.Type,
+            when (it.Type) {
                 "TrafficFinesInquiryByPlateNumberNoDetail" -> DrawableResources.ic_traffic_fines_car
                 "TrafficFinesInquiryByPlateNumber" -> DrawableResources.ic_traffic_fines_car
                 "TrafficFinesInquiryByPlateNumberWithImage" -> DrawableResources.ic_traffic_fines_car
@@ -78,7 +78,7 @@ data class InquiryTypeOutput(
                 "NajiServiceVehicleAuthenticityInquiryByVehicleDocument" -> DrawableResources.ic_vehicle_authenticity
                 else -> DrawableResources.logo_green
             },
-            title = it.typeShowName
+            it.TypeShowName
         )
     } ?: listOf()
 
@@ -89,3 +89,5 @@ data class InquiryTypeOutput(
         return "Output(InquiryTypeCount=$InquiryTypeCount, InquiryTypeList=$InquiryTypeList)"
     }
 }
+
+typealias GetInquirySuggestionListOutput = InquiryTypeOutput

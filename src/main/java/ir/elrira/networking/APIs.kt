@@ -15,14 +15,15 @@ import ir.elrira.ghabzino.model.api.inquiry.bills.MciExtendedBillInquiryRequestO
 import ir.elrira.ghabzino.model.api.naji.GetNajiServiceWalletInfo
 import unnamed.AmountRangeOutput
 import unnamed.ApiClient
+import unnamed.BillExtendedInquiryRequestPreCheckOutput
 import unnamed.BillImageOutput
 import unnamed.BillInquiryOutput
 import unnamed.BillInquiryOutput2
 import unnamed.BillInquiryOutput6
 import unnamed.BillItem
 import unnamed.CalculationOutput
-import unnamed.CarTaxInquiryOutput
 import unnamed.CallbackOptions
+import unnamed.CarTaxInquiryOutput
 import unnamed.ChargeInfo
 import unnamed.CoreException
 import unnamed.CountryWalletOutput
@@ -46,6 +47,7 @@ import unnamed.ProductCatalog
 import unnamed.ReserveHolder
 import unnamed.ServiceHintOutput
 import unnamed.TaxGroupListOutput2
+import unnamed.TechnicalExaminationCertificateByVinOutput
 import unnamed.TermInquiryOutput
 import unnamed.TermOutput
 import unnamed.TermResultOutput
@@ -73,6 +75,7 @@ inline fun <reified T> ApiClient.simpleCallEndPointWithResult(endPoint: String, 
     simpleCall<T>(endPoint, input) { it?.let(callback) }
 
 fun ApiClient.addBillToPaymentQueue(input: Any? = null, callback: (PaymentQueue?) -> Unit) = simpleCallEndPoint("AddToPaymentQueue", input, callback)
+fun ApiClient.callBillExtendedInquiryRequestPreCheck(input: Any? = null, block: CallbackOptions<BillExtendedInquiryRequestPreCheckOutput>.() -> Unit) = callEndPoint("BillExtendedInquiryRequestPreCheck", input, block)
 fun ApiClient.callBillImageGetByID(input: Any? = null, block: CallbackOptions<BillImageOutput>.() -> Unit) = callEndPoint("BillImageGetByID", input, block)
 fun ApiClient.callBillImageInquiryGetResult(input: Any? = null, block: CallbackOptions<BillImageOutput>.() -> Unit) = callEndPoint("BillImageInquiryGetResult", input, block)
 fun ApiClient.callBillSettlementByHistoryRequest(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("BillSettlementByHistoryRequest", input, block)
@@ -98,8 +101,8 @@ fun ApiClient.callGetKeyData(input: Any? = null, callback: (EncryptionKey) -> Un
 fun ApiClient.callGetProfileInfo(input: Any? = null, block: CallbackOptions<PersonalDetails>.() -> Unit) = callEndPoint("GetProfileInfo", input, block)
 fun ApiClient.callGetProfileInfoV2(input: Any? = null, block: CallbackOptions<CustomerInfo>.() -> Unit) = callEndPoint("GetProfileInfoV2", input, block)
 fun ApiClient.callInquiryProductsPostCheck(input: Any? = null, block: CallbackOptions<Output2>.() -> Unit) = callEndPoint("InquiryProductsPostCheck", input, block)
-fun ApiClient.callMCIMobileBillInquiryV2(input: Any? = null, block: CallbackOptions<TermResultOutput>.() -> Unit) = callEndPoint("MCIMobileBillInquiryV2", input, block)
 fun ApiClient.callMciExtendedBillInquiryGetResult(input: Any? = null, block: CallbackOptions<BillItem>.() -> Unit) = callEndPoint("MciExtendedBillInquiryGetResult", input, block)
+fun ApiClient.callMCIMobileBillInquiryV2(input: Any? = null, block: CallbackOptions<TermResultOutput>.() -> Unit) = callEndPoint("MCIMobileBillInquiryV2", input, block)
 fun ApiClient.callMotorTaxInquiryGetTaxGroupList(input: Any? = null, block: CallbackOptions<TaxGroupListOutput2>.() -> Unit) = callEndPoint("MotorTaxInquiryGetTaxGroupList", input, block)
 fun ApiClient.callMotorTaxInquiryV2(input: Any? = null, block: CallbackOptions<VehicleInquiryOutput>.() -> Unit) = callEndPoint("MotorTaxInquiryV2", input, block)
 fun ApiClient.callMtnMobileBillInquiry(input: Any? = null, block: CallbackOptions<TermInquiryOutput>.() -> Unit) = callEndPoint("MtnMobileBillInquiry", input, block)
@@ -109,6 +112,7 @@ fun ApiClient.callNajiServiceDrivingLicenseStatusInquiry(input: Any? = null, blo
 fun ApiClient.callNajiServicePassportStatusInquiry(input: Any? = null, block: CallbackOptions<InquiryResult2>.() -> Unit) = callEndPoint("NajiServicePassportStatusInquiry", input, block)
 fun ApiClient.callNajiServicePlateNumberHistoryInquiry(input: Any? = null, block: CallbackOptions<LicenseOutput>.() -> Unit) = callEndPoint("NajiServicePlateNumberHistoryInquiry", input, block)
 fun ApiClient.callNajiServicePlateNumbersInquiry(input: Any? = null, block: CallbackOptions<NajiServicePlateNumbersInquiryOutput>.() -> Unit) = callEndPoint("NajiServicePlateNumbersInquiry", input, block)
+fun ApiClient.callNajiServiceTechnicalExaminationCertificateByVinInquiry(input: Any? = null, block: CallbackOptions<TechnicalExaminationCertificateByVinOutput>.() -> Unit) = callEndPoint("NajiServiceTechnicalExaminationCertificateByVinInquiry", input, block)
 fun ApiClient.callReportNewCustomBillDirectPayment(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("ReportNewCustomBillDirectPayment", input, block)
 fun ApiClient.callReportNewCustomBillWalletPayment(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("ReportNewCustomBillWalletPayment", input, block)
 fun ApiClient.callReportNewCustomBillWalletPaymentPreCheck(input: Any? = null, block: CallbackOptions<InsufficientCreditOutput>.() -> Unit) = callEndPoint("ReportNewCustomBillWalletPaymentPreCheck", input, block)
@@ -138,8 +142,8 @@ fun ApiClient.mciExtendedBillInquiryRequestOtp(input: Any? = null, done: (MciExt
 fun ApiClient.mtnBillPayment(input: Any? = null, callback: (PaymentLinkOutput2?) -> Unit) = simpleCallEndPoint("TopUpDirectPurchase", input, callback)
 fun ApiClient.removeBillListFromPaymentQueue(input: Any? = null, callback: (PaymentQueue?) -> Unit) = simpleCallEndPoint("RemoveListFromPaymentQueue", input, callback)
 fun ApiClient.requestMciExtendedBillOtp(input: Any? = null, callback: (MciExtendedBillInquiryRequestOtp.Output?) -> Unit) = simpleCallEndPoint("MciExtendedBillInquiryRequestOtp", input, callback)
-fun ApiClient.simpleCallBillImagePreCheck(input: Any? = null, callback: (InsufficientCreditOutput?) -> Unit) = simpleCallEndPoint("BillImagePreCheck", input, callback)
 fun ApiClient.simpleCallBillExtendedInquiryRequestPostCheck(input: Any? = null, callback: (Output2?) -> Unit) = simpleCallEndPoint("BillExtendedInquiryRequestPostCheck", input, callback)
+fun ApiClient.simpleCallBillImagePreCheck(input: Any? = null, callback: (InsufficientCreditOutput?) -> Unit) = simpleCallEndPoint("BillImagePreCheck", input, callback)
 fun ApiClient.simpleCallCustomBillDirectPayment(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("CustomBillDirectPayment", input, callback)
 fun ApiClient.simpleCallDirectPayment(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("DirectPayment", input, callback)
 fun ApiClient.simpleCallDirectPaymentGetCardList(input: Any? = null, callback: (DirectPaymentGetCardList.Output) -> Unit) = simpleCallEndPointWithResult("DirectPaymentGetCardList", input, callback)

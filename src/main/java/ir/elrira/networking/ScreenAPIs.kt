@@ -2,8 +2,8 @@ package ir.elrira.networking
 
 import unnamed.ApiClient
 import unnamed.BillDetailOutput
-import unnamed.BillExtendedInquiryRequestPreCheckOutput
 import unnamed.BillInquiryResult
+import unnamed.BillOutput2
 import unnamed.BillPaymentRecord
 import unnamed.BillSettlementHistoryDetailOutput
 import unnamed.BillsOutput
@@ -29,13 +29,11 @@ import unnamed.PlateBillsSummary
 import unnamed.ResultOutput
 import unnamed.ResultOutput2
 import unnamed.ResultOutput3
-import unnamed.TechnicalExaminationCertificateByVinOutput
 import unnamed.TechnicalInspectionOutput
 import unnamed.TehranMunicipalityDirectTollBillPaymentHistoryDetailOutput
 import unnamed.TopUpProductPurchaseHistoryDetailOutput
 import unnamed.TransactionOutput
 import unnamed.TransactionReportList
-import unnamed.VehicleAuthenticityInquiryOutput
 import unnamed.VehicleParkTollBillPaymentHistoryDetailOutput
 import unnamed.VehicleTaxBillPaymentHistoryDetailOutput
 
@@ -45,14 +43,12 @@ import unnamed.VehicleTaxBillPaymentHistoryDetailOutput
  * APIs.kt; this file stays on build/left-out.txt until that cycle lands.
  */
 
-fun ApiClient.callBillExtendedInquiryRequestPreCheck(input: Any? = null, block: CallbackOptions<BillExtendedInquiryRequestPreCheckOutput>.() -> Unit) = callEndPoint("BillExtendedInquiryRequestPreCheck", input, block)
 fun ApiClient.callFreewayTollBillInquiry(input: Any? = null, block: CallbackOptions<PlateBillsSummary>.() -> Unit) = callEndPoint("FreewayTollBillInquiry", input, block)
 fun ApiClient.callFreewayTollBillInquiryDetailed(input: Any? = null, block: CallbackOptions<PlateBillsSummary>.() -> Unit) = callEndPoint("FreewayTollBillInquiryDetailed", input, block)
 fun ApiClient.callGetEndUserPaymentHistoryDetailV3(input: Any? = null, block: CallbackOptions<BillsOutput>.() -> Unit) = callEndPoint("GetEndUserPaymentHistoryDetailV3", input, block)
 fun ApiClient.callGetInquirySuggestionList(input: Any? = null, block: CallbackOptions<GetInquirySuggestionListOutput>.() -> Unit) = callEndPoint("GetInquirySuggestionList", input, block)
 fun ApiClient.callNajiServicePassportImageInquiry(input: Any? = null, block: CallbackOptions<NajiServicePassportImageInquiryOutput>.() -> Unit) = callEndPoint("NajiServicePassportImageInquiry", input, block)
-fun ApiClient.callNajiServiceTechnicalExaminationCertificateByVinInquiry(input: Any? = null, block: CallbackOptions<TechnicalExaminationCertificateByVinOutput>.() -> Unit) = callEndPoint("NajiServiceTechnicalExaminationCertificateByVinInquiry", input, block)
-fun ApiClient.callNajiServiceVehicleAuthenticityInquiry(input: Any? = null, block: CallbackOptions<VehicleAuthenticityInquiryOutput>.() -> Unit) = callEndPoint("NajiServiceVehicleAuthenticityInquiry", input, block)
+fun ApiClient.callNajiServiceVehicleAuthenticityInquiry(input: Any? = null, block: CallbackOptions<BillOutput2>.() -> Unit) = callEndPoint("NajiServiceVehicleAuthenticityInquiry", input, block)
 fun ApiClient.callNajiServiceVehicleAuthenticityInquiryV2(input: Any? = null, block: CallbackOptions<DetailedInquiry>.() -> Unit) = callEndPoint("NajiServiceVehicleAuthenticityInquiryV2", input, block)
 fun ApiClient.callTechnicalExaminationCertificateInquiry(inputModel: Any? = null, block: CallbackOptions<TechnicalInspectionOutput>.() -> Unit) = callEndPoint("TechnicalExaminationCertificateInquiry", inputModel, block)
 fun ApiClient.callTehranMunicipalityDirectTollBillInquiry(input: Any? = null, block: CallbackOptions<BillInquiryResult>.() -> Unit) = callEndPoint("TehranMunicipalityDirectTollBillInquiry", input, block)
