@@ -47,6 +47,8 @@ class ApiClient(
 ) {
     var baseUrl: String = baseUrl?.takeIf { it.startsWith(BackendAddress.baseUrl) } ?: BackendAddress.baseUrl
     val stringProvider: (() -> String?)? get() = tokenProvider
+    val stringSupplier: (() -> String?)? get() = tokenProvider
+    val apiKey: String get() = baseUrl
     val okHttpClient: OkHttpClient = NetworkingClient.getOkHttpInstance("Android", timeout, false)
     val gson: Gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).serializeNulls().create()
     private val apiInterface = NetworkingClient.getInstance(okHttpClient, BackendAddress.baseUrl, gson).create(ApiInterface::class.java)
@@ -77,6 +79,11 @@ class ApiClient(
     /** Sends a call whose options say how it reports back (see CallbackOptions). */
     inline fun <reified T> call(options: CallbackOptions<T>, endPoint: String, input: Any? = null) {
         ayanCall(toApiCall(options), endPoint, input)
+    }
+
+    /** Sends a call to endPoint whose options the block sets. */
+    inline fun <reified T> call(endPoint: String, input: Any? = null, block: CallbackOptions<T>.() -> Unit) {
+        call(CallbackOptions<T>().apply(block), endPoint, input)
     }
 
     /** Sends a call whose only handler is the success one; failures and the waiter are the common status's. */
@@ -155,6 +162,18 @@ class ApiClient(
             }
         })
     }
+
+    /** The call above under the name AppUtils's call wrappers use. */
+    fun <T> callApi(
+        typeToken: TypeToken<*>,
+        apiCall: ApiCall<T>,
+        endPoint: String,
+        input: Any?,
+        identity: Any?,
+        hasIdentity: Boolean,
+        commonCallStatus: LifecycleCallbacks?,
+        baseUrl: String
+    ) = call(typeToken, apiCall, endPoint, input, identity, hasIdentity, commonCallStatus, baseUrl)
 
     /** Parameters absent, JSON null or unreadable as the type gives null; a primitive is kept as its text. */
     @Suppress("UNCHECKED_CAST")

@@ -9,3 +9,5 @@ data class ResultOutput2(
      */
     override fun toString(): String = "Output(Result=$result)"
 }
+
+typealias MciExtendedBillInquiryHistoryDetailOutput = ResultOutput2
