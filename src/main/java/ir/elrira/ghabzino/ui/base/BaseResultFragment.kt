@@ -388,7 +388,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
         // without OTP autofill.
         try {
             if (::otpReader.isInitialized) {
-                otpReader.setup(
+                otpReader.configure(
                     regex,
                     senderPhoneNumber,
                     { otp, message ->
