@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
+import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.ghabzino.ui.base.BaseActivity
@@ -23,8 +24,8 @@ class VehicleTaxBillCalculationDetailsBottomSheet(
     override val title: String
         get() = context.getString(StringIds.tax_calculation)
 
-    override val binder: (View) -> BottomSheetVehicleTaxBillCalculationDetailsBinding
-        get() = BottomSheetVehicleTaxBillCalculationDetailsBinding::bind
+    override val binder: (LayoutInflater) -> BottomSheetVehicleTaxBillCalculationDetailsBinding
+        get() = BottomSheetVehicleTaxBillCalculationDetailsBinding::inflate
 
     override fun onCreate() {
         super.onCreate()

@@ -37,7 +37,7 @@ class ElectricityBillDetailsInquiryFragment : BaseBillsInputFragment(), BillExte
         get() {
         // The inquiry button is enabled once the mobile input has at least 10 characters; any
         // shorter length disables it again.
-        return listOf(InputTextChanges(InputType.MobileNumber, inputTextChanged = {
+        return listOf(InputTextChanges(InputType.MobileNumber, afterTextChangedCallback = {
             handleInquiryBtnEnable(it.length >= 10)
         }))
     }

@@ -40,7 +40,7 @@ class ElectricityBillImageInquiryFragment : BaseBillsInputFragment(),
      */
     override val inputsTextChanges: List<InputTextChanges>
         get() {
-        return listOf(InputTextChanges(InputType.MobileNumber, inputTextChanged = {
+        return listOf(InputTextChanges(InputType.MobileNumber, afterTextChangedCallback = {
             handleInquiryBtnEnable(it.length >= 10)
         }))
     }
