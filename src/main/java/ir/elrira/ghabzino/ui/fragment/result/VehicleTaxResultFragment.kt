@@ -26,7 +26,7 @@ import unnamed.VehicleTaxResult
 import unnamed.VehicleType
 import kotlin.apply as adapt
 import unnamed.bindResultCardWithDefaults
-import unnamed.openCrate
+import ir.elrira.whygoogle.helper.openUrl as openCrate
 
 abstract class VehicleTaxResultFragment :
     BaseNajiResultFragment<InsiderContentBinding>(),
@@ -45,7 +45,7 @@ abstract class VehicleTaxResultFragment :
     override val itemsForGoBankEvent: Array<String>?
         get() = null
 
-    override val purchaseType: PurchaseType? = PurchaseType.VehicleTax
+    override var purchaseType: PurchaseType? = PurchaseType.VehicleTax
 
     override val activityForNajiCommonLogic: BaseActivity<*>
         get() = mainActivity
