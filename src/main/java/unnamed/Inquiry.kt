@@ -21,6 +21,10 @@ data class Inquiry(
         util.KeyValueParser.parse(value).firstOrNull { it.key == key }?.value ?: ""
 
     val nationalId: String get() = getValueByKey("NationalID")
+    val vin: String get() = getValueByKey("VIN")
+    val birthdate: String get() = getValueByKey("BirthDate")
+    val documentNumber: String get() = getValueByKey("DocumentNumber")
+    val barcode: String get() = getValueByKey("Barcode")
 
     /** The international prefix becomes a leading zero and spaces are dropped. */
     val mobileNumber: String

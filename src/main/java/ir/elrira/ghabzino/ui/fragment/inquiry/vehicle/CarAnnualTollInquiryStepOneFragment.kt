@@ -4,11 +4,11 @@ import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import unnamed.BillProductCatalog
 import unnamed.CarPlateNumber
 import unnamed.Inquiry
-import unnamed.InquiryHistoryEntry
 import unnamed.InputTextChanges
 import unnamed.InputType
 import unnamed.ProductModel
-import unnamed.prepareAndStartMainFragment
+import unnamed.LaunchMode
+import unnamed.NavigationHelper
 
 /**
  * Plate entry step. It hands the plate, plus any VIN and national ID known from history, to step
@@ -129,10 +129,11 @@ class CarAnnualTollInquiryStepOneFragment : CarAnnualTollInquiryFragment() {
         }
 
     private fun reportStartEvent(plateNumber: CarPlateNumber) {
-        reportStartDefaultEvent(
-            eventNameAbbreviation = product.eventNameAbbreviation,
-            productInquiries = plateNumber.carPlateSectionsAsMap,
-            hasSuggestion = this.inquiryHistoryItem?.ID,
+        reportStartEvent(
+            product.eventNameAbbreviation,
+            null,
+            plateNumber.carPlateSectionsAsMap,
+            this.inquiryHistoryItem?.ID,
         )
     }
 
@@ -160,10 +161,12 @@ class CarAnnualTollInquiryStepOneFragment : CarAnnualTollInquiryFragment() {
     override fun onBackPressed(): Boolean {
         return when (source) {
             "fileRegister" -> {
-                prepareAndStartMainFragment(
+                NavigationHelper.startFragment(
+                    mainActivity,
                     MainFragment(),
-                    addBackStack = true,
-                    replaceFragment = false,
+                    clearStack = true,
+                    cleanAllBackStack = false,
+                    launchMode = LaunchMode.NORMAL,
                 )
                 true
             }
@@ -176,7 +179,7 @@ class CarAnnualTollInquiryStepOneFragment : CarAnnualTollInquiryFragment() {
      */
     private fun matchesInquiryHistoryItem(
         plateNumber: CarPlateNumber.ServerModel,
-        it: InquiryHistoryEntry,
+        it: Inquiry,
     ) =
         CarPlateNumber.createFromString(
             it.value
