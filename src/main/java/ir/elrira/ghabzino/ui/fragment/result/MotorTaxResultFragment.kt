@@ -28,7 +28,7 @@ class MotorTaxResultFragment : BaseNajiResultFragment<ProductInsiderBinding>(), 
             // carry the rial currency. The download row opens receiptCertificate and does nothing
             // when it is null.
             insiderContentBinding.resultCard.bindResultCardWithDefaults(
-                mainActivity = getMainActivity(),
+                mainActivity = mainActivity,
                 title = "مالیات انتقال موتور",
                 items = listOf(
                     DisplayField(
@@ -64,7 +64,7 @@ class MotorTaxResultFragment : BaseNajiResultFragment<ProductInsiderBinding>(), 
                         textColor = ColorResources.color_primary,
                         iconRes = DrawableResources.ic_download_file,
                         onClick = {
-                            receiptCertificate?.openUrl(getMainActivity(), null)
+                            receiptCertificate?.openUrl(mainActivity, null)
                         }
                     )
                 ),

@@ -14,10 +14,10 @@ import unnamed.SpanText
 import unnamed.toJsonString
 
 abstract class VehicleAuthenticityInquiryV2Fragment :
-    BaseNajiInputFragment<CarPlateNumber>() {
+    BaseNajiInputFragment() {
     var vehicleData: CarPlateNumber? = CarPlateNumber()
 
-    private var shouldInitSmsOtpReader = true
+    override var shouldInitSmsOtpReader = true
 
     /**
      * The first request sends no OTP code or reference, so the server can ask for one. The input
@@ -93,17 +93,13 @@ abstract class VehicleAuthenticityInquiryV2Fragment :
         }
     }
 
-    override fun getShouldInitSmsOtpReader(): Boolean {
-        return shouldInitSmsOtpReader
-    }
-
     private fun callNajiServiceVehicleAuthenticityInquiry(
         otpInput: OtpInput,
         eventToReport: String,
         failureCB: (MenuEvent) -> Unit,
         successCallback: (DetailedInquiry?) -> Unit
     ){
-        getGhabzinoApiServer1().callNajiServiceVehicleAuthenticityInquiryV2(otpInput) {
+        ghabzinoApiServer1.callNajiServiceVehicleAuthenticityInquiryV2(otpInput) {
             // Failures go only to failureCB, never to the shared handler.
             useCommonFailureCallback = false
             success {
@@ -127,7 +123,7 @@ abstract class VehicleAuthenticityInquiryV2Fragment :
     }
 
     override fun getNajiOtpRegexPattern(callback: (String) -> Unit) {
-        CacheUtils.getAppConfig(getCacheServer2().api) {
+        CacheUtils.getAppConfig(cacheServer2.api) {
             // If the config has no pattern, it falls back to a four-digit code.
             callback(it.najiServiceVehicleAuthenticityRegex ?: "[0-9]{4}")
         }

@@ -70,9 +70,9 @@ class VehicleAuthenticityInquiryV2StepOneFragment : VehicleAuthenticityInquiryV2
         // The selected type decides whether the typed value is a barcode or a document number.
         // With neither type selected, both stay unset and no history can match.
         vehicleData?.let { data ->
-            if (getMainContentViewBinding().inquiryTypeView.getSelectedValue() == "NajiServiceVehicleAuthenticityInquiryByVehicleCard") {
+            if (mainContentViewBinding.inquiryTypeView.getSelectedValue() == "NajiServiceVehicleAuthenticityInquiryByVehicleCard") {
                 data.barcode = barcode
-            } else if (getMainContentViewBinding().inquiryTypeView.getSelectedValue() == "NajiServiceVehicleAuthenticityInquiryByVehicleDocument") {
+            } else if (mainContentViewBinding.inquiryTypeView.getSelectedValue() == "NajiServiceVehicleAuthenticityInquiryByVehicleDocument") {
                 data.documentNumber = barcode
             }
 
@@ -127,7 +127,7 @@ class VehicleAuthenticityInquiryV2StepOneFragment : VehicleAuthenticityInquiryV2
     }
 
     private fun setInquiryType(inquiryType: String) {
-        val mainContentViewBinding = getMainContentViewBinding()
+        val mainContentViewBinding = this.mainContentViewBinding
         //checking the toggle button
         mainContentViewBinding.inquiryTypeView.selectItemByValue(inquiryType)
         // Every type other than the card type gets the document-number hint.
