@@ -37,7 +37,7 @@ abstract class BaseNajiInputFragment : BaseInputFragment(), InquiryActivityHost 
         // The reader starts only after the pattern arrives. The second callback argument is
         // ignored, and a null sheet drops the code.
         getNajiOtpRegexPattern { regex ->
-            startSmsOtpReader(regex, callback = { otp: String, _: String ->
+            startSmsOtpReader(regex, onOtpReceived = { otp: String, _: String ->
                 otpBottomSheet?.setOtp(otp)
             })
         }

@@ -5,7 +5,7 @@ import unnamed.PaymentInput
 import unnamed.PurchaseType
 
 class NajiChargeWalletInAppPaymentFragment : NonBillInAppPaymentFragment() {
-    override val purchaseType: PurchaseType = PurchaseType.NajiChargeWallet
+    override var purchaseType: PurchaseType? = PurchaseType.NajiChargeWallet
     var paymentFinished: ((paymentKey: String) -> Unit)? = null
 
     /**
@@ -22,8 +22,8 @@ class NajiChargeWalletInAppPaymentFragment : NonBillInAppPaymentFragment() {
                         true,
                         "تراکنش موفق",
                         "پرداخت با موفقیت انجام شد.",
-                        buttonTitle = "بازگشت",
-                        onActionButtonClick = {
+                        btnText = "بازگشت",
+                        callback = {
                             paymentFinished?.invoke(response?.paymentKey.orEmpty())
                         }
                     )

@@ -43,7 +43,6 @@ open class CarTrafficFinesInquiryFragment : TrafficFinesInquiryFragment() {
             handleInquiryBtnEnable(carPlate.isCarPlateFilled)
         }))
 
-    override fun getVehicleType(): VehicleType {
-        return VehicleType.Car
-    }
+    override val vehicleType: VehicleType
+        get() = VehicleType.Car
 }

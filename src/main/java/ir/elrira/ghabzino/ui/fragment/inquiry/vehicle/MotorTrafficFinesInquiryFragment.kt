@@ -8,9 +8,8 @@ import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.VehicleType
 
 open class MotorTrafficFinesInquiryFragment : TrafficFinesInquiryFragment() {
-    override fun getVehicleType(): VehicleType {
-        return VehicleType.Motor
-    }
+    override val vehicleType: VehicleType
+        get() = VehicleType.Motor
 
     override val product: Product
         get() = ProductStatusProvider.getProduct(

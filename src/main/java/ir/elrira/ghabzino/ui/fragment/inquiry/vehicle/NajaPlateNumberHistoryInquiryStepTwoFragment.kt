@@ -35,7 +35,7 @@ class NajaPlateNumberHistoryInquiryStepTwoFragment : NajaPlateNumberHistoryInqui
 
     override val shouldInitInquiryHistory: Boolean get() = false
 
-    override fun onInquiryButtonClicked(values: List<String?>) {
+    override fun onInquiryButtonClicked(values: List<String>) {
         // Nothing happens if no plate was set through setCarPlateNumber.
         carPlateNumber?.apply {
             val nationalID = values.firstOrNull() ?: ""

@@ -25,7 +25,7 @@ class NajaPlateNumbersInquiryFragment : BaseNajiInputFragment() {
             InputTextChanges(InputType.NationalID, onTextChanged = ::onNationalIDTextChanged),
         )
 
-    override fun onInquiryButtonClicked(values: List<String?>) {
+    override fun onInquiryButtonClicked(values: List<String>) {
         val nationalID = values.firstOrNull()
         val mobileNumber = values.getOrNull(1)
 

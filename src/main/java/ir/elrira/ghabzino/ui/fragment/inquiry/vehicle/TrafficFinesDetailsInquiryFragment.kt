@@ -55,8 +55,8 @@ open class TrafficFinesDetailsInquiryFragment : TrafficFinesInquiryFragment() {
     override val extraView: ExtraView?
         get() {
             return ExtraView(
-                extraViewType = if (vehicleType == VehicleType.Car) ExtraView.ExtraViewType.CarPlate else ExtraView.ExtraViewType.MotorPlate,
-                plateNumber = plateNumber
+                viewType = if (vehicleType == VehicleType.Car) ExtraView.ExtraViewType.CarPlate else ExtraView.ExtraViewType.MotorPlate,
+                data = plateNumber
             )
         }
 
@@ -131,9 +131,9 @@ open class TrafficFinesDetailsInquiryFragment : TrafficFinesInquiryFragment() {
         // isDetailsInquiry picks the detailed or no-detail service. Any vehicle type other than
         // Car uses the motor variant.
         if (isDetailsInquiry) getTrafficFines(
-            customInquiryType = if (vehicleType == VehicleType.Car) "TrafficFinesInquiryByPlateNumber" else "MotorTrafficFinesInquiryByPlateNumber",
-            plateNumber = input,
-            onFailure = failureCB
+            endpoint = if (vehicleType == VehicleType.Car) "TrafficFinesInquiryByPlateNumber" else "MotorTrafficFinesInquiryByPlateNumber",
+            input = input,
+            failureCB = failureCB
         )
         else getTrafficFinesByPlateNoDetail(
             if (vehicleType == VehicleType.Car) "TrafficFinesInquiryByPlateNumberNoDetail" else "MotorTrafficFinesInquiryByPlateNumberNoDetail",

@@ -16,9 +16,9 @@ import unnamed.createCallStatus
  * A simple [Fragment] subclass.
  */
 abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
-    private var itemForGoBankEvent: String = ""
+    open var itemForGoBankEvent: String = ""
 
-    abstract fun getVehicleType(): VehicleType
+    abstract val vehicleType: VehicleType
 
     override val cartIconVisibility: Boolean
         get() = true
@@ -27,13 +27,7 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
      * One-item array that stays empty until an inquiry type is chosen in the bottom sheet.
      */
     override fun getItemsForGoBankEvent(): Array<String> {
-        return arrayOf(getItemForGoBankEvent())
-    }
-
-    open fun getItemForGoBankEvent() = itemForGoBankEvent
-
-    open fun setItemForGoBankEvent(itemForGoBankEvent: String) {
-        this.itemForGoBankEvent = itemForGoBankEvent
+        return arrayOf(itemForGoBankEvent)
     }
 
     override fun onInquiryButtonClicked(values: List<String>) {
@@ -59,7 +53,7 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
         // A history item with no value yields no plate, and then nothing is reported or started.
         plateNumber?.let {
             reportStartDefaults(
-                getProduct().eventNameAbbreviation,
+                product.eventNameAbbreviation,
                 plateSections = it.getCarPlateSectionsAsMap(),
                 inquiryHistoryId = inquiryHistoryItem?.ID
             )
@@ -75,23 +69,23 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
         SelectTrafficFinesInquiryTypeBottomSheet(
             mainActivity,
             plateNumber,
-            getVehicleType(),
+            vehicleType,
             {
-                reportConfirmInquiryTypeEvent(getProduct().eventNameAbbreviation, "details")
-                setItemForGoBankEvent("details")
-                setCustomInquiryType(it)
+                reportConfirmInquiryTypeEvent(product.eventNameAbbreviation, "details")
+                itemForGoBankEvent = "details"
+                customInquiryType = it
                 onDetailsTrafficFinesInquirySelected(plateNumber)
             },
             {
-                reportConfirmInquiryTypeEvent(getProduct().eventNameAbbreviation, "summary")
-                setItemForGoBankEvent("summary")
-                setCustomInquiryType(it)
+                reportConfirmInquiryTypeEvent(product.eventNameAbbreviation, "summary")
+                itemForGoBankEvent = "summary"
+                customInquiryType = it
                 onNoDetailsTrafficFinesInquirySelected(plateNumber)
             },
             {
-                reportConfirmInquiryTypeEvent(getProduct().eventNameAbbreviation, "detailsImage")
-                setItemForGoBankEvent("detailsImage")
-                setCustomInquiryType(it)
+                reportConfirmInquiryTypeEvent(product.eventNameAbbreviation, "detailsImage")
+                itemForGoBankEvent = "detailsImage"
+                customInquiryType = it
                 onDetailsWithImagesTrafficFinesInquirySelected(plateNumber)
             }
         ).show()
@@ -102,7 +96,7 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
      * itself. Otherwise the user fills them in first.
      */
     fun onDetailsTrafficFinesInquirySelected(plateNumber: PlateNumber) {
-        getProduct().twoStepProduct = true
+        product.isTwoStepProduct = true
         if (!plateNumber.mobileNumber.isNullOrEmpty() && !plateNumber.nationalID.isNullOrEmpty()) {
             startTrafficFinesDetailsInquiryFragment(plateNumber, true)
         } else {
@@ -118,12 +112,12 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
         // The new fragment is a fresh instance, so it is given this fragment's inquiry type,
         // vehicle type and scanned data.
         mainActivity.start(TrafficFinesDetailsInquiryFragment().apply {
-            setPlateNumber(plateNumber)
-            setTrafficFinesDetailsInquiryType(this@TrafficFinesInquiryFragment.getInquiryType())
-            setMVehicleType(this@TrafficFinesInquiryFragment.getVehicleType())
-            setScannedData(this@TrafficFinesInquiryFragment.getScannedData())
-            setHasScannedData(this@TrafficFinesInquiryFragment.getHasScannedData())
-            setShouldPerformInquiryButtonClick(shouldPerformInquiryButtonClick)
+            this.plateNumber = plateNumber
+            trafficFinesDetailsInquiryType = this@TrafficFinesInquiryFragment.inquiryType.orEmpty()
+            mVehicleType = this@TrafficFinesInquiryFragment.vehicleType
+            scannedData = this@TrafficFinesInquiryFragment.scannedData
+            hasScannedData = this@TrafficFinesInquiryFragment.hasScannedData
+            this.shouldPerformInquiryButtonClick = shouldPerformInquiryButtonClick
         }, null)
 
     }
@@ -132,13 +126,13 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
      * A summary inquiry is single-step and runs in this fragment.
      */
     fun onNoDetailsTrafficFinesInquirySelected(plateNumber: PlateNumber) {
-        getProduct().twoStepProduct = false
+        product.isTwoStepProduct = false
         continueInquiry(plateNumber)
     }
 
 
     fun onDetailsWithImagesTrafficFinesInquirySelected(plateNumber: PlateNumber) {
-        getProduct().twoStepProduct = true
+        product.isTwoStepProduct = true
         if (!plateNumber.mobileNumber.isNullOrEmpty() && !plateNumber.nationalID.isNullOrEmpty()) {
             startTrafficFinesDetailsWithImagesInquiryFragment(plateNumber, true)
         } else {
@@ -151,14 +145,14 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
         shouldPerformInquiryButtonClick: Boolean
     ) {
         mainActivity.start(TrafficFinesDetailsWithImagesInquiryFragment().apply {
-            setPlateNumber(plateNumber)
+            this.plateNumber = plateNumber
 
-            setTrafficFinesDetailsInquiryType(this@TrafficFinesInquiryFragment.getInquiryType())
+            trafficFinesDetailsInquiryType = this@TrafficFinesInquiryFragment.inquiryType.orEmpty()
 
-            setMVehicleType(this@TrafficFinesInquiryFragment.getVehicleType())
-            setScannedData(this@TrafficFinesInquiryFragment.getScannedData())
-            setHasScannedData(this@TrafficFinesInquiryFragment.getHasScannedData())
-            setShouldPerformInquiryButtonClick(shouldPerformInquiryButtonClick)
+            mVehicleType = this@TrafficFinesInquiryFragment.vehicleType
+            scannedData = this@TrafficFinesInquiryFragment.scannedData
+            hasScannedData = this@TrafficFinesInquiryFragment.hasScannedData
+            this.shouldPerformInquiryButtonClick = shouldPerformInquiryButtonClick
         }, null)
     }
 
@@ -182,7 +176,7 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
         // Common failure handling is off, so failureCB alone handles errors.
         callbackOptions.useCommonFailureCallback = false
         callbackOptions.onSuccess = { output ->
-            reportDataEvent(false, getProduct().eventNameAbbreviation, eventItem)
+            reportDataEvent(false, product.eventNameAbbreviation, eventItem)
             showTrafficFinesDetails(output, input, isDetailsInquiryWithImages)
         }
         callbackOptions.onFailure = failureCB
