@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
+import android.view.LayoutInflater
 import android.view.View
 import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
@@ -12,7 +13,6 @@ import unnamed.ColorResources
 import unnamed.DimenResources
 import unnamed.DrawableResources
 import unnamed.Inquiry
-import unnamed.NumberName
 import unnamed.ProductModel
 import unnamed.ResultBillsElectricitySummaryBinding
 import unnamed.ResultBillsElectricitySummaryInflater
@@ -43,8 +43,8 @@ class ElectricityBillResultSummaryFragment :
     override val paymentID
         get() = billResultOutput?.bill?.paymentID.orEmpty()
 
-    override val binder
-        get() = ResultBillsElectricitySummaryInflater.inflater
+    override val binder: (LayoutInflater) -> ResultBillsElectricitySummaryBinding
+        get() = ResultBillsElectricitySummaryBinding::inflate
 
     override val defaultEnableConfirmAndContinueBtn: Boolean
         get() = isBillValidForPayment
@@ -66,7 +66,7 @@ class ElectricityBillResultSummaryFragment :
     override val inquiryHistory: Inquiry?
         get() = billResultOutput?.inquiry
 
-    override val billSettlementProduct: ProductModel?
+    override val billSettlementProduct: ProductModel
         get() = BillProductCatalog.getProduct(
             "BILL_SETTLEMENT_ELECTRICITY",
             mainActivity
@@ -117,7 +117,7 @@ class ElectricityBillResultSummaryFragment :
                 icon = DrawableResources.ic_bill_get_details,
                 textColor = ColorResources.color_primary,
                 textStyle = StyleIds.ButtonTextStyleSmall,
-                padding = NumberName(DimenResources.margin_8, DimenResources.margin_8),
+                padding = Pair(DimenResources.margin_8, DimenResources.margin_8),
                 backgroundRes = DrawableResources.background_outlined_button_radius_8,
                 clickListener = View.OnClickListener {
                     reportClickDetailEvent(productEventNameAbbreviation, "inquiry")
@@ -134,7 +134,7 @@ class ElectricityBillResultSummaryFragment :
                 icon = DrawableResources.ic_bill_download_image,
                 textColor = ColorResources.color_primary,
                 textStyle = StyleIds.ButtonTextStyleSmall,
-                padding = NumberName(DimenResources.margin_8, DimenResources.margin_8),
+                padding = Pair(DimenResources.margin_8, DimenResources.margin_8),
                 backgroundRes = DrawableResources.background_outlined_button_radius_8,
                 clickListener = View.OnClickListener {
                     reportBillPdfDownloadEvent(productEventNameAbbreviation)
@@ -164,8 +164,8 @@ class ElectricityBillResultSummaryFragment :
 
     override fun reportBillCreateFailEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
-        source: String,
-        errorDescription: String
+        source: String?,
+        errorDescription: String?
     ) = AnalyticsEventReporter.reportBillCreateFail(
         productEventNameAbbreviation,
         source,
@@ -175,16 +175,11 @@ class ElectricityBillResultSummaryFragment :
     override fun reportGoBankBillImageEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
         onlinePaymentAmount: Long?,
-        bankName: String,
+        bankName: String?,
         walletAmount: Long?,
-        walletStatus: String
-    ) = AnalyticsEventReporter.reportBillImageGoBank(
-        fragment = this,
-        productEventNameAbbreviation = productEventNameAbbreviation,
-        onlinePaymentAmount = onlinePaymentAmount,
-        bankName = bankName,
-        walletAmount = walletAmount,
-        walletStatus = walletStatus
+        walletStatus: String?
+    ) = AnalyticsEventReporter.reportGoBankBillImage(
+        this, productEventNameAbbreviation, onlinePaymentAmount, bankName, walletAmount, walletStatus
     )
 
     override fun reportPaymentCallbackBillImageEvent(productEventNameAbbreviation: ProductEventNameAbbreviation) =
@@ -198,8 +193,8 @@ class ElectricityBillResultSummaryFragment :
 
     override fun reportBillPdfDownloadFailEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
-        source: String,
-        errorDescription: String
+        source: String?,
+        errorDescription: String?
     ) = AnalyticsEventReporter.reportBillPdfDownloadFail(
         productEventNameAbbreviation,
         source,
