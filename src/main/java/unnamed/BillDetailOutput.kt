@@ -4,7 +4,7 @@ package unnamed
  * Wraps one BillTransaction under the key "Detail".
  */
 data class BillDetailOutput(
-    @JsonName("Detail") val Detail: BillTransaction
+    @JsonName("Detail") val detail: BillTransaction
 ) : PaymentTransaction() {
-    override fun toString(): String = "Output(Detail=$Detail)"
+    override fun toString(): String = "Output(Detail=$detail)"
 }

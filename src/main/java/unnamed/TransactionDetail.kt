@@ -4,23 +4,23 @@ import com.google.gson.annotations.SerializedName
 
 data class TransactionDetail(
     @SerializedName("Amount")
-    val Amount: Int,
+    val amount: Int,
     @SerializedName("DateTime")
-    val DateTime: String,
+    val dateTime: String,
     @SerializedName("DateTimeFormat")
-    val DateTimeFormat: String,
+    val dateTimeFormat: String,
     @SerializedName("Result")
-    val Result: PlateBillsSummary,
+    val result: PlateBillsSummary,
     @SerializedName("Title")
-    val Title: String,
+    val title: String,
     @SerializedName("Type")
-    val Type: String,
+    val type: String,
     @SerializedName("TypeIcon")
-    val TypeIcon: String,
+    val typeIcon: String,
     @SerializedName("TypeShowName")
-    val TypeShowName: String,
+    val typeShowName: String,
     @SerializedName("UniqueID")
-    val UniqueID: String
+    val uniqueID: String
 ) {
     /**
      * Prints as Detail(...), not TransactionDetail, listing all nine fields in declaration order.
@@ -28,15 +28,15 @@ data class TransactionDetail(
      */
     override fun toString(): String {
         return buildString {
-            append("Detail(Amount=$Amount")
-            append(", DateTime=$DateTime")
-            append(", DateTimeFormat=$DateTimeFormat")
-            append(", Result=$Result")
-            append(", Title=$Title")
-            append(", Type=$Type")
-            append(", TypeIcon=$TypeIcon")
-            append(", TypeShowName=$TypeShowName")
-            append(", UniqueID=$UniqueID")
+            append("Detail(Amount=$amount")
+            append(", DateTime=$dateTime")
+            append(", DateTimeFormat=$dateTimeFormat")
+            append(", Result=$result")
+            append(", Title=$title")
+            append(", Type=$type")
+            append(", TypeIcon=$typeIcon")
+            append(", TypeShowName=$typeShowName")
+            append(", UniqueID=$uniqueID")
             append(")")
         }
     }
