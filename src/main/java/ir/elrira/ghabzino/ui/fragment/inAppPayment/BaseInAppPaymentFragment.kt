@@ -16,12 +16,12 @@ import ir.elrira.ocr_sdk.data.model.OcrSdkOcrDataResult
 import unnamed.BaseInAppPaymentFragmentBinding
 import unnamed.DirectPaymentCard
 import unnamed.InputType
-import unnamed.InquiryHistory
-import unnamed.ResultContracts
+import unnamed.Inquiry
+import unnamed.ActivityResultContractImpl as ResultContracts
 import unnamed.ScannedData
 import unnamed.SummaryItem
-import unnamed.ViewInsets
-import unnamed.ViewInsetsRequest
+import androidx.core.view.ViewCompat as ViewInsets
+import androidx.core.view.ViewCompat as ViewInsetsRequest
 
 /**
  * Shared base for in-app payment screens: holds the amount, selected card, OCR scan results and
@@ -31,17 +31,17 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
     AnalyticsEvents.OcrEvents, AnalyticsEvents.PaymentEvents {
     override val binder get() = BaseInAppPaymentFragmentBinding::inflate
 
-    private var amount: Long = 0
-    private var selectedCard: DirectPaymentCard? = null
+    @JvmField protected var amount: Long = 0
+    @JvmField protected var selectedCard: DirectPaymentCard? = null
     private var hasScannedData = false
-    private var timer: CountDownTimer? = null
-    override val inquiryHistory: InquiryHistory? get() = null
+    @JvmField protected var timer: CountDownTimer? = null
+    override val inquiryHistory: Inquiry? get() = null
     final override fun isContentMotionEnabled() = false
 
     private var paymentInfoTitle = ""
-    private var paymentInfoExtraInfo = listOf<SummaryItem>()
+    @JvmField protected var paymentInfoExtraInfo = listOf<SummaryItem>()
 
-    private var scannedData = ScannedData()
+    @JvmField protected var scannedData = ScannedData()
 
 
     open fun setAmount(amount: Long) {
@@ -66,8 +66,8 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
      * Registered as a field initializer because AndroidX requires result launchers to be
      * registered before the fragment is created.
      */
-    private var ocrLauncher = registerForActivityResult(ResultContracts(6)) { result ->
-        setOcrResult(result)
+    @JvmField protected var ocrLauncher = registerForActivityResult(ResultContracts(6)) { result ->
+        setOcrResult(result as? OcrSdkOcrDataResult)
     }
 
     fun getOcrLauncher() = ocrLauncher
@@ -246,7 +246,7 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
             // Insets are returned as received after the keyboard height is recorded.
             ViewInsets.setOnApplyWindowInsetsListener(swipeRefreshLayout) { _, insets ->
                 // 8 is the IME insets type
-                keyboardHeight = insets.impl.getInsets(8).bottom
+                keyboardHeight = insets.getInsets(8).bottom
                 updateKeyboardPadding()
                 insets
             }

@@ -33,7 +33,7 @@ import unnamed.MenuEvent
 import unnamed.PasswordInputBinding
 import unnamed.QueueItem
 import unnamed.TextInput
-import unnamed.Type
+import unnamed.PurchaseType
 import unnamed.applyVerticalLayout
 import unnamed.clearInputFocus
 import unnamed.encryptAuthenticationData
@@ -63,7 +63,7 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     private val enteredPasswords: MutableMap<Int, String> = mutableMapOf()
     private var otpRemainingTime: String? = null
     private var isTimerCanceled: Boolean = false
-    private var purchaseType: Type = Type.Bill
+    override var purchaseType: PurchaseType? = PurchaseType.Bill
     private var inputItems: MutableList<InputItem> = mutableListOf()
     private var enteredYearText: String? = null
     private var enteredMonthText: String? = null
@@ -73,13 +73,9 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
      * An empty string means no bill has requested an OTP yet.
      */
     private var requestedItemBillId: String = ""
-    private var shouldInitSmsOtpReader: Boolean = true
+    override val shouldInitSmsOtpReader: Boolean = true
 
 //#region Overrides
-
-    override val purchaseType: Type get() {
-        return purchaseType
-    }
 
     override val confirmAndContinueBtnText: String get() {
         return "بازگشت"
@@ -110,10 +106,6 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
 
     override val hasResultRvInitialized: Boolean get() {
         return true
-    }
-
-    override val shouldInitSmsOtpReader: Boolean get() {
-        return shouldInitSmsOtpReader
     }
 
     //#endregion
@@ -483,10 +475,10 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
             // Show the result only when every bill in the queue has been paid
             if (billItems.all { (it.payload as? BillItem)?.queueObject?.isPaid == true }) {
                 showResultBottomSheet(
-                    success = true,
+                    isSuccessful = true,
                     title = "تراکنش موفق",
                     description = "پرداخت با موفقیت انجام شد.",
-                    buttonText = "بازگشت",
+                    btnText = "بازگشت",
                 ) {
                     openMainTab()
                 }

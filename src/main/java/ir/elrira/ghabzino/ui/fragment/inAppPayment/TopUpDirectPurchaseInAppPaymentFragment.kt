@@ -8,7 +8,7 @@ class TopUpDirectPurchaseInAppPaymentFragment : NonBillInAppPaymentFragment() {
     /**
      * Uses the same PurchaseType.TopUp as the product-purchase fragment.
      */
-    override val purchaseType: PurchaseType = PurchaseType.TopUp
+    override var purchaseType: PurchaseType? = PurchaseType.TopUp
     /**
      * Sent as an empty string if still null when confirm is tapped.
      */
@@ -28,8 +28,8 @@ class TopUpDirectPurchaseInAppPaymentFragment : NonBillInAppPaymentFragment() {
                         true,
                         "تراکنش موفق",
                         "پرداخت با موفقیت انجام شد.",
-                        buttonTitle = "بازگشت",
-                        onActionButtonClick = {
+                        btnText = "بازگشت",
+                        callback = {
                             paymentFinished?.invoke(response?.paymentKey.orEmpty())
                         }
                     )

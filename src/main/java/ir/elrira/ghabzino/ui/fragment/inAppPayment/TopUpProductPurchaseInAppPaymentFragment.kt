@@ -5,7 +5,7 @@ import unnamed.PaymentRequest2
 import unnamed.PurchaseType
 
 class TopUpProductPurchaseInAppPaymentFragment : NonBillInAppPaymentFragment() {
-    override val purchaseType: PurchaseType = PurchaseType.TopUp
+    override var purchaseType: PurchaseType? = PurchaseType.TopUp
     /**
      * Sent as an empty string if still null when confirm is tapped.
      */
@@ -28,8 +28,8 @@ class TopUpProductPurchaseInAppPaymentFragment : NonBillInAppPaymentFragment() {
                         true,
                         "تراکنش موفق",
                         "پرداخت با موفقیت انجام شد.",
-                        buttonTitle = "بازگشت",
-                        onActionButtonClick = {
+                        btnText = "بازگشت",
+                        callback = {
                             paymentFinished?.invoke(response?.paymentKey.orEmpty())
                         }
                     )
