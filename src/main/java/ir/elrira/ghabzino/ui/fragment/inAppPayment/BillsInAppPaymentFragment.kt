@@ -1,6 +1,6 @@
 package ir.elrira.ghabzino.ui.fragment.inAppPayment
 
-import unnamed.InquiryHolder
+import unnamed.QueueItem as InquiryHolder
 
 class BillsInAppPaymentFragment : PaymentQueueBillsInAppPaymentFragment() {
     var bills: List<InquiryHolder> = emptyList()

@@ -53,7 +53,7 @@ import unnamed.showComponent
 import unnamed.toJsonString
 import unnamed.withValue
 
-class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
+open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     AnalyticsEvents.PaymentEvents, AnalyticsEvents.OcrEvents {
 
     /**
@@ -110,7 +110,7 @@ class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
 
     //#endregion
     // region Data Fetching
-    fun getBills(callback: (List<QueueItem>) -> Unit) {
+    open fun getBills(callback: (List<QueueItem>) -> Unit) {
         mainActivity.paymentQueue?.fetch {
             // Only bills with isValidForPayment true are listed. If the queue or its objects are
             // null, the callback never runs and no rows are built.
