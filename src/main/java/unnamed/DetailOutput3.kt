@@ -11,3 +11,6 @@ data class DetailOutput3(
 ): PaymentTransaction() {
     override fun toString(): String = "Output(Detail=$Detail)"
 }
+
+typealias CarAnnualTollGetSettlementCertificateHistoryDetailOutput = DetailOutput3
+typealias SettlementCertificateHistoryOutput = DetailOutput3

@@ -7,9 +7,12 @@ import com.google.gson.annotations.SerializedName
  */
 data class InquiryOutput2(
     @SerializedName("Inquiry")
-    override val inquiry: Inquiry,
+    @JvmField val inquiry: Inquiry,
     @SerializedName("Result")
-    override val result: ThirdPartyInsuranceResult
+    @JvmField val result: ThirdPartyInsuranceResult
 ) : ResponseWrapper() {
+    override fun getInquiry(): Inquiry = inquiry
+    override fun getResult(): ThirdPartyInsuranceResult = result
+
     override fun toString(): String = "Output(Inquiry=$inquiry, Result=$result)"
 }

@@ -31,6 +31,7 @@ import unnamed.CustomerInfo
 import unnamed.DescriptionOutput2
 import unnamed.EncryptionKey
 import unnamed.ImageUrlsOutput
+import unnamed.InquiryOutput2
 import unnamed.InquiryResult2
 import unnamed.InquiryTermsOutput
 import unnamed.InsufficientCreditOutput
@@ -121,6 +122,8 @@ fun ApiClient.callReportNewWalletPayment(input: Any? = null, block: CallbackOpti
 fun ApiClient.callReportNewWalletPaymentPreCheck(input: Any? = null, block: CallbackOptions<InsufficientCreditOutput>.() -> Unit) = callEndPoint("ReportNewWalletPaymentPreCheck", input, block)
 fun ApiClient.callRequestDirectPaymentOtp(input: Any? = null, callback: (OtpResult) -> Unit) = simpleCallEndPointWithResult("RequestDirectPaymentOtp", input, callback)
 fun ApiClient.callRightelMobileBillInquiry(input: Any? = null, block: CallbackOptions<InquiryTermsOutput>.() -> Unit) = callEndPoint("RightelMobileBillInquiry", input, block)
+fun ApiClient.callThirdPartyInsuranceInquiry(input: Any? = null, block: CallbackOptions<InquiryOutput2>.() -> Unit) = callEndPoint("ThirdPartyInsuranceInquiry", input, block)
+fun ApiClient.callThirdPartyInsuranceInquiryGetResult(input: Any? = null, block: CallbackOptions<InquiryOutput2>.() -> Unit) = callEndPoint("ThirdPartyInsuranceInquiryGetResult", input, block)
 fun ApiClient.callTopUpDirectPurchaseDirect(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("TopUpDirectPurchaseDirect", input, block)
 fun ApiClient.callTopUpDirectPurchaseWallet(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("TopUpDirectPurchaseWallet", input, block)
 fun ApiClient.callTopUpDirectPurchaseWalletPreCheck(input: Any? = null, block: CallbackOptions<InsufficientCreditOutput>.() -> Unit) = callEndPoint("TopUpDirectPurchaseWalletPreCheck", input, block)

@@ -19,7 +19,6 @@ import unnamed.DetailOutput
 import unnamed.DetailedInquiry
 import unnamed.FreewayTollBillPaymentHistoryDetailOutput
 import unnamed.GetInquirySuggestionListOutput
-import unnamed.InquiryOutput
 import unnamed.MciExtendedBillInquiryHistoryDetailOutput
 import unnamed.NajiInquiryHistoryDetailOutput
 import unnamed.NajiServicePassportImageInquiryOutput
@@ -52,7 +51,6 @@ fun ApiClient.callNajiServiceVehicleAuthenticityInquiry(input: Any? = null, bloc
 fun ApiClient.callNajiServiceVehicleAuthenticityInquiryV2(input: Any? = null, block: CallbackOptions<DetailedInquiry>.() -> Unit) = callEndPoint("NajiServiceVehicleAuthenticityInquiryV2", input, block)
 fun ApiClient.callTechnicalExaminationCertificateInquiry(inputModel: Any? = null, block: CallbackOptions<TechnicalInspectionOutput>.() -> Unit) = callEndPoint("TechnicalExaminationCertificateInquiry", inputModel, block)
 fun ApiClient.callTehranMunicipalityDirectTollBillInquiry(input: Any? = null, block: CallbackOptions<BillInquiryResult>.() -> Unit) = callEndPoint("TehranMunicipalityDirectTollBillInquiry", input, block)
-fun ApiClient.callThirdPartyInsuranceInquiryGetResult(input: Any? = null, block: CallbackOptions<InquiryOutput>.() -> Unit) = callEndPoint("ThirdPartyInsuranceInquiryGetResult", input, block)
 fun ApiClient.callValidateBill(input: Any? = null, block: CallbackOptions<BillPaymentRecord>.() -> Unit) = callEndPoint("ValidateBill", input, block)
 fun ApiClient.callValidatePhoneNumber(input: Any? = null, block: CallbackOptions<PhoneNumber>.() -> Unit) = callEndPoint("ValidatePhoneNumber", input, block)
 fun ApiClient.simpleCallGetEndUserBillImageInquiryHistoryDetail(input: Any? = null, callback: (ResultOutput?) -> Unit) = simpleCallEndPoint("GetEndUserBillImageInquiryHistoryDetail", input, callback)
