@@ -30,7 +30,5 @@ data class Inquiry(
     val mobileNumber: String
         get() = getValueByKey("MobileNumber").replace("+98 ", "0").replace(" ", "")
 
-    val birthdate: String get() = getValueByKey("BirthDate")
-
     val carPlateNumber: CarPlateNumber get() = CarPlateNumber.createFromString(value)
 }
