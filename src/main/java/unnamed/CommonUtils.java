@@ -640,4 +640,23 @@ public abstract class CommonUtils {
                 return null;
         }
     }
+
+    /** Packages of root managers, checked by BaseActivity. */
+    public static final String[] rootManagementApps = {"com.noshufou.android.su", "com.noshufou.android.su.elite", "eu.chainfire.supersu", "com.koushikdutta.superuser", "com.thirdparty.superuser", "com.yellowes.su", "com.topjohnwu.magisk", "com.kingroot.kinguser", "com.kingo.root", "com.smedialink.oneclickroot", "com.zhiqupk.root.global", "com.alephzain.framaroot"};
+
+    /** Packages of apps that need or patch a rooted device. */
+    public static final String[] dangerousApps = {"com.koushikdutta.rommanager", "com.koushikdutta.rommanager.license", "com.dimonvideo.luckypatcher", "com.chelpus.lackypatch", "com.ramdroid.appquarantine", "com.ramdroid.appquarantinepro", "com.android.vending.billing.InAppBillingService.COIN", "com.android.vending.billing.InAppBillingService.LUCK", "com.chelpus.luckypatcher", "com.blackmartalpha", "org.blackmart.market", "com.allinone.free", "com.repodroid.app", "org.creeplays.hack", "com.baseappfull.fwd", "com.zmapp", "com.dv.marketmod.installer", "org.mobilism.android", "com.android.wp.net.log", "com.android.camera.update", "cc.madkite.freedom", "com.solohsu.android.edxp.manager", "org.meowcat.edxposed.manager", "com.xmodgame", "com.cih.game_cih", "com.charles.lpoqasert", "catch_.me_.if_.you_.can_"};
+
+    /** System paths that must not be mounted writable. */
+    public static final String[] readOnlyPaths = {"/system", "/system/bin", "/system/sbin", "/system/xbin", "/vendor/bin", "/sbin", "/etc"};
+
+    /** The folders an su binary is looked for in (each ends with "/"). */
+    public static String[] suPaths() {
+        return RootChecker.suPaths();
+    }
+
+    /** Runs block on the main thread after delayMillis. */
+    public static void delayed(long delayMillis, kotlin.jvm.functions.Function0<kotlin.Unit> block) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(block::invoke, delayMillis);
+    }
 }

@@ -9,11 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
-class ContactPickerFragment : Fragment() {
+class ContactPickerFragment(private val kind: Int = 0) : Fragment() {
 
-    private val requestCode = 23
-    lateinit var onContactPicked: CallbackHolder
-    lateinit var onFailure: ErrorCallback
+    val requestCode = 23
+    lateinit var onContactPicked: (PickedContact) -> Unit
+    lateinit var onFailure: (Throwable) -> Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

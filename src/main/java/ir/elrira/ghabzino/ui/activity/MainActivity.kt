@@ -99,7 +99,7 @@ import unnamed.TransitionHelper
 import unnamed.UniqueIdInput
 import unnamed.ValueHolder
 import unnamed.ValueOutput
-import unnamed.ViewElevation
+import android.widget.FrameLayout
 import unnamed.ViewVisibility
 import unnamed.fromJsonToObject
 import unnamed.getDestinationFragmentByInquiryType
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
     override val insiderBinder: (LayoutInflater) -> ActivityEvent
         get() = ActivityEvent::inflate
 
-    override val fragmentHost: ViewElevation
+    override val fragmentHost: FrameLayout
         get() = insiderContentBinding.fragmentContainer
 
     override val shouldInitSplash: Boolean

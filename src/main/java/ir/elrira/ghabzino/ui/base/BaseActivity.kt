@@ -113,7 +113,7 @@ import unnamed.KoinAlreadyStartedException
 import unnamed.KoinAppBuilder
 import unnamed.LifecycleCallbacks
 import unnamed.LogLevel
-import unnamed.MenuEvent
+import ir.elrira.ghabzino.model.enums.BottomMenuItem
 import unnamed.NavigationUtils
 import unnamed.OcrSdkPreferences
 import unnamed.PickedContact
@@ -127,7 +127,8 @@ import unnamed.SplashScreenV31
 import unnamed.TertiaryCacheServer
 import unnamed.UiUtils
 import unnamed.ViewBinding
-import unnamed.ViewExtensions
+import ir.elrira.whygoogle.helper.hide
+import ir.elrira.whygoogle.helper.show
 import unnamed.ViewVisibility
 
 abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<ActivityBaseBinding>() {
@@ -463,7 +464,7 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
                 )
             )
             progressbar.visibility = View.GONE
-            ViewExtensions.show(retryButton)
+            retryButton.root.show()
             noNetworkImage.visibility = View.VISIBLE
             ViewVisibility.setVisible(networkErrorLayout, true)
             ViewVisibility.setVisible(liveTryAgain, true)
@@ -609,12 +610,12 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
      */
     fun restart() {
         cancelAllAyanApiCalls()
-        cacheServer2.firstCache.clear()
-        cacheServer2.thirdCache.clear()
-        cacheServer1.firstCache.clear()
-        cacheServer1.secondCache.clear()
-        cacheServer2.secondCache.clear()
-        cacheServer3.firstCache.clear()
+        cacheServer2.basicInfoCache.clear()
+        cacheServer2.endUserInquiryHistoryCache.clear()
+        cacheServer1.topUpChargeCache.clear()
+        cacheServer1.topUpInternetPackageCache.clear()
+        cacheServer2.rahvarBasicInfoCache.clear()
+        cacheServer3.shaparakBankListCache.clear()
         val intent = Intent(this, MainActivity::class.java)
         if (this.intent.action == Intent.ACTION_VIEW && DeepLinkUtils.parse(this.intent.dataString) != null) {
             intent.action = Intent.ACTION_VIEW
@@ -806,11 +807,10 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
             InfoBottomSheet(
                 this@BaseActivity,
                 "\u062a\u0648\u062c\u0647",
-                message = SpanText(text),
-                buttonText = "\u0628\u0627\u0634\u0647",
-                onClickButton = { finishAffinity() },
-                isCancelable = false,
-                isCancelableOnTouchOutside = false
+                description = SpanText(text),
+                filledBtnText = "\u0628\u0627\u0634\u0647",
+                onFilledBtnClicked = { finishAffinity() },
+                isCancelable = false
             ).show()
         } ?: callback?.invoke()
     }
@@ -857,7 +857,7 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
                 NavigationUtils.startFragment(this, MainFragment(), true, false)
             } else {
                 val fr = getTopFragment()
-                if (fr is MainFragment && fr.currentSelectedMenuItem == MenuEvent.HOME) {
+                if (fr is MainFragment && fr.currentSelectedMenuItem == BottomMenuItem.HOME) {
                     // A second press within 2000 ms exits. For example, pressing at t and t + 1500
                     // exits, while t + 2500 shows the toast again and restarts the window.
                     if (backPressedTime + 2000 > System.currentTimeMillis()) {
@@ -915,15 +915,15 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
      * server3's URL. versionControlBaseUrl becomes null when the config lacks it.
      */
     private fun updateBaseURLs(output: ApplicationColocationConfigOutput?, callback: () -> Unit) {
-        val baseURLs = output?.baseURLs
-        baseURLs?.server1?.let { ghabzinoApiServer1.baseUrl = it }
-        baseURLs?.server2?.let { ghabzinoApiServer2.baseUrl = it }
-        baseURLs?.server3?.let { ghabzinoApiServer3.baseUrl = it }
-        baseURLs?.server4?.let { ghabzinoApiServer4.baseUrl = it }
-        baseURLs?.server3?.let { ghabzinoApiServerKahroba.baseUrl = it }
-        versionControlBaseUrl = baseURLs?.versionControl
+        val baseURLs = output?.getBaseURLs()
+        baseURLs?.Server1?.let { ghabzinoApiServer1.baseUrl = it }
+        baseURLs?.Server2?.let { ghabzinoApiServer2.baseUrl = it }
+        baseURLs?.Server3?.let { ghabzinoApiServer3.baseUrl = it }
+        baseURLs?.Server4?.let { ghabzinoApiServer4.baseUrl = it }
+        baseURLs?.Server3?.let { ghabzinoApiServerKahroba.baseUrl = it }
+        versionControlBaseUrl = baseURLs?.VersionControl
         // Push notifications are initialised on every lookup, even when the address is null.
-        AyanNotification.initialize(this, baseURLs?.pushNotification)
+        AyanNotification.initialize(this, baseURLs?.PushNotification)
         callback.invoke()
     }
 
@@ -946,7 +946,7 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
         ) {
             binding.loadingView.visibility = View.VISIBLE
             binding.noNetworkImage.visibility = View.GONE
-            ViewExtensions.hide(binding.retryButton)
+            binding.retryButton.root.hide()
             initBaseURLs()
         }
     }
@@ -1028,7 +1028,7 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
         onPicked: ((String) -> Unit)
     ) {
         val onContactPicked: (PickedContact) -> Unit = {
-            onPicked.invoke(it.phoneNumber.replace(" ", "").trim())
+            onPicked.invoke(it.number.replace(" ", "").trim())
         }
         val onFailure: (Throwable) -> Unit = {
             Toast.makeText(
@@ -1174,7 +1174,7 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
                             this@BaseActivity,
                             yl.failureMessage,
                             { showCommonRetry() },
-                            onClickActionButton = { yl.reCallApi.invoke() }
+                            retry = { yl.reCallApi.invoke() }
                         ).show()
                     }
                 }
@@ -1199,10 +1199,10 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
                     yl.failureMessage,
                     (getTopFragment()?.javaClass?.simpleName ?: ""),
                     false,
-                    bottomSheetOnClicked = {
+                    onCloseIvClicked = {
                         pop()
                     },
-                    retry = {
+                    onBackPressed = {
                         pop()
                     }
                 ).show()
@@ -1231,7 +1231,7 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
                             {
                                 showForceRetryVisible()
                             },
-                            onClickActionButton = { yl.reCallApi.invoke() }
+                            retry = { yl.reCallApi.invoke() }
                         ).apply {
                             setCancelable(false)
                             setCanceledOnTouchOutside(false)

@@ -14,7 +14,7 @@ import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.whygoogle.fragment.WhyGoogleFragment
 import unnamed.ApiClient
-import unnamed.BottomMenu
+import ir.elrira.ghabzino.model.enums.BottomMenuItem
 import unnamed.CacheServer1
 import unnamed.CacheServer2
 import unnamed.CacheServer3
@@ -27,7 +27,7 @@ import unnamed.u76
 import unnamed.visible
 
 abstract class BaseFragment<T : u76> : WhyGoogleFragment<T>() {
-    private val bottomMenu = BottomMenu.HOME
+    private val bottomMenu = BottomMenuItem.HOME
     open val showBottomNavigation: Boolean = false
     var showMenuBadge: Boolean = false
     var showCartBadge: Boolean = false
