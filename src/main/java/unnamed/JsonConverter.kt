@@ -6,6 +6,9 @@ import com.google.gson.Gson
 class JsonConverter {
     fun toJson(value: Any?): String = Gson().toJson(value)
 
+    /** Reads json as a value of type. */
+    fun <T> fromJson(type: Class<T>, json: String?): T = Gson().fromJson(json, type)
+
     companion object {
         fun toJson(value: Any?): String = Gson().toJson(value)
     }

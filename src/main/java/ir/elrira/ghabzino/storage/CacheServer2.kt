@@ -9,6 +9,9 @@ import ir.elrira.ghabzino.model.api.GetEndUserInquiryHistoryDetailOutput as Inqu
 import ir.elrira.ghabzino.model.api.GetRahvarBasicInfoOutput as RahvarBasicInfoOutput
 
 class CacheServer2(ayanApi: ApiClient) {
+    /** The client this server's caches call through. */
+    val apiServer = ayanApi
+
     /**
      * No input is set on this cache or the next one. Only the inquiry history cache gets one.
      */

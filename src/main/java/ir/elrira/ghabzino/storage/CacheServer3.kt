@@ -6,6 +6,9 @@ import com.google.gson.reflect.TypeToken
 import ir.elrira.ghabzino.model.api.ShaparakGetBankListOutput as BankListOutput
 
 class CacheServer3(ayanApi: ApiClient) {
+    /** The client this server's caches call through. */
+    val apiServer = ayanApi
+
     /**
      * No input is set on this cache, unlike the operator list caches.
      */

@@ -129,7 +129,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
     }
     private val kahrobaBroadcastReceiver = Thunk()
     private val barcodeLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContractImpl(3)) { activityResult ->
+        registerForActivityResult(ActivityResultContractImpl(3) as androidx.activity.result.contract.ActivityResultContract<Intent, ActivityResult>) { activityResult ->
             barcodeResult(activityResult)
         }
 
@@ -186,7 +186,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         paymentQueue = PaymentQueue(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleServiceDeeplink(intent)
         handleCallBack(intent)
@@ -461,7 +461,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
                     MoshiInitializer().fromJson(InquiryIdHolder::class.java, model.injectValuesJson).inquiryId
                 )
             } else {
-                (target as? BaseInputFragment<*>)?.setRefererForChooseEvent("push")
+                (target as? BaseInputFragment)?.setRefererForChooseEvent("push")
                 start(target as WhyGoogleFragment<*>, null)
             }
         } else if (target is Dialog) {
@@ -557,7 +557,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
                 getIntent().data = null
                 Handler(Looper.getMainLooper()).postDelayed({
                     val fragment = getFragmentByProductName(productName)
-                    (fragment as? BaseInputFragment<*>)?.setRefererForChooseEvent("deeplink")
+                    (fragment as? BaseInputFragment)?.setRefererForChooseEvent("deeplink")
                     start(fragment, null)
                 }, 200L)
             }
@@ -579,13 +579,13 @@ class MainActivity : BaseActivity<ActivityEvent>(),
             )
         )
         if (fragmentName != null) {
-            var fragment = activity.getTargetFragmentByOldFragmentName(fragmentName)
+            var fragment: WhyGoogleFragment<*>? = activity.getTargetFragmentByOldFragmentName(fragmentName)
             if (fragment == null) {
                 val instance: Any? = loadClassOfType(fragmentName, WhyGoogleFragment::class.java)?.newInstance()
                 fragment = instance as? WhyGoogleFragment<*>
             }
             if (fragment != null) {
-                (fragment as? BaseInputFragment<*>)?.setRefererForChooseEvent("deeplink")
+                (fragment as? BaseInputFragment)?.setRefererForChooseEvent("deeplink")
                 activity.start(fragment, null)
             }
         }
@@ -595,12 +595,12 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         activity: MainActivity,
         fragmentName: String
     ) {
-        var fragment = activity.getTargetFragmentByOldFragmentName(fragmentName)
+        var fragment: WhyGoogleFragment<*>? = activity.getTargetFragmentByOldFragmentName(fragmentName)
         if (fragment == null) {
             val instance: Any? = loadClassOfType(fragmentName, WhyGoogleFragment::class.java)?.newInstance()
             fragment = instance as WhyGoogleFragment<*>
         }
-        (fragment as? BaseInputFragment<*>)?.setRefererForChooseEvent("deeplink")
+        (fragment as? BaseInputFragment)?.setRefererForChooseEvent("deeplink")
         activity.start(fragment, null)
     }
 

@@ -786,8 +786,8 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
     override val directionCareRtl: Boolean
         get() = true
 
-    fun accessInsiderViews(block: (views: insiderBinding) -> Unit) {
-        block.invoke(insiderContentBinding)
+    fun accessInsiderViews(block: insiderBinding.(insiderBinding) -> Unit) {
+        block.invoke(insiderContentBinding, insiderContentBinding)
     }
 
     private fun handleUnusualDevices(callback: (() -> Unit)? = null) {

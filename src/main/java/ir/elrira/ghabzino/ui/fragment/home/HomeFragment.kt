@@ -26,7 +26,7 @@ import unnamed.ConfigFile
 import unnamed.HomeBinding
 import unnamed.HomeSectionAdapter
 import unnamed.JsonConverter
-import unnamed.PreferencesStore
+import unnamed.ValueHolder as PreferencesStore
 import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.SectionScroller
 import unnamed.TaggedSection
@@ -88,16 +88,16 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     }
 
     private fun getBasicInfo() {
-        fetchAppConfig(getCacheServer2().apiServer) { data ->
+        fetchAppConfig(cacheServer2.apiServer) { data ->
             hideShimmer()
             // initViews must run before the adapter check below, because initSections creates the
             // HomeSectionAdapter. It also rebuilds homeSections, so the inserts below never pile
             // up.
             initViews()
-            val configFile = JsonConverter().fromJson(ConfigFile::class.java, data.configFile)
+            val configFile = JsonConverter().fromJson(ConfigFile::class.java, data.ConfigFile)
 
             val callCenterContext: Context = mainActivity
-            val callCenterPhoneNumber = configFile.callCenterPhoneNumber
+            val callCenterPhoneNumber = configFile.CallCenterPhoneNumber
             var callCenterPreferences = PreferencesStore.instance
             // The shared store is created only if it is missing, using preferences named after the
             // package in private mode (0).
@@ -109,13 +109,13 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             }
             callCenterPreferences.put("callCenterPhoneNumber", callCenterPhoneNumber)
 
-            data.applicationFrameImageLink?.let { applicationFrameImageLink ->
+            data.ApplicationFrameImageLink?.let { applicationFrameImageLink ->
                 loadImage(
                     from = applicationFrameImageLink,
                     imageView = binding.ahmdsIvAppFrame
                 )
             }
-            data.applicationHeaderImageLink?.let { applicationHeaderImageLink ->
+            data.ApplicationHeaderImageLink?.let { applicationHeaderImageLink ->
                 loadImage(
                     from = applicationHeaderImageLink,
                     imageView = binding.ahmdsIvAppHeader
@@ -123,7 +123,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
             }
 
             val ussdContext: Context = mainActivity
-            val disableUssdPayment = configFile.disableUssdPayment
+            val disableUssdPayment = configFile.DisableUssdPayment
             var ussdPreferences = PreferencesStore.instance
             // The block above has already set the instance, so this branch is not taken here.
             if (ussdPreferences == null) {
@@ -139,11 +139,11 @@ class HomeFragment : BaseFragment<HomeBinding>() {
                 // These inserts put the popular section at index 0 and the banners at index 1,
                 // shifting the sections from getHomeSections by two. The header buttons scroll to
                 // the fixed positions 2 to 5.
-                homeSections.add(0, ProductStatusProvider.getPopularProductsSection(mainActivity, data.topMostUsedServices))
+                homeSections.add(0, ProductStatusProvider.getPopularProductsSection(mainActivity, data.TopMostUsedServices))
 
                 //Find Banner
                 val bannerList = ArrayList<Banner>()
-                bannerList.addAll(configFile.banners)
+                bannerList.addAll(configFile.Banners)
                 homeSections.add(1, BannerSection(bannerList))
 
                 sections.setItems(homeSections)
@@ -156,7 +156,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     }
 
     private fun updateProfileInfo() {
-        getGhabzinoApiServer2().callGetProfileInfoV2 {
+        ghabzinoApiServer2.callGetProfileInfoV2 {
             success { output ->
                 if (output != null) {
                     val uniqueID = output.uniqueID

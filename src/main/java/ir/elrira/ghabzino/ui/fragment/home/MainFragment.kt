@@ -87,9 +87,6 @@ class MainFragment : BaseFragment<MainBinding>() {
         }
     }
 
-    private var showCartBadge = false
-    private var showMenuBadge = false
-
     var currentSelectedMenuItem: BottomMenuItem = BottomMenuItem.HOME
     var refererForReportEvent: String = ""
     var productForReportEvent: String = ""
@@ -168,18 +165,18 @@ class MainFragment : BaseFragment<MainBinding>() {
         else showMenuBadge = false
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MainBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MainBinding get() {
         return MainBinding::inflate
     }
 
-    override fun getShowToolbar(): Boolean {
+    override val showToolbar: Boolean get() {
         return false
     }
 
     /**
      * The layout carries its own bottom bar, so the shared one is kept hidden.
      */
-    override fun getShowBottomNavigation(): Boolean {
+    override val showBottomNavigation: Boolean get() {
         return false
     }
 
@@ -216,8 +213,8 @@ class MainFragment : BaseFragment<MainBinding>() {
                     refererForReportEvent = "bottomMenu"
                     productForReportEvent = "bill_basket"
                     (currentFragmentByPosition as? BillCartFragment)?.apply {
-                        setRefererForReportEvent(refererForReportEvent)
-                        setProductForReportEvent(productForReportEvent)
+                        refererForReportEvent = this@MainFragment.refererForReportEvent
+                        productForReportEvent = this@MainFragment.productForReportEvent
                     }
                 }
             }
@@ -274,8 +271,8 @@ class MainFragment : BaseFragment<MainBinding>() {
                             BillCartFragment().apply {
                                 // Pages receive the referer values held at creation time. Later
                                 // tab clicks push new values to the live page directly.
-                                setRefererForReportEvent(refererForReportEvent)
-                                setProductForReportEvent(productForReportEvent)
+                                refererForReportEvent = this@MainFragment.refererForReportEvent
+                                productForReportEvent = this@MainFragment.productForReportEvent
                             },
                             MenuFragment()
                         )
