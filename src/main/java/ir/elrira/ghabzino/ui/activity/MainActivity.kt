@@ -78,7 +78,7 @@ import unnamed.InquiryInfo
 import unnamed.IntentResultHandler
 import unnamed.LaunchMode
 import unnamed.ListUtils
-import unnamed.MenuAction
+import unnamed.CallingState
 import unnamed.MidTermInput
 import unnamed.MoshiInitializer
 import unnamed.NajiCallBackModel
@@ -614,12 +614,12 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         transactionId: String,
         successCallBack: () -> Unit
     ) {
-        ayanCommonCallingStatus.setStatus(MenuAction.LOADING)
+        ayanCommonCallingStatus.notifyEnd(CallingState.LOADING)
         ApiConfig.getKeyData(
             ghabzinoApiServer3,
             { error, output ->
                 if (error == null) {
-                    ayanCommonCallingStatus.setStatus(MenuAction.SUCCESSFUL)
+                    ayanCommonCallingStatus.notifyEnd(CallingState.FINISHED)
                     if (output != null && output.status == 1) {
                         val keyData = output.keyData
                         AppUtils2.preferencesManager.save("keyData", keyData)
@@ -629,8 +629,8 @@ class MainActivity : BaseActivity<ActivityEvent>(),
                         pop()
                     }
                 } else {
-                    ayanCommonCallingStatus.setStatus(MenuAction.FAILED)
-                    ayanCommonCallingStatus.showFailure(error)
+                    ayanCommonCallingStatus.notifyEnd(CallingState.FAIL)
+                    ayanCommonCallingStatus.notifyStart(error)
                 }
             },
             keyId,

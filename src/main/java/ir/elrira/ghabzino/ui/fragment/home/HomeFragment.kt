@@ -31,6 +31,9 @@ import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.SectionScroller
 import unnamed.TaggedSection
 import unnamed.changeVisibility
+import unnamed.collapseBottomBar
+import unnamed.expandBottomBar
+import unnamed.setTransitionEnabled
 import unnamed.disableAnimations
 import unnamed.fetchAppConfig
 import unnamed.getPromptCount
