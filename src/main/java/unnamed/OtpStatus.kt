@@ -5,10 +5,10 @@ package unnamed
  */
 public data class OtpStatus(
 	@JsonName("TwoPhaseAuthentication")
-	override val TwoPhaseAuthentication: Boolean,
-	@JsonName("Description") override val Description: String,
-	@JsonName("NextOtpRequestInSeconds") override val NextOtpRequestInSeconds: Long
-) : OtpState() {
+	val TwoPhaseAuthentication: Boolean,
+	@JsonName("Description") val Description: String,
+	@JsonName("NextOtpRequestInSeconds") val NextOtpRequestInSeconds: Long
+) {
 	override fun toString(): String =
 		"Output(TwoPhaseAuthentication=$TwoPhaseAuthentication, Description=$Description, NextOtpRequestInSeconds=$NextOtpRequestInSeconds)"
 }

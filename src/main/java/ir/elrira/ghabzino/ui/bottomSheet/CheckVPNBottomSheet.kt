@@ -16,9 +16,9 @@ class CheckVPNBottomSheet(
      */
     private var remTime = 5
 
-    override fun getBinder(): (LayoutInflater) -> CheckVpnBinding = CheckVpnBinding::inflate
+    override val binder: (LayoutInflater) -> CheckVpnBinding get() = CheckVpnBinding::inflate
 
-    override fun getTitle(): String? = null
+    override val title: String? get() = null
 
     override fun onCreate() {
         super.onCreate()

@@ -39,8 +39,7 @@ class EnterPasswordBottomSheet(
         get() = false
     override val hasCloseOption: Boolean
         get() = false
-    override val onDetached: () -> Unit
-        get() = {
+    override var onDetached: (() -> Unit)? = {
             releaseBiometricOnDetach()
         }
     override val title: String?

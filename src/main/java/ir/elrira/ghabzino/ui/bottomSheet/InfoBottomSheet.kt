@@ -18,19 +18,12 @@ internal class InfoBottomSheet(
     override val outlinedBtnText: String? = null,
     override val onOutlinedBtnClicked: (() -> Unit)? = null,
     override val emptyInputErrorMessage: String? = null,
-    private val isCancelable: Boolean = true,
+    override val isCancelable: Boolean = true,
     override val hasInput: Boolean = false,
     override val outlinedButtonTint: Int? = null,
     override val hasCloseOption: Boolean = true,
     override val onDetached: (() -> Unit)? = null,
     override val onBackPressed: (() -> (Unit))? = null,
 ) : GeneralBottomSheet(activity) {
-
-    /**
-     * Returns the constructor flag, which defaults to true.
-     */
-    override fun isCancelable(): Boolean {
-        return isCancelable
-    }
 
 }

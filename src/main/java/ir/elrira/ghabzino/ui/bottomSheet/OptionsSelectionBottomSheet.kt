@@ -15,17 +15,13 @@ import unnamed.setupRecycler
  */
 class OptionsSelectionBottomSheet(
     context: Context,
-    private val title: String,
+    override val title: String,
     private val options: List<MenuItem2>,
     private val callback: (MenuItem2?) -> Unit
 ) : BaseBottomSheet<OptionsSelectionBottomSheetBinding>(context) {
 
-    override fun getBinder(): (LayoutInflater) -> OptionsSelectionBottomSheetBinding {
+    override val binder: (LayoutInflater) -> OptionsSelectionBottomSheetBinding get() {
         return OptionsBinder
-    }
-
-    override fun getTitle(): String {
-        return title
     }
 
     override fun onCreate() {

@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.ui.bottomSheet
 
 import android.content.Context
 import android.content.DialogInterface
+import android.view.LayoutInflater
 import android.view.View
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 import unnamed.BottomSheetTypedErrorBinding
@@ -21,8 +22,8 @@ class TypedErrorBottomSheet(
     override val title: String?
         get() = null
 
-    override val binder: (View) -> BottomSheetTypedErrorBinding
-        get() = BottomSheetTypedErrorBinding::bind
+    override val binder: (LayoutInflater) -> BottomSheetTypedErrorBinding
+        get() = BottomSheetTypedErrorBinding::inflate
 
     override fun onCreate() {
         super.onCreate()

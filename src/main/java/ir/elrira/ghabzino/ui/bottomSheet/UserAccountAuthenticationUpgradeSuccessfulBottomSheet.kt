@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
+import android.view.LayoutInflater
 import android.view.View
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
@@ -18,8 +19,8 @@ class UserAccountAuthenticationUpgradeSuccessfulBottomSheet(
     override val title: String?
         get() = null
 
-    override val binder: (View) -> BottomSheetUserAccountAuthenticationUpgradeSuccessfulBinding
-        get() = BottomSheetUserAccountAuthenticationUpgradeSuccessfulBinding::bind
+    override val binder: (LayoutInflater) -> BottomSheetUserAccountAuthenticationUpgradeSuccessfulBinding
+        get() = BottomSheetUserAccountAuthenticationUpgradeSuccessfulBinding::inflate
 
     /**
      * Both flags are false, so the confirm button is the only way out. That guarantees the

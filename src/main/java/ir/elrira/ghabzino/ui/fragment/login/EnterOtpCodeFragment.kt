@@ -39,7 +39,7 @@ class EnterOtpCodeFragment : LoginFragment<EnterOtpCodeBinding>() {
     override val showToolbar: Boolean
         get() = false
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> EnterOtpCodeBinding {
+    override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> EnterOtpCodeBinding get() {
         return EnterOtpBindingInflater
     }
 
@@ -107,7 +107,7 @@ class EnterOtpCodeFragment : LoginFragment<EnterOtpCodeBinding>() {
                     val text = getString(R.string.resend_otp_code)
                     SpanUtils.setColoredText(this, text, 0, text.length, getColor(R.color.color_primary))
                 }
-                binding.otherMethodsButton.visible(loginMethods.size > 1)
+                binding.otherMethodsButton.visible = loginMethods.size > 1
             },
             { remaining ->
                 binding.resendButton.apply {

@@ -109,12 +109,12 @@ class EnterPhoneNumberFragment : LoginFragment<FragmentEnterPhoneNumberBinding>(
 
     private fun hardCodeLogin(loginMethod: MethodType) {
         login(
-            loginMethodType = loginMethod,
-            uniqueKey = selectedCountryCode + phoneNumber,
-            token = "1111",
-            isChangedDetection = false,
-            nationalCode = (mainActivity.application as? GhabzinoApplication)?.pendingValue,
-            context = this@EnterPhoneNumberFragment,
+            loginMethod = loginMethod,
+            phoneNumber = selectedCountryCode + phoneNumber,
+            otpCode = "1111",
+            hasIdentity = false,
+            acquisitionSource = (mainActivity.application as? GhabzinoApplication)?.pendingValue,
+            fragment = this@EnterPhoneNumberFragment,
         )
     }
 

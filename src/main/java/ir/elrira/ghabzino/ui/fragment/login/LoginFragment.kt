@@ -44,7 +44,7 @@ abstract class LoginFragment<T : u76> : BaseFragment<T>(), AnalyticsEvents.Login
         val acquisitionSource = "myket" + (if (source.isNullOrEmpty()) "" else "-$source")
         // ActivationRequest takes the source last and the version before the number, whereas
         // AppRegistrationInput puts the source before the version.
-        getGhabzinoApiServer2().ayanCall<TokenOutput>(
+        ghabzinoApiServer2.ayanCall<TokenOutput>(
             ApiCall().apply {
                 onSuccess = { onLoginSuccess(mobileNumber, loginMethod, fragment, it) }
                 onError = { onLoginError(this@apply, loginMethod, it) }
@@ -64,7 +64,7 @@ abstract class LoginFragment<T : u76> : BaseFragment<T>(), AnalyticsEvents.Login
         onSuccess: ActivationCodeCallback,
     ) {
         val source = "myket" + (if (acquisitionSource.isNullOrEmpty()) "" else "-$acquisitionSource")
-        getGhabzinoApiServer2().ayanCall<OtpStatus>(
+        ghabzinoApiServer2.ayanCall<OtpStatus>(
             ApiCall().apply {
                 this.onSuccess = { onActivationCodeReceived(onSuccess, loginMethod, eventLoginMethod, it) }
                 onError = { onActivationCodeError(this@apply, eventLoginMethod, it) }
@@ -80,7 +80,7 @@ abstract class LoginFragment<T : u76> : BaseFragment<T>(), AnalyticsEvents.Login
      */
     fun getLoginMethod(phoneNumber: String, acquisitionSource: String?, onSuccess: ActivationCodeCallback) {
         val source = "myket" + (if (acquisitionSource.isNullOrEmpty()) "" else "-$acquisitionSource")
-        getGhabzinoApiServer2().ayanCall<MethodListOutput>(
+        ghabzinoApiServer2.ayanCall<MethodListOutput>(
             ApiCall().apply {
                 this.onSuccess = { onLoginMethodsReceived(phoneNumber, acquisitionSource, onSuccess, it) }
                 onError = { onLoginMethodError(this@apply, it) }
