@@ -3,10 +3,10 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 data class CalculationOutput(
-        @SerializedName("Calculations") val Calculations: List<CalculationsDetails>
+        @SerializedName("Calculations") val calculations: List<CalculationsDetails>
 ) {
     /**
      * Labelled "Output". The list prints as [a, b] using each element's toString.
      */
-    override fun toString() = "Output(Calculations=$Calculations)"
+    override fun toString() = "Output(Calculations=$calculations)"
 }

@@ -4,15 +4,15 @@ import com.google.gson.annotations.SerializedName
 
 data class OtpOutput(
     @SerializedName("Description")
-    val Description: String,
+    val description: String,
     @SerializedName("NextOtpRequestInSeconds")
-    val NextOtpRequestInSeconds: Long,
+    val nextOtpRequestInSeconds: Long,
     @SerializedName("TwoPhaseAuthentication")
-    val TwoPhaseAuthentication: Boolean
+    val twoPhaseAuthentication: Boolean
 ) {
     /**
      * Prints as Output, not OtpOutput, listing all three fields in declaration order.
      */
     override fun toString() =
-        "Output(Description=$Description, NextOtpRequestInSeconds=$NextOtpRequestInSeconds, TwoPhaseAuthentication=$TwoPhaseAuthentication)"
+        "Output(Description=$description, NextOtpRequestInSeconds=$nextOtpRequestInSeconds, TwoPhaseAuthentication=$twoPhaseAuthentication)"
 }

@@ -4,20 +4,20 @@ import com.google.gson.annotations.SerializedName
 
 data class TaxGroupListOutput2(
         @SerializedName("TaxGroupList")
-        val TaxGroupList: List<TaxGroup>
+        val taxGroupList: List<TaxGroup>
 ) {
     /**
      * Printed name is Output, not TaxGroupListOutput2; nested TaxGroup keeps the data-class
      * default.
      */
     override fun toString(): String {
-        return "Output(TaxGroupList=$TaxGroupList)"
+        return "Output(TaxGroupList=$taxGroupList)"
     }
 
     data class TaxGroup(
             @SerializedName("Label")
-            val Label: String,
+            val label: String,
             @SerializedName("Value")
-            val Value: String
+            val value: String
     )
 }

@@ -6,5 +6,5 @@ import ir.elrira.ghabzino.model.constant.KeyValue
  * TaxGroupList is non-null but may be empty, and its entries are KeyValue pairs.
  */
 data class CarAnnualTollBillInquiryGetTaxGroupListOutput(
-    val TaxGroupList: List<KeyValue>
+    val taxGroupList: List<KeyValue>
 )

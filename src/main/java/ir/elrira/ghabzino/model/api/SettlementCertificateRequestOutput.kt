@@ -3,4 +3,4 @@ package ir.elrira.ghabzino.model.api
 /**
  * DownloadUrl is a plain string and is not parsed or validated here.
  */
-data class SettlementCertificateRequestOutput(val DownloadUrl: String)
+data class SettlementCertificateRequestOutput(val downloadUrl: String)
