@@ -21,15 +21,15 @@ class FixedLineBillInquiryFragment : BaseInputFragment() {
     override val inputsTextChanges: List<InputTextChanges>
         get() = listOf(
             InputTextChanges(
-                inputType = InputType.FixedLine,
-                onInputTextChanged = { number -> handleInquiryBtnEnable(number.length == 8) }
+                inputViewType = InputType.FixedLine,
+                afterTextChangedCallback = { number -> handleInquiryBtnEnable(number.length == 8) }
             )
         )
 
     override val cartIconVisibility: Boolean
         get() = true
 
-    override fun onInquiryButtonClicked(values: MutableList<String>) {
+    override fun onInquiryButtonClicked(values: List<String>) {
 
         ghabzinoApiServer1.callFixedLineBillInquiryV2(
             FixedLineNumberInput(values.lastOrNull() ?: "")
@@ -40,9 +40,9 @@ class FixedLineBillInquiryFragment : BaseInputFragment() {
                 reportStartSuccessDefaults(
                     product.eventNameAbbreviation,
                     paymentStatus = successInquiry?.finalTerm?.paymentStatus,
-                    amount = successInquiry?.finalTerm?.amount,
-                    inputValuesList = inputMap,
-                    inquiryApiId = successInquiry?.inquiry?.ID
+                    billTotalAmount = successInquiry?.finalTerm?.amount,
+                    inputValues = inputMap,
+                    inquiryId = successInquiry?.inquiry?.ID
                 )
                 start(FixedLineBillResultFragment().apply {
                     communicationBillOutput = successInquiry
