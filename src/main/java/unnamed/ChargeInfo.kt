@@ -9,36 +9,36 @@ import com.google.gson.annotations.SerializedName
  */
 data class ChargeInfo(
     @SerializedName("ChargeAmountInEuro")
-    val ChargeAmountInEuro: Double,
+    val chargeAmountInEuro: Double,
     @SerializedName("ChargeAmountInRial")
-    val ChargeAmountInRial: Long,
+    val chargeAmountInRial: Long,
     @SerializedName("Description")
-    val Description: String,
+    val description: String,
     @SerializedName("EndpointName")
-    val EndpointName: String,
+    val endpointName: String,
     @SerializedName("FeeAmountInEuro")
-    val FeeAmountInEuro: Double,
+    val feeAmountInEuro: Double,
     @SerializedName("FeeAmountInRial")
-    val FeeAmountInRial: Long,
+    val feeAmountInRial: Long,
     @SerializedName("MinimumChargeAmountInEuro")
-    val MinimumChargeAmountInEuro: Double,
+    val minimumChargeAmountInEuro: Double,
     @SerializedName("MinimumChargeAmountInRial")
-    val MinimumChargeAmountInRial: Long,
+    val minimumChargeAmountInRial: Long,
     @SerializedName("PricePerEuroInRial")
-    val PricePerEuroInRial: Long,
+    val pricePerEuroInRial: Long,
     @SerializedName("TotalAmountInEuro")
-    val TotalAmountInEuro: Double,
+    val totalAmountInEuro: Double,
     @SerializedName("TotalAmountInRial")
-    val TotalAmountInRial: Long
+    val totalAmountInRial: Long
 ) {
     /**
      * Every field prints under the generic label "Output", so the class name never appears in
      * logs.
      */
     override fun toString(): String =
-        "Output(ChargeAmountInEuro=$ChargeAmountInEuro, ChargeAmountInRial=$ChargeAmountInRial, " +
-            "Description=$Description, EndpointName=$EndpointName, FeeAmountInEuro=$FeeAmountInEuro, " +
-            "FeeAmountInRial=$FeeAmountInRial, MinimumChargeAmountInEuro=$MinimumChargeAmountInEuro, " +
-            "MinimumChargeAmountInRial=$MinimumChargeAmountInRial, PricePerEuroInRial=$PricePerEuroInRial, " +
-            "TotalAmountInEuro=$TotalAmountInEuro, TotalAmountInRial=$TotalAmountInRial)"
+        "Output(ChargeAmountInEuro=$chargeAmountInEuro, ChargeAmountInRial=$chargeAmountInRial, " +
+            "Description=$description, EndpointName=$endpointName, FeeAmountInEuro=$feeAmountInEuro, " +
+            "FeeAmountInRial=$feeAmountInRial, MinimumChargeAmountInEuro=$minimumChargeAmountInEuro, " +
+            "MinimumChargeAmountInRial=$minimumChargeAmountInRial, PricePerEuroInRial=$pricePerEuroInRial, " +
+            "TotalAmountInEuro=$totalAmountInEuro, TotalAmountInRial=$totalAmountInRial)"
 }

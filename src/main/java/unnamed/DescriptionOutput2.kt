@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName
 
 data class DescriptionOutput2(
     @SerializedName("Description")
-    val Description: String
+    val description: String
 ) {
     /**
      * The label Output is used instead of the class name in logs.
      */
-    override fun toString(): String = "Output(Description=$Description)"
+    override fun toString(): String = "Output(Description=$description)"
 }

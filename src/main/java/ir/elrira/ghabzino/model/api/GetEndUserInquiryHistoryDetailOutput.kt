@@ -5,6 +5,6 @@ package ir.elrira.ghabzino.model.api
  * taken from its size.
  */
 data class GetEndUserInquiryHistoryDetailOutput(
-    val InquiryHistory: List<InquiryHistory>?,
-    val TotalInquiryHistoryCount: Long,
+    val inquiryHistory: List<InquiryHistory>?,
+    val totalInquiryHistoryCount: Long,
 )
