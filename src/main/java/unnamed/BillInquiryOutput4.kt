@@ -10,7 +10,7 @@ data class BillInquiryOutput4(
     @i55("Amount")
     val Amount: Int,
     @i55("Bill")
-    val Bill: FullBill,
+    val bill: FullBill,
     @i55("BillID")
     val BillID: String,
     @i55("CurrentDate")
@@ -18,7 +18,7 @@ data class BillInquiryOutput4(
     @i55("FullName")
     val FullName: String,
     @i55("Inquiry")
-    val Inquiry: Inquiry?,
+    val inquiry: Inquiry?,
     @i55("PaymentDate")
     val PaymentDate: String,
     @i55("PaymentID")
@@ -34,5 +34,5 @@ data class BillInquiryOutput4(
      * Prints as Output(...), the same label TermResultOutput uses.
      */
     override fun toString(): String =
-        "Output(Address=$Address, Amount=$Amount, Bill=$Bill, BillID=$BillID, CurrentDate=$CurrentDate, FullName=$FullName, Inquiry=$Inquiry, PaymentDate=$PaymentDate, PaymentID=$PaymentID, PreviousDate=$PreviousDate, USSDCode=$USSDCode, ValidForPayment=$ValidForPayment)"
+        "Output(Address=$Address, Amount=$Amount, Bill=$bill, BillID=$BillID, CurrentDate=$CurrentDate, FullName=$FullName, Inquiry=$inquiry, PaymentDate=$PaymentDate, PaymentID=$PaymentID, PreviousDate=$PreviousDate, USSDCode=$USSDCode, ValidForPayment=$ValidForPayment)"
 }
