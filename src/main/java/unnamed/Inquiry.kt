@@ -22,7 +22,6 @@ data class Inquiry(
 
     val nationalId: String get() = getValueByKey("NationalID")
     val vin: String get() = getValueByKey("VIN")
-    val birthdate: String get() = getValueByKey("BirthDate")
     val documentNumber: String get() = getValueByKey("DocumentNumber")
     val barcode: String get() = getValueByKey("Barcode")
 
