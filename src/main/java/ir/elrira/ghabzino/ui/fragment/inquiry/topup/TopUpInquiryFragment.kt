@@ -17,7 +17,7 @@ import unnamed.SingleSelectionItem
 import unnamed.ServiceLineNumberInput as TopUpGetProductsListInput
 import unnamed.TopUpGetProductsModel
 import ir.elrira.whygoogle.helper.changeVisibility
-import unnamed.getSelectedItemTag
+import unnamed.getSelectedKey
 
 /**
  * Shared inquiry flow. Subclasses supply the operators cache, the product and the result screen.
@@ -62,7 +62,7 @@ abstract class TopUpInquiryFragment : BaseMobileInputFragment(), AnalyticsEvents
 
     override fun onInquiryButtonClicked(mobileNumbers: List<String>) {
         // This tag is matched against Operator.inquiryType in handleInquiryButtonClicked.
-        val selectedOperatorName = mainContentViewBinding.operatorInput.getSelectedItemTag()
+        val selectedOperatorName = mainContentViewBinding.iconSelection.getSelectedKey()
         with(mainContentViewBinding.operatorInput.operatorError) {
             // With no operator chosen, only the error text is shown and no request is made.
             if (selectedOperatorName == null) {

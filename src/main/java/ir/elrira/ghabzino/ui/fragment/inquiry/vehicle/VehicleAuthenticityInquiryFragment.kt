@@ -18,12 +18,12 @@ import unnamed.SpanText
 import unnamed.VehicleAuthenticityInquiryOutput
 import unnamed.ViewNajiPinInputItemBinding
 import unnamed.changeVisibility
-import unnamed.getSelectedRadioButtonText
+import unnamed.getSelectedKey
 import unnamed.q92
 import unnamed.retrieveAppConfig
 import unnamed.setInputError
 import unnamed.setInputHint
-import unnamed.setSelectedRadioButton
+import unnamed.selectOperator
 import unnamed.toJsonString
 
 /**
@@ -74,7 +74,7 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
             this.nationalID = buyerNationalID
             // The selected radio text decides whether the first input fills barcode or
             // documentNumber. Any other text leaves both unset.
-            when (mainContentViewBinding.inquiryTypeRadioGroup.getSelectedRadioButtonText()) {
+            when (mainContentViewBinding.radioSelection.getSelectedKey()) {
                 "NajiServiceVehicleAuthenticityInquiryByVehicleCard" -> {
                     this.barcode = barcode
                 }
@@ -109,7 +109,7 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
     }
 
     private fun setInquiryType(inquiryType: String) {
-        mainContentViewBinding.inquiryTypeRadioGroup.setSelectedRadioButton(inquiryType)
+        selectOperator(mainContentViewBinding.radioSelection, inquiryType)
 
         vehicleAuthenticityInquiryText = if (inquiryType == "NajiServiceVehicleAuthenticityInquiryByVehicleCard") {
             "بارکد کارت خودرو"

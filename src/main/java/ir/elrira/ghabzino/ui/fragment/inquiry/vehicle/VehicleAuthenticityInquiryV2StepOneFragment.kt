@@ -9,8 +9,8 @@ import unnamed.InputType
 import unnamed.InputView
 import unnamed.InquiryInfo
 import unnamed.SingleSelectionItem
-import unnamed.getSelectedValue
-import unnamed.selectItemByValue
+import unnamed.getSelectedKey
+import unnamed.selectOperator
 import unnamed.setInputHint
 import unnamed.setInputText
 import unnamed.viewState
@@ -70,9 +70,9 @@ class VehicleAuthenticityInquiryV2StepOneFragment : VehicleAuthenticityInquiryV2
         // The selected type decides whether the typed value is a barcode or a document number.
         // With neither type selected, both stay unset and no history can match.
         vehicleData?.let { data ->
-            if (mainContentViewBinding.inquiryTypeView.getSelectedValue() == "NajiServiceVehicleAuthenticityInquiryByVehicleCard") {
+            if (mainContentViewBinding.radioSelection.getSelectedKey() == "NajiServiceVehicleAuthenticityInquiryByVehicleCard") {
                 data.barcode = barcode
-            } else if (mainContentViewBinding.inquiryTypeView.getSelectedValue() == "NajiServiceVehicleAuthenticityInquiryByVehicleDocument") {
+            } else if (mainContentViewBinding.radioSelection.getSelectedKey() == "NajiServiceVehicleAuthenticityInquiryByVehicleDocument") {
                 data.documentNumber = barcode
             }
 
@@ -129,7 +129,7 @@ class VehicleAuthenticityInquiryV2StepOneFragment : VehicleAuthenticityInquiryV2
     private fun setInquiryType(inquiryType: String) {
         val mainContentViewBinding = this.mainContentViewBinding
         //checking the toggle button
-        mainContentViewBinding.inquiryTypeView.selectItemByValue(inquiryType)
+        selectOperator(mainContentViewBinding.radioSelection, inquiryType)
         // Every type other than the card type gets the document-number hint.
         vehicleAuthenticityInquiryText =
             if (inquiryType == "NajiServiceVehicleAuthenticityInquiryByVehicleCard") {
