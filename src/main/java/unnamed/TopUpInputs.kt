@@ -64,3 +64,8 @@ fun ImeiInputBinding.setToIconEditText(
         root.layoutParams = it
     }
 }
+
+/** Shows hint over the input of a Naji pin row. */
+fun ViewNajiPinInputItemBinding.setInputHint(hint: String) {
+    inputLayout.hintTv.text = hint
+}
