@@ -84,7 +84,7 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
                 }
             }
         }
-        reportInquiryButtonClickedEvent(product.eventNameAbbreviation, inquiryId = inquiryHistoryItem?.ID)
+        reportStartEvent(product.eventNameAbbreviation, null, null, inquiryHistoryItem?.ID)
         startProductInquiry(plateNumber)
     }
 
@@ -148,21 +148,21 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
                     true,
                     output.detail.otpExpirationInSeconds * 1000L,
                     6,
-                    onResendClicked = { sheet ->
+                    retryCallback = { sheet ->
                         sheet.dismiss()
                         callProductInquiry(input, fee, failureCB)
                     },
-                    stopSmsOtpReader = {
+                    onDetachedCallback = {
                         stopSmsOtpReader()
                     },
-                    onNextClick = { otp ->
+                    onConfirmClickListener = { otp ->
                         callNajiServiceVehicleAuthenticityInquiry(
                             OtpRequestInput(otp, output.detail.otpReferenceNumber, input.toJsonString()),
                             product.eventName,
                             failureCB
                         ) { otpOutput ->
                             if (otpOutput?.detail?.otpRequired == false) {
-                                reportInquiryResultViewedEvent(
+                                reportStartSuccessEvent(
                                     product.eventNameAbbreviation,
                                     null,
                                     inquiryId = otpOutput.inquiry.ID
@@ -184,13 +184,13 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
                 // The SMS reader starts before the sheet is shown, so a code that is read can be
                 // filled into it.
                 getNajiOtpRegexPattern { regex ->
-                    startSmsOtpReader(regex, setOtp = { otp, _ ->
+                    startSmsOtpReader(regex, onOtpReceived = { otp, _ ->
                         enterOTPBottomSheet.setOtp(otp)
                     })
                 }
                 enterOTPBottomSheet.show()
             } else {
-                reportInquiryResultViewedEvent(
+                reportStartSuccessEvent(
                     product.eventNameAbbreviation,
                     null,
                     inquiryId = output?.inquiry?.ID

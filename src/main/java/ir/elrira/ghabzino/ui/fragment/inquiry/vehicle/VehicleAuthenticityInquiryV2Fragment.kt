@@ -36,14 +36,14 @@ abstract class VehicleAuthenticityInquiryV2Fragment :
                     mainActivity,
                     "کد تایید را وارد کنید",
                     SpanText("کد تایید به شماره موبایل مالک خودرو پیامک شد."),
-                    isCountDownTimerVisible = true,
-                    countDownTime = it.detail!!.otpExpirationInSeconds * 1000L,
-                    maxCodeLen = 6,
-                    btnCallBack = { sheet ->
+                    hasTimer = true,
+                    time = it.detail!!.otpExpirationInSeconds * 1000L,
+                    maxLength = 6,
+                    retryCallback = { sheet ->
                         sheet.dismiss()
                         callProductInquiry(input, fee, failureCB)
                     },
-                    onDismissCallback = {
+                    onDetachedCallback = {
                         stopSmsOtpReader()
                     }
                 ) { otpCode ->
@@ -53,10 +53,10 @@ abstract class VehicleAuthenticityInquiryV2Fragment :
                         failureCB
                     ) { output ->
                         if (output?.detail?.otpRequired == false) {
-                            reportInquiryResultEvent(
+                            reportStartSuccessEvent(
                                 getProduct().eventNameAbbreviation,
                                 null,
-                                inquiry = output.inquiry!!.ID
+                                inquiryId = output.inquiry!!.ID
                             )
                             startVehicleAuthenticityResultV2Fragment(output)
                         } else {
@@ -76,10 +76,10 @@ abstract class VehicleAuthenticityInquiryV2Fragment :
                     show()
                 }
             } else {
-                reportInquiryResultEvent(
+                reportStartSuccessEvent(
                     getProduct().eventNameAbbreviation,
                     null,
-                    inquiry = it?.inquiry?.ID
+                    inquiryId = it?.inquiry?.ID
                 )
                 startVehicleAuthenticityResultV2Fragment(it)
             }
