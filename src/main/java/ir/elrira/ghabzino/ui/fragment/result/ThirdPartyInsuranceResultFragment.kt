@@ -1,19 +1,18 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
+import android.view.LayoutInflater
 import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import ir.elrira.ghabzino.ui.base.BaseNajiResultFragment
 import unnamed.Inquiry
 import unnamed.InfoCardAdapter
-import unnamed.OneArgFunction
 import unnamed.ResponseWrapper
 import unnamed.SummaryItem
-import unnamed.ThirdPartyInsuranceBinder
 import unnamed.ThirdPartyInsuranceContentBinding
 import unnamed.TitleExtraInfo
 import unnamed.bindResultCardWithDefaults
 import unnamed.initRecyclerView
 import ir.elrira.whygoogle.helper.openUrl as openExternalURI
-import unnamed.reportThirdPartyInsuranceDownloadImage
+import unnamed.AnalyticsEventReporter
 
 class ThirdPartyInsuranceResultFragment :
     BaseNajiResultFragment<ThirdPartyInsuranceContentBinding>(), AnalyticsEvents.ThirdPartyInsuranceEvents {
@@ -33,8 +32,8 @@ class ThirdPartyInsuranceResultFragment :
     override val totalPaymentAmount: Long?
         get() = null
 
-    override val binder: OneArgFunction<ThirdPartyInsuranceContentBinding, Boolean>
-        get() = ThirdPartyInsuranceBinder::bind
+    override val binder: (LayoutInflater) -> ThirdPartyInsuranceContentBinding
+        get() = ThirdPartyInsuranceContentBinding::inflate
 
     /**
      * Enabled from the start, because the button downloads the policy rather than waiting on a
@@ -61,28 +60,28 @@ class ThirdPartyInsuranceResultFragment :
                 null,
                 items = listOf(
                     SummaryItem(
-                        title = "نام بیمه گزار",
-                        description = it.fullName
+                        key = "نام بیمه گزار",
+                        value = it.fullName
                     ),
                     SummaryItem(
-                        title = "شماره بیمه نامه",
-                        description = it.companyDocumentName
+                        key = "شماره بیمه نامه",
+                        value = it.companyDocumentName
                     ),
                     SummaryItem(
-                        title = "شرکت بیمه\u200cگر",
-                        description = it.companyName
+                        key = "شرکت بیمه\u200cگر",
+                        value = it.companyName
                     ),
                     SummaryItem(
-                        title = "تاریخ ثبت بیمه\u200cنامه",
-                        description = it.issueDate
+                        key = "تاریخ ثبت بیمه\u200cنامه",
+                        value = it.issueDate
                     ),
                     SummaryItem(
-                        title = "تاریخ شروع بیمه\u200cنامه",
-                        description = it.startDate
+                        key = "تاریخ شروع بیمه\u200cنامه",
+                        value = it.startDate
                     ),
                     SummaryItem(
-                        title = "تاریخ پایان بیمه\u200cنامه",
-                        description = it.endDate
+                        key = "تاریخ پایان بیمه\u200cنامه",
+                        value = it.endDate
                     )
                 )
             )
@@ -97,15 +96,15 @@ class ThirdPartyInsuranceResultFragment :
                             arrayListOf(
                                 TitleExtraInfo(
                                     title = "اطلاعات بیمه نامه",
-                                    data = it.thirdPartyInsuranceContractExtraInfo
+                                    items = it.thirdPartyInsuranceContractExtraInfo
                                 ),
                                 TitleExtraInfo(
                                     title = "اطلاعات وسیله نقلیه",
-                                    data = it.thirdPartyInsuranceVehicleExtraInfo
+                                    items = it.thirdPartyInsuranceVehicleExtraInfo
                                 ),
                                 TitleExtraInfo(
                                     title = "اطلاعات خسارت",
-                                    data = it.thirdPartyInsuranceVehicleLossExtraInfo
+                                    items = it.thirdPartyInsuranceVehicleLossExtraInfo
                                 ),
 
                                 ).apply {
@@ -114,7 +113,7 @@ class ThirdPartyInsuranceResultFragment :
                                 // attachment array adds no sections and leaves the fixed three.
                                 addAll(
                                     it.thirdPartyInsuranceAttachmentExtraInfoArray?.mapIndexed { index, list ->
-                                        TitleExtraInfo(title = "الحاقیه شماره ${index + 1}", data = list)
+                                        TitleExtraInfo(title = "الحاقیه شماره ${index + 1}", items = list)
                                     } ?: listOf()
                                 )
                             }
@@ -135,7 +134,7 @@ class ThirdPartyInsuranceResultFragment :
     }
 
     override fun reportDownloadImageEvent(referer: String) {
-        reportThirdPartyInsuranceDownloadImage(referer)
+        AnalyticsEventReporter.reportDownloadImage(referer)
     }
 
 }

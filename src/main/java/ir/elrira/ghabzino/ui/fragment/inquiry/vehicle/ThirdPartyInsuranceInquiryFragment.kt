@@ -45,7 +45,7 @@ class ThirdPartyInsuranceInquiryFragment : BaseInputFragment(), BillExtendedInqu
 
     override fun onInquiryButtonClicked(values: List<String>) {
         // Start report
-        reportStart(product.eventNameAbbreviation, inquiryHistoryItemId = inquiryHistoryItem?.id)
+        reportStartEvent(product.eventNameAbbreviation, null, null, inquiryHistoryItem?.ID)
 
         // Request
         val thirdPartyInsuranceInput = PlateNumber()
@@ -54,10 +54,10 @@ class ThirdPartyInsuranceInquiryFragment : BaseInputFragment(), BillExtendedInqu
         thirdPartyInsuranceInput.nationalID = values.firstOrNull() ?: ""
         thirdPartyInsuranceInput.uniqueInsurancePolicy = values.getOrNull(1) ?: ""
         val billExtendedInquiry = BillExtendedInquiry(
-            input = thirdPartyInsuranceInput.toFullServerModel().toJson(),
-            inquiryHistoryItemId = inquiryHistoryItem?.id,
-            productName = "ThirdPartyInsuranceInquiry",
-            eventName = product.eventNameAbbreviation
+            value = thirdPartyInsuranceInput.toFullServerModel().toJson(),
+            inquiryId = inquiryHistoryItem?.ID,
+            type = "ThirdPartyInsuranceInquiry",
+            productEventNameAbbreviation = product.eventNameAbbreviation
         )
         startBillExtendedInquiryRequest(billExtendedInquiry)
     }
