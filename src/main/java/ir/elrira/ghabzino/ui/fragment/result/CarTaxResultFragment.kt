@@ -1,19 +1,18 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
 import ir.elrira.ghabzino.ui.base.BaseNajiResultFragment
 import unnamed.AnalyticsEventReporter
 import unnamed.ColorResources
-import unnamed.CommonGetSettlementCertificateResponse
+import unnamed.InquiryResult4
+import unnamed.OneArgFunction
 import unnamed.DrawableResources
 import unnamed.InsiderContentLayoutBinding
 import unnamed.SummaryItem
 import ir.elrira.whygoogle.helper.openUrl as asUrl
 import unnamed.bind
-import unnamed.formatAmount
 import ir.elrira.whygoogle.helper.formatAmount as formatWithUnit
 
 /**
@@ -27,7 +26,7 @@ class CarTaxResultFragment :
     /**
      * Inflates the content layout that initInsiderView later fills with the result card.
      */
-    override val binder: (LayoutInflater, ViewGroup?, Boolean) -> InsiderContentLayoutBinding
+    override val binder: (LayoutInflater) -> InsiderContentLayoutBinding
         get() = InsiderContentLayoutBinding::inflate
 
     /**
@@ -48,8 +47,8 @@ class CarTaxResultFragment :
             reportMoreInfoEvent(productEventNameAbbreviation)
             // When carTaxResult, its result or paymentUrl is null, the tap still reports the
             // more-info event but opens nothing.
-            carTaxResult?.result?.apply {
-                paymentUrl?.asUrl(
+            carTaxResult?.Result?.apply {
+                PaymentUrl?.asUrl(
                     mainActivity,
                     null
                 )
@@ -68,14 +67,14 @@ class CarTaxResultFragment :
      * Must be assigned before the view is built. While it is null, initInsiderView binds no card
      * and getInquiryHistory returns null.
      */
-    var carTaxResult: CommonGetSettlementCertificateResponse? = null
+    var carTaxResult: InquiryResult4? = null
 
-    override val inquiryHistory get() = carTaxResult?.inquiry
+    override val inquiryHistory get() = carTaxResult?.Inquiry
 
     override fun initInsiderView(contentLayoutBinding: InsiderContentLayoutBinding) {
         // The whole result card is bound only when a result exists, so a response without a result
         // leaves the content area unbound.
-        carTaxResult?.result?.let { result ->
+        carTaxResult?.Result?.let { result ->
             contentLayoutBinding.resultCardLayout.bind(
                 mainActivity,
                 "مالیات انتقال خودرو",
@@ -85,39 +84,39 @@ class CarTaxResultFragment :
                 summaryItems = listOf(
                     SummaryItem(
                         "اطلاعات خودرو",
-                        result.carInfo
+                        result.CarInfo
                     ),
                     SummaryItem(
                         "مالک",
-                        result.fullName
+                        result.FullName
                     ),
                     SummaryItem(
                         "مدل خودرو",
-                        result.model
+                        result.Model
                     ),
                     SummaryItem(
                         "شناسه نسیم",
-                        result.nasimID
+                        result.NasimID
                     ),
                     SummaryItem(
                         "مبلغ کل",
-                        result.totalAmount.formatWithUnit("ریال")
+                        result.TotalAmount.formatWithUnit("ریال")
                     ),
                     SummaryItem(
                         "مبلغ پرداخت شده",
-                        result.paidAmount.formatAmount()
+                        result.PaidAmount
                     ),
                     SummaryItem(
                         "مبلغ قابل پرداخت",
-                        result.remainingAmount.formatWithUnit("ریال")
+                        result.RemainingAmount.formatWithUnit("ریال")
                     ),
                     SummaryItem(
                         "مفاصا حساب",
                         "دانلود",
-                        valueColor = ColorResources.color_primary,
-                        valueEndIconRes = DrawableResources.ic_download_file,
-                        onClicked = {
-                            result.receiptCertificate?.asUrl(mainActivity, null)
+                        textColor = ColorResources.color_primary,
+                        icon = DrawableResources.ic_download_file,
+                        onValueClicked = OneArgFunction {
+                            result.ReceiptCertificate?.asUrl(mainActivity, null)
                         }
                     ),
                 )

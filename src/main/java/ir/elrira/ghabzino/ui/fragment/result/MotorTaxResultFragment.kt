@@ -7,10 +7,10 @@ import unnamed.DisplayField
 import unnamed.DrawableResources
 import unnamed.InquiryInfo
 import unnamed.InquiryResult4
+import unnamed.OneArgFunction
 import unnamed.MotorTaxBinder
 import unnamed.ProductInsiderBinding
 import unnamed.bindResultCardWithDefaults
-import unnamed.formatNumber
 import unnamed.openUrl
 import ir.elrira.whygoogle.helper.formatAmount as withCurrency
 
@@ -23,7 +23,7 @@ class MotorTaxResultFragment : BaseNajiResultFragment<ProductInsiderBinding>(), 
     private var motorTaxResult: InquiryResult4? = null
 
     override fun initInsiderView(insiderContentBinding: ProductInsiderBinding) {
-        motorTaxResult?.result?.apply {
+        motorTaxResult?.Result?.apply {
             // The paid amount is shown as a plain number, while the total and remaining amounts
             // carry the rial currency. The download row opens receiptCertificate and does nothing
             // when it is null.
@@ -32,39 +32,39 @@ class MotorTaxResultFragment : BaseNajiResultFragment<ProductInsiderBinding>(), 
                 title = "مالیات انتقال موتور",
                 items = listOf(
                     DisplayField(
-                        title = "اطلاعات موتور",
-                        value = carInfo
+                        key = "اطلاعات موتور",
+                        value = CarInfo
                     ),
                     DisplayField(
-                        title = "مالک",
-                        value = fullName
+                        key = "مالک",
+                        value = FullName
                     ),
                     DisplayField(
-                        title = "مدل موتور",
-                        value = model
+                        key = "مدل موتور",
+                        value = Model
                     ),
                     DisplayField(
-                        title = "شناسه نسیم",
-                        value = nasimID
+                        key = "شناسه نسیم",
+                        value = NasimID
                     ),
                     DisplayField(
-                        title = "مبلغ کل",
-                        value = totalAmount.withCurrency("ریال")
+                        key = "مبلغ کل",
+                        value = TotalAmount.withCurrency("ریال")
                     ),
                     DisplayField(
-                        title = "مبلغ پرداخت شده", value = paidAmount.formatNumber()
+                        key = "مبلغ پرداخت شده", value = PaidAmount
                     ),
                     DisplayField(
-                        title = "مبلغ قابل پرداخت",
-                        value = remainingAmount.withCurrency("ریال")
+                        key = "مبلغ قابل پرداخت",
+                        value = RemainingAmount.withCurrency("ریال")
                     ),
                     DisplayField(
-                        title = "مفاصا حساب",
+                        key = "مفاصا حساب",
                         value = "دانلود",
                         textColor = ColorResources.color_primary,
-                        iconRes = DrawableResources.ic_download_file,
-                        onClick = {
-                            receiptCertificate?.openUrl(mainActivity, null)
+                        icon = DrawableResources.ic_download_file,
+                        onValueClicked = OneArgFunction {
+                            ReceiptCertificate?.openUrl(mainActivity, null)
                         }
                     )
                 ),
@@ -74,7 +74,7 @@ class MotorTaxResultFragment : BaseNajiResultFragment<ProductInsiderBinding>(), 
     }
 
     override val inquiryHistory: InquiryInfo? get() {
-        return motorTaxResult?.inquiry
+        return motorTaxResult?.Inquiry
     }
 
     /**
@@ -98,7 +98,7 @@ class MotorTaxResultFragment : BaseNajiResultFragment<ProductInsiderBinding>(), 
         // opens nothing.
         handleVPN {
             reportMoreInfoEvent(productEventNameAbbreviation)
-            motorTaxResult?.result?.paymentUrl?.openUrl(mainActivity, null)
+            motorTaxResult?.Result?.PaymentUrl?.openUrl(mainActivity, null)
         }
     }
 
