@@ -61,27 +61,27 @@ class ThirdPartyInsuranceResultFragment :
                 items = listOf(
                     SummaryItem(
                         key = "نام بیمه گزار",
-                        value = it.fullName
+                        value = it.FullName
                     ),
                     SummaryItem(
                         key = "شماره بیمه نامه",
-                        value = it.companyDocumentName
+                        value = it.CompanyDocumentName
                     ),
                     SummaryItem(
                         key = "شرکت بیمه\u200cگر",
-                        value = it.companyName
+                        value = it.CompanyName
                     ),
                     SummaryItem(
                         key = "تاریخ ثبت بیمه\u200cنامه",
-                        value = it.issueDate
+                        value = it.IssueDate
                     ),
                     SummaryItem(
                         key = "تاریخ شروع بیمه\u200cنامه",
-                        value = it.startDate
+                        value = it.StartDate
                     ),
                     SummaryItem(
                         key = "تاریخ پایان بیمه\u200cنامه",
-                        value = it.endDate
+                        value = it.EndDate
                     )
                 )
             )
@@ -96,15 +96,15 @@ class ThirdPartyInsuranceResultFragment :
                             arrayListOf(
                                 TitleExtraInfo(
                                     title = "اطلاعات بیمه نامه",
-                                    items = it.thirdPartyInsuranceContractExtraInfo
+                                    items = it.ThirdPartyInsuranceContractExtraInfo
                                 ),
                                 TitleExtraInfo(
                                     title = "اطلاعات وسیله نقلیه",
-                                    items = it.thirdPartyInsuranceVehicleExtraInfo
+                                    items = it.ThirdPartyInsuranceVehicleExtraInfo
                                 ),
                                 TitleExtraInfo(
                                     title = "اطلاعات خسارت",
-                                    items = it.thirdPartyInsuranceVehicleLossExtraInfo
+                                    items = it.ThirdPartyInsuranceVehicleLossExtraInfo
                                 ),
 
                                 ).apply {
@@ -112,7 +112,7 @@ class ThirdPartyInsuranceResultFragment :
                                 // numbered from 1, so index 0 becomes attachment 1. A null
                                 // attachment array adds no sections and leaves the fixed three.
                                 addAll(
-                                    it.thirdPartyInsuranceAttachmentExtraInfoArray?.mapIndexed { index, list ->
+                                    it.ThirdPartyInsuranceAttachmentExtraInfoArray?.mapIndexed { index, list ->
                                         TitleExtraInfo(title = "الحاقیه شماره ${index + 1}", items = list)
                                     } ?: listOf()
                                 )
@@ -130,7 +130,7 @@ class ThirdPartyInsuranceResultFragment :
         // exists. A missing referer is sent as an empty string.
         reportDownloadImageEvent(eventReferer ?: "")
         // With no result or no PDF URL, the click does nothing beyond the report.
-        thirdPartyInsuranceResult?.result?.pdfUrl?.openExternalURI(mainActivity, null)
+        thirdPartyInsuranceResult?.result?.PdfUrl?.openExternalURI(mainActivity, null)
     }
 
     override fun reportDownloadImageEvent(referer: String) {
