@@ -160,7 +160,7 @@ class CarTaxResultFragment :
 
     override fun reportOtpFailEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
-        code: String?,
+        code: String,
         errorMessage: String
     ) {
         AnalyticsEventReporter.reportOtpFail(
@@ -201,7 +201,7 @@ class CarTaxResultFragment :
     override fun reportPhoneNumberValidationFailEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
         code: String?,
-        errorMessage: String
+        errorMessage: String?
     ) {
         AnalyticsEventReporter.reportPhoneNumberValidationFail(
             productEventNameAbbreviation,
@@ -238,12 +238,12 @@ class CarTaxResultFragment :
      */
     override fun reportStartSuccessEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
-        inquiryID: String,
+        inquiryID: String?,
         cost: Long?,
         category: Array<String>?,
         params: Map<String, Any?>?,
         status: Int?,
-        action: String,
+        action: String?,
         loadingDurationInSec: Long?
     ) {
         AnalyticsEventReporter.reportStartSuccess(
@@ -261,10 +261,10 @@ class CarTaxResultFragment :
     override fun reportStartFailEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
         code: String,
-        message: String,
+        message: String?,
         params: Map<String, Any?>?,
         inquiryIDs: Array<String>?,
-        source: String,
+        source: String?,
         loadingDurationInSec: Long?
     ) {
         AnalyticsEventReporter.reportStartFail(
