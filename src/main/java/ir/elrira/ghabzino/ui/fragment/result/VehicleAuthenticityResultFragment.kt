@@ -164,9 +164,8 @@ class VehicleAuthenticityResultFragment : BaseResultMultiViewFragment(), Analyti
     /**
      * This inquiry has no payable amount, so no total is returned.
      */
-    override fun getTotalPaymentAmount(): Long? {
-        return null
-    }
+    override val totalPaymentAmount: Long?
+        get() = null
 
     /**
      * Each report override forwards its arguments unchanged to the matching AnalyticsEventReporter
@@ -196,7 +195,7 @@ class VehicleAuthenticityResultFragment : BaseResultMultiViewFragment(), Analyti
         AnalyticsEventReporter.reportMoreInfo(abbreviation)
     }
 
-    override fun reportOtpFailEvent(abbreviation: ProductEventNameAbbreviation, serviceName: String?, message: String?) {
+    override fun reportOtpFailEvent(abbreviation: ProductEventNameAbbreviation, serviceName: String, message: String) {
         AnalyticsEventReporter.reportOtpFail(abbreviation, serviceName, message)
     }
 
@@ -227,15 +226,15 @@ class VehicleAuthenticityResultFragment : BaseResultMultiViewFragment(), Analyti
         AnalyticsEventReporter.reportShareTextReceipt(abbreviation)
     }
 
-    override fun reportStartEvent(abbreviation: ProductEventNameAbbreviation, billIdString: Array<String>?, integratedInquiryType: Map<String, Any>?, billId: Long?) {
+    override fun reportStartEvent(abbreviation: ProductEventNameAbbreviation, billIdString: Array<String>?, integratedInquiryType: Map<String, Any?>?, billId: Long?) {
         AnalyticsEventReporter.reportStartAbbreviation(abbreviation, billIdString, integratedInquiryType, billId)
     }
 
-    override fun reportStartFailEvent(abbreviation: ProductEventNameAbbreviation, serviceName: String?, message: String?, integratedInquiryType: Map<String, Any>?, billIdString: Array<String>?, purchaseIdString: String?, billId: Long?) {
+    override fun reportStartFailEvent(abbreviation: ProductEventNameAbbreviation, serviceName: String, message: String?, integratedInquiryType: Map<String, Any?>?, billIdString: Array<String>?, purchaseIdString: String?, billId: Long?) {
         AnalyticsEventReporter.reportStartFail(abbreviation, serviceName, message, integratedInquiryType, purchaseIdString, billId)
     }
 
-    override fun reportStartSuccessEvent(abbreviation: ProductEventNameAbbreviation, purchaseIdString: String?, purchaseId: Long?, billIdString: Array<String>?, integratedInquiryType: Map<String, Any>?, billId: Int?, billIdString2: String?, billIdLong: Long?) {
+    override fun reportStartSuccessEvent(abbreviation: ProductEventNameAbbreviation, purchaseIdString: String?, purchaseId: Long?, billIdString: Array<String>?, integratedInquiryType: Map<String, Any?>?, billId: Int?, billIdString2: String?, billIdLong: Long?) {
         AnalyticsEventReporter.reportStartSuccess(abbreviation, purchaseIdString, purchaseId, billIdString, integratedInquiryType, billId, billIdString2, billIdLong)
     }
 
