@@ -40,7 +40,7 @@ class VehicleAuthenticityResultV2Fragment : BaseResultMultiViewFragment(), Analy
         resultVehicleAuthenticity?.detail?.apply {
             reportShareEvent(productEventNameAbbreviation)
             // The share event is reported even when receiptUrl is null and nothing opens.
-            receiptUrl?.let { it.openUrl(mainActivity, null) }
+            ReceiptUrl?.let { it.openUrl(mainActivity, null) }
         }
 
     }
@@ -61,13 +61,13 @@ class VehicleAuthenticityResultV2Fragment : BaseResultMultiViewFragment(), Analy
                     listOf(
                         detail.transferStatusInfo,
                         detail.trackingCodeInfo,
-                        detail.numberingInfo,
-                        detail.technicalExaminationInfo,
-                        detail.warrantyInfo,
-                        detail.insuranceDamageHistoryInfo,
-                        detail.freewayTollDebtInfo,
-                        detail.trafficFineDebtInfo,
-                        detail.transferTaxDebtInfo,
+                        detail.NumberingInfo,
+                        detail.TechnicalExaminationInfo,
+                        detail.WarrantyInfo,
+                        detail.InsuranceDamageHistoryInfo,
+                        detail.FreewayTollDebtInfo,
+                        detail.TrafficFineDebtInfo,
+                        detail.TransferTaxDebtInfo,
                     )
                 )
             }

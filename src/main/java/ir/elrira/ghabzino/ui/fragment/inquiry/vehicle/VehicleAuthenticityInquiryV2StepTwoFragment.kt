@@ -22,11 +22,10 @@ class VehicleAuthenticityInquiryV2StepTwoFragment : VehicleAuthenticityInquiryV2
             return ExtraView(ExtraView.ExtraViewType.TextView, vehicleData?.nationalID)
         }
 
-    override fun getInputValues(): List<String?>? {
-        return if (shouldPerformInquiryButtonClick) {
+    override val inputValues: List<String?>?
+        get() = if (shouldPerformInquiryButtonClick) {
             listOf(vehicleData?.birthDate, vehicleData?.mobileNumber)
         } else null
-    }
 
     override fun onInquiryButtonClicked(values: List<String>) {
         val birthDate = values.firstOrNull() ?: ""
@@ -40,9 +39,9 @@ class VehicleAuthenticityInquiryV2StepTwoFragment : VehicleAuthenticityInquiryV2
 
     override val inputsTextChanges
         get() = listOf(
-        InputTextChanges(InputType.DatePicker, listener = onBirthdateTextChanged()),
-        InputTextChanges(InputType.MobileNumber, listener = onMobileNumberTextChanged()),
-    )
+            InputTextChanges(InputType.DatePicker, afterTextChangedCallback = onBirthdateTextChanged()),
+            InputTextChanges(InputType.MobileNumber, afterTextChangedCallback = onMobileNumberTextChanged()),
+        )
 
     override val shouldInitInquiryHistory: Boolean
         get() = false
