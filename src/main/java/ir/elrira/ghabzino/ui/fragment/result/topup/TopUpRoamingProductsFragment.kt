@@ -154,8 +154,8 @@ class TopUpRoamingProductsFragment :
         // groupBy keeps countries in first-seen order and the sort is stable. For example, amounts
         // 30, 10, 20 in one country become 10, 20, 30 ascending and 30, 20, 10 descending.
         selectedCountriesProducts.groupBy { it.country.name }.forEach { (_, products) ->
-            if (ascending) sortedProducts.addAll(products.sortedBy { it.product.amount })
-            else sortedProducts.addAll(products.sortedByDescending { it.product.amount })
+            if (ascending) sortedProducts.addAll(products.sortedBy { it.product.itemAmount })
+            else sortedProducts.addAll(products.sortedByDescending { it.product.itemAmount })
         }
 
         // The Country chip is found by its fixed name and marked selected.
