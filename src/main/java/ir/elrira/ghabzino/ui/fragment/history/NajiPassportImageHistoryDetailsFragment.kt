@@ -33,7 +33,7 @@ class NajiPassportImageHistoryDetailsFragment : BaseHistoryDetailsFragment() {
      */
     override fun onConfirmAndContinueBtnClicked() {
         reportPaymentReceiptDownloadEvent(getProductEventNameAbbreviation())
-        najiServicePassportImageInquiryOutput?.detail?.ePass?.imageUrl?.let { openUrl(it, mainActivity, null) }
+        najiServicePassportImageInquiryOutput?.detail?.ePass?.imageUrl?.let { it.openUrl(mainActivity, null) }
     }
 
     /**

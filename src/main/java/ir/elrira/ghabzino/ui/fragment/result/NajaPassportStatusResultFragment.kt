@@ -21,7 +21,7 @@ import unnamed.PassportAdapter
 import unnamed.ProductModel
 import unnamed.ResultItem
 import unnamed.initLayoutManager
-import unnamed.openImageUrl
+import unnamed.openUrl
 import unnamed.toJson
 
 /**
@@ -113,7 +113,7 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
         // Opens the passport image once the inquiry returns it
         successCallback = { output ->
             output?.detail?.ePass?.imageUrl?.let { imageUrl ->
-                openImageUrl(imageUrl, mainActivity, null)
+                imageUrl.openUrl(mainActivity, null)
             }
         }
         // Passes the failure on unchanged, for example to the handler built by returnFailure.

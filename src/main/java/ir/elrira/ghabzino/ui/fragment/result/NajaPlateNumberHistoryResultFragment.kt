@@ -7,7 +7,7 @@ import unnamed.Inquiry
 import unnamed.PlateHistoryBinding
 import unnamed.PlateInquiryResponse
 import unnamed.ResultRowAdapter
-import unnamed.copyText
+import ir.elrira.whygoogle.helper.copyToClipboard
 import unnamed.initLayoutManager
 
 /**
@@ -28,9 +28,8 @@ class NajaPlateNumberHistoryResultFragment :
                     this.text = plateNumberHistoryResult.traceNumber
                     // Tapping the trace number copies it and confirms with a short toast.
                     this.setOnClickListener {
-                        copyText(
-                            mainActivity,
-                            plateNumberHistoryResult.traceNumber
+                        plateNumberHistoryResult.traceNumber.copyToClipboard(
+                            mainActivity
                         )
                         Toast.makeText(
                             context,

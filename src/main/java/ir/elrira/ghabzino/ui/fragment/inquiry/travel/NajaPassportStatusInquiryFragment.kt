@@ -12,7 +12,6 @@ import unnamed.InquiryResult2
 import unnamed.MenuEvent
 import unnamed.MobileNationalIdRequest
 import unnamed.ProductModel
-import unnamed.reportFinalizedSuccessDefaults
 
 class NajaPassportStatusInquiryFragment : BaseNajiInputFragment() {
     /**
@@ -66,7 +65,7 @@ class NajaPassportStatusInquiryFragment : BaseNajiInputFragment() {
         // A null result opens no screen and reports no finalized success.
         if (najaPassportStatusResult != null) {
             val inquiryId = najaPassportStatusResult.inquiry.ID
-            reportFinalizedSuccessDefaults(product.eventNameAbbreviation, fee, inquiryId = inquiryId)
+            reportFinalizedSuccessEvent(product.eventNameAbbreviation, fee, null, null, null, inquiryId)
             start(NajaPassportStatusResultFragment().also {
                 it.passportStatusResult = najaPassportStatusResult
                 it.source = "inquiry"

@@ -25,10 +25,12 @@ abstract class NajaCarIdentificationDocumentsStatusInquiryFragment : BaseNajiInp
                     val inquiryId = output.inquiry.ID
                     // Success is reported before the result screen is started, with the plate
                     // sections as the search term.
-                    reportFinalizedSuccessDefaults(
-                        productEventNameAbbreviation = product.eventNameAbbreviation,
-                        price = fee,
-                        searchTerm = input?.getCarPlateSectionsAsMap(),
+                    reportFinalizedSuccessEvent(
+                        eventNameAbbreviation = product.eventNameAbbreviation,
+                        amount = fee,
+                        inputValuesMap = input?.getCarPlateSectionsAsMap(),
+                        quantity = null,
+                        items = null,
                         inquiryId = inquiryId
                     )
                     val fragment = NajaCarIdentificationDocumentsStatusResultFragment()

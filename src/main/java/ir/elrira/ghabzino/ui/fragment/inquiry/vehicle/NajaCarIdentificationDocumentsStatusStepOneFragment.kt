@@ -5,7 +5,6 @@ import unnamed.InputViewType
 import unnamed.PlateNumber
 import unnamed.Product
 import unnamed.BillProductCatalog as ProductStatusProvider
-import unnamed.reportStartDefaults
 
 /**
  * Step one collects only the plate. National id and mobile number are gathered by the step-two
@@ -65,7 +64,7 @@ class NajaCarIdentificationDocumentsStatusStepOneFragment : NajaCarIdentificatio
         }
         // Runs on every path. A selected item with a null value leaves instance null, so no plate
         // sections are reported.
-        reportStartDefaults(product.eventNameAbbreviation, carPlateDependentInputSectionsValues = instance?.getCarPlateSectionsAsMap(), value = inquiryHistoryItem?.ID)
+        reportStartEvent(product.eventNameAbbreviation, null, instance?.getCarPlateSectionsAsMap(), inquiryHistoryItem?.ID)
     }
 
     private fun startNajaCarIdentificationDocumentsStatusStepTwoFragment(

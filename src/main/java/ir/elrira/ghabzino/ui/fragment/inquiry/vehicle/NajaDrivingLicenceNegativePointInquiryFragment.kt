@@ -8,7 +8,6 @@ import unnamed.DrivingLicenseNegativePointInquiryRequest
 import unnamed.JsonConverter
 import unnamed.MenuEvent
 import unnamed.PlateNumber
-import unnamed.reportFinalizedSuccessDefaults
 
 abstract class NajaDrivingLicenceNegativePointInquiryFragment : BaseNajiInputFragment() {
 
@@ -34,7 +33,7 @@ abstract class NajaDrivingLicenceNegativePointInquiryFragment : BaseNajiInputFra
      */
     private fun onStartSuccess(fee: Long, output: DrivingLicenseNegativePointInquiryOutput?) {
         output?.let {
-            reportFinalizedSuccessDefaults(product.eventNameAbbreviation, inquiryDuration = fee, inquiryID = it.Inquiry.ID)
+            reportFinalizedSuccessEvent(product.eventNameAbbreviation, fee, null, null, null, it.Inquiry.ID)
             start(NajaDrivingLicenceNegativePointResultFragment().apply {
                 setDrivingLicenceNegativePointResult(it)
                 source = "inquiry"

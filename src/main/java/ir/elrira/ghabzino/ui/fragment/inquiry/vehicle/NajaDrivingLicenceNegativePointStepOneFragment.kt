@@ -5,7 +5,6 @@ import unnamed.InputViewType
 import unnamed.PlateNumber
 import unnamed.Product
 import unnamed.BillProductCatalog as ProductStatusProvider
-import unnamed.reportStartDefaults
 
 class NajaDrivingLicenceNegativePointStepOneFragment : NajaDrivingLicenceNegativePointInquiryFragment() {
 
@@ -49,7 +48,7 @@ class NajaDrivingLicenceNegativePointStepOneFragment : NajaDrivingLicenceNegativ
             }
         }
         // Reported on every path, with the selected history item's ID or null.
-        reportStartDefaults(product.eventNameAbbreviation, value = inquiryHistoryItem?.ID)
+        reportStartEvent(product.eventNameAbbreviation, null, null, inquiryHistoryItem?.ID)
     }
 
     private fun startNajaDrivingLicenceNegativePointStepTwoFragment(

@@ -70,9 +70,10 @@ class NajaDrivingLicenceStatusInquiryFragment : BaseNajiInputFragment() {
         // A null output reports nothing and opens no result screen.
         if (output == null) return
         // The finalized event is reported before the result screen starts.
-        reportFinalizedSuccess(
+        reportFinalizedSuccessEvent(
             product.eventNameAbbreviation,
             chargedAmount,
+            null, null, null,
             inquiryId = output.Inquiry.ID
         )
         start(NajaDrivingLicenceStatusResultFragment().apply {

@@ -67,9 +67,10 @@ abstract class NajaPlateNumberHistoryInquiryFragment : BaseNajiInputFragment() {
     private fun handleInquiryResult(output: PlateInquiryResponse?, chargedAmount: Long) {
         // A null output is still reported, with a null inquiry ID, and the result screen still
         // opens.
-        reportFinalizedSuccess(
+        reportFinalizedSuccessEvent(
             product.eventNameAbbreviation,
             chargedAmount,
+            null, null, null,
             inquiryId = output?.inquiry?.ID
         )
         start(NajaPlateNumberHistoryResultFragment().apply {

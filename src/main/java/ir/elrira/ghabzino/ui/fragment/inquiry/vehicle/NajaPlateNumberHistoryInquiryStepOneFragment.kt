@@ -97,10 +97,11 @@ class NajaPlateNumberHistoryInquiryStepOneFragment : NajaPlateNumberHistoryInqui
         }
         // The start event is reported after step two is started. This inquiryHistoryItem is the
         // property, not the local found in the else branch.
-        reportStartDefaults(
+        reportStartEvent(
             product.eventNameAbbreviation,
-            parameters = carValue?.carPlateSectionsAsMap,
-            inquiryId = inquiryHistoryItem?.ID
+            null,
+            carValue?.carPlateSectionsAsMap,
+            inquiryHistoryItem?.ID
         )
 
     }

@@ -12,7 +12,6 @@ import unnamed.PlateInquiryOutput
 import unnamed.PlateNumber
 import unnamed.Product
 import unnamed.BillProductCatalog as ProductStatusProvider
-import unnamed.reportFinalizedSuccessDefaults
 
 class NajaPlateNumbersInquiryFragment : BaseNajiInputFragment() {
 
@@ -84,10 +83,11 @@ class NajaPlateNumbersInquiryFragment : BaseNajiInputFragment() {
         plateNumbersResultOutput?.apply {
             // The finalized-success event is sent before the result fragment is started, tagged
             // with the fee and the inquiry ID from the output.
-            reportFinalizedSuccessDefaults(
+            reportFinalizedSuccessEvent(
                 this@NajaPlateNumbersInquiryFragment.product.eventNameAbbreviation,
                 fee,
-                inquiryID = inquiry.ID
+                null, null, null,
+                inquiry.ID
             )
             start(NajaPlateNumbersResultFragment().apply {
                 this.plateNumbersResult = plateNumbersResultOutput

@@ -52,10 +52,11 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
 
         // A history item with no value yields no plate, and then nothing is reported or started.
         plateNumber?.let {
-            reportStartDefaults(
+            reportStartEvent(
                 product.eventNameAbbreviation,
-                plateSections = it.getCarPlateSectionsAsMap(),
-                inquiryHistoryId = inquiryHistoryItem?.ID
+                null,
+                it.getCarPlateSectionsAsMap(),
+                inquiryHistoryItem?.ID
             )
             continueInquiryProcedure(it)
         }
