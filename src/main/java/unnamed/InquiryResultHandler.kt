@@ -19,13 +19,13 @@ class InquiryResultHandler(
         // notifyStart.
         if (failure.failureCode == "GE6M76") {
             InquiryUtils.reportWalletEvent(
-                screen = screen,
-                beginTime = sessionStart,
-                endTime = sessionEnd,
-                finishType = "inservice"
+                this_ = screen,
+                right = sessionStart,
+                right2 = sessionEnd,
+                left = "inservice"
             )
             val callbackModel = NajiCallBackModel(
-                plateInfo?.toNajiPlate(),
+                plateInfo?.let { JsonConverter.toJson(it) },
                 "FULL_INQUIRY",
                 null,
                 (screen.customProduct ?: screen.productForNajiCommonLogic).name,
@@ -38,12 +38,12 @@ class InquiryResultHandler(
                     setPrimaryValuesForChargeWallet(
                         product = screen.customProduct
                             ?: screen.productForNajiCommonLogic,
-                        walletDebtAmount = walletAmount,
+                        defaultAmount = walletAmount,
                         najiCallBackModel = callbackModel,
-                        plateInfo = plateInfo,
-                        moadianType = InquiryUtils.getInquiryTypeName(screen),
-                        reportEvent = screen,
-                        carTollGetBill = when (InquiryUtils.getInquiryTypeName(screen)) {
+                        input = plateInfo,
+                        inquiryType = InquiryUtils.getInquiryTypeName(screen),
+                        najiCommonLogic = screen,
+                        customEventName = when (InquiryUtils.getInquiryTypeName(screen)) {
                             "TrafficFinesInquiryGetImage", "TrafficFinesWithImageInquiryGetImage" -> {
                                 "TFimage"
                             }
@@ -64,9 +64,9 @@ class InquiryResultHandler(
             screen.reportFinalizedFailEvent(
                 eventNameAbbreviation = (screen.customProduct
                     ?: screen.productForNajiCommonLogic).eventNameAbbreviation,
-                eventMessage = failure.failureMessage,
-                failCode = failure.failureCode,
-                levelArray = when ((screen.customProduct
+                message = failure.failureMessage,
+                errorCode = failure.failureCode,
+                items = when ((screen.customProduct
                     ?: screen.productForNajiCommonLogic).name) {
                     "TRAFFIC_FINES" -> arrayOf("details")
                     "TRAFFIC_FINES_BY_PLATE",
@@ -78,7 +78,7 @@ class InquiryResultHandler(
                     }
                     else -> null
                 },
-                vehicleTypeInfo =
+                inputValuesMap =
                 if (plateInfo?.plateNumberSection01.isNullOrEmpty()) null else plateInfo?.carPlateSectionsAsMap,
                 null
             )
