@@ -1,5 +1,6 @@
 package unnamed
 
+import ir.elrira.ghabzino.model.api.inquiry.CheckRecentlyInquiryStatus
 import ir.elrira.ghabzino.model.api.inquiry.vehicle.NajiServiceDrivingLicenseNegativePointInquiry
 import ir.elrira.ghabzino.model.api.inquiry.vehicle.NajiServiceDrivingLicenseStatusInquiry
 import ir.elrira.ghabzino.model.api.naji.TrafficFinesInquiryGetImage
@@ -16,3 +17,6 @@ typealias TrafficFineItemRequest = TrafficFinesInquiryGetImage.Input
 
 /** The failure handed to the passport screen's inquiry callbacks. */
 typealias FailureOutput = ApiFailure
+
+/** The recent-inquiry check's answer under the name the passport result screen uses. */
+typealias InquiresHistoryV2Output2 = CheckRecentlyInquiryStatus.Output

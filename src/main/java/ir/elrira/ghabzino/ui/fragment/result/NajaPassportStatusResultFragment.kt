@@ -98,13 +98,11 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
         failureCallBack: (FailureOutput?) -> Unit
     ) = getGhabzinoApiServer1().callNajiServicePassportImageInquiry(
         MobileNationalBirthInput(
-            toJson(
-                MobileNationalBirthInput.InputData(
-                    input?.mobileNumber ?: "",
-                    input?.nationalID ?: "",
-                    input?.birthDate ?: ""
-                )
-            )
+            MobileNationalBirthInput.InputData(
+                input?.mobileNumber ?: "",
+                input?.nationalID ?: "",
+                input?.birthDate ?: ""
+            ).toJson()
         )
     ) {
         // The default handler is turned off, so failures reach the caller only through
