@@ -20,6 +20,9 @@ fun ButtonBinding.styleFilledButton(text: String, onClick: (View) -> Unit) {
 /** Opens url in a browser; onFailure runs when nothing can open it. */
 fun goToURL(url: String, context: Context, onFailure: (() -> Unit)?) = url.openUrl(context, onFailure)
 
+@JvmName("openUrlOrElse")
+fun openUrl(url: String, context: Context, onFailure: (() -> Unit)?) = url.openUrl(context, onFailure)
+
 /** The view as drawn now, e.g. a receipt to share as an image. */
 fun View.captureBitmap(): Bitmap {
     val bitmap = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

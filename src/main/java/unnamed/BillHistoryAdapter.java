@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Objects;
 
 public final class BillHistoryAdapter extends BaseItemAdapter {
-    public final List items;
+    public final List<BillPaymentData> items;
 
-    public BillHistoryAdapter(List items) {
+    public BillHistoryAdapter(List<BillPaymentData> items) {
         // A null list fails here, before the superclass is built.
         super(Objects.requireNonNull(items), null, 0);
         this.items = items;

@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 /**
  * Inflates the Kahroba PIN change.
  */
-public final class ChangePinBinder implements OneArgFunction {
+public final class ChangePinBinder implements kotlin.jvm.functions.Function1<LayoutInflater, ChangePinBinding> {
     public static final ChangePinBinder INSTANCE = new ChangePinBinder();
 
     @Override
-    public Object invoke(Object inflater) {
-        return ChangePinBinding.inflate((LayoutInflater) inflater);
+    public ChangePinBinding invoke(LayoutInflater inflater) {
+        return ChangePinBinding.inflate(inflater);
     }
 }

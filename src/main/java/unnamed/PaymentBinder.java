@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 /**
  * Inflates the Kahroba payment.
  */
-public final class PaymentBinder implements OneArgFunction {
+public final class PaymentBinder implements kotlin.jvm.functions.Function1<LayoutInflater, PaymentBinding> {
     public static final PaymentBinder INSTANCE = new PaymentBinder();
 
     @Override
-    public Object invoke(Object inflater) {
-        return PaymentBinding.inflate((LayoutInflater) inflater);
+    public PaymentBinding invoke(LayoutInflater inflater) {
+        return PaymentBinding.inflate(inflater);
     }
 }

@@ -132,12 +132,12 @@ abstract class WalletPaymentResultFragment : BaseFragment<FragmentWalletPaymentR
                     paidBill.paymentStatus = billPaymentData.paymentStatus
                     paidBill.failureMessage = billPaymentData.failureMessage
 
-                    billHistoryAdapter.g(index)
+                    billHistoryAdapter.notifyItemChanged(index)
                 }
 
                 rcPaidBills.scrollToPosition(index)
-                updatePaymentsStatus(billPaymentData.isPaymentSuccessful)
-                if (billPaymentData.isPaymentSuccessful)
+                updatePaymentsStatus(billPaymentData.isPaymentSuccessful())
+                if (billPaymentData.isPaymentSuccessful())
                     // Only successful bills are kept, and both analytics reports build their
                     // totals from this list.
                     successfulPaidBills.add(billPaymentData)

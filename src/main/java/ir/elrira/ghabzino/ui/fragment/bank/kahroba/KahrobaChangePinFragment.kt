@@ -11,7 +11,7 @@ import unnamed.ChangePinBinding
 import unnamed.ColorResources
 import unnamed.DrawableResources
 import unnamed.Inquiry
-import unnamed.OneArgFunction
+import android.view.LayoutInflater
 import unnamed.PinInputUtils
 import unnamed.PinRule
 import unnamed.PinRules
@@ -122,7 +122,7 @@ class KahrobaChangePinFragment : BaseResultFragment<ChangePinBinding>() {
     override val inquiryHistory: Inquiry?
         get() = null
 
-    override val binder: OneArgFunction
+    override val binder: (LayoutInflater) -> ChangePinBinding
         get() = ChangePinBinder.INSTANCE
     override val confirmAndContinueBtnText: String
         get() = "تایید"

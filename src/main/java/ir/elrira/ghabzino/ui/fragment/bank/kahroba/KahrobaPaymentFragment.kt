@@ -11,7 +11,7 @@ import unnamed.CallbackCountDownTimer
 import unnamed.ColorResources
 import unnamed.Inquiry
 import unnamed.KahrobaCard
-import unnamed.OneArgFunction
+import android.view.LayoutInflater
 import unnamed.PaymentBinder
 import unnamed.PaymentBinding
 import unnamed.ResultUtils
@@ -138,6 +138,6 @@ class KahrobaPaymentFragment : BaseResultFragment<PaymentBinding>() {
         return super.onBackPressed()
     }
 
-    override val binder: OneArgFunction
+    override val binder: (LayoutInflater) -> PaymentBinding
         get() = PaymentBinder.INSTANCE
 }

@@ -38,7 +38,7 @@ class KahrobaPaymentResultFragment : BaseResultFragment<PaymentResultBinding>() 
 
     override val backIconVisibility get() = false
 
-    override fun getLockedSwipe() = true
+    override val lockedSwipe get() = true
 
     override val confirmAndContinueBtnText get() = "بازگشت"
 

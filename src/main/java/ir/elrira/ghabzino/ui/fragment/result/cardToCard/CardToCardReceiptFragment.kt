@@ -85,7 +85,7 @@ class CardToCardReceiptFragment : BaseHistoryDetailsFragment() {
 
     override val secondOptionBtnText get() = "اشتراک‌گذاری"
 
-    override fun getLockedSwipe(): Boolean {
+    override val lockedSwipe: Boolean get() {
         // Swipe is locked only when opened from an inquiry; the help icon shows only from history.
         return source == "inquiry"
     }
