@@ -19,14 +19,15 @@ class VehicleAuthenticityInquiryV2StepOneFragment : VehicleAuthenticityInquiryV2
     private var isVehicleBarcodeFilled = false
     private var isOwnerNationalIdFilled = false
     private var vehicleAuthenticityInquiryText = ""
-    override fun getProduct() =
-        BillProductCatalog.getProduct("NajiServiceVehicleAuthenticityInquiryV2", mainActivity)
+    override val product
+        get() = BillProductCatalog.getProduct("NajiServiceVehicleAuthenticityInquiryV2", mainActivity)
 
-    override fun getInputsTextChanges(): List<InputTextChanges> = listOf(
-        InputTextChanges(InputType.Bill, afterTextChanged = {
+    override val inputsTextChanges: List<InputTextChanges>
+        get() = listOf(
+        InputTextChanges(InputType.Bill, afterTextChangedCallback = {
             isVehicleBarcodeFilled = it.length >= 8
             handleInquiryBtnEnable(isVehicleBarcodeFilled && isOwnerNationalIdFilled)
-        }), InputTextChanges(InputType.NationalID, afterTextChanged = {
+        }), InputTextChanges(InputType.NationalID, afterTextChangedCallback = {
             isOwnerNationalIdFilled = it.length == 10
             handleInquiryBtnEnable(isVehicleBarcodeFilled && isOwnerNationalIdFilled)
         })
@@ -69,9 +70,9 @@ class VehicleAuthenticityInquiryV2StepOneFragment : VehicleAuthenticityInquiryV2
         // The selected type decides whether the typed value is a barcode or a document number.
         // With neither type selected, both stay unset and no history can match.
         vehicleData?.let { data ->
-            if (getMainContentViewBinding().inquiryTypeView.getSelectedValue() == "NajiServiceVehicleAuthenticityInquiryByVehicleCard") {
+            if (mainContentViewBinding.inquiryTypeView.getSelectedValue() == "NajiServiceVehicleAuthenticityInquiryByVehicleCard") {
                 data.barcode = barcode
-            } else if (getMainContentViewBinding().inquiryTypeView.getSelectedValue() == "NajiServiceVehicleAuthenticityInquiryByVehicleDocument") {
+            } else if (mainContentViewBinding.inquiryTypeView.getSelectedValue() == "NajiServiceVehicleAuthenticityInquiryByVehicleDocument") {
                 data.documentNumber = barcode
             }
 
@@ -126,7 +127,7 @@ class VehicleAuthenticityInquiryV2StepOneFragment : VehicleAuthenticityInquiryV2
     }
 
     private fun setInquiryType(inquiryType: String) {
-        val mainContentViewBinding = getMainContentViewBinding()
+        val mainContentViewBinding = this.mainContentViewBinding
         //checking the toggle button
         mainContentViewBinding.inquiryTypeView.selectItemByValue(inquiryType)
         // Every type other than the card type gets the document-number hint.
