@@ -3,7 +3,10 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
 import android.view.View
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -44,3 +47,42 @@ fun String.formatDecimalWithUnit(decimals: Int, unit: String): String {
 
 /** Digits of an amount grouped by thousands, e.g. "1500000" gives "1,500,000"; other text is kept. */
 fun String.separateAmount(): String = toLongOrNull()?.formatNumber() ?: this
+
+/** Persian and Arabic-Indic digits as Latin ones, e.g. "۶۰۳۷" gives "6037". */
+fun String.normalizeDigits(): String = map { c ->
+    when (c) {
+        in '۰'..'۹' -> '0' + (c - '۰')
+        in '٠'..'٩' -> '0' + (c - '٠')
+        else -> c
+    }
+}.joinToString("")
+
+/** A card number in groups of four, e.g. "6037991234567890" gives 6037, 9912, 3456, 7890. */
+fun String.groupDigits(): List<String> = chunked(4)
+
+/** A card number with a space between its groups of four. */
+fun String.toPanWithSpace(): String = groupDigits().joinToString(" ")
+
+/** The text without styling, shown left to right as a number. */
+fun plainText(text: String): String = "\u200E$text"
+
+/** text after every change of the field. */
+fun TextView.addTextWatcher(onChanged: (String) -> Unit) = doAfterTextChanged { onChanged(it?.toString().orEmpty()) }
+
+/** Runs onAction on the keyboard's action key (Done, Search, ...). */
+fun TextView.setOnEditorAction(onAction: () -> Unit) = setOnEditorActionListener { _, _, _ ->
+    onAction()
+    true
+}
+
+/** A click listener that ignores clicks coming within half a second of the last one. */
+fun View.setOnBlockingClickListener(onClick: (View) -> Unit) {
+    var lastClick = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClick >= 500L) {
+            lastClick = now
+            onClick(it)
+        }
+    }
+}

@@ -17,18 +17,18 @@ import unnamed.ShaparakCard
 import unnamed.SpanText
 import unnamed.addTextWatcher
 import unnamed.buildNetworkCallSettings
-import unnamed.changeVisibilityBy
-import unnamed.containsAt
-import unnamed.containsText
+import unnamed.changeVisibility as changeVisibilityBy
+import kotlin.text.startsWith as containsAt
+import kotlin.text.contains as containsText
 import unnamed.getColorCompat
 import unnamed.getEditTextValue
 import unnamed.groupDigits
-import unnamed.joinWith
+import kotlin.collections.joinToString as joinWith
 import unnamed.normalizeDigits
 import unnamed.plainText
-import unnamed.replaceText
+import kotlin.text.replace as replaceText
 import unnamed.resolveColor
-import unnamed.savedToken
+import unnamed.getUserToken as savedToken
 import unnamed.setOnBlockingClickListener
 import unnamed.setOnEditorAction
 import unnamed.setupActionButton
