@@ -2,9 +2,11 @@ package ir.elrira.ghabzino.ui.fragment.cardToCard
 
 import android.content.Context
 import ir.elrira.ghabzino.analytics.AnalyticsEvents
+import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.AvailableBanksBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.InfoBottomSheet
+import ir.elrira.ghabzino.ui.fragment.result.cardToCard.CardToCardResultFragment
 import unnamed.AmountSummaryBinding
 import unnamed.AmountViewBinding
 import unnamed.AnalyticsEventReporter
@@ -26,7 +28,7 @@ import unnamed.TransferOutput
 import unnamed.changeVisibility
 import unnamed.getAppSignature
 import unnamed.getSupportedBanks
-import unnamed.parseLongOrNull
+import kotlin.text.toLongOrNull as parseLongOrNull
 import unnamed.setCardData
 import unnamed.setHint
 import unnamed.storeKey
@@ -247,4 +249,12 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
             }
         }
     }
+}
+
+/**
+ * Opens the confirmation step of a transfer the server has prepared: the card-to-card result screen
+ * with its holder name and amount, where the user enters the card's OTP and confirms.
+ */
+fun MainActivity.showTransferConfirmation(output: TransferOutput) {
+    start(CardToCardResultFragment().apply { this.output = output }, null)
 }
