@@ -3,9 +3,17 @@ package unnamed
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.widget.TextView
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -44,10 +52,40 @@ fun ButtonBinding.setupButton(text: String?, isEnabled: Boolean = true, onClick:
 
 fun ButtonBinding.setupButton(text: String?, onClick: (View) -> Unit) = setupButton(text, true, onClick)
 
+/** The button with an optional start icon, tinted with the colour resource iconTint. */
+fun ButtonBinding.setupActionButton(text: String?, @DrawableRes icon: Int? = null, @ColorRes iconTint: Int? = null, onClick: (View) -> Unit) {
+    val drawable = icon?.let { ContextCompat.getDrawable(button.context, it)?.mutate() }
+    iconTint?.let { drawable?.setTint(button.context.getColorCompat(it)) }
+    button.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+    setupButton(text, true, onClick)
+}
+
+/** A component shown or hidden as a whole. */
+fun ButtonBinding.setVisible(visible: Boolean) = root.setVisible(visible)
+
+fun androidx.viewbinding.ViewBinding.showIf(visible: Boolean) = root.showIf(visible)
+
+fun androidx.viewbinding.ViewBinding.hide() = root.hide()
+
 /** The outlined button in the given text colour. */
 fun ButtonBinding.setupOutlinedButton(text: String?, textColor: Int, onClick: (View) -> Unit) {
     button.setTextColor(textColor)
     setupButton(text, true, onClick)
+}
+
+/**
+ * The second option's text; its part from start up to end (when both are set) takes the colour,
+ * the bold face and the size (sp) the SpanText gives.
+ */
+fun TextView.setupSecondOption(spanText: SpanText) {
+    val spannable = SpannableString(spanText.text)
+    if (spanText.start >= 0 && spanText.end > spanText.start && spanText.end <= spannable.length) {
+        val flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        spanText.color?.let { spannable.setSpan(ForegroundColorSpan(it), spanText.start, spanText.end, flags) }
+        if (spanText.bold) spannable.setSpan(StyleSpan(Typeface.BOLD), spanText.start, spanText.end, flags)
+        spanText.size?.let { spannable.setSpan(AbsoluteSizeSpan(it, true), spanText.start, spanText.end, flags) }
+    }
+    text = spannable
 }
 
 fun AmountSummaryBinding.getInputText(): String = inputEt.text?.toString() ?: ""
