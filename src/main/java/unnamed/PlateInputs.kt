@@ -28,3 +28,11 @@ fun AmountViewBinding.setAmountError(error: String?) {
     errorTextTv.text = error
     errorTextTv.visible = error != null
 }
+
+/** Shows a plate in the car plate component: the two digits, the letter, three digits and the two-digit region. */
+fun ComponentBinding.bindCarPlate(plateNumber: PlateNumber) {
+    plateSectionOneEt.setText(plateNumber.PlateNumberSection01)
+    plateLetterTv.text = plateNumber.PlateNumberSection02
+    plateSectionThreeEt.setText(plateNumber.PlateNumberSection03)
+    plateSectionFourEt.setText(plateNumber.PlateNumberSection04)
+}
