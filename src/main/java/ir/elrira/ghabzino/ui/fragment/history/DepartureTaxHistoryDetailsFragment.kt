@@ -1,11 +1,11 @@
 package ir.elrira.ghabzino.ui.fragment.history
 
 import unnamed.SummaryItem
-import unnamed.formatWithUnit
+import unnamed.formatAmount as formatWithUnit
 
 class DepartureTaxHistoryDetailsFragment : BaseHistoryDetailsFragment() {
 
-    override fun getExtraInfo(): List<SummaryItem>? {
+    override val extraInfo: List<SummaryItem> get() {
         // Only the first bill is shown. With no bills, every row gets a null value instead of
         // failing.
         val bill = outputResult?.paymentObject?.bills?.firstOrNull()

@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.history
 import unnamed.Inquiry
 import unnamed.PaymentDetailResponse
 import unnamed.SummaryItem
-import unnamed.formatWithDecimals
+import unnamed.formatDecimalWithUnit as formatWithDecimals
 import unnamed.openUrl
 
 class VehicleTaxBillSettlementCertificateHistoryDetailsFragment : BaseHistoryDetailsFragment() {
@@ -20,14 +20,14 @@ class VehicleTaxBillSettlementCertificateHistoryDetailsFragment : BaseHistoryDet
 
     override val confirmAndContinueBtnText: String get() = "دریافت مفاصا حساب"
 
-    override fun getInquiryHistory(): Inquiry? = output?.detail?.result?.inquiry
+    override val inquiryHistory: Inquiry? get() = output?.detail?.result?.inquiry
 
     /**
      * Messages are always hidden for this detail type.
      */
-    override fun getMessagesVisibility(): Boolean = false
+    override val messagesVisibility: Boolean get() = false
 
-    override fun getExtraInfo(): List<SummaryItem> {
+    override val extraInfo: List<SummaryItem> get() {
 
         val summaryItems = mutableListOf<SummaryItem>()
 

@@ -16,12 +16,12 @@ import ir.elrira.ocr_sdk.data.model.OcrSdkOcrDataResult
 import unnamed.BaseInAppPaymentFragmentBinding
 import unnamed.DirectPaymentCard
 import unnamed.InputType
-import unnamed.InquiryHistory
-import unnamed.ResultContracts
+import unnamed.Inquiry
+import unnamed.ActivityResultContractImpl as ResultContracts
 import unnamed.ScannedData
 import unnamed.SummaryItem
-import unnamed.ViewInsets
-import unnamed.ViewInsetsRequest
+import androidx.core.view.ViewCompat as ViewInsets
+import androidx.core.view.ViewCompat as ViewInsetsRequest
 
 /**
  * Shared base for in-app payment screens: holds the amount, selected card, OCR scan results and
@@ -29,19 +29,19 @@ import unnamed.ViewInsetsRequest
  */
 abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFragmentBinding>(),
     AnalyticsEvents.OcrEvents, AnalyticsEvents.PaymentEvents {
-    override fun getBinder() = BaseInAppPaymentFragmentBinding::inflate
+    override val binder get() = BaseInAppPaymentFragmentBinding::inflate
 
-    private var amount: Long = 0
-    private var selectedCard: DirectPaymentCard? = null
+    @JvmField protected var amount: Long = 0
+    @JvmField protected var selectedCard: DirectPaymentCard? = null
     private var hasScannedData = false
-    private var timer: CountDownTimer? = null
-    override fun getInquiryHistory(): InquiryHistory? = null
+    @JvmField protected var timer: CountDownTimer? = null
+    override val inquiryHistory: Inquiry? get() = null
     final override fun isContentMotionEnabled() = false
 
     private var paymentInfoTitle = ""
-    private var paymentInfoExtraInfo = listOf<SummaryItem>()
+    @JvmField protected var paymentInfoExtraInfo = listOf<SummaryItem>()
 
-    private var scannedData = ScannedData()
+    @JvmField protected var scannedData = ScannedData()
 
 
     open fun setAmount(amount: Long) {
@@ -66,8 +66,8 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
      * Registered as a field initializer because AndroidX requires result launchers to be
      * registered before the fragment is created.
      */
-    private var ocrLauncher = registerForActivityResult(ResultContracts(6)) { result ->
-        setOcrResult(result)
+    @JvmField protected var ocrLauncher = registerForActivityResult(ResultContracts(6)) { result ->
+        setOcrResult(result as? OcrSdkOcrDataResult)
     }
 
     fun getOcrLauncher() = ocrLauncher
@@ -80,7 +80,7 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
 
     open fun setScannedData() {}
 
-    override fun getTotalPaymentAmount(): Long? = null
+    override val totalPaymentAmount: Long? get() = null
 
     open fun setPaymentInfoExtraInfo(paymentInfoExtraInfo: List<SummaryItem>) {
         this.paymentInfoExtraInfo = paymentInfoExtraInfo
@@ -153,18 +153,18 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
     }
 
     override fun initInsiderView(insiderContentBinding: BaseInAppPaymentFragmentBinding) {}
-    override fun getDefaultEnableConfirmAndContinueBtn() = false
-    override fun getConfirmAndContinueBtnText() = "پرداخت"
+    override val defaultEnableConfirmAndContinueBtn get() = false
+    override val confirmAndContinueBtnText get() = "پرداخت"
 
     fun showResultBottomSheet(isSuccessful: Boolean, title: String, description: String, errorCode: String? = null, btnText: String, callback: () -> Unit) {
         if (isSuccessful) {
             // Event names are uppercased before lookup, so their lowercase forms still resolve.
             reportPaymentCallbackSuccessEvent(customEventName?.uppercase()?.let {
                 ProductEventNameAbbreviation.getValueOf(it)
-            }, ProductEventNameAbbreviation.getValueOf(productEventName.uppercase()), getEventReferer())
+            }, ProductEventNameAbbreviation.getValueOf(productEventName.uppercase()), eventReferer)
         } else reportPaymentCallbackFailEvent(customEventName?.uppercase()?.let {
             ProductEventNameAbbreviation.getValueOf(it)
-        }, ProductEventNameAbbreviation.getValueOf(productEventName.uppercase()), getEventReferer(), errorCode, description)
+        }, ProductEventNameAbbreviation.getValueOf(productEventName.uppercase()), eventReferer, errorCode, description)
         InAppPaymentResultStatusBottomSheet(mainActivity, isSuccessful, title, description, btnText, callback).show()
     }
 
@@ -246,7 +246,7 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
             // Insets are returned as received after the keyboard height is recorded.
             ViewInsets.setOnApplyWindowInsetsListener(swipeRefreshLayout) { _, insets ->
                 // 8 is the IME insets type
-                keyboardHeight = insets.impl.getInsets(8).bottom
+                keyboardHeight = insets.getInsets(8).bottom
                 updateKeyboardPadding()
                 insets
             }

@@ -30,7 +30,7 @@ import unnamed.TrafficFineCounts
 import unnamed.TrafficFineItemRequest
 import unnamed.TrafficFinesBottomContentBinding
 import unnamed.TrafficFinesDetail
-import unnamed.VehicleInquiry
+import unnamed.Inquiry
 import unnamed.VehicleType
 import unnamed.configureDefaultSetting
 import unnamed.formatAmount
@@ -47,9 +47,8 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
     private var paymentWarning: Boolean? = false
     private var paymentWarningDescription: String? = null
 
-    override fun getCartIconVisibility(): Boolean {
-        return true
-    }
+    override val cartIconVisibility: Boolean
+        get() = true
 
     override fun callProductInquiry(
         input: CarPlateNumber?,
@@ -91,12 +90,12 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
                 when (failure.failureCode) {
                     "GS3N54" -> TrafficFinesGetImageErrorBottomSheet(
                         mainActivity,
-                        message = failure.failureMessage,
-                        buttonText = "استعلام خلافی با جزئیات",
-                        onButtonClicked = {
+                        description = failure.failureMessage,
+                        filledButtonText = "استعلام خلافی با جزئیات",
+                        onFilledButtonClicked = {
                             hasPayButtonClicked = false
                             val detailsInquiryFragment = TrafficFinesDetailsInquiryFragment()
-                            detailsInquiryFragment.plateNumber = getInquiryHistory()?.carPlateNumber
+                            detailsInquiryFragment.plateNumber = inquiryHistory?.carPlateNumber
                             detailsInquiryFragment.refererForChooseEvent = "detail_result"
                             detailsInquiryFragment.mVehicleType = vehicleType ?: VehicleType.Car
                             start(detailsInquiryFragment, null)
@@ -105,10 +104,10 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
 
                     "GS3N55" -> TrafficFinesGetImageErrorBottomSheet(
                         mainActivity,
-                        message = failure.failureMessage,
-                        buttonText = "استعلام جدید",
-                        onButtonClicked = {
-                            getInquiryHistory()?.type?.let { type ->
+                        description = failure.failureMessage,
+                        filledButtonText = "استعلام جدید",
+                        onFilledButtonClicked = {
+                            inquiryHistory?.type?.let { type ->
                                 getDestinationFragmentByInquiryType(type)?.let {
                                     start(it, null)
                                 }
@@ -141,7 +140,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
 
     override fun getCustomInquiryType(): String? = customInquiryType
 
-    override fun getInquiryHistory(): VehicleInquiry? = result?.inquiry
+    override val inquiryHistory: Inquiry? get() = result?.inquiry
 
     /**
      * A missing result or image count gives 0. The count is narrowed from its stored type with
@@ -407,7 +406,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
         neededCredit
     )
 
-    override fun getTotalDebtAmount(): Long? {
+    override val totalDebtAmount: Long? get() {
         // Never null despite the nullable type, because a missing result gives 0.
         return result?.totalAmount ?: 0L
     }
@@ -416,7 +415,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
      * Returns 0 when no detail is valid for payment, including an empty or null list where 0 == 0.
      * Example: three details with one valid at 500 gives 500.
      */
-    override fun getTotalPaymentAmount(): Long? =
+    override val totalPaymentAmount: Long? get() =
         if ((result?.details?.size ?: 0) == (result?.details?.filter {
                 !it.isValidForPayment
             }?.size ?: 0))
@@ -558,7 +557,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
                 val selectedItems = (weekDayBinding.paymentList.adapter as? PaymentItemAdapter)?.getSelectedItems()
 
                 trafficFineCounts?.run {
-                    allCount = result?.details?.size ?: 0
+                    totalCount = result?.details?.size ?: 0
 
                     // After select-all, only selected items valid for payment are counted.
                     selectedCount = selectedItems?.filter {
@@ -600,7 +599,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
                         val selectedCount = selectedItems?.size ?: 0
 
                         (rvAdapter.items[0] as? TrafficFineCounts)?.let {
-                            it.allCount = allCount
+                            it.totalCount = totalCount
                             it.selectedCount = selectedCount
                         }
                         rvAdapter.notifyItemChanged(0)

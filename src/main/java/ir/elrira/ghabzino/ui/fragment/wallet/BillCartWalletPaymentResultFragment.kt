@@ -20,7 +20,7 @@ class BillCartWalletPaymentResultFragment : WalletPaymentResultFragment() {
      * Builds new BillPaymentData objects on every call, and a null queue gives an empty list.
      * Traffic fine items show valueShowName with a plate label instead of billID.
      */
-    override fun getPaidBills(): List<BillPaymentData> = queueObjects?.map {
+    override val paidBills: List<BillPaymentData> get() = queueObjects?.map {
         // Traffic fine items are shown by their plate number instead of a bill ID
         val isTrafficFinesInquiry = when (it.inquiry?.type) {
             "AggregateTrafficFinesInquiryByPlateNumber",
@@ -64,7 +64,7 @@ class BillCartWalletPaymentResultFragment : WalletPaymentResultFragment() {
     ) {
         // index must be a valid position in queueObjects. The status is set on a freshly built
         // object, and only that object reaches onBillPaymentStatusChanges.
-        getPaidBills()[index].let { paidBill ->
+        paidBills[index].let { paidBill ->
             paidBill.paymentStatus = paymentStatus
             paidBill.failureMessage = failureMessage
             onBillPaymentStatusChanges(paidBill, index)

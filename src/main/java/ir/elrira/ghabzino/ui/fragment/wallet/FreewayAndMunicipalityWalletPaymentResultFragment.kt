@@ -27,7 +27,7 @@ class FreewayAndMunicipalityWalletPaymentResultFragment : WalletPaymentResultFra
      * Always holds exactly one entry, rebuilt on each call, with plateNumberString in the bill ID
      * slot.
      */
-    override fun getPaidBills(): List<BillPaymentData> = arrayListOf(
+    override val paidBills: List<BillPaymentData> get() = arrayListOf(
         BillPaymentData(
             plateNumberString, amount, billType,
             serviceName, null, valueShowName
@@ -38,7 +38,7 @@ class FreewayAndMunicipalityWalletPaymentResultFragment : WalletPaymentResultFra
         failureMessage: String?,
         paymentStatus: PaymentStatus
     ) {
-        getPaidBills()[0].let { paidBill ->
+        paidBills[0].let { paidBill ->
             paidBill.paymentStatus = paymentStatus
             paidBill.failureMessage = failureMessage
             onBillPaymentStatusChanges(paidBill, 0)

@@ -23,7 +23,7 @@ class TopUpProductPurchaseWalletPaymentResultFragment : WalletPaymentResultFragm
     /**
      * Always holds one entry, rebuilt on each call, so 0 is the only valid index.
      */
-    override fun getPaidBills(): List<BillPaymentData> = arrayListOf(
+    override val paidBills: List<BillPaymentData> get() = arrayListOf(
         BillPaymentData(
             phoneNumber, amount, billType,
             serviceName, null, valueShowName
@@ -34,7 +34,7 @@ class TopUpProductPurchaseWalletPaymentResultFragment : WalletPaymentResultFragm
         failureMessage: String?,
         paymentStatus: PaymentStatus
     ) {
-        getPaidBills()[0].let { paidBill ->
+        paidBills[0].let { paidBill ->
             paidBill.paymentStatus = paymentStatus
             paidBill.failureMessage = failureMessage
             onBillPaymentStatusChanges(paidBill, 0)

@@ -27,7 +27,7 @@ class GasBillInquiryFragment : BaseBillsInputFragment() {
     override val product: ProductModel
         get() = getProduct("GAS", mainActivity)
 
-    override fun onInquiryButtonClicked(values: MutableList<String>) {
+    override fun onInquiryButtonClicked(values: List<String>) {
         // With no input values nothing is requested.
         val lastValue = values.lastOrNull() ?: return
         // The currently selected inquiry type is kept as the text of tvInputType
@@ -48,10 +48,10 @@ class GasBillInquiryFragment : BaseBillsInputFragment() {
         ghabzinoApiServer1.callGasBillInquiryByBillID(GasBillInput(value)) {
             onSuccess = { data: BillInquiryOutput? ->
                 val successInquiry = data
-                reportStartSuccessDefaults(product.eventNameAbbreviation, paymentStatus = successInquiry?.bill?.paymentStatus, amount = successInquiry?.bill?.amount,
-                    arrayOf("GasBillInquiryByID"),
-                    inputValuesList = inputMap,
-                    inquiryApiId = successInquiry?.inquiry?.ID
+                reportStartSuccessDefaults(product.eventNameAbbreviation, paymentStatus = successInquiry?.bill?.paymentStatus, billTotalAmount = successInquiry?.bill?.amount,
+                    billProject = arrayOf("GasBillInquiryByID"),
+                    inputValues = inputMap,
+                    inquiryId = successInquiry?.inquiry?.ID
                 )
                 start(GasBillResultFragment().apply {
                     billResultOutput = successInquiry
@@ -80,10 +80,10 @@ class GasBillInquiryFragment : BaseBillsInputFragment() {
         ghabzinoApiServer1.callGasBillInquiry(GasParticipateInput(value)) {
             onSuccess = { data : BillInquiryOutput6? ->
                 val successInquiry = data
-                reportStartSuccessDefaults(product.eventNameAbbreviation, paymentStatus = successInquiry?.bill?.paymentStatus, amount = successInquiry?.bill?.amount,
-                    arrayOf("GasBillInquiryByParticipateCode"),
-                    inputValuesList = inputMap,
-                    inquiryApiId = successInquiry?.inquiry?.ID
+                reportStartSuccessDefaults(product.eventNameAbbreviation, paymentStatus = successInquiry?.bill?.paymentStatus, billTotalAmount = successInquiry?.bill?.amount,
+                    billProject = arrayOf("GasBillInquiryByParticipateCode"),
+                    inputValues = inputMap,
+                    inquiryId = successInquiry?.inquiry?.ID
                 )
                 start(GasBillResultFragment().apply {
                     billResultOutput = successInquiry

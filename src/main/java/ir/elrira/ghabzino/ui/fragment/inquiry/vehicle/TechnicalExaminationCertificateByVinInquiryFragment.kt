@@ -18,9 +18,9 @@ class TechnicalExaminationCertificateByVinInquiryFragment : BaseNajiInputFragmen
 
     private var isVINFilled = false
 
-    override fun getInputsTextChanges(): List<InputTextChanges> =
-        listOf(
-            InputTextChanges(InputType.VIN, onTextChanged = ::onVINTextChanged),
+    override val inputsTextChanges: List<InputTextChanges>
+        get() = listOf(
+            InputTextChanges(InputType.VIN, afterTextChangedCallback = ::onVINTextChanged),
         )
 
     private fun onVINTextChanged(vin: String) {
@@ -68,7 +68,7 @@ class TechnicalExaminationCertificateByVinInquiryFragment : BaseNajiInputFragmen
         }
     }
 
-    override fun onInquiryButtonClicked(values: List<String?>) {
+    override fun onInquiryButtonClicked(values: List<String>) {
         // The plate holds only the VIN, so the car plate sections in the start event come from an
         // otherwise empty PlateNumber.
         PlateNumber().apply {
@@ -84,7 +84,7 @@ class TechnicalExaminationCertificateByVinInquiryFragment : BaseNajiInputFragmen
         }
     }
 
-    override fun getProduct(): Product =
-        ProductStatusProvider.getProduct("TechnicalExaminationCertificateByVinInquiry", mainActivity)
+    override val product: Product
+        get() = ProductStatusProvider.getProduct("TechnicalExaminationCertificateByVinInquiry", mainActivity)
 
 }
