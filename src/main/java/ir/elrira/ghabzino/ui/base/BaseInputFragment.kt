@@ -166,6 +166,11 @@ abstract class BaseInputFragment :
     // The getter and setter forms some callers write for these properties.
     @JvmName("productOf") fun getProduct(): ProductModel = product
     @JvmName("assignRefererForChooseEvent") fun setRefererForChooseEvent(referer: String?) { refererForChooseEvent = referer }
+    @JvmName("inquiryTypeOf") fun getInquiryType(): String? = inquiryType
+    @JvmName("scannedDataOf") fun getScannedData(): ScannedData = scannedData
+    @JvmName("hasScannedDataOf") fun getHasScannedData(): Boolean = hasScannedData
+    @JvmName("assignHasScannedData") fun setHasScannedData(hasScannedData: Boolean) { this.hasScannedData = hasScannedData }
+    @JvmName("assignShouldPerformInquiryButtonClick") fun setShouldPerformInquiryButtonClick(value: Boolean) { shouldPerformInquiryButtonClick = value }
 
     abstract fun onInquiryButtonClicked(values: List<String>)
 

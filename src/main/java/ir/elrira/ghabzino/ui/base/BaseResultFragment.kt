@@ -73,6 +73,9 @@ abstract class BaseResultFragment<T : ViewBinding> :
     @JvmName("assignProductEventName") fun setProductEventName(productEventName: String) { this.productEventName = productEventName }
     @JvmName("assignCustomEventName") fun setCustomEventName(customEventName: String?) { this.customEventName = customEventName }
     val selectedPaymentGatewayId: Long @JvmName("selectedPaymentGatewayIdOf") get() = getSelectedPaymentGatewayId()
+    val selectedPaymentGateway: PaymentGateway? @JvmName("selectedPaymentGatewayOf") get() = getSelectedPaymentGateway()
+    @JvmName("eventRefererOf") fun getEventReferer(): String? = eventReferer
+    @JvmName("productEventNameAbbreviationOf") fun getProductEventNameAbbreviation(): ProductEventNameAbbreviation = productEventNameAbbreviation
 
     open val bottomContentContainerBinder: ((LayoutInflater) -> ViewBinding)? = null
     private var bottomContentContainerBinding: ViewBinding? = null
