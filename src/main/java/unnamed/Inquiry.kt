@@ -31,4 +31,20 @@ data class Inquiry(
         get() = getValueByKey("MobileNumber").replace("+98 ", "0").replace(" ", "")
 
     val carPlateNumber: CarPlateNumber get() = CarPlateNumber.createFromString(value)
+
+    /** The name the user gave it, else how it shows. */
+    val title: String get() = description ?: valueShowName
+
+    /** A key's value; a value that carries no pairs is itself the number asked about. */
+    private fun plainOr(key: String): String =
+        if (util.KeyValueParser.parse(value).isEmpty()) value else getValueByKey(key)
+
+    val bill: String get() = plainOr("BillID")
+    val mobile: String get() = plainOr("MobileNumber")
+    val fixedLineNumber: String get() = plainOr("FixedLineNumber")
+    val electricityBillID: String get() = plainOr("ElectricityBillID")
+    val ownerNationalID: String get() = getValueByKey("OwnerNationalID")
+    val licenceNumber: String get() = getValueByKey("LicenseNumber")
+    val engineNumber: String get() = getValueByKey("EngineNumber")
+    val uniqueInsurancePolicy: String get() = getValueByKey("UniqueInsurancePolicy")
 }
