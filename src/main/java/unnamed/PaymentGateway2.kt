@@ -2,20 +2,20 @@ package unnamed
 
 data class PaymentGateway2(
     @i55("GatewayID")
-    val GatewayID: Long,
+    val gatewayID: Long,
     @i55("GatewayIcon")
-    val GatewayIcon: String,
+    val gatewayIcon: String,
     @i55("GatewayShowName")
-    val GatewayShowName: String,
+    val gatewayShowName: String,
     @i55("Select")
-    var Select: Boolean,
+    var select: Boolean,
     @i55("Description")
-    var Description: String?
+    var description: String?
 ) {
     /**
      * Prints the name PaymentGateway, not PaymentGateway2; Select and Description show their
      * current mutable values.
      */
     override fun toString(): String =
-        "PaymentGateway(GatewayID=$GatewayID, GatewayIcon=$GatewayIcon, GatewayShowName=$GatewayShowName, Select=$Select, Description=$Description)"
+        "PaymentGateway(GatewayID=$gatewayID, GatewayIcon=$gatewayIcon, GatewayShowName=$gatewayShowName, Select=$select, Description=$description)"
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import extensions.loadImage
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowPaymentGatewayItemBinding
-import ir.elrira.ghabzino.model.api.payment.PaymentGateway
+import unnamed.PaymentGateway
 import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 

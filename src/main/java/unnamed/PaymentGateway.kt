@@ -1,0 +1,4 @@
+package unnamed
+
+/** A payment gateway as the payment screens name it. */
+typealias PaymentGateway = PaymentGateway2
