@@ -161,7 +161,7 @@ object InquiryUtils {
     }
 
     @JvmStatic
-    fun resumeInquiry(this_: CarPlateNumber?, upper: InquiryPriceInfo, _this_3: InquiryActivityHost, inquiry: Boolean) {
+    fun resumeInquiry(this_: CarPlateNumber?, upper: BillingSummary, _this_3: InquiryActivityHost, inquiry: Boolean) {
         // returnFailure is evaluated before callProductInquiry, with the total, fee and needed
         // credit amounts.
         return _this_3.callProductInquiry(this_, upper.totalAmount, _this_3.returnFailure(upper.totalAmount, upper.feeAmount, upper.neededCreditAmount, this_, inquiry))
@@ -272,12 +272,12 @@ object InquiryUtils {
     }
 
     @JvmStatic
-    fun resumeInquiryChecked(this_: CarPlateNumber?, upper: InquiryPriceInfo, _this_3: InquiryActivityHost, inquiry: Boolean) {
+    fun resumeInquiryChecked(this_: CarPlateNumber?, upper: BillingSummary, _this_3: InquiryActivityHost, inquiry: Boolean) {
         return _this_3.callProductInquiry(this_, upper.totalAmount, _this_3.returnFailure(upper.totalAmount, upper.feeAmount, upper.neededCreditAmount, this_, inquiry))
     }
 
     @JvmStatic
-    fun proceedOrChargeWallet(this_: CarPlateNumber?, up: InquiryPriceInfo, _this_3: InquiryActivityHost, en: Boolean) {
+    fun proceedOrChargeWallet(this_: CarPlateNumber?, up: BillingSummary, _this_3: InquiryActivityHost, en: Boolean) {
         // The event is reported before the balance check, so it fires whether or not the wallet is
         // charged.
         reportWalletEvent(_this_3, up.totalAmount, up.feeAmount, "inservice", left2 = _this_3.itemsForGoBankEvent)
@@ -293,7 +293,7 @@ object InquiryUtils {
     }
 
     @JvmStatic
-    fun showTermsAndConditions(this_t: CarPlateNumber?, currentBalanceAmount: InquiryPriceInfo, convey: InquiryActivityHost, push: Boolean) {
+    fun showTermsAndConditions(this_t: CarPlateNumber?, currentBalanceAmount: BillingSummary, convey: InquiryActivityHost, push: Boolean) {
         val inquiryOnBack = currentBalanceAmount.totalAmount
         val plainToInquiryOnBack = currentBalanceAmount.neededCreditAmount
         val copilotTexts = currentBalanceAmount.insufficientCreditBalanceAmount

@@ -51,3 +51,9 @@ object NavigationHelper {
         if (clearStack || cleanAllBackStack) activity.startWithPopTo(fragment, null, onEnd) else activity.start(fragment, onEnd)
     }
 }
+
+/** The list's first element, or null when it is empty. */
+fun <T> firstItem(list: List<T>): T? = list.firstOrNull()
+
+/** e.g. ("1402/01/05 10:30", " ") gives ["1402/01/05", "10:30"]. */
+fun splitOn(text: CharSequence, delimiter: String): List<String> = text.split(delimiter)
