@@ -1,6 +1,15 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
+import androidx.core.content.ContextCompat
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.whygoogle.activity.WhyGoogleActivity
@@ -57,3 +66,33 @@ fun <T> firstItem(list: List<T>): T? = list.firstOrNull()
 
 /** e.g. ("1402/01/05 10:30", " ") gives ["1402/01/05", "10:30"]. */
 fun splitOn(text: CharSequence, delimiter: String): List<String> = text.split(delimiter)
+
+/** A vertical list, as result screens and sheets lay out their rows. */
+fun RecyclerView.prepare() = setVerticalLayoutManager()
+
+fun RecyclerView.applyDefaultLayout() = setVerticalLayoutManager()
+
+fun Context.resolveColor(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+
+@JvmName("resolveColorOf")
+fun resolveColor(context: Context, colorRes: Int): Int = context.resolveColor(colorRes)
+
+/** Runs block on the main thread after delayMillis. */
+fun runDelayed(delayMillis: Long, block: () -> Unit) {
+    Handler(Looper.getMainLooper()).postDelayed({ block() }, delayMillis)
+}
+
+/** Offers the picture to the apps that share images (it is put in the gallery to be shared). */
+fun Bitmap.shareImage(activity: Activity) {
+    val path = MediaStore.Images.Media.insertImage(activity.contentResolver, this, "share", null) ?: return
+    val intent = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.parse(path))
+    activity.startActivity(Intent.createChooser(intent, null))
+}
+
+@JvmName("shareImageOf")
+fun shareImage(image: Bitmap?, activity: Activity) {
+    image?.shareImage(activity)
+}
+
+/** The filled (primary) button: its text and click. */
+fun ButtonBinding.setupFilledButton(text: String?, onClick: (View) -> Unit) = button.setUpButton(text, null, onClick)
