@@ -16,7 +16,7 @@ import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryStepOn
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarTaxInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarTollInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarTrafficFinesInquiryFragment
-import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.FreewayTollInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.FreewayTollInquirySummaryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.MotorTaxInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.MotorTrafficFinesInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.NajaCarIdentificationDocumentsStatusStepOneFragment
@@ -56,7 +56,7 @@ fun String.getDestinationFragmentByInquiryType(): BaseFragment<*> {
 
         InquiryType.CarAnnualTollBillInquiry -> CarAnnualTollInquiryStepOneFragment()
 
-        InquiryType.FreewayTollBillInquiry -> FreewayTollInquiryFragment()
+        InquiryType.FreewayTollBillInquiry -> FreewayTollInquirySummaryFragment()
 
         InquiryType.TehranMunicipalityDirectTollBillInquiry -> TehranMunicipalityTollInquiryFragment()
 
