@@ -31,8 +31,7 @@ class WaterBillInquiryFragment : BaseBillsInputFragment() {
         ghabzinoApiServer1.callWaterBillInquiry(
             WaterBillInput(billID)
         ) {
-            val apiCallBuilder = this
-            apiCallBuilder.onStart = { result ->
+            onSuccess = { result ->
                 val inquiryHistoryId = result?.inquiry?.ID
                 val paymentStatus = result?.bill?.paymentStatus
                 val totalPaymentAmount = result?.bill?.amount
@@ -51,7 +50,7 @@ class WaterBillInquiryFragment : BaseBillsInputFragment() {
             }
             // Reports through reportStartFail with the response's failure message and code and the
             // same input map.
-            apiCallBuilder.onEnd = { result ->
+            onFailure = { result ->
                 val inquiryHistoryId = inquiryHistoryItem?.ID
                 reportStartFailDefaults(
                     product.eventNameAbbreviation,
