@@ -121,3 +121,6 @@ fun IncludedButtonBinding.initIconButton(text: String, @DrawableRes icon: Int, @
     initHeaderButton(text, icon, onClick)
     button.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(root.context, tint))
 }
+
+/** A grid of spanCount columns. */
+fun RecyclerView.setupRecycler(spanCount: Int) = setGridLayout(spanCount)

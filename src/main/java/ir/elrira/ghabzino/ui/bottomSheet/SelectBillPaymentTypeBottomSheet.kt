@@ -11,7 +11,7 @@ import unnamed.BillPaymentInput2
 import unnamed.BillPaymentTypeBinder
 import unnamed.BillPaymentTypeBinding
 import unnamed.CreditOutput
-import unnamed.PaymentTypeAdapter
+import unnamed.SummaryItemAdapter
 import unnamed.SummaryItem
 import unnamed.animateViewsChange
 import unnamed.billSettlementPreCheck
@@ -55,8 +55,8 @@ class SelectBillPaymentTypeBottomSheet(
         super.onCreate()
         binding.recyclerView.apply {
             setupLinearLayout()
-            setAdapter(PaymentTypeAdapter(listOf(SummaryItem(title = "تسویه عادی", description = "تسویه قبض ممکن است حداقل 2 روز کاری زمان ببرد.", isSelectable = true), SummaryItem(title = "تسویه آنی", description = "تسویه قبض با پرداخت هزینه مشخص‌شده، بصورت آنی انجام می‌شود.", isSelectable = false))) { item, _, selectedItemPosition ->
-                (adapter as? PaymentTypeAdapter)?.setSelectedKey(item?.key ?: "")
+            setAdapter(SummaryItemAdapter(listOf(SummaryItem(key = "تسویه عادی", value = "تسویه قبض ممکن است حداقل 2 روز کاری زمان ببرد."), SummaryItem(key = "تسویه آنی", value = "تسویه قبض با پرداخت هزینه مشخص‌شده، بصورت آنی انجام می‌شود."))) { item, _, selectedItemPosition ->
+                (adapter as? SummaryItemAdapter)?.changeSelectedItem(item?.key ?: "")
 
                 if (selectedItemPosition == 1) {
                     // Instant settlement needs the pre-check result before it can be confirmed
