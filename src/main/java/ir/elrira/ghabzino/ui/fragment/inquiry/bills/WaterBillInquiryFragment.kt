@@ -30,8 +30,8 @@ class WaterBillInquiryFragment : BaseBillsInputFragment() {
         // nulls instead of failing.
         ghabzinoApiServer1.callWaterBillInquiry(
             WaterBillInput(billID)
-        ) {
-            onSuccess = { result ->
+        ) { apiCallBuilder ->
+            apiCallBuilder.onStart = { result ->
                 val inquiryHistoryId = result?.inquiry?.ID
                 val paymentStatus = result?.bill?.paymentStatus
                 val totalPaymentAmount = result?.bill?.amount
@@ -50,7 +50,7 @@ class WaterBillInquiryFragment : BaseBillsInputFragment() {
             }
             // Reports through reportStartFail with the response's failure message and code and the
             // same input map.
-            onFailure = { result ->
+            apiCallBuilder.onEnd = { result ->
                 val inquiryHistoryId = inquiryHistoryItem?.ID
                 reportStartFailDefaults(
                     product.eventNameAbbreviation,
