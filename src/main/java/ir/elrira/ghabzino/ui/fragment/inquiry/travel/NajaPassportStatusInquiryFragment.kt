@@ -5,7 +5,7 @@ import ir.elrira.ghabzino.ui.fragment.result.NajaPassportStatusResultFragment
 import ir.elrira.networking.callNajiServicePassportStatusInquiry
 import unnamed.BillProductCatalog
 import unnamed.CarPlateNumber
-import unnamed.CarPlateNumberFormatter
+import unnamed.JsonConverter
 import unnamed.InputTextChanges
 import unnamed.InputType
 import unnamed.InquiryResult2
@@ -48,7 +48,7 @@ class NajaPassportStatusInquiryFragment : BaseNajiInputFragment() {
         fee: Long, failureCB: (MenuEvent) -> Unit
     ) {
         ghabzinoApiServer1.callNajiServicePassportStatusInquiry(
-            MobileNationalIdRequest(if (input != null) CarPlateNumberFormatter.format(input) else "")
+            MobileNationalIdRequest(if (input != null) JsonConverter().toJson(input.toFullServerModel()) else "")
         ) {
             // Turned off so failures reach only failureCB, which the caller passes in, and not the
             // shared handler as well.
