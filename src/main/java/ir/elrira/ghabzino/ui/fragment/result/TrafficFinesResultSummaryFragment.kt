@@ -63,8 +63,7 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
     override val defaultEnableConfirmAndContinueBtn: Boolean
         get() = result?.totalBill?.isValidForPayment == true
 
-    override val purchaseType: PurchaseType
-        get() = PurchaseType.Bill
+    override var purchaseType: PurchaseType? = PurchaseType.Bill
 
     init {
         // Defaults to false; setPaymentWarning can later overwrite it, even with null.

@@ -39,15 +39,15 @@ open class MotorTrafficFinesInquiryFragment : TrafficFinesInquiryFragment() {
         // supply the value.
         when (customInquiryType) {
             "MotorTrafficFinesInquiryByPlateNumber" -> getTrafficFines(
-                inquiryType = "MotorTrafficFinesInquiryByPlateNumber",
-                plateNumber = input,
+                endpoint = "MotorTrafficFinesInquiryByPlateNumber",
+                input = input,
                 failureCB = failureCB
             )
 
             "MotorTrafficFinesInquiryByPlateNumberNoDetail" -> getTrafficFinesByPlateNoDetail(
-                inquiryType = "MotorTrafficFinesInquiryByPlateNumberNoDetail",
-                plateNumber = input,
-                serviceCallFailureCB = failureCB
+                endpoint = "MotorTrafficFinesInquiryByPlateNumberNoDetail",
+                input = input,
+                failureCB = failureCB
             )
         }
     }
