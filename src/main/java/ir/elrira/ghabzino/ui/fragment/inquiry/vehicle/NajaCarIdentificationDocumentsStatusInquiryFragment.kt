@@ -22,7 +22,7 @@ abstract class NajaCarIdentificationDocumentsStatusInquiryFragment : BaseNajiInp
             // A null output ends the flow with no success report and no result screen.
             successCallback = { output ->
                 if (output != null) {
-                    val inquiryId = output.inquiry.ID
+                    val inquiryId = output.Inquiry.ID
                     // Success is reported before the result screen is started, with the plate
                     // sections as the search term.
                     reportFinalizedSuccessEvent(
