@@ -40,7 +40,7 @@ class NajaDrivingLicenceNegativePointStepOneFragment : NajaDrivingLicenceNegativ
                     // submitted automatically. Otherwise step two gets only the licence number and
                     // waits for input.
                     findInInquiryHistoryItems { item ->
-                        licenseNumber == PlateNumber.createFromString(item.value).toFullServerModel().licenseNumber
+                        licenseNumber == PlateNumber.createFromString(item.value).toFullServerModel().LicenseNumber
                     }?.let {
                         startNajaDrivingLicenceNegativePointStepTwoFragment(PlateNumber.createFromString(it.value), true)
                     } ?: startNajaDrivingLicenceNegativePointStepTwoFragment(PlateNumber().apply { this.licenseNumber = licenseNumber }, false)
