@@ -30,8 +30,7 @@ class WaterBillInquiryFragment : BaseBillsInputFragment() {
         // nulls instead of failing.
         ghabzinoApiServer1.callWaterBillInquiry(
             WaterBillInput(billID)
-        ) {
-            val apiCallBuilder = this
+        ) { apiCallBuilder ->
             apiCallBuilder.onStart = { result ->
                 val inquiryHistoryId = result?.inquiry?.ID
                 val paymentStatus = result?.bill?.paymentStatus
