@@ -33,3 +33,6 @@ object SpanUtils {
 /** registerReceiver with the export flags of API 33 and up. */
 fun Context.registerReceiverCompat(receiver: BroadcastReceiver, filter: IntentFilter, permission: String?, flags: Int) =
     registerReceiver(receiver, filter, permission, null, flags)
+
+/** What a code request reports: whether two-phase login applies, the method, the server's text and the seconds until a new code may be asked. */
+typealias ActivationCodeCallback = (Boolean, MethodType, String, Long) -> Unit

@@ -15,7 +15,7 @@ import com.google.android.flexbox.JustifyContent
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import ir.elrira.ghabzino.GhabzinoApplication
 import unnamed.AccountTypeAdapter
-import unnamed.ButtonUtils
+import unnamed.setupButton
 import unnamed.EnterOtpBindingInflater
 import unnamed.EnterOtpCodeBinding
 import unnamed.MethodType
@@ -78,9 +78,9 @@ class EnterOtpCodeFragment : LoginFragment<EnterOtpCodeBinding>() {
                 )
 
             confirmButton.button.isEnabled = false
-            ButtonUtils.setupButton(confirmButton, getString(R.string.confirm), false, View.OnClickListener {
+            confirmButton.setupButton(getString(R.string.confirm), false) {
                 checkOtpCode()
-            })
+            }
 
             submitButton.setOnClickListener {
                 unregisterReceiver()

@@ -6,10 +6,9 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import ir.elrira.ghabzino.GhabzinoApplication
 import ir.elrira.ghabzino.ui.bottomSheet.SelectCountryCodeBottomSheet
-import unnamed.BrowserUtils
+import unnamed.ActivityHelper
 import unnamed.ColorResources
-import unnamed.ContextColors
-import unnamed.DatePickerUtils
+import unnamed.setupButton
 import unnamed.FragmentEnterPhoneNumberBinding
 import unnamed.MethodType
 import unnamed.PinInputUtils
@@ -205,8 +204,7 @@ class EnterPhoneNumberFragment : LoginFragment<FragmentEnterPhoneNumberBinding>(
                         handlePhoneInputChanged(fragment, text)
                     }
 
-                    DatePickerUtils.setupButton(
-                        submitButton,
+                    submitButton.setupButton(
                         getString(StringIds.login),
                         false,
                     ) {
@@ -219,7 +217,7 @@ class EnterPhoneNumberFragment : LoginFragment<FragmentEnterPhoneNumberBinding>(
                             getString(StringIds.terms_and_conditions_description),
                             23,
                             38,
-                            ContextColors.getColor(mainActivity, ColorResources.color_primary),
+                            ColorResources.getColor(mainActivity, ColorResources.color_primary),
                         )
                         setOnClickListener {
                             openRules(fragment, it)
@@ -248,7 +246,7 @@ class EnterPhoneNumberFragment : LoginFragment<FragmentEnterPhoneNumberBinding>(
         }
 
         private fun openRules(fragment: EnterPhoneNumberFragment, it: View) {
-            BrowserUtils.openUrl("https://company.example/rules", fragment.mainActivity, null)
+            ActivityHelper.openUrl("https://company.example/rules", fragment.mainActivity, null)
         }
 
         private fun showCountryCodeSheet(

@@ -45,7 +45,7 @@ abstract class LoginFragment<T : u76> : BaseFragment<T>(), AnalyticsEvents.Login
         // ActivationRequest takes the source last and the version before the number, whereas
         // AppRegistrationInput puts the source before the version.
         ghabzinoApiServer2.ayanCall<TokenOutput>(
-            ApiCall().apply {
+            ApiCall<TokenOutput>().apply {
                 onSuccess = { onLoginSuccess(mobileNumber, loginMethod, fragment, it) }
                 onError = { onLoginError(this@apply, loginMethod, it) }
             },
@@ -65,7 +65,7 @@ abstract class LoginFragment<T : u76> : BaseFragment<T>(), AnalyticsEvents.Login
     ) {
         val source = "myket" + (if (acquisitionSource.isNullOrEmpty()) "" else "-$acquisitionSource")
         ghabzinoApiServer2.ayanCall<OtpStatus>(
-            ApiCall().apply {
+            ApiCall<OtpStatus>().apply {
                 this.onSuccess = { onActivationCodeReceived(onSuccess, loginMethod, eventLoginMethod, it) }
                 onError = { onActivationCodeError(this@apply, eventLoginMethod, it) }
             },
@@ -81,7 +81,7 @@ abstract class LoginFragment<T : u76> : BaseFragment<T>(), AnalyticsEvents.Login
     fun getLoginMethod(phoneNumber: String, acquisitionSource: String?, onSuccess: ActivationCodeCallback) {
         val source = "myket" + (if (acquisitionSource.isNullOrEmpty()) "" else "-$acquisitionSource")
         ghabzinoApiServer2.ayanCall<MethodListOutput>(
-            ApiCall().apply {
+            ApiCall<MethodListOutput>().apply {
                 this.onSuccess = { onLoginMethodsReceived(phoneNumber, acquisitionSource, onSuccess, it) }
                 onError = { onLoginMethodError(this@apply, it) }
             },
@@ -166,7 +166,7 @@ abstract class LoginFragment<T : u76> : BaseFragment<T>(), AnalyticsEvents.Login
         }
     }
 
-    private fun onActivationCodeError(apiCall: ApiCall, loginMethod: String, errorOutput: ErrorOutput) {
+    private fun onActivationCodeError(apiCall: ApiCall<*>, loginMethod: String, errorOutput: ErrorOutput) {
         // The error goes to the call's callbacks first; if they are null, only the analytics event
         // is reported.
         apiCall.callbacks?.notifyStart(errorOutput)
@@ -183,7 +183,7 @@ abstract class LoginFragment<T : u76> : BaseFragment<T>(), AnalyticsEvents.Login
         apiResult: ApiResult
     ) {
         (apiResult.navParams?.parameters as OtpStatus?)?.let {
-            callback.onReceived(it.twoPhaseAuthentication, method, it.description, it.nextOtpRequestInSeconds)
+            callback(it.TwoPhaseAuthentication, method, it.Description, it.NextOtpRequestInSeconds)
             reportLoginOtpSuccessEvent(loginMethod)
         }
     }
@@ -195,11 +195,11 @@ abstract class LoginFragment<T : u76> : BaseFragment<T>(), AnalyticsEvents.Login
         apiResult: ApiResult
     ) {
         (apiResult.navParams?.parameters as MethodListOutput?)?.let { methodListOutput ->
-            loginMethods = methodListOutput.methods
+            loginMethods = methodListOutput.Methods
             // first() throws NoSuchElementException when no method has isDefault set; if several
             // do, the earliest in server order wins. No activation code is requested in either of
             // those cases.
-            val defaultMethod = methodListOutput.methods.first { it.isDefault }
+            val defaultMethod = methodListOutput.Methods.first { it.IsDefault }
             requestActivationCode(defaultMethod.methodType, mobileNumber, source, callback)
         }
     }
@@ -207,11 +207,11 @@ abstract class LoginFragment<T : u76> : BaseFragment<T>(), AnalyticsEvents.Login
     /**
      * Unlike the other error paths, this one sends no analytics event.
      */
-    private fun onLoginMethodError(apiCall: ApiCall, errorOutput: ErrorOutput) {
+    private fun onLoginMethodError(apiCall: ApiCall<*>, errorOutput: ErrorOutput) {
         apiCall.callbacks?.notifyStart(errorOutput)
     }
 
-    private fun onLoginError(apiCall: ApiCall, loginMethod: String, errorOutput: ErrorOutput) {
+    private fun onLoginError(apiCall: ApiCall<*>, loginMethod: String, errorOutput: ErrorOutput) {
         apiCall.callbacks?.notifyStart(errorOutput)
         reportLoginFailEvent(loginMethod, errorOutput.failureMessage, errorOutput.failureCode)
     }
