@@ -108,3 +108,8 @@ class HomeSectionAdapter(
 
     }
 }
+
+/** The push-permission prompt count: 1 on a fresh install (the first config load asks), 0 once asking is over. */
+fun getPromptCount(): Int = preferencesManager.getInt("enc_pushPermissionPromptCount", 1)
+
+fun setPromptCount(count: Int) = preferencesManager.putEncrypted("pushPermissionPromptCount", count)
