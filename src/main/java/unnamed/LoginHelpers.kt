@@ -36,3 +36,6 @@ fun Context.registerReceiverCompat(receiver: BroadcastReceiver, filter: IntentFi
 
 /** What a code request reports: whether two-phase login applies, the method, the server's text and the seconds until a new code may be asked. */
 typealias ActivationCodeCallback = (Boolean, MethodType, String, Long) -> Unit
+
+/** SpanUtils.setColoredText on this view. */
+fun TextView.setColorSpan(text: String, start: Int, end: Int, color: Int) = SpanUtils.setColoredText(this, text, start, end, color)

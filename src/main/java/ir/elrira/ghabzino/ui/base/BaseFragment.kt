@@ -152,7 +152,7 @@ abstract class BaseFragment<T : u76> : WhyGoogleFragment<T>() {
         }
     }
 
-    fun getFragmentByProductName(productName: String): BaseFragment<*>? {
+    fun getFragmentByProductName(productName: String): BaseFragment<*> {
         return mainActivity.getFragmentByProductName(productName)
     }
 

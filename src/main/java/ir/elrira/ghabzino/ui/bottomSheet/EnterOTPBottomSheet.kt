@@ -7,7 +7,7 @@ import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 import unnamed.OtpSheetBinding
-import unnamed.ResendCountDownTimer
+import unnamed.SecondsCountDownTimer
 import unnamed.SpanText
 import unnamed.getInputText
 import unnamed.setColorSpan
@@ -87,7 +87,7 @@ class EnterOTPBottomSheet(
     private var timer: CountDownTimer? = null
 
     private fun startTimer() {
-        timer = ResendCountDownTimer(time, {
+        timer = SecondsCountDownTimer(time, {
             binding.run {
                 resendText.isEnabled = true
                 val text = getString(R.string.resend_otp_code)
