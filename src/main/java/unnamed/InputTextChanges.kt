@@ -12,7 +12,7 @@ data class InputTextChanges(
     @JsonKey(value = "tag")
     val tag: String? = null,
     @JsonKey(value = "afterTextChangedCallback")
-    val afterTextChangedCallback: OneArgFunction
+    val afterTextChangedCallback: (String) -> Unit
 ) {
 
     /**
