@@ -36,3 +36,20 @@ fun ComponentBinding.bindCarPlate(plateNumber: PlateNumber) {
     plateSectionThreeEt.setText(plateNumber.PlateNumberSection03)
     plateSectionFourEt.setText(plateNumber.PlateNumberSection04)
 }
+
+/** Fills the motorcycle plate from its "section01-section02" form; null leaves it as it is. */
+fun MotorPlateInputBinding.setMotorPlateNumber(value: String?) {
+    val plate = CarPlateNumber.createFromString(value ?: return)
+    motorPlateNumberComponent.firstSectionTv.text = plate.PlateNumberSection01
+    motorPlateNumberComponent.secondSectionTv?.text = plate.PlateNumberSection02
+}
+
+fun MotorPlateInputBinding.getMotorPlateNumber(): String? = CarPlateNumber(
+    motorPlateNumberComponent.firstSectionTv.text.toString(),
+    motorPlateNumberComponent.secondSectionTv?.text?.toString()
+).toStringPlateMotor()
+
+/** A motorcycle plate is complete with its three-digit and five-digit sections. */
+fun MotorPlateInputBinding.isMotorPlateValid(): Boolean =
+    motorPlateNumberComponent.firstSectionTv.text.length == 3 &&
+        motorPlateNumberComponent.secondSectionTv?.text?.length == 5

@@ -48,6 +48,8 @@ import unnamed.getDestinationFragmentByInquiryType
 import unnamed.hide
 import unnamed.openUrl
 import unnamed.selectedGateway
+import unnamed.setGateways
+import unnamed.toggleGatewayList
 import unnamed.setHighlightedText
 import unnamed.setVerticalLayoutManager
 import unnamed.setupButton
