@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.IndexedAction;
 
 /**
@@ -14,6 +14,7 @@ import unnamed.IndexedAction;
  * chosen.
  */
 public final class MonitoringEditText extends TextInputEditText {
+    public static final int DEFAULT_VALUE = 0;
     public final Context context;
     public Function1 onTextPasted;
 
@@ -33,7 +34,7 @@ public final class MonitoringEditText extends TextInputEditText {
         return this.onTextPasted;
     }
 
-    public final void setOnTextPasted(Function1 function1) {
+    public final void setOnTextPasted(Function1<? super String, kotlin.Unit> function1) {
         this.onTextPasted = function1;
     }
 
