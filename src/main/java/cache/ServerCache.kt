@@ -46,4 +46,7 @@ class ServerCache<T>(
     fun clear() {
         result = null
     }
+
+    /** The same as clear, under the name the result screens use. */
+    fun invalidate() = clear()
 }

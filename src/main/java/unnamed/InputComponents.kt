@@ -17,6 +17,7 @@ import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import cache.ServerCache
 import com.bumptech.glide.Glide
 
 // The helpers of the input, button and card components the screens bind (component_input,
@@ -34,6 +35,9 @@ fun getColorCompat(context: Context, @ColorRes id: Int): Int = context.getColorC
 
 /** The dimension in whole pixels. */
 fun Fragment.dimen(@DimenRes id: Int): Int = resources.getDimensionPixelSize(id)
+
+/** A cache's answer, from the server the first time. */
+fun <T> ServerCache<T>.fetch(callback: (T) -> Unit) = getApiResult(callback)
 
 /** Runs block on the main thread after millis. */
 fun delay(millis: Long, block: () -> Unit) {

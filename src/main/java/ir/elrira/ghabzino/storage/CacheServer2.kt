@@ -18,4 +18,6 @@ class CacheServer2(ayanApi: ApiClient) {
      * The input is set once, with null, when the cache is built.
      */
     val endUserInquiryHistoryCache = ServerCache<InquiryHistoryDetailOutput>(ayanApi, "GetEndUserInquiryHistoryDetailV2", object : TypeToken<InquiryHistoryDetailOutput>() {}).apply { setInput(InquiryHistoryDetailInput(null)) }
+    /** The inquiry history cache under the name the input and result screens use. */
+    val inquiryHistoryCache get() = endUserInquiryHistoryCache
 }

@@ -11,4 +11,6 @@ class CacheServer3(ayanApi: ApiClient) {
      */
     val shaparakBankListCache =
         ServerCache<BankListOutput>(ayanApi, "ShaparakGetBankList", object : TypeToken<BankListOutput>() {})
+    /** The bank list cache under the name the card screens use. */
+    val bankListCache get() = shaparakBankListCache
 }
