@@ -10,7 +10,7 @@ import unnamed.DetailAdapter
 import unnamed.Inquiry
 import unnamed.SummaryItem
 import unnamed.TitleExtraInfo
-import unnamed.TransferStatusHeader
+import unnamed.TransferStatusInfo
 import ir.elrira.whygoogle.helper.setupRecyclerView as configureRecyclerView
 import unnamed.formatAmount
 
@@ -28,7 +28,7 @@ class VehicleAuthenticityResultFragment : BaseResultMultiViewFragment(), Analyti
 
 
     override val inquiryHistory: Inquiry?
-        get() = resultVehicleAuthenticity?.inquiry
+        get() = resultVehicleAuthenticity?.Inquiry
 
 
     override val defaultEnableConfirmAndContinueBtn: Boolean
@@ -41,29 +41,29 @@ class VehicleAuthenticityResultFragment : BaseResultMultiViewFragment(), Analyti
 
     override fun onConfirmAndContinueBtnClicked() {
         // With no detail, the click neither reports the share event nor opens the receipt.
-        resultVehicleAuthenticity?.detail?.let { response ->
+        resultVehicleAuthenticity?.Detail?.let { response ->
             reportShareEvent(productEventNameAbbreviation)
             val fragment = VehicleAuthenticityReceiptFragment()
             // The receipt headline follows canTransfer alone, matching the header item shown on
             // this screen.
-            fragment.statusText = if (response.canTransfer) "این خودرو قابل نقل و انتقال است." else "این خودرو قابل نقل و انتقال نیست."
+            fragment.setStatusText(if (response.CanTransfer) "این خودرو قابل نقل و انتقال است." else "این خودرو قابل نقل و انتقال نیست.")
             // Unlike the on-screen list, the receipt always includes debt, tax and insurance rows,
             // even when canTransfer is false. It leaves out the transfer count, usage, fuel,
             // technical inspection and warranty.
-            fragment.keyValueItems = listOf(
-                SummaryItem("وضعیت انتقال", response.status),
-                SummaryItem("اطلاعات خودرو", response.tip),
-                SummaryItem("رنگ", response.color),
-                SummaryItem("مدل خودرو", response.model),
-                SummaryItem("میزان خلافی", response.debt.formatAmount("ریال")),
-                SummaryItem("وضعیت خلافی", response.debtStatus),
-                SummaryItem("بدهی عوارض آزادراهی", response.debtFreewayTolls.formatAmount("ریال")),
-                SummaryItem("وضعیت بدهی عوارض آزادراهی", response.debtFreewayTollsStatus),
-                SummaryItem("مالیات", response.debtTax.formatAmount("ریال")),
-                SummaryItem("وضعیت مالیات", response.debtTaxStatus),
-                SummaryItem("تاریخ شروع بیمه", response.insuranceStartDate),
-                SummaryItem("تاریخ انقضا بیمه", response.insuranceEndDate),
-            )
+            fragment.setKeyValueItems(listOf(
+                SummaryItem("وضعیت انتقال", response.Status),
+                SummaryItem("اطلاعات خودرو", response.Tip),
+                SummaryItem("رنگ", response.Color),
+                SummaryItem("مدل خودرو", response.Model),
+                SummaryItem("میزان خلافی", response.Debt.formatAmount("ریال")),
+                SummaryItem("وضعیت خلافی", response.DebtStatus),
+                SummaryItem("بدهی عوارض آزادراهی", response.DebtFreewayTolls.formatAmount("ریال")),
+                SummaryItem("وضعیت بدهی عوارض آزادراهی", response.DebtFreewayTollsStatus),
+                SummaryItem("مالیات", response.DebtTax.formatAmount("ریال")),
+                SummaryItem("وضعیت مالیات", response.DebtTaxStatus),
+                SummaryItem("تاریخ شروع بیمه", response.InsuranceStartDate),
+                SummaryItem("تاریخ انقضا بیمه", response.InsuranceEndDate),
+            ))
             start(fragment, null)
         }
 
@@ -75,7 +75,7 @@ class VehicleAuthenticityResultFragment : BaseResultMultiViewFragment(), Analyti
         super.onCreate()
         // Runs after super.onCreate so mainContentViewBinding is available. With no detail,
         // resultsRv keeps whatever visibility the base layout gives it.
-        resultVehicleAuthenticity?.detail?.let { response ->
+        resultVehicleAuthenticity?.Detail?.let { response ->
             mainContentViewBinding.resultsRv.apply {
                 visibility = View.VISIBLE
                 configureRecyclerView()
@@ -83,28 +83,28 @@ class VehicleAuthenticityResultFragment : BaseResultMultiViewFragment(), Analyti
                 // element type is inferred from these two initial entries, so every later add must
                 // fit that type.
                 val items = arrayListOf(
-                    TransferStatusHeader(response.canTransfer),
+                    TransferStatusInfo(response.CanTransfer),
                     TitleExtraInfo(
                         title = "وضعیت سوابق خودرو",
                         items = listOf(
-                            SummaryItem("وضعیت انتقال", response.status),
-                            SummaryItem("تعداد انتقال", response.ownershipChanged.toString()),
+                            SummaryItem("وضعیت انتقال", response.Status),
+                            SummaryItem("تعداد انتقال", response.OwnershipChanged.toString()),
                         )
                     )
                 )
                 // Further sections are only shown for vehicles that can be transferred
-                if (response.canTransfer) {
+                if (response.CanTransfer) {
                     // The order of these add calls is the order the sections appear on screen.
                     // Reordering them reorders the screen but not the receipt.
                     items.add(
                         TitleExtraInfo(
                             title = "اطلاعات وسیله نقلیه",
                             items = listOf(
-                                SummaryItem("اطلاعات خودرو", response.tip),
-                                SummaryItem("مدل خودرو", response.model),
-                                SummaryItem("کاربری خودرو", response.usage),
-                                SummaryItem("رنگ", response.color),
-                                SummaryItem("نوع سوخت", response.fuel),
+                                SummaryItem("اطلاعات خودرو", response.Tip),
+                                SummaryItem("مدل خودرو", response.Model),
+                                SummaryItem("کاربری خودرو", response.Usage),
+                                SummaryItem("رنگ", response.Color),
+                                SummaryItem("نوع سوخت", response.Fuel),
                             )
                         )
                     )
@@ -112,14 +112,14 @@ class VehicleAuthenticityResultFragment : BaseResultMultiViewFragment(), Analyti
                         TitleExtraInfo(
                             title = "استعلام‌های خودرو",
                             items = listOf(
-                                SummaryItem("میزان خلافی", response.debt.formatAmount("ریال")),
-                                SummaryItem("وضعیت خلافی", response.debtStatus),
-                                SummaryItem("بدهی عوارض آزادراهی", response.debtFreewayTolls.formatAmount("ریال")),
-                                SummaryItem("وضعیت بدهی عوارض آزادراهی", response.debtFreewayTollsStatus),
-                                SummaryItem("مالیات", response.debtTax.formatAmount("ریال")),
-                                SummaryItem("وضعیت مالیات", response.debtTaxStatus),
-                                SummaryItem("تاریخ شروع بیمه", response.insuranceStartDate),
-                                SummaryItem("تاریخ انقضا بیمه", response.insuranceEndDate),
+                                SummaryItem("میزان خلافی", response.Debt.formatAmount("ریال")),
+                                SummaryItem("وضعیت خلافی", response.DebtStatus),
+                                SummaryItem("بدهی عوارض آزادراهی", response.DebtFreewayTolls.formatAmount("ریال")),
+                                SummaryItem("وضعیت بدهی عوارض آزادراهی", response.DebtFreewayTollsStatus),
+                                SummaryItem("مالیات", response.DebtTax.formatAmount("ریال")),
+                                SummaryItem("وضعیت مالیات", response.DebtTaxStatus),
+                                SummaryItem("تاریخ شروع بیمه", response.InsuranceStartDate),
+                                SummaryItem("تاریخ انقضا بیمه", response.InsuranceEndDate),
                             )
                         )
                     )
@@ -135,9 +135,9 @@ class VehicleAuthenticityResultFragment : BaseResultMultiViewFragment(), Analyti
                         TitleExtraInfo(
                             title = "معاینه فنی خودرو",
                             items = listOf(
-                                SummaryItem("وضعیت معاینه فنی", response.technicalDiagnosisStatus),
-                                SummaryItem("تاریخ اعتبار", response.technicalDiagnosisValidityDate),
-                                SummaryItem("نوع سوخت", response.technicalDiagnosisFuelSystem),
+                                SummaryItem("وضعیت معاینه فنی", response.TechnicalDiagnosisStatus),
+                                SummaryItem("تاریخ اعتبار", response.TechnicalDiagnosisValidityDate),
+                                SummaryItem("نوع سوخت", response.TechnicalDiagnosisFuelSystem),
                             )
                         )
                     )
@@ -145,9 +145,9 @@ class VehicleAuthenticityResultFragment : BaseResultMultiViewFragment(), Analyti
                         TitleExtraInfo(
                             title = "گارانتی خودرو",
                             items = listOf(
-                                SummaryItem("وضعیت گارانتی", response.factoryWarrantyStatus),
-                                SummaryItem("تاریخ شروع گارانتی", response.factoryWarrantyStartDate),
-                                SummaryItem("تاریخ پایان گارانتی", response.factoryWarrantyEndDate),
+                                SummaryItem("وضعیت گارانتی", response.FactoryWarrantyStatus),
+                                SummaryItem("تاریخ شروع گارانتی", response.FactoryWarrantyStartDate),
+                                SummaryItem("تاریخ پایان گارانتی", response.FactoryWarrantyEndDate),
                             )
                         )
                     )

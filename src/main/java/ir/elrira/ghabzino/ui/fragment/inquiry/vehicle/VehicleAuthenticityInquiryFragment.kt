@@ -15,7 +15,7 @@ import unnamed.Product
 import unnamed.RecyclerViewHolder
 import unnamed.SingleSelectionItem
 import unnamed.SpanText
-import unnamed.VehicleAuthenticityInquiryOutput
+import unnamed.BillOutput2
 import unnamed.ViewNajiPinInputItemBinding
 import unnamed.changeVisibility
 import unnamed.getSelectedKey
@@ -139,14 +139,14 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
             product.eventName,
             failureCB
         ) { output ->
-            if (output?.detail?.otpRequired == true) {
+            if (output?.Detail?.OtpRequired == true) {
                 // The server asked for the OTP code sent to the owner's mobile number
                 val enterOTPBottomSheet = EnterOTPBottomSheet(
                     mainActivity,
                     "کد تایید را وارد کنید",
                     SpanText("کد تایید به شماره موبایل مالک خودرو پیامک شد."),
                     true,
-                    output.detail.otpExpirationInSeconds * 1000L,
+                    output.Detail.OtpExpirationInSeconds * 1000L,
                     6,
                     retryCallback = { sheet ->
                         sheet.dismiss()
@@ -157,15 +157,15 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
                     },
                     onConfirmClickListener = { otp ->
                         callNajiServiceVehicleAuthenticityInquiry(
-                            OtpRequestInput(otp, output.detail.otpReferenceNumber, input.toJsonString()),
+                            OtpRequestInput(otp, output.Detail.OtpReferenceNumber, input.toJsonString()),
                             product.eventName,
                             failureCB
                         ) { otpOutput ->
-                            if (otpOutput?.detail?.otpRequired == false) {
+                            if (otpOutput?.Detail?.OtpRequired == false) {
                                 reportStartSuccessEvent(
                                     product.eventNameAbbreviation,
                                     null,
-                                    inquiryId = otpOutput.inquiry.ID
+                                    inquiryId = otpOutput.Inquiry.ID
                                 )
                                 val vehicleAuthenticityResultFragment = VehicleAuthenticityResultFragment()
                                 vehicleAuthenticityResultFragment.resultVehicleAuthenticity = otpOutput
@@ -193,7 +193,7 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
                 reportStartSuccessEvent(
                     product.eventNameAbbreviation,
                     null,
-                    inquiryId = output?.inquiry?.ID
+                    inquiryId = output?.Inquiry?.ID
                 )
                 val vehicleAuthenticityResultFragment = VehicleAuthenticityResultFragment()
                 vehicleAuthenticityResultFragment.resultVehicleAuthenticity = output
@@ -208,14 +208,14 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
         input: OtpRequestInput,
         eventToReport: String?,
         failureCB: (ApiFailure) -> Unit,
-        successCallback: (VehicleAuthenticityInquiryOutput?) -> Unit
+        successCallback: (BillOutput2?) -> Unit
     ) {
         ghabzinoApiServer1.callNajiServiceVehicleAuthenticityInquiry(input) {
             // Every failure goes to failureCB, and to the OTP fail event when it applies.
             useCommonFailureCallback = false
             onSuccess = { output ->
                 successCallback(output)
-                if (input.otpCode != null && output?.detail?.otpRequired == false) {
+                if (input.otpCode != null && output?.Detail?.OtpRequired == false) {
                     // Reported only when the request carried an OTP code and the server no longer
                     // requires one. It fires after successCallback has already run.
                     reportOtpSuccessEvent(product.eventNameAbbreviation)
