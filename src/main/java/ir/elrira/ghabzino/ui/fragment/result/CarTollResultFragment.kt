@@ -23,7 +23,7 @@ import ir.elrira.whygoogle.helper.setupRecyclerView
  * because the list, header and button state are built there once.
  */
 class CarTollResultFragment : BaseResultMultiViewFragment() {
-    private var carTollOutputResult: BillInquiryOutput2? = null
+    var carTollOutputResult: BillInquiryOutput2? = null
     override var purchaseType: PurchaseType? = PurchaseType.TehranMunicipality
 
     private fun callReportNewCustomBillWalletPaymentPreCheck(walletPreCheckOutput: (BillingSummary) -> Unit) {

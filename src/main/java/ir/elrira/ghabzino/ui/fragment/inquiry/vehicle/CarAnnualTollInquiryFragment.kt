@@ -71,10 +71,10 @@ abstract class CarAnnualTollInquiryFragment : BaseInputFragment(),
                         ErrorBottomSheet(
                             mainActivity,
                             failure.failureMessage,
-                            drawable = R.drawable.ic_typed_error_neutral,
-                            isCancelable = false,
-                            positiveAction = "ثبت اطلاعات از طریق قبضینو",
-                            action = {
+                            vector = R.drawable.ic_typed_error_neutral,
+                            titleVisibility = false,
+                            btnText = "ثبت اطلاعات از طریق قبضینو",
+                            retry = {
                                 reportStartRegisterEvent(inquiryHistoryItem?.ID)
                                 start(CarAnnualTollInquiryFileFillingFragment(), null)
                             }

@@ -15,7 +15,7 @@ import unnamed.ProductModel
  */
 abstract class FreewayTollInquiryFragment : BaseNajiInputFragment() {
 
-    override val customInquiryType: String = "FreewayTollBillInquiryDetailed"
+    override var customInquiryType: String? = "FreewayTollBillInquiryDetailed"
 
     override val productForNajiCommonLogic: ProductModel
         get() = BillProductCatalog.getProduct("FREEWAY_TOLL_DETAILED", mainActivity)
