@@ -73,6 +73,9 @@ abstract class BaseResultFragment<T : ViewBinding> :
     @JvmName("assignProductEventName") fun setProductEventName(productEventName: String) { this.productEventName = productEventName }
     @JvmName("assignCustomEventName") fun setCustomEventName(customEventName: String?) { this.customEventName = customEventName }
     val selectedPaymentGatewayId: Long @JvmName("selectedPaymentGatewayIdOf") get() = getSelectedPaymentGatewayId()
+    val selectedPaymentGateway: PaymentGateway? @JvmName("selectedPaymentGatewayOf") get() = getSelectedPaymentGateway()
+    @JvmName("eventRefererOf") fun getEventReferer(): String? = eventReferer
+    @JvmName("productEventNameAbbreviationOf") fun getProductEventNameAbbreviation(): ProductEventNameAbbreviation = productEventNameAbbreviation
 
     open val bottomContentContainerBinder: ((LayoutInflater) -> ViewBinding)? = null
     private var bottomContentContainerBinding: ViewBinding? = null
@@ -388,7 +391,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
         // without OTP autofill.
         try {
             if (::otpReader.isInitialized) {
-                otpReader.setup(
+                otpReader.configure(
                     regex,
                     senderPhoneNumber,
                     { otp, message ->
@@ -550,7 +553,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
                     // Without a purchaseType, no gateways are requested and the selector keeps its
                     // layout visibility.
                     purchaseType?.let { purchaseType ->
-                        val activity: BaseActivity = mainActivity
+                        val activity: BaseActivity<*> = mainActivity
                         // When there is no total, -1 is sent as the amount for the gateway list
                         // request.
                         val totalPaymentAmount = totalPaymentAmount ?: -1L

@@ -13,7 +13,7 @@ import unnamed.FailureOutput
 import unnamed.FlowStep
 import unnamed.InquiresHistoryV2Output2
 import unnamed.InquiryActivityHost
-import unnamed.InquiryInfoHistory
+import unnamed.Inquiry
 import unnamed.InquiryResult2
 import unnamed.InquiryResultHandler
 import unnamed.MobileNationalBirthInput
@@ -21,7 +21,7 @@ import unnamed.PassportAdapter
 import unnamed.ProductModel
 import unnamed.ResultItem
 import unnamed.initLayoutManager
-import unnamed.openImageUrl
+import unnamed.openUrl
 import unnamed.toJson
 
 /**
@@ -98,13 +98,11 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
         failureCallBack: (FailureOutput?) -> Unit
     ) = getGhabzinoApiServer1().callNajiServicePassportImageInquiry(
         MobileNationalBirthInput(
-            toJson(
-                MobileNationalBirthInput.InputData(
-                    input?.mobileNumber ?: "",
-                    input?.nationalID ?: "",
-                    input?.birthDate ?: ""
-                )
-            )
+            MobileNationalBirthInput.InputData(
+                input?.mobileNumber ?: "",
+                input?.nationalID ?: "",
+                input?.birthDate ?: ""
+            ).toJson()
         )
     ) {
         // The default handler is turned off, so failures reach the caller only through
@@ -113,7 +111,7 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
         // Opens the passport image once the inquiry returns it
         successCallback = { output ->
             output?.detail?.ePass?.imageUrl?.let { imageUrl ->
-                openImageUrl(imageUrl, mainActivity, null)
+                imageUrl.openUrl(mainActivity, null)
             }
         }
         // Passes the failure on unchanged, for example to the handler built by returnFailure.
@@ -433,7 +431,7 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
     /**
      * Read from the result on every access, so it follows later changes to passportStatusResult.
      */
-    override val inquiryHistory: InquiryInfoHistory?
+    override val inquiryHistory: Inquiry?
         get() = passportStatusResult?.inquiry
 
     /**

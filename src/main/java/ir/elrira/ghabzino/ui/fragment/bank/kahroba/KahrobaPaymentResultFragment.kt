@@ -11,7 +11,7 @@ class KahrobaPaymentResultFragment : BaseResultFragment<PaymentResultBinding>() 
 
     override fun onCreate() {
         super.onCreate()
-        getKahrobaSDK()
+        kahrobaSDK
         // Creation never completes normally; it always ends in a NullPointerException.
         throw NullPointerException()
     }
@@ -38,7 +38,7 @@ class KahrobaPaymentResultFragment : BaseResultFragment<PaymentResultBinding>() 
 
     override val backIconVisibility get() = false
 
-    override fun getLockedSwipe() = true
+    override val lockedSwipe get() = true
 
     override val confirmAndContinueBtnText get() = "بازگشت"
 
