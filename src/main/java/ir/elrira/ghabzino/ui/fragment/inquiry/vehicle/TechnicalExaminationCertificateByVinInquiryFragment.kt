@@ -4,7 +4,7 @@ import ir.elrira.ghabzino.ui.base.BaseNajiInputFragment
 import ir.elrira.ghabzino.ui.fragment.result.TechnicalExaminationCertificateByVinResultFragment
 import ir.elrira.networking.callNajiServiceTechnicalExaminationCertificateByVinInquiry
 import unnamed.AppUtils
-import unnamed.Failure
+import unnamed.ApiFailure as Failure
 import unnamed.InputTextChanges
 import unnamed.InputType
 import unnamed.PlateNumber

@@ -8,7 +8,7 @@ import ir.elrira.ghabzino.ui.fragment.result.ThirdPartyInsuranceResultFragment
 import ir.elrira.networking.callThirdPartyInsuranceInquiryGetResult
 import unnamed.BillExtendedInquiry
 import unnamed.BillExtendedInquiryView
-import unnamed.Failure
+import unnamed.ApiFailure as Failure
 import unnamed.InputTextChanges
 import unnamed.InputViewType
 import unnamed.InquiryOutput
