@@ -117,7 +117,9 @@ abstract class VehicleTaxResultFragment :
                     val inquiryId = inquiryHistory?.ID
                     reportStartEvent(
                         productForTaxCalculation.eventNameAbbreviation,
-                        inquiryId = inquiryId
+                        null,
+                        null,
+                        inquiryId
                     )
                     continueProcedure(PlateNumber().apply { billUniqueID = it })
                 }, {
@@ -159,7 +161,11 @@ abstract class VehicleTaxResultFragment :
                         val inquiryId = inquiryHistory?.ID
                         reportFinalizedEvent(
                             productForNajiCommonLogic.eventNameAbbreviation,
-                            inquiryId = inquiryId
+                            null,
+                            null,
+                            null,
+                            null,
+                            inquiryId
                         )
                         it.downloadUrl.openCrate(mainActivity, null)
                     }
@@ -174,7 +180,7 @@ abstract class VehicleTaxResultFragment :
             useCommonFailureCallback = false
             success { output ->
                 output?.let {
-                    reportInquirySuccessEvent(productForTaxCalculation.eventNameAbbreviation, null, null, null)
+                    reportInquirySuccessEvent(productForTaxCalculation.eventNameAbbreviation, null, null, null, null)
                     VehicleTaxBillCalculationDetailsBottomSheet(
                         mainActivity,
                         vehicleShowName,
@@ -200,7 +206,7 @@ abstract class VehicleTaxResultFragment :
             success { output ->
                 output?.let {
                     enablePayment()
-                    setWalletPreCheckOutput(it)
+                    this@VehicleTaxResultFragment.walletPreCheckOutput = it
                     walletPreCheckOutput(it)
                 }
             }

@@ -24,7 +24,7 @@ class CarAnnualTollInquiryFileFillingFragment : BaseNajiInputFragment() {
     override fun onInquiryButtonClicked(inputsValue: List<String>) {
         // The mobile number is the only input; if it is absent, an empty string is used.
         val mobileNumber = inputsValue.firstOrNull() ?: ""
-        reportConfirmPhoneNumberEvent(eventNameAbbreviation = product.eventNameAbbreviation)
+        reportConfirmPhoneNumberEvent(product.eventNameAbbreviation)
         val carPlateNumber = CarPlateNumber()
         carPlateNumber.mobileNumber = mobileNumber
         InquiryUtils.checkEndUserCredential(this, carPlateNumber, false, 6)
