@@ -3,9 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+
 import ir.elrira.ocr_sdk.ui.activity.OcrActivity;
 
-public final class OcrBackCallback extends BackPressedCallback {
+public final class OcrBackCallback extends OnBackPressedCallback {
 
     public final OcrActivity activity;
 
@@ -17,7 +20,7 @@ public final class OcrBackCallback extends BackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         OcrActivity ocrActivity = activity;
-        androidx.fragment.app.n fragment = ocrActivity.getSupportFragmentManager().C(ocrActivity.fragmentContainerId);
+        Fragment fragment = ocrActivity.getSupportFragmentManager().findFragmentById(ocrActivity.fragmentContainerId);
         OcrCameraFragment cameraFragment = null;
         if (fragment instanceof OcrCameraFragment) {
             cameraFragment = (OcrCameraFragment) fragment;
@@ -30,20 +33,12 @@ public final class OcrBackCallback extends BackPressedCallback {
             hostActivity.finish();
             return;
         }
-        // Step aside while the dispatcher handles the back press, then re-enable
-        enabled = false;
-        // Listeners are told about every change to enabled, both on and off.
-        Thunk thunk = this.enabledChangedCallback;
-        if (thunk != null) {
-            thunk.invoke();
-        }
+        // Step aside while the dispatcher handles the back press, then re-enable. setEnabled tells
+        // the listeners about every change to enabled, both on and off.
+        setEnabled(false);
         // If this callback were still enabled, the dispatcher would route straight back into this
         // handler.
-        ocrActivity.getOnBackPressedDispatcher().c();
-        enabled = true;
-        Thunk thunk2 = this.enabledChangedCallback;
-        if (thunk2 != null) {
-            thunk2.invoke();
-        }
+        ocrActivity.getOnBackPressedDispatcher().onBackPressed();
+        setEnabled(true);
     }
 }

@@ -19,6 +19,6 @@ public final class Sdk35BarController extends Sdk30BarController {
     @Override // unnamed.Sdk30BarController
     public final boolean isLightNavigationBars() {
         int systemBarsAppearance = this.insetsController.getSystemBarsAppearance();
-        return (systemBarsAppearance & 8) != 0;
+        return (systemBarsAppearance & 16) != 0;
     }
 }

@@ -13,8 +13,14 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.color.MaterialColors;
 
 import ir.elrira.ocr_sdk.data.model.OcrSdkCaptureConfig;
 import ir.elrira.ocr_sdk.data.model.OcrSdkLanguage;
@@ -25,29 +31,25 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlinx.serialization.json.Json;
+
 import unnamed.BarController;
 import unnamed.BarStyle;
-import unnamed.BaseActivity;
 import unnamed.BaseBarController;
 import unnamed.BaseSystemBarStyler;
-import unnamed.BindingErrors;
 import unnamed.CallbackAdapter;
 import unnamed.ClassPredicate;
-import unnamed.ColorMath;
 import unnamed.CommonUtils;
 import unnamed.Errors;
+import unnamed.GeneralHelper;
 import unnamed.ImageCaptureFragment;
 import unnamed.IndexedRunnable;
 import unnamed.IndexedSupplier;
-import unnamed.InsetsRequester;
-import unnamed.IntentExtras;
-import unnamed.JsonStringSerializer;
-import unnamed.KPropertyDescriptor;
 import unnamed.Layouts;
 import unnamed.LayoutBinding;
-import unnamed.LazyValue;
 import unnamed.LoadingDialog;
-import unnamed.NightMode;
 import unnamed.NullSafeEquals;
 import unnamed.OcrBackCallback;
 import unnamed.OcrCameraFragment;
@@ -63,13 +65,10 @@ import unnamed.Sdk29SystemBarStyler;
 import unnamed.Sdk30BarController;
 import unnamed.Sdk30SystemBarStyler;
 import unnamed.Sdk35BarController;
-import unnamed.SerializerBase;
 import unnamed.SystemBarStyler;
 import unnamed.SystemBarStylers;
 import unnamed.ThemeAttrs;
-import unnamed.ThemeColors;
 import unnamed.ValueHolder;
-import unnamed.ViewElevation;
 import unnamed.ViewIds;
 
 /**
@@ -77,7 +76,7 @@ import unnamed.ViewIds;
  * driven by captureConfig, and CAPTURE_AND_UPLOAD or no action shows the scan screen driven by
  * ocrConfig. Resources are swapped for the configured language.
  */
-public class OcrActivity extends BaseActivity {
+public class OcrActivity extends AppCompatActivity {
     public LayoutBinding _binding;
     public LoadingDialog loadingDialog;
     public String currentAction;
@@ -95,7 +94,7 @@ public class OcrActivity extends BaseActivity {
     public Resources localizedResources;
 
     public OcrActivity() {
-        new LazyValue(new IndexedSupplier(19, this));
+        LazyKt.lazy(new IndexedSupplier(19, this));
         backPressedCallback = new OcrBackCallback(this);
     }
 
@@ -105,20 +104,19 @@ public class OcrActivity extends BaseActivity {
      */
     public static void addFragment(OcrActivity activity, OcrCameraFragment fragment) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.mReorderingAllowed = true;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setReorderingAllowed(true);
         int containerViewId = activity.fragmentContainerId;
         String name = fragment.getClass().getSimpleName();
         if (containerViewId != 0) {
-            transaction.doAddOp(containerViewId, fragment, name, 2);
+            transaction.replace(containerViewId, fragment, name);
             String name2 = fragment.getClass().getSimpleName();
-            if (!transaction.mAllowAddToBackStack) {
+            if (!transaction.isAddToBackStackAllowed()) {
                 Errors.illegalState("This FragmentTransaction is not allowed to be added to the back stack.");
                 return;
             }
-            transaction.mAddToBackStack = true;
-            transaction.mName = name2;
-            transaction.e(false, true);
+            transaction.addToBackStack(name2);
+            transaction.commit();
             return;
         }
         Errors.illegalArgument("Must use non-zero containerViewId");
@@ -143,7 +141,7 @@ public class OcrActivity extends BaseActivity {
             // From API 34 the typed lookup is used. Below 34 the extra is type-checked by hand, so
             // a parcel of the other config type counts as missing.
             if (Build.VERSION.SDK_INT >= 34) {
-                ocrSdkCaptureConfig = (OcrSdkCaptureConfig) IntentExtras.getParcelable(intent, OcrSdkCaptureConfig.class);
+                ocrSdkCaptureConfig = intent.getParcelableExtra("ir.elrira.ocr_sdk.extra.CONFIG", OcrSdkCaptureConfig.class);
             } else {
                 Parcelable parcelableExtra = intent.getParcelableExtra("ir.elrira.ocr_sdk.extra.CONFIG");
                 if (OcrSdkCaptureConfig.class.isInstance(parcelableExtra)) {
@@ -158,7 +156,7 @@ public class OcrActivity extends BaseActivity {
         } else if (NullSafeEquals.areEqual(this.currentAction, "ir.elrira.ocr_sdk.action.CAPTURE_AND_UPLOAD")) {
             OcrSdkOcrConfig config2 = null;
             if (Build.VERSION.SDK_INT >= 34) {
-                config2 = (OcrSdkOcrConfig) IntentExtras.getParcelable(intent, OcrSdkOcrConfig.class);
+                config2 = intent.getParcelableExtra("ir.elrira.ocr_sdk.extra.CONFIG", OcrSdkOcrConfig.class);
             } else {
                 Parcelable parcelableExtra2 = intent.getParcelableExtra("ir.elrira.ocr_sdk.extra.CONFIG");
                 if (OcrSdkOcrConfig.class.isInstance(parcelableExtra2)) {
@@ -185,9 +183,9 @@ public class OcrActivity extends BaseActivity {
         }
         OcrSdkOcrDataResult result = new OcrSdkOcrDataResult(cardType, fields, this.ocrConfig.getProductName());
         Intent resultIntent = new Intent();
-        JsonStringSerializer jsonStringSerializer = JsonStringSerializer.DEFAULT_CONFIG;
+        Json jsonStringSerializer = Json.Default;
         resultIntent.putExtra("ir.elrira.ocr_sdk.extra.RESULT",
-                jsonStringSerializer.serialize((SerializerBase) OcrSdkOcrDataResult.Companion.serializer(), result));
+                jsonStringSerializer.encodeToString(OcrSdkOcrDataResult.Companion.serializer(), result));
         setResult(-1, resultIntent);
         finish();
     }
@@ -209,7 +207,7 @@ public class OcrActivity extends BaseActivity {
         readConfigFromIntent(intent);
         Number nightMode = this.ocrConfig.getNightMode();
         if (nightMode != null) {
-            NightMode.setDefault(nightMode.intValue());
+            AppCompatDelegate.setDefaultNightMode(nightMode.intValue());
         }
         super.onCreate(bundle);
         Locale locale = Locale.forLanguageTag(getActiveLanguage().getLanguageTag());
@@ -237,15 +235,15 @@ public class OcrActivity extends BaseActivity {
                         RelativeLayout root;
                         this._binding = new LayoutBinding(root = (RelativeLayout) ocrActivity, fragmentContainer, navigationBackground, statusBackground, 0);
                         setContentView(root);
-                        int headerColor = ThemeColors.resolve(this, ThemeAttrs.ocr_header_background);
-                        int fragmentColor = ThemeColors.resolve(this, ThemeAttrs.ocr_fragment_background);
+                        int headerColor = MaterialColors.getColor(this, ThemeAttrs.ocr_header_background, "ocr_header_background");
+                        int fragmentColor = MaterialColors.getColor(this, ThemeAttrs.ocr_fragment_background, "ocr_fragment_background");
                         // Luminance above 0.5 counts as a light colour, which needs dark bar
                         // icons.
-                        boolean lightHeader = ColorMath.luminance(headerColor) > 0.5d;
-                        boolean isLight = ColorMath.luminance(fragmentColor) > 0.5d;
+                        boolean lightHeader = ColorUtils.calculateLuminance(headerColor) > 0.5d;
+                        boolean isLight = ColorUtils.calculateLuminance(fragmentColor) > 0.5d;
                         // On a light fragment background the navigation colour is mixed with
                         // opaque black (-16777216 is 0xFF000000) at ratio 0.7.
-                        int fragmentNavColor = isLight ? ColorMath.blend(fragmentColor, 0.7f, -16777216) : fragmentColor;
+                        int fragmentNavColor = isLight ? ColorUtils.blendARGB(fragmentColor, -16777216, 0.7f) : fragmentColor;
                         BarStyle headerStyle = lightHeader ? new BarStyle(headerColor, headerColor, 1, ClassPredicate.FUNCTION_PARAMETERS) : new BarStyle(headerColor, headerColor, 2, ClassPredicate.ANNOTATED_CLASS);
                         BarStyle fragmentStyle = isLight ? new BarStyle(fragmentColor, fragmentNavColor, 1, ClassPredicate.FUNCTION_PARAMETERS) : new BarStyle(fragmentColor, fragmentColor, 2, ClassPredicate.ANNOTATED_CLASS);
                         View decorView = getWindow().getDecorView();
@@ -311,10 +309,10 @@ public class OcrActivity extends BaseActivity {
                         // Below API 26 the navigation bar cannot show dark icons, so the darker
                         // blended colour is used behind it.
                         binding.navigationBackground.setBackgroundColor(Build.VERSION.SDK_INT < 26 ? fragmentNavColor : fragmentColor);
-                        ViewElevation.setInsetsListener(container, new CallbackAdapter(28, binding));
+                        ViewCompat.setOnApplyWindowInsetsListener(container, new CallbackAdapter(28, binding));
                         // Asks for insets now, so the listener set above also runs for the current
                         // insets.
-                        InsetsRequester.requestApplyInsets(container);
+                        ViewCompat.requestApplyInsets(container);
                         LoadingDialog dialog = this.loadingDialog = new LoadingDialog(this, Objects.requireNonNull(getString(OcrErrorCodes.ocr_loading_description)));
                         LayoutBinding binding2 = this._binding;
                         if (binding2 == null) {
@@ -344,8 +342,8 @@ public class OcrActivity extends BaseActivity {
                                 // String.valueOf turns a missing card type into the text "null".
                                 String cardTypeText = String.valueOf(upperCardType);
                                 ScanScreen scanScreen = new ScanScreen();
-                                KPropertyDescriptor[] properties = ScanScreen.delegatedProperties;
-                                KPropertyDescriptor cardTypeProperty = properties[0];
+                                KProperty[] properties = ScanScreen.delegatedProperties;
+                                KProperty cardTypeProperty = properties[0];
                                 scanScreen.cardTypeArg.setValue(scanScreen, cardTypeProperty, cardTypeText);
                                 scanScreen.imageUriArg.setNullableValue(scanScreen, properties[2], imageUri);
                                 addFragment(this, scanScreen);
@@ -359,7 +357,7 @@ public class OcrActivity extends BaseActivity {
             }
         }
         // Reached only when a required view is missing. viewId then holds the first id not found.
-        BindingErrors.missingView("Missing required view with ID: ".concat(ocrActivity.getResources().getResourceName(viewId)));
+        GeneralHelper.throwNullPointer("Missing required view with ID: ".concat(ocrActivity.getResources().getResourceName(viewId)));
     }
 
     @Override
