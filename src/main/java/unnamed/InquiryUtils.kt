@@ -374,7 +374,7 @@ object InquiryUtils {
 
     @JvmStatic
     fun preCheckInquiryProducts(this_: InquiryActivityHost, booth: Long? = null, amount: CallbackDispatcher? = null, executor: OneArgFunction) {
-        return this_.callInquiryProductsPreCheck(booth, amount, executor)
+        return this_.callInquiryProductsPreCheck(booth, if (amount == null) null else { f -> amount.invoke(f) }, { executor.invoke(it) })
     }
 
     @JvmStatic
