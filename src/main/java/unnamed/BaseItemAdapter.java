@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * The list adapters' shared base: items is the whole list, displayItems the rows shown. Each row
  * is inflated by the binding inflater (inflater, parent, attach) and bound by the subclass.
  */
-public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder> {
     public List<T> items;
     public List<T> displayItems;
     public final Function3 bindingInflater;
@@ -54,22 +54,12 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Object binding = getBindingInflater().invoke(LayoutInflater.from(parent.getContext()), parent, false);
-        return new BindingHolder((androidx.viewbinding.ViewBinding) binding);
+        return new ItemViewHolder2((androidx.viewbinding.ViewBinding) binding, null);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    }
-
-    /** A row holder that keeps the row's binding. */
-    public static class BindingHolder extends RecyclerView.ViewHolder {
-        public final androidx.viewbinding.ViewBinding binding;
-
-        public BindingHolder(androidx.viewbinding.ViewBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
+    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Adapter that shows a selection marker only on the row whose position equals selectedPosition.
  */
-public abstract class SelectableListAdapter extends BaseItemAdapter {
+public abstract class SelectableListAdapter<B, T> extends BaseItemAdapter<T> {
     /**
      * When this returns null, both click handlers attach to the whole row instead of a child view.
      */
@@ -21,7 +21,7 @@ public abstract class SelectableListAdapter extends BaseItemAdapter {
      */
     public int selectedPosition;
 
-    public SelectableListAdapter(List<?> data,
+    public SelectableListAdapter(List<? extends T> data,
                                  TriFunction bindingInflater,
                                  int layout) {
         super(data, bindingInflater, layout);
