@@ -53,13 +53,23 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         return displayItems.size();
     }
 
-    @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    /** Inflates a row with the binding inflater (inflater, parent, attach). */
+    public ItemViewHolder2 createItemHolder(ViewGroup parent, int viewType) {
         Object binding = getBindingInflater().invoke(LayoutInflater.from(parent.getContext()), parent, false);
         return new ItemViewHolder2((androidx.viewbinding.ViewBinding) binding, null);
     }
 
     @Override
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemHolder(parent, viewType);
+    }
+
+    /** The row bind that subclasses extend; the base leaves the row as inflated. */
+    public void bindItem(RecyclerViewHolder holder, int position) {
+    }
+
+    @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+        bindItem(holder, position);
     }
 }

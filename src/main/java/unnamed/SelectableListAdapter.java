@@ -35,11 +35,11 @@ public abstract class SelectableListAdapter<B, T> extends BaseItemAdapter<T> {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
-    public void setSelectionVisible(ItemViewHolder holder, boolean visible) {
+    public void setSelectionVisible(ItemViewHolder2 holder, boolean visible) {
         View view = holder.itemView;
         // Rows without the selection view are skipped, so the marker is optional in a layout.
         View selectionView = view.findViewById(getSelectionViewResId());
@@ -48,7 +48,7 @@ public abstract class SelectableListAdapter<B, T> extends BaseItemAdapter<T> {
         }
     }
 
-    public void bindViewHolder(ItemViewHolder holder, int position) {
+    public void bindViewHolder(ItemViewHolder2 holder, int position) {
         super.bindItem(holder, position);
         // Runs after the base binding, so each rebind resets the marker and hides it on every
         // other row.
@@ -56,8 +56,8 @@ public abstract class SelectableListAdapter<B, T> extends BaseItemAdapter<T> {
     }
 
     @Override
-    public final ItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        ItemViewHolder holder = super.createItemHolder(parent, viewType);
+    public final ItemViewHolder2 createItemHolder(ViewGroup parent, int viewType) {
+        ItemViewHolder2 holder = super.createItemHolder(parent, viewType);
 
         // The same target view gets both handlers below.
         View selectionView = getSelectionViewId() != null
