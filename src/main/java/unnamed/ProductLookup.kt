@@ -1,6 +1,7 @@
 package unnamed
 
 import ir.elrira.ghabzino.model.applogic.inquiry.getDestinationFragmentByInquiryType
+import ir.elrira.ghabzino.model.applogic.inquiry.getInquiryTypeShowName as inquiryTypeShowName
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.base.BaseFragment
 
@@ -12,3 +13,9 @@ fun String.getProduct(activity: BaseActivity<*>): ProductModel = BillProductCata
 
 /** The input screen of an inquiry type (a new one each call; unknown types get the paper-bill screen). */
 fun getDestinationFragmentByInquiryType(inquiryType: String): BaseFragment<*> = inquiryType.getDestinationFragmentByInquiryType()
+
+/** The inquiry type's name as the screens show it. */
+fun String.getInquiryTypeShowName(): String = inquiryTypeShowName()
+
+@JvmName("getInquiryTypeShowNameOf")
+fun getInquiryTypeShowName(inquiryType: String): String = inquiryType.getInquiryTypeShowName()

@@ -96,3 +96,14 @@ fun shareImage(image: Bitmap?, activity: Activity) {
 
 /** The filled (primary) button: its text and click. */
 fun ButtonBinding.setupFilledButton(text: String?, onClick: (View) -> Unit) = button.setUpButton(text, null, onClick)
+
+/** The button's text and click. */
+fun ButtonBinding.setText(text: String?, onClick: (View) -> Unit) = button.setUpButton(text, null, onClick)
+
+fun ButtonBinding.onClick(text: String?, onClick: (View) -> Unit) = button.setUpButton(text, null, onClick)
+
+/** Drops the list's previous rows and lays it out vertically for the adapter set next. */
+fun RecyclerView.clear() {
+    adapter = null
+    setVerticalLayoutManager()
+}
