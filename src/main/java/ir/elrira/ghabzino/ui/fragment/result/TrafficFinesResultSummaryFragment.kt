@@ -18,7 +18,7 @@ import unnamed.DirectPaymentInput
 import unnamed.DisplayField
 import unnamed.GetPaymentGatewayListInput
 import unnamed.GetPaymentGatewayListOutput
-import unnamed.InquiryHistory
+import unnamed.Inquiry
 import unnamed.InquiryOutput5
 import unnamed.PurchaseType
 import unnamed.QueueItem
@@ -48,7 +48,7 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
     override val cartIconVisibility: Boolean
         get() = true
 
-    override val inquiryHistory: InquiryHistory?
+    override val inquiryHistory: Inquiry?
         get() = result?.inquiry
 
     override val totalPaymentAmount: Long?
@@ -81,8 +81,8 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
                 amount = bill.amount,
                 cartId = null,
                 serviceId = null,
-                dynamicRow1 = DisplayField(title = "کد شکایت:", value = bill.complaintCode),
-                dynamicRow2 = DisplayField(title = "وضعیت شکایت:", value = bill.complaintStatus),
+                dynamicRow1 = DisplayField(key = "کد شکایت:", value = bill.complaintCode),
+                dynamicRow2 = DisplayField(key = "وضعیت شکایت:", value = bill.complaintStatus),
                 showMoreLink = "جزئیات خلافی:",
                 showMoreLabel = "خلافی با جزئیات",
                 showMoreDescription = "برای مشاهده جزئیات خلافی، نیاز به اطلاعات مالک ${vehicleShowName} است.",

@@ -6,7 +6,7 @@ import ir.elrira.networking.callNajiServiceCarIdentificationDocumentsStatusInqui
 import unnamed.MenuEvent
 import unnamed.PlateInquiryInput
 import unnamed.PlateNumber
-import unnamed.ServerModelBuilder
+import unnamed.JsonConverter
 
 abstract class NajaCarIdentificationDocumentsStatusInquiryFragment : BaseNajiInputFragment() {
 
@@ -16,7 +16,7 @@ abstract class NajaCarIdentificationDocumentsStatusInquiryFragment : BaseNajiInp
         failureCB: (errorMessage: String?) -> Unit
     ) {
         ghabzinoApiServer1.callNajiServiceCarIdentificationDocumentsStatusInquiry(
-            PlateInquiryInput(ServerModelBuilder().build(input?.toFullServerModel())!!)
+            PlateInquiryInput(JsonConverter().toJson(input?.toFullServerModel()))
         ) {
             useCommonFailureCallback = false
             // A null output ends the flow with no success report and no result screen.
@@ -25,14 +25,16 @@ abstract class NajaCarIdentificationDocumentsStatusInquiryFragment : BaseNajiInp
                     val inquiryId = output.inquiry.ID
                     // Success is reported before the result screen is started, with the plate
                     // sections as the search term.
-                    reportFinalizedSuccessDefaults(
-                        productEventNameAbbreviation = product.eventNameAbbreviation,
-                        price = fee,
-                        searchTerm = input?.getCarPlateSectionsAsMap(),
+                    reportFinalizedSuccessEvent(
+                        eventNameAbbreviation = product.eventNameAbbreviation,
+                        amount = fee,
+                        inputValuesMap = input?.getCarPlateSectionsAsMap(),
+                        quantity = null,
+                        items = null,
                         inquiryId = inquiryId
                     )
                     val fragment = NajaCarIdentificationDocumentsStatusResultFragment()
-                    fragment.carIdentificationDocumentsStatusResult = output
+                    fragment.setCarIdentificationDocumentsStatusResult(output)
                     fragment.source = "inquiry"
                     fragment.productEventName = product.eventName
                     start(fragment, null)

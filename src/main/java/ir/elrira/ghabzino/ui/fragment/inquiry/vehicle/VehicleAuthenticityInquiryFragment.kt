@@ -18,12 +18,12 @@ import unnamed.SpanText
 import unnamed.VehicleAuthenticityInquiryOutput
 import unnamed.ViewNajiPinInputItemBinding
 import unnamed.changeVisibility
-import unnamed.getSelectedRadioButtonText
+import unnamed.getSelectedKey
 import unnamed.q92
 import unnamed.retrieveAppConfig
 import unnamed.setInputError
 import unnamed.setInputHint
-import unnamed.setSelectedRadioButton
+import unnamed.selectOperator
 import unnamed.toJsonString
 
 /**
@@ -74,7 +74,7 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
             this.nationalID = buyerNationalID
             // The selected radio text decides whether the first input fills barcode or
             // documentNumber. Any other text leaves both unset.
-            when (mainContentViewBinding.inquiryTypeRadioGroup.getSelectedRadioButtonText()) {
+            when (mainContentViewBinding.radioSelection.getSelectedKey()) {
                 "NajiServiceVehicleAuthenticityInquiryByVehicleCard" -> {
                     this.barcode = barcode
                 }
@@ -84,7 +84,7 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
                 }
             }
         }
-        reportInquiryButtonClickedEvent(product.eventNameAbbreviation, inquiryId = inquiryHistoryItem?.ID)
+        reportStartEvent(product.eventNameAbbreviation, null, null, inquiryHistoryItem?.ID)
         startProductInquiry(plateNumber)
     }
 
@@ -109,7 +109,7 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
     }
 
     private fun setInquiryType(inquiryType: String) {
-        mainContentViewBinding.inquiryTypeRadioGroup.setSelectedRadioButton(inquiryType)
+        selectOperator(mainContentViewBinding.radioSelection, inquiryType)
 
         vehicleAuthenticityInquiryText = if (inquiryType == "NajiServiceVehicleAuthenticityInquiryByVehicleCard") {
             "بارکد کارت خودرو"
@@ -148,21 +148,21 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
                     true,
                     output.detail.otpExpirationInSeconds * 1000L,
                     6,
-                    onResendClicked = { sheet ->
+                    retryCallback = { sheet ->
                         sheet.dismiss()
                         callProductInquiry(input, fee, failureCB)
                     },
-                    stopSmsOtpReader = {
+                    onDetachedCallback = {
                         stopSmsOtpReader()
                     },
-                    onNextClick = { otp ->
+                    onConfirmClickListener = { otp ->
                         callNajiServiceVehicleAuthenticityInquiry(
                             OtpRequestInput(otp, output.detail.otpReferenceNumber, input.toJsonString()),
                             product.eventName,
                             failureCB
                         ) { otpOutput ->
                             if (otpOutput?.detail?.otpRequired == false) {
-                                reportInquiryResultViewedEvent(
+                                reportStartSuccessEvent(
                                     product.eventNameAbbreviation,
                                     null,
                                     inquiryId = otpOutput.inquiry.ID
@@ -184,13 +184,13 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
                 // The SMS reader starts before the sheet is shown, so a code that is read can be
                 // filled into it.
                 getNajiOtpRegexPattern { regex ->
-                    startSmsOtpReader(regex, setOtp = { otp, _ ->
+                    startSmsOtpReader(regex, onOtpReceived = { otp, _ ->
                         enterOTPBottomSheet.setOtp(otp)
                     })
                 }
                 enterOTPBottomSheet.show()
             } else {
-                reportInquiryResultViewedEvent(
+                reportStartSuccessEvent(
                     product.eventNameAbbreviation,
                     null,
                     inquiryId = output?.inquiry?.ID

@@ -17,15 +17,15 @@ class VehicleAuthenticityInquiryV2StepTwoFragment : VehicleAuthenticityInquiryV2
     private var isMobileNumberFilled = false
     private var isBirthdateFilled = false
 
-    override fun getExtraView(): ExtraView {
-        return ExtraView(ExtraView.ExtraViewType.TextView, vehicleData?.nationalID)
-    }
+    override val extraView: ExtraView
+        get() {
+            return ExtraView(ExtraView.ExtraViewType.TextView, vehicleData?.nationalID)
+        }
 
-    override fun getInputValues(): List<String?>? {
-        return if (shouldPerformInquiryButtonClick) {
+    override val inputValues: List<String?>?
+        get() = if (shouldPerformInquiryButtonClick) {
             listOf(vehicleData?.birthDate, vehicleData?.mobileNumber)
         } else null
-    }
 
     override fun onInquiryButtonClicked(values: List<String>) {
         val birthDate = values.firstOrNull() ?: ""
@@ -37,12 +37,14 @@ class VehicleAuthenticityInquiryV2StepTwoFragment : VehicleAuthenticityInquiryV2
         continueProcedureForVehicleAuthenticityInquiry(vehicleData)
     }
 
-    override fun getInputsTextChanges() = listOf(
-        InputTextChanges(InputType.DatePicker, listener = onBirthdateTextChanged()),
-        InputTextChanges(InputType.MobileNumber, listener = onMobileNumberTextChanged()),
-    )
+    override val inputsTextChanges
+        get() = listOf(
+            InputTextChanges(InputType.DatePicker, afterTextChangedCallback = onBirthdateTextChanged()),
+            InputTextChanges(InputType.MobileNumber, afterTextChangedCallback = onMobileNumberTextChanged()),
+        )
 
-    override fun getShouldInitInquiryHistory(): Boolean = false
+    override val shouldInitInquiryHistory: Boolean
+        get() = false
 
     private fun onMobileNumberTextChanged(): (String) -> Unit = { newValue ->
         isMobileNumberFilled = newValue.length == 11
