@@ -9,6 +9,8 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
+import extensions.loadImage as loadImageInto
 import androidx.core.content.ContextCompat
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -106,4 +108,20 @@ fun ButtonBinding.onClick(text: String?, onClick: (View) -> Unit) = button.setUp
 fun RecyclerView.clear() {
     adapter = null
     setVerticalLayoutManager()
+}
+
+/** Loads the image at url into the view (Glide). */
+fun ImageView.loadImage(url: String?) = loadImageInto(url)
+
+@JvmName("loadImageFrom")
+fun loadImage(from: String?, imageView: ImageView) = imageView.loadImage(from)
+
+/** Starts fragment on this screen's host (see NavigationHelper.startFragment); nothing while detached. */
+fun WhyGoogleFragment<*>.startFragment(
+    fragment: WhyGoogleFragment<*>,
+    clearStack: Boolean,
+    cleanAllBackStack: Boolean,
+    launchMode: LaunchMode = LaunchMode.NORMAL
+) {
+    whyGoogleActivity?.let { NavigationHelper.startFragment(it, fragment, clearStack, cleanAllBackStack, launchMode) }
 }
