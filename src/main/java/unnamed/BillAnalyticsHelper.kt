@@ -14,6 +14,10 @@ import java.util.Collections
  * builder see every earlier append.
  */
 object BillAnalyticsHelper {
+    /** The two texts joined, e.g. ("-", "spring") gives "-spring"; a null part gives "null". */
+    @JvmStatic
+    fun concat2(first: String?, second: String?): String = first + second
+
     /**
      * The builder is changed in place, and the result holds everything it already contained plus
      * the label.

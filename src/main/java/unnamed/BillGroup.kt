@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import unnamed.BillAnalyticsHelper.concat2
 import ir.elrira.ghabzino.model.api.inquiry.vehicle.SelectionState
 import com.google.gson.annotations.SerializedName
 

@@ -125,3 +125,6 @@ fun WhyGoogleFragment<*>.startFragment(
 ) {
     whyGoogleActivity?.let { NavigationHelper.startFragment(it, fragment, clearStack, cleanAllBackStack, launchMode) }
 }
+
+/** A new list with the same elements, so later changes to the source do not show in it. */
+fun <T> copyToList(items: Iterable<T>): List<T> = items.toList()

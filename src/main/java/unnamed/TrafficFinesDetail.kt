@@ -24,19 +24,19 @@ data class TrafficFinesDetail(
     @i55("USSDCode") val USSDCode: String,
     @i55("UniqueID") val UniqueID: String,
     @i55("ValidForPayment") val ValidForPayment: Boolean,
-    @i55("isSelected") private var isSelected: Boolean = true
-) : BaseItem() {
+    @i55("isSelected") override var isSelected: Boolean = true
+) : PaymentItem() {
 
     /**
      * UniqueID is the identity, not BillID or PaymentID.
      */
-    @i55("id")
-    override fun getId(): String {
+    @get:i55("id")
+    override val id: String get() {
         return UniqueID
     }
 
-    @i55("itemAmount")
-    override fun getItemAmount(): Long {
+    @get:i55("itemAmount")
+    override val itemAmount: Long get() {
         return Amount
     }
 
@@ -52,15 +52,7 @@ data class TrafficFinesDetail(
     /**
      * Decided only by the PaymentStatus text; the ValidForPayment field is not read here.
      */
-    override fun isValidForPayment(): Boolean {
+    override val isValidForPayment: Boolean get() {
         return PaymentStatus == "ValidForPayment"
-    }
-
-    override fun isSelected(): Boolean {
-        return isSelected
-    }
-
-    override fun setSelected(newVal: Boolean) {
-        isSelected = newVal
     }
 }
