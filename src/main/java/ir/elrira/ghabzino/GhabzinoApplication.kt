@@ -7,6 +7,7 @@ import ir.elrira.ghabzino.storage.CacheServer1
 import ir.elrira.ghabzino.storage.CacheServer2
 import ir.elrira.ghabzino.storage.CacheServer3
 import unnamed.ApiClient
+import unnamed.AppSettings
 
 /**
  * The application: it holds what the screens share for the whole run (the API clients and cache
@@ -37,17 +38,16 @@ class GhabzinoApplication : Application() {
 
     /**
      * The API clients. Each starts at BackendAddress; the server configuration moves the newer
-     * ones. They send no user token until the settings store that keeps it
-     * (AppSettings.getUserToken) is in the build.
+     * ones. They send the user token the settings store keeps (AppSettings.getUserToken).
      */
-    val primaryService: ApiClient by lazy { ApiClient(this, null, null) }
-    val secondaryService: ApiClient by lazy { ApiClient(this, null, null) }
-    val tertiaryService: ApiClient by lazy { ApiClient(this, null, null) }
-    val encryptedService: ApiClient by lazy { ApiClient(this, null, null) }
-    val backupService: ApiClient by lazy { ApiClient(this, null, null) }
-    val ghabzinoApi: AyanApi by lazy { AyanApi(this, null, BackendAddress.baseUrl) }
-    val ghabzinoApi2: AyanApi by lazy { AyanApi(this, null, BackendAddress.baseUrl) }
-    val ghabzinoShaparakApi: AyanApi by lazy { AyanApi(this, null, BackendAddress.baseUrl) }
+    val primaryService: ApiClient by lazy { ApiClient(this, { AppSettings.getUserToken() }, null) }
+    val secondaryService: ApiClient by lazy { ApiClient(this, { AppSettings.getUserToken() }, null) }
+    val tertiaryService: ApiClient by lazy { ApiClient(this, { AppSettings.getUserToken() }, null) }
+    val encryptedService: ApiClient by lazy { ApiClient(this, { AppSettings.getUserToken() }, null) }
+    val backupService: ApiClient by lazy { ApiClient(this, { AppSettings.getUserToken() }, null) }
+    val ghabzinoApi: AyanApi by lazy { AyanApi(this, { AppSettings.getUserToken() }, BackendAddress.baseUrl) }
+    val ghabzinoApi2: AyanApi by lazy { AyanApi(this, { AppSettings.getUserToken() }, BackendAddress.baseUrl) }
+    val ghabzinoShaparakApi: AyanApi by lazy { AyanApi(this, { AppSettings.getUserToken() }, BackendAddress.baseUrl) }
 
     /** The kept answers of each server's calls. */
     val primaryRepository: CacheServer1 by lazy { CacheServer1(primaryService) }
