@@ -1,6 +1,6 @@
 package ir.elrira.ghabzino.model.api.history
 
-import icons.BillTypeIcons
+import unnamed.SideSheetEdge
 
 class GetEndUserPaymentHistory {
 
@@ -18,7 +18,7 @@ class GetEndUserPaymentHistory {
          * Has no backing field, so it is looked up again on each read.
          */
         val BillTypeIcon: Int
-            get() = BillTypeIcons.iconOf(BillType)
+            get() = SideSheetEdge.getBillIconRes(BillType)
     }
 
 }

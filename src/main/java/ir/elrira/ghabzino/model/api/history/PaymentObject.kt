@@ -11,11 +11,7 @@ open class PaymentObject : SelectableItem() {
      * Selection state lives only in this instance's memory and is separate from the payload fields
      * below.
      */
-    private var isSelected = false
-    override fun isSelected() = isSelected
-    override fun setSelected(selected: Boolean) {
-        isSelected = selected
-    }
+    override var isSelected = false
 
     var Bill: Bill? = null
         private set
@@ -48,7 +44,7 @@ open class PaymentObject : SelectableItem() {
     /**
      * Returns 0 when Bill is null, so entries without a bill add nothing to a summed amount.
      */
-    override fun getItemAmount(): Long {
+    override val itemAmount: Long get() {
 
         return Bill?.Amount ?: 0
 
@@ -57,7 +53,7 @@ open class PaymentObject : SelectableItem() {
     /**
      * ID defaults to 0, so every object whose ID was never set reports the same id "0".
      */
-    override fun getId(): String {
+    override val id: String get() {
 
         return ID.toString()
 
