@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName
 
 data class BillTypeInput(
     @SerializedName("BillType")
-    val BillType: String,
+    val billType: String,
     @SerializedName("BillTypeShowName")
-    val BillTypeShowName: String,
+    val billTypeShowName: String,
 ) {
     /**
      * Derived from BillType on every read, with no backing field, so equals and hashCode ignore
@@ -14,9 +14,9 @@ data class BillTypeInput(
      */
     val billTypeIcon: Int
         @SerializedName("BillTypeIcon")
-        get() = SideSheetEdge.getBillIconRes(BillType)
+        get() = SideSheetEdge.getBillIconRes(billType)
 
     override fun toString(): String {
-        return "BillsType(BillType=$BillType, BillTypeShowName=$BillTypeShowName)"
+        return "BillsType(BillType=$billType, BillTypeShowName=$billTypeShowName)"
     }
 }

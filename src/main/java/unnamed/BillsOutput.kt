@@ -9,22 +9,22 @@ import com.google.gson.annotations.SerializedName
 data class BillsOutput (
 
     @SerializedName("Bills")
-    val Bills : List<Bill2>,
+    val bills : List<Bill2>,
 
     @SerializedName("PaymentObjects")
-    val PaymentObjects : List<BillItem2>?,
+    val paymentObjects : List<BillItem2>?,
 
     @SerializedName("TotalAmount")
-    val TotalAmount : Long,
+    val totalAmount : Long,
 
     @SerializedName("TotalBillsCount")
-    val TotalBillsCount : Long,
+    val totalBillsCount : Long,
 
     @SerializedName("TotalPageCount")
-    val TotalPageCount : Long
+    val totalPageCount : Long
 ) {
 
     override fun toString() : String =
-        "Output(Bills=$Bills, PaymentObjects=$PaymentObjects, TotalAmount=$TotalAmount, " +
-            "TotalBillsCount=$TotalBillsCount, TotalPageCount=$TotalPageCount)"
+        "Output(Bills=$bills, PaymentObjects=$paymentObjects, TotalAmount=$totalAmount, " +
+            "TotalBillsCount=$totalBillsCount, TotalPageCount=$totalPageCount)"
 }

@@ -4,17 +4,17 @@ import com.google.gson.annotations.SerializedName
 
 data class BillsTypeOutput(
     @SerializedName("BillsType")
-    val BillsType: ArrayList<BillTypeInput>,
+    val billsType: ArrayList<BillTypeInput>,
     @SerializedName("TotalAmount")
-    val TotalAmount: Long,
+    val totalAmount: Long,
     @SerializedName("TotalBillsCount")
-    val TotalBillsCount: Long
+    val totalBillsCount: Long
 ) {
 
     /**
      * Replaces the generated toString so logs show "Output(...)" with all three fields.
      */
     override fun toString(): String {
-        return "Output(BillsType=$BillsType, TotalAmount=$TotalAmount, TotalBillsCount=$TotalBillsCount)"
+        return "Output(BillsType=$billsType, TotalAmount=$totalAmount, TotalBillsCount=$totalBillsCount)"
     }
 }

@@ -64,10 +64,10 @@ import unnamed.ApiCallStatus
 import unnamed.BanksOutput
 import unnamed.BillDetailOutput
 import unnamed.BillExtendedInquiryView
-import unnamed.BillItem
-import unnamed.BillResult
+import unnamed.BillItem2 as BillItem
+import unnamed.PaymentTransaction as BillResult
 import unnamed.BillSettlementHistoryDetailOutput
-import unnamed.BillType
+import unnamed.BillTypeInput as BillType
 import unnamed.BillsOutput
 import unnamed.BillsTypeOutput
 import unnamed.BottomContentHistoryFragmentBinding
@@ -554,7 +554,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         for (billType in billTypeItems) {
             val map = HashMap<String, String?>()
             map["TITLE"] = billType.billTypeShowName
-            map["ICON"] = billType.billTypeIcon
+            map["ICON"] = billType.billTypeIcon.toString()
             map["TYPE"] = billType.billType
             listItem.add(map)
         }
