@@ -82,7 +82,7 @@ import unnamed.DetailOutput
 import unnamed.ElectricityBillExtendedInquiryView
 import unnamed.EndUserRatingStatusCallback
 import unnamed.EndUserRatingStatusOutput
-import unnamed.FilterPopupWindow
+import androidx.appcompat.widget.ListPopupWindow as FilterPopupWindow
 import unnamed.FreewayTollBillPaymentHistoryDetailOutput
 import unnamed.GetEndUserBillImageInquiryHistoryDetailInput
 import unnamed.GetEndUserBillSettlementHistoryDetailInput
@@ -213,7 +213,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
      * before leaving. The next bill-type fetch builds it again.
      */
     override fun onBackPressed(): Boolean {
-        if (listPopupWindow?.popup?.isShowing == true) {
+        if (listPopupWindow?.isShowing == true) {
             listPopupWindow?.dismiss()
             return true
         }
@@ -575,7 +575,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
         // Anchored under the filter row, with a fixed width taken from a dimension resource.
         listPopupWindow?.anchorView = mainContentViewBinding.filterRl
-        listPopupWindow?.dropDownWidth = getDimensionInt(R.dimen.margin_220)
+        listPopupWindow?.width = getDimensionInt(R.dimen.margin_220)
         // The chosen type is read back from the row's billTypeTv view, and the title from
         // billTypeNameTv. Both must be direct children of a RelativeLayout row. Otherwise they
         // read as null and the filter falls back to "All".
@@ -610,7 +610,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
             )
             listPopupWindow?.dismiss()
         }
-        listPopupWindow?.dropDownGravity = 1
+        listPopupWindow?.setDropDownGravity(1)
         listPopupWindow?.setBackgroundDrawable(getDrawable(R.drawable.background_radius_12))
     }
 
@@ -679,7 +679,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         }
 
         // While the filter popup is open, a row click only closes the popup.
-        if (listPopupWindow?.popup?.isShowing == true) {
+        if (listPopupWindow?.isShowing == true) {
             listPopupWindow?.dismiss()
             return
         }
