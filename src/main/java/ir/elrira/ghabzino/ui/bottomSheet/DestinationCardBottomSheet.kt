@@ -34,6 +34,8 @@ import unnamed.setOnEditorAction
 import unnamed.setupActionButton
 import unnamed.setupInputField
 import unnamed.toPanWithSpace
+import unnamed.cardName
+import unnamed.pan
 
 public class DestinationCardBottomSheet(
     public val activity: BaseActivity<*>,

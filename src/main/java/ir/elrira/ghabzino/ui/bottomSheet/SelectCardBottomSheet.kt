@@ -19,6 +19,9 @@ import unnamed.onImeAction
 import unnamed.onTextChanged
 import unnamed.setupButton as setButton
 import unnamed.setupInputField
+import unnamed.bankID
+import unnamed.bankShowName
+import unnamed.cardID
 
 class SelectCardBottomSheet(
     private val activity: BaseActivity<*>,

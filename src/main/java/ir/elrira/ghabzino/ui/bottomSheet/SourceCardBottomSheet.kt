@@ -16,6 +16,7 @@ import unnamed.addActionButton
 import unnamed.color
 import unnamed.getSessionToken
 import unnamed.openWebViewActivity
+import unnamed.cardName
 
 class SourceCardBottomSheet(
     val activity: BaseActivity<*>,

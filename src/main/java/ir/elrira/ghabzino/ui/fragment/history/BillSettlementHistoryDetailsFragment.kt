@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.ui.fragment.history
 
 import unnamed.SummaryItem
 import unnamed.formatAmount
+import unnamed.amount
 
 class BillSettlementHistoryDetailsFragment : BaseHistoryDetailsFragment() {
 

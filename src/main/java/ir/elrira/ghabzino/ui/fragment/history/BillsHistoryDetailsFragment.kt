@@ -17,6 +17,15 @@ import unnamed.NajiCallBackModel
 import unnamed.SummaryItem
 import unnamed.formatAmount
 import unnamed.toJsonString
+import unnamed.amount
+import unnamed.billID
+import unnamed.billTypeShowName
+import unnamed.description
+import unnamed.note
+import unnamed.paymentID
+import unnamed.recordNumber
+import unnamed.traceNumber
+import unnamed.transactionDateTime
 
 abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
     AnalyticsEvents.SettlementEvents {

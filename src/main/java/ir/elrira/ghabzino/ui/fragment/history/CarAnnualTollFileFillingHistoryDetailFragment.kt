@@ -4,6 +4,7 @@ import unnamed.BillDetailOutput
 import unnamed.Inquiry
 import unnamed.SummaryItem
 import unnamed.formatAmount
+import unnamed.description
 
 class CarAnnualTollFileFillingHistoryDetailFragment : BaseHistoryDetailsFragment() {
 

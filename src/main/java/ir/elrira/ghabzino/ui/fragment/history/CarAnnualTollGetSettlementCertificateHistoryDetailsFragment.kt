@@ -5,6 +5,7 @@ import unnamed.SettlementCertificateHistoryOutput
 import unnamed.SummaryItem
 import unnamed.formatDecimalWithUnit
 import unnamed.openUrl
+import unnamed.amount
 
 class CarAnnualTollGetSettlementCertificateHistoryDetailsFragment : BaseHistoryDetailsFragment() {
 

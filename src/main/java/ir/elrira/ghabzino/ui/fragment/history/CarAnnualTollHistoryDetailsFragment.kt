@@ -8,6 +8,9 @@ import unnamed.SummaryItem
 import unnamed.TransactionUniqueIdRequest
 import unnamed.formatAmount as formatWithUnit
 import unnamed.openUrl
+import unnamed.settlementCertificateUrl
+import unnamed.taxCalculations
+import unnamed.transactionUniqueID
 
 class CarAnnualTollHistoryDetailsFragment :
     BaseHistoryDetailsFragment(), AnalyticsEvents.HistoryEvents {

@@ -2,6 +2,14 @@ package ir.elrira.ghabzino.ui.fragment.history
 
 import unnamed.SummaryItem
 import unnamed.formatAmount as formatWithUnit
+import unnamed.amount
+import unnamed.cardPan
+import unnamed.description
+import unnamed.mobileNumber
+import unnamed.nationalID
+import unnamed.offlineCode
+import unnamed.traceNumber
+import unnamed.transactionDateTime
 
 class DepartureTaxHistoryDetailsFragment : BaseHistoryDetailsFragment() {
 

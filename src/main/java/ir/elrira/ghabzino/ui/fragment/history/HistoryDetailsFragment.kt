@@ -2,6 +2,15 @@ package ir.elrira.ghabzino.ui.fragment.history
 
 import unnamed.SummaryItem
 import unnamed.formatAmount
+import unnamed.amount
+import unnamed.billID
+import unnamed.billTypeShowName
+import unnamed.description
+import unnamed.note
+import unnamed.paymentID
+import unnamed.recordNumber
+import unnamed.traceNumber
+import unnamed.transactionDateTime
 
 class HistoryDetailsFragment : BaseHistoryDetailsFragment() {
     /**

@@ -61,7 +61,7 @@ import ir.elrira.networking.simpleCallGetEndUserVehicleTaxBillPaymentHistoryDeta
 import ir.elrira.networking.simpleCallGetEndUserVehicleTaxBillSettlementCertificateHistoryDetail
 
 import unnamed.ApiCallStatus
-import unnamed.BanksOutput
+import unnamed.BankListOutput as BanksOutput
 import unnamed.BillDetailOutput
 import unnamed.BillExtendedInquiryView
 import unnamed.BillItem2 as BillItem
@@ -81,7 +81,7 @@ import unnamed.DetailHolder
 import unnamed.DetailOutput
 import unnamed.ElectricityBillExtendedInquiryView
 import unnamed.EndUserRatingStatusCallback
-import unnamed.EndUserRatingStatusOutput
+import unnamed.RatingPopupOutput as EndUserRatingStatusOutput
 import androidx.appcompat.widget.ListPopupWindow as FilterPopupWindow
 import unnamed.FreewayTollBillPaymentHistoryDetailOutput
 import unnamed.GetEndUserBillImageInquiryHistoryDetailInput
@@ -138,6 +138,7 @@ import unnamed.setVerticalLayoutManager
 import unnamed.text
 import unnamed.textChanged
 import unnamed.formatAmount as toMoney
+import unnamed.billType
 
 /**
  * History screen. It lists the user's payments and inquiries page by page, filtered by bill type

@@ -12,6 +12,7 @@ import unnamed.TopUpProductReserveModel
 import unnamed.formatPrice
 import unnamed.openUrl
 import unnamed.toJson
+import unnamed.amount
 
 class TopUpProductsHistoryDetailsFragment : BaseHistoryDetailsFragment(), AnalyticsEvents.TopUpEvents {
 

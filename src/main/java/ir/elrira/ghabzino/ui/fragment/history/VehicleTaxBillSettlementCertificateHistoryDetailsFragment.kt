@@ -5,6 +5,13 @@ import unnamed.PaymentDetailResponse
 import unnamed.SummaryItem
 import unnamed.formatDecimalWithUnit as formatWithDecimals
 import unnamed.openUrl
+import unnamed.amount
+import unnamed.certificateUrl
+import unnamed.dateTime
+import unnamed.inquiry
+import unnamed.result
+import unnamed.title
+import unnamed.typeShowName
 
 class VehicleTaxBillSettlementCertificateHistoryDetailsFragment : BaseHistoryDetailsFragment() {
     private var output: PaymentDetailResponse? = null

@@ -5,6 +5,13 @@ import unnamed.InquiryInfo
 import unnamed.PaymentTotalsOutput
 import unnamed.formatAmount as addUnit
 import unnamed.openUrl
+import unnamed.amount
+import unnamed.fee
+import unnamed.ownerName
+import unnamed.settlementCertificateUrl
+import unnamed.totalAmount
+import unnamed.traceNumber
+import unnamed.transactionDateTime
 
 /**
  * Every value shown here comes from output, which is set through setOutput; until then the getters

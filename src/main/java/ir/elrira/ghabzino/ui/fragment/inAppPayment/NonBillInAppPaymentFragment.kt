@@ -63,6 +63,8 @@ import unnamed.setInputEnabled
 import unnamed.toJson
 import unnamed.updateInputType
 import unnamed.verticalSetup
+import unnamed.cardID
+import unnamed.maskedPan
 
 abstract class NonBillInAppPaymentFragment : BaseInAppPaymentFragment(), AnalyticsEvents.OcrEvents {
 

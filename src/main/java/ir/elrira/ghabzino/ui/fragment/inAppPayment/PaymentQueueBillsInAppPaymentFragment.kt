@@ -52,6 +52,8 @@ import unnamed.setInputType
 import unnamed.showComponent
 import unnamed.toJsonString
 import unnamed.withValue
+import unnamed.cardID
+import unnamed.maskedPan
 
 open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     AnalyticsEvents.PaymentEvents, AnalyticsEvents.OcrEvents {

@@ -17,6 +17,8 @@ import unnamed.PaymentBinding
 import unnamed.ResultUtils
 import unnamed.StringIds
 import unnamed.TypeFactory
+import unnamed.bankShowName
+import unnamed.maskPan
 
 /**
  * Payment wait screen. It shows a 30-second countdown, then replaces it with a retry view.

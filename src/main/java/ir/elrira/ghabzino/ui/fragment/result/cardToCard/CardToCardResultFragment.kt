@@ -30,6 +30,7 @@ import unnamed.showTransferInformation
 import unnamed.storeKeyData
 import unnamed.styleOutlinedButton
 import unnamed.formatAmount as toMoneyWithLabel
+import unnamed.amount
 
 class CardToCardResultFragment :
     BaseResultFragment<CardToCardResultBinding>(), AnalyticsEvents.CardToCardEvents {
