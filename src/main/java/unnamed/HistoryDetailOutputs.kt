@@ -16,3 +16,8 @@ data class VehicleTaxPaymentObject(
     @SerializedName("Note") val note: String?,
     @SerializedName("ReceiptUrl") val receiptUrl: String?
 )
+
+/** The settlement certificate the server makes for an older annual-toll payment: its link. */
+data class SettlementCertificateOutput(
+    @SerializedName("CertificateUrl") val certificateUrl: String?
+)
