@@ -5,14 +5,13 @@ import ir.elrira.ghabzino.ui.fragment.result.NajaPassportStatusResultFragment
 import ir.elrira.networking.callNajiServicePassportStatusInquiry
 import unnamed.BillProductCatalog
 import unnamed.CarPlateNumber
-import unnamed.CarPlateNumberFormatter
+import unnamed.JsonConverter
 import unnamed.InputTextChanges
 import unnamed.InputType
 import unnamed.InquiryResult2
 import unnamed.MenuEvent
 import unnamed.MobileNationalIdRequest
 import unnamed.ProductModel
-import unnamed.reportFinalizedSuccessDefaults
 
 class NajaPassportStatusInquiryFragment : BaseNajiInputFragment() {
     /**
@@ -49,7 +48,7 @@ class NajaPassportStatusInquiryFragment : BaseNajiInputFragment() {
         fee: Long, failureCB: (MenuEvent) -> Unit
     ) {
         ghabzinoApiServer1.callNajiServicePassportStatusInquiry(
-            MobileNationalIdRequest(if (input != null) CarPlateNumberFormatter.format(input) else "")
+            MobileNationalIdRequest(if (input != null) JsonConverter().toJson(input.toFullServerModel()) else "")
         ) {
             // Turned off so failures reach only failureCB, which the caller passes in, and not the
             // shared handler as well.
@@ -66,7 +65,7 @@ class NajaPassportStatusInquiryFragment : BaseNajiInputFragment() {
         // A null result opens no screen and reports no finalized success.
         if (najaPassportStatusResult != null) {
             val inquiryId = najaPassportStatusResult.inquiry.ID
-            reportFinalizedSuccessDefaults(product.eventNameAbbreviation, fee, inquiryId = inquiryId)
+            reportFinalizedSuccessEvent(product.eventNameAbbreviation, fee, null, null, null, inquiryId)
             start(NajaPassportStatusResultFragment().also {
                 it.passportStatusResult = najaPassportStatusResult
                 it.source = "inquiry"

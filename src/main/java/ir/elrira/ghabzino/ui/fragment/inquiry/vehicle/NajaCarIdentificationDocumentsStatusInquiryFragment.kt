@@ -22,13 +22,15 @@ abstract class NajaCarIdentificationDocumentsStatusInquiryFragment : BaseNajiInp
             // A null output ends the flow with no success report and no result screen.
             successCallback = { output ->
                 if (output != null) {
-                    val inquiryId = output.inquiry.ID
+                    val inquiryId = output.Inquiry.ID
                     // Success is reported before the result screen is started, with the plate
                     // sections as the search term.
-                    reportFinalizedSuccessDefaults(
-                        productEventNameAbbreviation = product.eventNameAbbreviation,
-                        price = fee,
-                        searchTerm = input?.getCarPlateSectionsAsMap(),
+                    reportFinalizedSuccessEvent(
+                        eventNameAbbreviation = product.eventNameAbbreviation,
+                        amount = fee,
+                        inputValuesMap = input?.getCarPlateSectionsAsMap(),
+                        quantity = null,
+                        items = null,
                         inquiryId = inquiryId
                     )
                     val fragment = NajaCarIdentificationDocumentsStatusResultFragment()

@@ -5,7 +5,6 @@ import unnamed.InputViewType
 import unnamed.PlateNumber
 import unnamed.Product
 import unnamed.BillProductCatalog as ProductStatusProvider
-import unnamed.reportStartDefaults
 
 class NajaDrivingLicenceNegativePointStepOneFragment : NajaDrivingLicenceNegativePointInquiryFragment() {
 
@@ -41,7 +40,7 @@ class NajaDrivingLicenceNegativePointStepOneFragment : NajaDrivingLicenceNegativ
                     // submitted automatically. Otherwise step two gets only the licence number and
                     // waits for input.
                     findInInquiryHistoryItems { item ->
-                        licenseNumber == PlateNumber.createFromString(item.value).toFullServerModel().licenseNumber
+                        licenseNumber == PlateNumber.createFromString(item.value).toFullServerModel().LicenseNumber
                     }?.let {
                         startNajaDrivingLicenceNegativePointStepTwoFragment(PlateNumber.createFromString(it.value), true)
                     } ?: startNajaDrivingLicenceNegativePointStepTwoFragment(PlateNumber().apply { this.licenseNumber = licenseNumber }, false)
@@ -49,7 +48,7 @@ class NajaDrivingLicenceNegativePointStepOneFragment : NajaDrivingLicenceNegativ
             }
         }
         // Reported on every path, with the selected history item's ID or null.
-        reportStartDefaults(product.eventNameAbbreviation, value = inquiryHistoryItem?.ID)
+        reportStartEvent(product.eventNameAbbreviation, null, null, inquiryHistoryItem?.ID)
     }
 
     private fun startNajaDrivingLicenceNegativePointStepTwoFragment(

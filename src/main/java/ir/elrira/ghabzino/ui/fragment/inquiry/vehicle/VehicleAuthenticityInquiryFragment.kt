@@ -15,15 +15,15 @@ import unnamed.Product
 import unnamed.RecyclerViewHolder
 import unnamed.SingleSelectionItem
 import unnamed.SpanText
-import unnamed.VehicleAuthenticityInquiryOutput
+import unnamed.BillOutput2
 import unnamed.ViewNajiPinInputItemBinding
 import unnamed.changeVisibility
-import unnamed.getSelectedRadioButtonText
+import unnamed.getSelectedKey
 import unnamed.q92
 import unnamed.retrieveAppConfig
 import unnamed.setInputError
 import unnamed.setInputHint
-import unnamed.setSelectedRadioButton
+import unnamed.selectOperator
 import unnamed.toJsonString
 
 /**
@@ -74,7 +74,7 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
             this.nationalID = buyerNationalID
             // The selected radio text decides whether the first input fills barcode or
             // documentNumber. Any other text leaves both unset.
-            when (mainContentViewBinding.inquiryTypeRadioGroup.getSelectedRadioButtonText()) {
+            when (mainContentViewBinding.radioSelection.getSelectedKey()) {
                 "NajiServiceVehicleAuthenticityInquiryByVehicleCard" -> {
                     this.barcode = barcode
                 }
@@ -84,7 +84,7 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
                 }
             }
         }
-        reportInquiryButtonClickedEvent(product.eventNameAbbreviation, inquiryId = inquiryHistoryItem?.ID)
+        reportStartEvent(product.eventNameAbbreviation, null, null, inquiryHistoryItem?.ID)
         startProductInquiry(plateNumber)
     }
 
@@ -109,7 +109,7 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
     }
 
     private fun setInquiryType(inquiryType: String) {
-        mainContentViewBinding.inquiryTypeRadioGroup.setSelectedRadioButton(inquiryType)
+        selectOperator(mainContentViewBinding.radioSelection, inquiryType)
 
         vehicleAuthenticityInquiryText = if (inquiryType == "NajiServiceVehicleAuthenticityInquiryByVehicleCard") {
             "بارکد کارت خودرو"
@@ -139,33 +139,33 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
             product.eventName,
             failureCB
         ) { output ->
-            if (output?.detail?.otpRequired == true) {
+            if (output?.Detail?.OtpRequired == true) {
                 // The server asked for the OTP code sent to the owner's mobile number
                 val enterOTPBottomSheet = EnterOTPBottomSheet(
                     mainActivity,
                     "کد تایید را وارد کنید",
                     SpanText("کد تایید به شماره موبایل مالک خودرو پیامک شد."),
                     true,
-                    output.detail.otpExpirationInSeconds * 1000L,
+                    output.Detail.OtpExpirationInSeconds * 1000L,
                     6,
-                    onResendClicked = { sheet ->
+                    retryCallback = { sheet ->
                         sheet.dismiss()
                         callProductInquiry(input, fee, failureCB)
                     },
-                    stopSmsOtpReader = {
+                    onDetachedCallback = {
                         stopSmsOtpReader()
                     },
-                    onNextClick = { otp ->
+                    onConfirmClickListener = { otp ->
                         callNajiServiceVehicleAuthenticityInquiry(
-                            OtpRequestInput(otp, output.detail.otpReferenceNumber, input.toJsonString()),
+                            OtpRequestInput(otp, output.Detail.OtpReferenceNumber, input.toJsonString()),
                             product.eventName,
                             failureCB
                         ) { otpOutput ->
-                            if (otpOutput?.detail?.otpRequired == false) {
-                                reportInquiryResultViewedEvent(
+                            if (otpOutput?.Detail?.OtpRequired == false) {
+                                reportStartSuccessEvent(
                                     product.eventNameAbbreviation,
                                     null,
-                                    inquiryId = otpOutput.inquiry.ID
+                                    inquiryId = otpOutput.Inquiry.ID
                                 )
                                 val vehicleAuthenticityResultFragment = VehicleAuthenticityResultFragment()
                                 vehicleAuthenticityResultFragment.resultVehicleAuthenticity = otpOutput
@@ -184,16 +184,16 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
                 // The SMS reader starts before the sheet is shown, so a code that is read can be
                 // filled into it.
                 getNajiOtpRegexPattern { regex ->
-                    startSmsOtpReader(regex, setOtp = { otp, _ ->
+                    startSmsOtpReader(regex, onOtpReceived = { otp, _ ->
                         enterOTPBottomSheet.setOtp(otp)
                     })
                 }
                 enterOTPBottomSheet.show()
             } else {
-                reportInquiryResultViewedEvent(
+                reportStartSuccessEvent(
                     product.eventNameAbbreviation,
                     null,
-                    inquiryId = output?.inquiry?.ID
+                    inquiryId = output?.Inquiry?.ID
                 )
                 val vehicleAuthenticityResultFragment = VehicleAuthenticityResultFragment()
                 vehicleAuthenticityResultFragment.resultVehicleAuthenticity = output
@@ -208,14 +208,14 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
         input: OtpRequestInput,
         eventToReport: String?,
         failureCB: (ApiFailure) -> Unit,
-        successCallback: (VehicleAuthenticityInquiryOutput?) -> Unit
+        successCallback: (BillOutput2?) -> Unit
     ) {
         ghabzinoApiServer1.callNajiServiceVehicleAuthenticityInquiry(input) {
             // Every failure goes to failureCB, and to the OTP fail event when it applies.
             useCommonFailureCallback = false
             onSuccess = { output ->
                 successCallback(output)
-                if (input.otpCode != null && output?.detail?.otpRequired == false) {
+                if (input.otpCode != null && output?.Detail?.OtpRequired == false) {
                     // Reported only when the request carried an OTP code and the server no longer
                     // requires one. It fires after successCallback has already run.
                     reportOtpSuccessEvent(product.eventNameAbbreviation)
