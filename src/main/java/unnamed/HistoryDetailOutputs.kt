@@ -21,18 +21,3 @@ data class VehicleTaxPaymentObject(
 data class SettlementCertificateOutput(
     @SerializedName("CertificateUrl") val certificateUrl: String?
 )
-
-/** A settlement-certificate history entry: its amount, time, plate title and result. */
-data class SettlementCertificateDetail(
-    @SerializedName("Amount") val amount: Long,
-    @SerializedName("DateTime") val dateTime: String?,
-    @SerializedName("Title") val title: String?,
-    @SerializedName("TypeShowName") val typeShowName: String?,
-    @SerializedName("Result") val result: SettlementCertificateResult?
-)
-
-/** The inquiry a settlement certificate was issued for, and the certificate. */
-data class SettlementCertificateResult(
-    @SerializedName("Inquiry") val inquiry: Inquiry?,
-    @SerializedName("Result") val result: SettlementCertificateOutput?
-)

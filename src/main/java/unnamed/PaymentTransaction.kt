@@ -54,9 +54,3 @@ class DepartureTaxBillHistoryDetailOutput : PaymentTransaction()
 class BillSettlementHistoryDetailOutput : PaymentTransaction()
 class TopUpOutput : PaymentTransaction()
 typealias TopUpProductPurchaseHistoryDetailOutput = TopUpOutput
-
-/** The annual-toll settlement certificate detail under "Detail". */
-class SettlementCertificateHistoryOutput(
-    @SerializedName("Detail") val detail: SettlementCertificateDetail?
-) : PaymentTransaction()
-typealias CarAnnualTollGetSettlementCertificateHistoryDetailOutput = SettlementCertificateHistoryOutput
