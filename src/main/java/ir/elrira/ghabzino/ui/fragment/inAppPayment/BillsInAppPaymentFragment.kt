@@ -12,7 +12,7 @@ class BillsInAppPaymentFragment : PaymentQueueBillsInAppPaymentFragment() {
         // Holders with a null bill are dropped along with bills not valid for payment. An empty
         // list still reaches the callback.
         val unpaidBills = bills.filter {
-            it.bill?.isValidForPayment() == true
+            it.bill?.isValidForPayment == true
         }
         callback.invoke(unpaidBills)
     }

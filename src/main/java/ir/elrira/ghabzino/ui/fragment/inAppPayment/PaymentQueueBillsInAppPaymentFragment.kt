@@ -116,7 +116,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
         mainActivity.paymentQueue?.fetch {
             // Only bills with isValidForPayment true are listed. If the queue or its objects are
             // null, the callback never runs and no rows are built.
-            it?.queueObjects?.filter { it.bill?.isValidForPayment() == true }
+            it?.queueObjects?.filter { it.bill?.isValidForPayment == true }
                 ?.let { filteredBills ->
                     callback(filteredBills)
                 }
