@@ -172,7 +172,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         ContextCompat.registerReceiver(
             this,
             kahrobaBroadcastReceiver,
-            IntentFilter("ir.example.ghabzino.helper.kahroba.ACTION_NFC_RESULT"),
+            IntentFilter("ir.elrira.ghabzino.helper.kahroba.ACTION_NFC_RESULT"),
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
     }
