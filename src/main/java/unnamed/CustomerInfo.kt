@@ -8,35 +8,35 @@ import java.util.ArrayList
  */
 open class CustomerInfo(
     @JsonName("BirthDate")
-    val BirthDate: String,
+    val birthDate: String,
 
     @JsonName("CurrentAccessLevel")
-    val CurrentAccessLevel: AccessLevel?,
+    val currentAccessLevel: AccessLevel?,
 
     @JsonName("NextAccessLevel")
-    val NextAccessLevel: AccessLevel?,
+    val nextAccessLevel: AccessLevel?,
 
     @JsonName("ExtraInfo")
-    val ExtraInfo: ArrayList<SummaryItem>,
+    val extraInfo: ArrayList<SummaryItem>,
 
     @JsonName("FirstName")
-    val FirstName: String,
+    val firstName: String,
 
     @JsonName("LastName")
-    val LastName: String,
+    val lastName: String,
 
     @JsonName("MobileNumber")
-    val MobileNumber: String,
+    val mobileNumber: String,
 
     @JsonName("MobileNumberHash")
-    val MobileNumberHash: String,
+    val mobileNumberHash: String,
 
     @JsonName("UniqueID")
     val uniqueID: String,
 
     @JsonName("NationalID")
-    val NationalID: String,
+    val nationalID: String,
 
     @JsonName("AccessLevels")
-    val AccessLevels: ArrayList<AccessLevel>
+    val accessLevels: ArrayList<AccessLevel>
 )

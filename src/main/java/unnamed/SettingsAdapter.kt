@@ -1,38 +1,45 @@
 package unnamed
 
-import android.view.View
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.ghabzino.ui.base.BaseActivity
+import ir.elrira.whygoogle.adapter.CommonAdapter
+import ir.elrira.whygoogle.adapter.CommonViewHolder
+import ir.elrira.whygoogle.helper.showIf
 
 class SettingsAdapter(
     activity: MainActivity,
     items: List<MenuItemModel>,
-    onAdapterItemClick: ((View, Int, MenuItemModel?) -> Unit)?
-) : BaseItemAdapter<MenuItemModel>(items, onAdapterItemClick, 0) {
+    onAdapterItemClick: ((MenuItemModel?, Int, Int) -> Unit)?
+) : CommonAdapter<MenuItemModel, SettingsItemBinding>(items, onAdapterItemClick) {
 
     @JvmField
-    val activity: BaseActivity = activity
+    val activity: BaseActivity<*> = activity
 
-    override fun getLayoutManager(): Constructable<MenuItemModel, Int, Int> {
-        return RowMenuItemBindingFactory
-    }
+    /** The menu's names for the whole list and the rows shown. */
+    var originalItems: List<MenuItemModel>
+        get() = items
+        set(value) { items = value }
+    var menuItems: List<MenuItemModel>
+        get() = itemsToView
+        set(value) { itemsToView = value }
 
-    override fun onBindViewHolderCompat(holder: BaseView, position: Int) {
-        bindMenuItem(holder as MutableRowRecyclerView, position)
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SettingsItemBinding
+        get() = SettingsItemBinding::inflate
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        bindMenuItem(holder as MutableRowRecyclerView, position)
+    override fun onBindViewHolder(holder: CommonViewHolder<MenuItemModel, SettingsItemBinding>, position: Int) {
+        bindMenuItem(holder, position)
     }
 
     /**
      * Both bind paths funnel here, so compat and regular binding render rows identically.
      */
-    fun bindMenuItem(holder: MutableRowRecyclerView, position: Int) {
+    fun bindMenuItem(holder: CommonViewHolder<MenuItemModel, SettingsItemBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
-        val menuItem = items[position]
-        val binding = holder.binding as SettingsItemBinding
+        val menuItem = itemsToView[position]
+        val binding = holder.mainView
 
         val icon = binding.icon
         val title = binding.title
@@ -43,27 +50,27 @@ class SettingsAdapter(
             tintImage(binding.icon, it)
         }
         title.text = menuItem.name
-        switch.setVisibility(menuItem.hasSwitch)
+        switch.showIf(menuItem.hasSwitch)
         switch.setOnTouchListener(TouchListener(holder, 1))
 
         // Switch state is computed on every bind, not stored in the item; only the dark theme and
         // biometric rows can show as checked.
         switch.isChecked = when (menuItem.identifier) {
-            SettingsFragment.MenuIdentifier.IS_DARK_THEME_ENABLED -> activity.getSelectedTheme()
+            SettingsItem.DAY_NIGHT -> activity.selectedTheme
                 .equals("dark")
 
-            SettingsFragment.MenuIdentifier.BIOMETRIC_AUTHENTICATION -> BiometricHelper(activity).isAvailable()
+            SettingsItem.BIOMETRIC_AUTHENTICATION -> BiometricHelper(activity).isAvailable()
             else -> false
         }
 
         val badge = binding.badge
         // A zero count hides the badge, but its text is still set to "0".
-        badge.setVisibility(menuItem.badgeCount != 0L)
+        badge.showIf(menuItem.badgeCount != 0L)
         badge.text = menuItem.badgeCount.toString()
 
         val dividerView = binding.divider
         // The last row gets a bottom margin
-        if (position == items.size - 1) {
+        if (position == itemsToView.size - 1) {
             // The cast to RecyclerView.LayoutParams may fail; the error is printed and the divider
             // keeps its existing margins.
             try {

@@ -20,7 +20,8 @@ public enum SettingsItem {
     NAJI_WALLET,
     PRIVACY_POLICY,
     SETTINGS,
-    AUTHENTICATION;
+    AUTHENTICATION,
+    BIOMETRIC_AUTHENTICATION;
 
     private static final kotlin.enums.EnumEntries<SettingsItem> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 

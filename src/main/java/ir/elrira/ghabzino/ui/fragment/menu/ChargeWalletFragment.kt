@@ -99,7 +99,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
 
     private var selectedPaymentGatewayId: Long? = null
 
-    override fun getBinder(): (LayoutInflater) -> InsiderBinding = InsiderBinding::inflate
+    override val binder: (LayoutInflater) -> InsiderBinding get() = InsiderBinding::inflate
 
     /**
      * The wallet event is reported before any network call. The payment-section labels are set
@@ -116,19 +116,19 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
         start(WalletTransactionsHistoryFragment(), null)
     }
 
-    override fun getCartIconVisibility(): Boolean {
+    override val cartIconVisibility: Boolean get() {
         return true
     }
 
-    override fun getCartIvDrawable(): Int {
+    override val cartIvDrawable: Int get() {
         return R.drawable.ic_history
     }
 
-    override fun getEditIvVisibility(): Boolean {
+    override val editIvVisibility: Boolean get() {
         return true
     }
 
-    override fun getEditIvIcon(): Int? {
+    override val editIvIcon: Int? get() {
         return R.drawable.ic_refresh
     }
 
@@ -136,26 +136,26 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
         getNajiServiceWalletInfo()
     }
 
-    override fun getHelpIconVisibility(): Boolean = true
+    override val helpIconVisibility: Boolean get() = true
     override fun onHelpClicked() {
         // Shows the wallet rules only once the cache loader has them.
-        CacheLoader.load(getMainActivity().cacheServer2.walletRulesCache) { rules ->
-            HelpBottomSheet(getMainActivity(), "", rules.walletCommonChargeRules, "راهنمای کیف پول").show()
+        CacheLoader.load(mainActivity.cacheServer2.walletRulesCache) { rules ->
+            HelpBottomSheet(mainActivity, "", rules.walletCommonChargeRules, "راهنمای کیف پول").show()
         }
     }
 
-    override fun getDefaultEnableConfirmAndContinueBtn() = true
+    override val defaultEnableConfirmAndContinueBtn get() = true
 
     override fun getEventReferer() = if (isFromServiceResult) "inservice" else "menu"
 
-    override fun getConfirmAndContinueBtnText() = "پرداخت"
+    override val confirmAndContinueBtnText get() = "پرداخت"
 
-    override fun getInquiryHistory(): InquiryInfo =
+    override val inquiryHistory: InquiryInfo get() =
             InquiryInfo("کیف پول", false, -1L, "", "", "0 ریال")
 
-    override fun getTotalPaymentAmount(): Long? = null
+    override val totalPaymentAmount: Long? get() = null
 
-    override fun getOnCartIvClicked(): () -> Unit = ::openTransactionsHistory
+    override val onCartIvClicked: () -> Unit get() = ::openTransactionsHistory
 
     override fun onConfirmAndContinueBtnClicked() {
         // Traffic-fine products are reported as "Details" or "Summary". Every other product,
@@ -175,7 +175,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
                 // With no callback model, a fallback is built: "CHARGE_WALLET" when opened from a
                 // service result, "CHARGE_ONLY" otherwise. A null total is sent as -1 and a
                 // missing gateway as 0.
-                getGhabzinoApiServer2().simpleCall<ChargeNajiServiceWalletOutput>(
+                ghabzinoApiServer2.simpleCall<ChargeNajiServiceWalletOutput>(
                     "ChargeNajiServiceWallet",
                     ChargeNajiServiceWalletInput(
                         totalAmount ?: -1L,
@@ -232,7 +232,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
 
     private fun getNajiServiceWalletInfo() {
         // The balance label keeps its old text when the call returns null.
-        getGhabzinoApiServer1().simpleCallGetNajiServiceWalletInfo { walletInfo ->
+        ghabzinoApiServer1.simpleCallGetNajiServiceWalletInfo { walletInfo ->
             if (walletInfo != null) {
                 (getTopContentViewBinding() as TopContentBinding).tvBalance.text =
                     PriceFormatter.format(walletInfo.balance, "ریال")
@@ -481,7 +481,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
         // The button stays disabled while the request is in flight. onPreCheckResult and the views
         // it triggers re-enable it only when the amount is valid.
         enableContinueBtn(false)
-        getGhabzinoApiServer2().callChargeWalletPreCheck(
+        ghabzinoApiServer2.callChargeWalletPreCheck(
             ChargeWalletPreCheckInput(
                 totalAmountInEuro,
                 selectedPaymentGatewayId ?: 0L,
@@ -535,7 +535,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
         doOnResult: (output: PaymentLinkInfo) -> Unit
     ) {
         selectedPaymentGatewayId?.let { gatewayId ->
-            getGhabzinoApiServer2().callChargeWalletInternational(
+            ghabzinoApiServer2.callChargeWalletInternational(
                 ChargeWalletInternationalInput(totalAmountInEuro, gatewayId)
             ) {
                 // Unlike the pre-check, this call can show a loading indicator.
@@ -779,7 +779,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
         // The gateway list is requested with the default amount. The first gateway flagged as
         // selected becomes the initial one, and the list is shown only after the first pre-check
         // returns.
-        getGhabzinoApiServer2().simpleCallGetWalletChargePaymentGatewayList(
+        ghabzinoApiServer2.simpleCallGetWalletChargePaymentGatewayList(
             WalletChargePaymentGatewayListInput(defaultAmount)
         ) { output ->
             if (output != null) {
@@ -867,7 +867,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
     }
 
     private fun openInternationalLink(url: String) {
-        UiHelpers.openUrl(url, getMainActivity(), null)
+        UiHelpers.openUrl(url, mainActivity, null)
     }
 
 }

@@ -23,35 +23,35 @@ import ir.elrira.versioncontrol.VersionControlCore
 
 import unnamed.ApiServer
 import unnamed.CallStatus
-import unnamed.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import unnamed.FragmentMenuMainContentBinding
 import unnamed.FragmentMenuTopBinding
-import unnamed.ListDivider
+import androidx.recyclerview.widget.DividerItemDecoration
 import unnamed.LogLevel
-import unnamed.MenuAdapter
-import unnamed.MenuIdentifier
-import unnamed.MenuItem
-import unnamed.ProfileInfo
+import unnamed.SettingsAdapter as MenuAdapter
+import unnamed.SettingsItem as MenuIdentifier
+import unnamed.MenuItemModel as MenuItem
+import unnamed.CustomerInfo as ProfileInfo
 import unnamed.R
-import unnamed.ResultContract
-import unnamed.StyledText
-import unnamed.VersionInfo
-import unnamed.VersionRequestInput
-import unnamed.bindUrl
+import androidx.activity.result.contract.ActivityResultContracts
+import unnamed.SpanText as StyledText
+import ir.elrira.ghabzino.model.vc.GetLastVersionOutput as VersionInfo
+import ir.elrira.ghabzino.model.api.versionControl.VersionControlInput as VersionRequestInput
+import unnamed.openUrl as bindUrl
 import unnamed.changeVisibility
 import unnamed.decodeString
-import unnamed.getThemeMode
-import unnamed.getToken
-import unnamed.hasPassword
+import unnamed.AppUtils2.getSelectedTheme as getThemeMode
+import unnamed.getUserToken as getToken
+import unnamed.isPasswordSet as hasPassword
 import unnamed.preferencesManager
-import unnamed.setThemeMode
+import unnamed.saveSelectedTheme as setThemeMode
 import unnamed.setupLayout
 
 class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, FragmentMenuTopBinding>() {
     private var shouldUpdateUserAuthentication: Boolean = false
     private val menuItems: MutableList<MenuItem> = mutableListOf()
     private val notificationPermissionLauncher = registerForActivityResult(
-        ResultContract(2)
+        ActivityResultContracts.RequestPermission()
     ) { granted ->
         updateNotificationStatus()
         // A denial with no rationale to show means the system will no longer display the prompt,
@@ -61,17 +61,17 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
         }
     }
     private var updateURL: String? = null
-    override fun getTopContentBinder(): (LayoutInflater) -> FragmentMenuTopBinding =
+    override val topContentBinder: (LayoutInflater) -> FragmentMenuTopBinding get() =
         FragmentMenuTopBinding::inflate
 
-    override fun getMainContentBinder(): (LayoutInflater) -> FragmentMenuMainContentBinding =
+    override val mainContentBinder: (LayoutInflater) -> FragmentMenuMainContentBinding get() =
         FragmentMenuMainContentBinding::inflate
 
-    override fun getShowBottomNavigation(): Boolean {
+    override val showBottomNavigation: Boolean get() {
         return false
     }
 
-    override fun getShowToolbar(): Boolean {
+    override val showToolbar: Boolean get() {
         return false
     }
 
@@ -106,19 +106,19 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
         val mainContentViewBinding = getMainContentViewBinding()
         mainContentViewBinding.rvMenu.apply {
             setupLayout(this)
-            val divider = ListDivider(context)
-            divider.drawable = context.getDrawable(R.drawable.divider)!!
+            val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+            divider.setDrawable(context.getDrawable(R.drawable.divider)!!)
             addItemDecoration(divider)
             setHasFixedSize(true)
             menuItems.addAll(
                 listOf(
                     MenuItem(
                         MenuIdentifier.AUTHENTICATION, R.drawable.ic_authentication,
-                        title = getString(R.string.menu_item_authentication)
+                        name = getString(R.string.menu_item_authentication)
                     ),
                     MenuItem(
                         MenuIdentifier.NAJI_WALLET, R.drawable.ic_wallet_new,
-                        title = getString(R.string.menu_item_naji_wallet)
+                        name = getString(R.string.menu_item_naji_wallet)
                     ),
                     MenuItem(
                         MenuIdentifier.MESSAGES, R.drawable.ic_messages, null,
@@ -126,27 +126,27 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
                     ),
                     MenuItem(
                         MenuIdentifier.BILLS_NOTIFICATION, R.drawable.ic_new_bill_notification,
-                        title = getString(R.string.menu_item_bills_notification), hasSwitch = true
+                        name = getString(R.string.menu_item_bills_notification), hasSwitch = true
                     ),
                     MenuItem(
                         MenuIdentifier.DAY_NIGHT, R.drawable.ic_dark_mode,
-                        title = getString(R.string.menu_item_day_night), hasSwitch = true
+                        name = getString(R.string.menu_item_day_night), hasSwitch = true
                     ),
                     MenuItem(
                         MenuIdentifier.FONT_SCALE, R.drawable.ic_change_font_size,
-                        title = getString(R.string.menu_item_FONT_SCALE)
+                        name = getString(R.string.menu_item_FONT_SCALE)
                     ),
                     MenuItem(
                         MenuIdentifier.SECURITY, R.drawable.ic_security_password,
-                        title = getString(R.string.menu_item_SECURITY)
+                        name = getString(R.string.menu_item_SECURITY)
                     ),
                     MenuItem(
                         MenuIdentifier.SESSIONS, R.drawable.ic_active_sessions,
-                        title = getString(R.string.menu_item_session)
+                        name = getString(R.string.menu_item_session)
                     ),
                     MenuItem(
                         MenuIdentifier.SUPPORT, R.drawable.ic_support,
-                        title = getString(R.string.menu_item_support)
+                        name = getString(R.string.menu_item_support)
                     ),
                     MenuItem(
                         MenuIdentifier.RATE, R.drawable.ic_rate_application, R.color.color_primary,
@@ -154,35 +154,35 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
                     ),
                     MenuItem(
                         MenuIdentifier.SHARE, R.drawable.ic_share,
-                        title = getString(R.string.menu_item_share)
+                        name = getString(R.string.menu_item_share)
                     ),
                     MenuItem(
                         MenuIdentifier.ABOUT, R.drawable.ic_about_us,
-                        title = getString(R.string.menu_item_about)
+                        name = getString(R.string.menu_item_about)
                     ),
                     MenuItem(
                         MenuIdentifier.ORG, R.drawable.ic_ghabzino_corporate,
-                        title = getString(R.string.menu_item_org)
+                        name = getString(R.string.menu_item_org)
                     ),
                     MenuItem(
                         MenuIdentifier.INSTAGRAM, R.drawable.ic_about_us_instagram,
-                        title = getString(R.string.menu_item_instagram)
+                        name = getString(R.string.menu_item_instagram)
                     ),
                     MenuItem(
                         MenuIdentifier.TWITTER, R.drawable.ic_about_us_twitter,
-                        title = getString(R.string.menu_item_twitter)
+                        name = getString(R.string.menu_item_twitter)
                     ),
                     MenuItem(
                         MenuIdentifier.WEBSITE, R.drawable.ic_ghabzino_web,
-                        title = getString(R.string.menu_item_website)
+                        name = getString(R.string.menu_item_website)
                     ),
                     MenuItem(
                         MenuIdentifier.LOGOUT, R.drawable.ic_logout,
-                        title = getString(R.string.menu_item_logout)
+                        name = getString(R.string.menu_item_logout)
                     ),
                 )
             )
-            adapter = MenuAdapter(getMainActivity(), menuItems) { item, _, _ ->
+            adapter = MenuAdapter(mainActivity, menuItems) { item, _, _ ->
                 item?.identifier?.let { onClickHandler(it) }
             }
             // Sized to the list at setup time, so every row stays cached instead of being rebound
@@ -255,7 +255,7 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
 
                 tvSuggestAuthentication.changeVisibility(it.nextAccessLevel != null)
                 tvAuthenticationStep.text =
-                    getString(R.string.current_access_level, it.currentAccessLevel?.titleSummary)
+                    getString(R.string.current_access_level, it.currentAccessLevel?.TitleSummary)
 
                 // Stores the hash under the key "mobileHash", replacing any earlier value.
                 preferencesManager.putString("mobileHash", it.mobileNumberHash)
@@ -285,7 +285,7 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
      * was and shows no error.
      */
     private fun getUserProfile(callback: (ProfileInfo) -> Unit) {
-        getGhabzinoApiServer2().callGetProfileInfoV2 {
+        ghabzinoApiServer2.callGetProfileInfoV2 {
             onSuccess = { output ->
                 output?.let { callback(it) }
             }
@@ -314,7 +314,7 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
             }
 
             MenuIdentifier.FONT_SCALE -> {
-                FontScaleBottomSheet(getMainActivity()).show()
+                FontScaleBottomSheet(mainActivity).show()
             }
 
             MenuIdentifier.NAJI_WALLET -> {
@@ -336,7 +336,7 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
 
             MenuIdentifier.RATE -> {
                 AnalyticsEvents.GeneralEvents.reportRateAppEvent("menu", "yes")
-                val mainActivity = getMainActivity()
+                val mainActivity = mainActivity
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
                 intent.data = Uri.parse("myket://comment?id=" + mainActivity.packageName)
@@ -352,8 +352,8 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
             MenuIdentifier.SHARE -> {
                 AnalyticsEvents.GeneralEvents.reportShareAppEvent()
                 VersionControlCore
-                    .getInstance(getMainActivity().versionControlBaseUrl)
-                    .shareApp(getMainActivity())
+                    .getInstance(mainActivity.versionControlBaseUrl)
+                    .shareApp(mainActivity)
             }
 
             MenuIdentifier.ABOUT -> {
@@ -370,42 +370,41 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
 
 
             MenuIdentifier.INSTAGRAM -> {
-                "instagram://user?username=sampleapp".bindUrl(activity) {
-                    "https://www.instagram.com/sampleapp".bindUrl(activity, null)
+                "instagram://user?username=sampleapp".bindUrl(mainActivity) {
+                    "https://www.instagram.com/sampleapp".bindUrl(mainActivity, null)
                 }
             }
 
             MenuIdentifier.TWITTER -> {
-                "https://twitter.com/sampleapp".bindUrl(activity, null)
+                "https://twitter.com/sampleapp".bindUrl(mainActivity, null)
             }
 
             MenuIdentifier.WEBSITE -> {
-                "https://sampleapp.example".bindUrl(activity, null)
+                "https://sampleapp.example".bindUrl(mainActivity, null)
             }
 
             MenuIdentifier.PRIVACY_POLICY -> {
-                "".bindUrl(getMainActivity(), null)
+                "".bindUrl(mainActivity, null)
             }
 
             MenuIdentifier.LOGOUT -> {
                 InfoBottomSheet(
-                    context = getMainActivity(),
+                    activity = mainActivity,
                     title = "\u062a\u0648\u062c\u0647",
-                    subTitleText = StyledText("\u0645\u06cc\u200c\u062e\u0648\u0627\u0647\u06cc\u062f \u0627\u0632 \u062d\u0633\u0627\u0628 \u062e\u0648\u062f \u062e\u0627\u0631\u062c \u0634\u0648\u06cc\u062f\u061f"),
-                    btnConfirmText = "\u062e\u0631\u0648\u062c \u0627\u0632 \u062d\u0633\u0627\u0628",
-                    onConfirmClick = { _ ->
+                    description = StyledText("\u0645\u06cc\u200c\u062e\u0648\u0627\u0647\u06cc\u062f \u0627\u0632 \u062d\u0633\u0627\u0628 \u062e\u0648\u062f \u062e\u0627\u0631\u062c \u0634\u0648\u06cc\u062f\u061f"),
+                    filledBtnText = "\u062e\u0631\u0648\u062c \u0627\u0632 \u062d\u0633\u0627\u0628",
+                    onFilledBtnClicked = { _ ->
                         logout("menu")
                     },
-                    btnDismissText = "\u0627\u0646\u0635\u0631\u0627\u0641",
-                    onDismissClick = { },
-                    btnConfirmTextColor = R.color.color_primary
+                    outlinedBtnText = "\u0627\u0646\u0635\u0631\u0627\u0641",
+                    onOutlinedBtnClicked = { }
                 ).show()
             }
 
             MenuIdentifier.DAY_NIGHT -> {
-                val mainActivity = getMainActivity()
+                val mainActivity = mainActivity
                 // Any stored value other than "light" or "dark" switches to light.
-                val newTheme = when (getThemeMode(getMainActivity())) {
+                val newTheme = when (getThemeMode(mainActivity)) {
                     "light" -> "dark"
                     "dark" -> "light"
                     else -> "light"
@@ -414,19 +413,19 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
                 // that mode.
                 setThemeMode(mainActivity, newTheme)
                 // The activity is finished and started again so the new theme takes effect.
-                getMainActivity().finish()
-                startActivity(Intent(getMainActivity(), MainActivity::class.java))
+                mainActivity.finish()
+                startActivity(Intent(mainActivity, MainActivity::class.java))
             }
 
             MenuIdentifier.SECURITY -> {
                 if (hasPassword()) {
                     // The sheet is held by MainActivity and cleared after a correct password, once
                     // SecurityFragment has been started.
-                    getMainActivity().enterPasswordBottomSheet = EnterPasswordBottomSheet(getMainActivity()) {
+                    mainActivity.enterPasswordBottomSheet = EnterPasswordBottomSheet(mainActivity) {
                         start(SecurityFragment(), null)
-                        getMainActivity().enterPasswordBottomSheet = null
+                        mainActivity.enterPasswordBottomSheet = null
                     }
-                    getMainActivity().enterPasswordBottomSheet?.show()
+                    mainActivity.enterPasswordBottomSheet?.show()
                 } else {
                     start(SecurityFragment(), null)
                 }
@@ -447,7 +446,7 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
             MenuIdentifier.UPDATE -> {
                 // Does nothing until a version check has supplied a link.
                 updateURL?.let {
-                    it.bindUrl(getMainActivity(), null)
+                    it.bindUrl(mainActivity, null)
                 }
 
             }
@@ -456,18 +455,18 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
 
     private fun checkApplicationUpdateAvailable() {
         val versionControlApi = ApiServer(
-            getMainActivity(),
+            mainActivity,
             { getToken() },
-            getMainActivity().versionControlBaseUrl
+            mainActivity.versionControlBaseUrl
                 ?: decodeString("aHR0cHM6Ly92ZXJzaW9uY29udHJvbC5pbmZyYS5heWFudGVjaC5pci9XZWJTZXJ2aWNlcy9BcHAuc3ZjLw=="),
-            getMainActivity().ayanCommonCallingStatus,
+            mainActivity.ayanCommonCallingStatus,
             120L,
             logLevel = LogLevel.DO_NOT_LOG
         )
         val callStatus = CallStatus<VersionInfo>().apply {
             successCallback = { result ->
                 val receivedVersion = result.response?.parameters?.versionName
-                if (receivedVersion != VersionControlCore.getApplicationVersion(getMainActivity())) {
+                if (receivedVersion != VersionControlCore.getApplicationVersion(mainActivity)) {
                     updateURL = result.response?.parameters?.link
                     // The UPDATE row goes at index 1, directly after AUTHENTICATION, which shifts
                     // every later row, MESSAGES included, down by one.
@@ -476,7 +475,7 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
                         MenuItem(
                             MenuIdentifier.UPDATE,
                             R.drawable.ic_update,
-                            title = getString(R.string.menu_item_update),
+                            name = getString(R.string.menu_item_update),
                         )
                     )
                     (getMainContentViewBinding().rvMenu.adapter as? MenuAdapter)?.let { adapter ->
@@ -495,7 +494,7 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
         versionControlApi.ayanCall<VersionInfo>(
             callStatus,
             "GetLastVersion",
-            VersionRequestInput(getMainActivity())
+            VersionRequestInput(mainActivity)
         )
     }
 

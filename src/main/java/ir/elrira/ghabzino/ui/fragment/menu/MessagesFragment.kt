@@ -23,7 +23,7 @@ class MessagesFragment : BaseResultFragment<MessagesInsiderBinding>() {
      * The header starts at a zero count; once messages arrive, the real unseen count is written
      * into countText.
      */
-    override fun getInquiryHistory(): Inquiry =
+    override val inquiryHistory: Inquiry get() =
         Inquiry(
             title = "پیام\u200cها",
             isFailed = false,
@@ -33,7 +33,7 @@ class MessagesFragment : BaseResultFragment<MessagesInsiderBinding>() {
             description = "0 پیام خوانده نشده"
         )
 
-    override fun getBinder(): (LayoutInflater) -> MessagesInsiderBinding {
+    override val binder: (LayoutInflater) -> MessagesInsiderBinding get() {
         return MessagesInsiderBinding::inflate
     }
 
@@ -49,15 +49,15 @@ class MessagesFragment : BaseResultFragment<MessagesInsiderBinding>() {
     private var messagesList: ArrayList<NotificationObject<*>> = ArrayList()
 
 
-    override fun getTotalPaymentAmount(): Long? {
+    override val totalPaymentAmount: Long? get() {
         return null
     }
 
-    override fun getPaymentDetailsVisibility(): Boolean = false
+    override val paymentDetailsVisibility: Boolean get() = false
 
     private var firstTime: Boolean = true
 
-    override fun getEditIvVisibility(): Boolean = false
+    override val editIvVisibility: Boolean get() = false
 
     override fun onCreate() {
         super.onCreate()

@@ -26,7 +26,7 @@ import unnamed.StringIds
  */
 class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
 
-    override fun getInquiryHistory(): Inquiry =
+    override val inquiryHistory: Inquiry get() =
         Inquiry(
             title = getString(StringIds.active_sessions_management),
             isFailed = false,
@@ -36,19 +36,19 @@ class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
             description = getString(StringIds.active_sessions_description)
         )
 
-    override fun getBinder(): (LayoutInflater) -> SessionsInsiderBinding {
+    override val binder: (LayoutInflater) -> SessionsInsiderBinding get() {
         return SessionsInsiderBinding::inflate
     }
 
     override fun onConfirmAndContinueBtnClicked() {
     }
 
-    override fun getTotalPaymentAmount(): Long? {
+    override val totalPaymentAmount: Long? get() {
         return null
     }
 
-    override fun getPaymentDetailsVisibility(): Boolean = false
-    override fun getEditIvVisibility(): Boolean = false
+    override val paymentDetailsVisibility: Boolean get() = false
+    override val editIvVisibility: Boolean get() = false
 
     /**
      * Also re-run after each rename or termination. It replaces the delete-all listener and
@@ -68,7 +68,7 @@ class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
     // Forwards the response to the callback only when the server returned one
     private fun getEndUserActiveSessions(callback: (SessionsOutput) -> Unit) {
         // A null output drops the response silently, leaving the screen as it was.
-        getGhabzinoApiServer2().simpleCallGetEndUserActiveSessions { output ->
+        ghabzinoApiServer2.simpleCallGetEndUserActiveSessions { output ->
             if (output != null) {
                 callback(output)
             }
@@ -133,7 +133,7 @@ class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
 
     // Reloads the screen after the rename succeeded
     private fun renameCurrentSession(binding: SessionsInsiderBinding, newName: String) {
-        getGhabzinoApiServer2().simpleCallRenameEndUserCurrentSession(NameInput(newName)) {
+        ghabzinoApiServer2.simpleCallRenameEndUserCurrentSession(NameInput(newName)) {
             initInsiderView(binding)
         }
     }
@@ -149,7 +149,7 @@ class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
 
     private fun terminateAllOtherSessions(binding: SessionsInsiderBinding) {
         // Called by endpoint name with no typed response; the callback only reloads the screen.
-        getGhabzinoApiServer2().simpleCall<Void>("TerminateEndUserAllOtherSessions") {
+        ghabzinoApiServer2.simpleCall<Void>("TerminateEndUserAllOtherSessions") {
             initInsiderView(binding)
         }
     }
@@ -165,7 +165,7 @@ class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
 
     // Reloads the screen after the session was terminated
     private fun terminateSession(sessionId: Long, binding: SessionsInsiderBinding) {
-        getGhabzinoApiServer2().simpleCallTerminateEndUserSession(SessionInput(sessionId)) {
+        ghabzinoApiServer2.simpleCallTerminateEndUserSession(SessionInput(sessionId)) {
             initInsiderView(binding)
         }
     }

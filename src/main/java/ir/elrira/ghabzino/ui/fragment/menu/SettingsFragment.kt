@@ -33,7 +33,7 @@ class SettingsFragment : BaseResultFragment<ItemRecyclerviewBinding>() {
      * Header data for this screen: the title comes from the settings menu string, with a fixed
      * description.
      */
-    override fun getInquiryHistory(): Inquiry {
+    override val inquiryHistory: Inquiry get() {
         val key = mainActivity.getString(StringIds.menu_item_settings)
        return Inquiry(
             key,
@@ -47,20 +47,20 @@ class SettingsFragment : BaseResultFragment<ItemRecyclerviewBinding>() {
     /**
      * Settings has no edit icon, payment details or amount, so these return false, false and null.
      */
-    override fun getEditIvVisibility(): Boolean {
+    override val editIvVisibility: Boolean get() {
         return false
     }
 
-    override fun getPaymentDetailsVisibility(): Boolean {
+    override val paymentDetailsVisibility: Boolean get() {
         return false
     }
 
-    override fun getTotalPaymentAmount(): Long? {
+    override val totalPaymentAmount: Long? get() {
         return null}
 
-    override fun getBinder(): (
+    override val binder: (
         LayoutInflater, ViewGroup?, Boolean
-    ) -> ItemRecyclerviewBinding {
+    ) -> ItemRecyclerviewBinding get() {
         return ItemRecyclerviewBinding::inflate
     }
 

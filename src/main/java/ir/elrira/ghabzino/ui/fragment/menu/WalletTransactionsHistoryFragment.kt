@@ -44,7 +44,7 @@ class WalletTransactionsHistoryFragment: BaseResultFragment<InsiderContentBindin
         get() = null
 
     private fun getNajiServiceTransactionReports() {
-        getGhabzinoApiServer1().simpleCallGetWalletTransactionReports {
+        ghabzinoApiServer1.simpleCallGetWalletTransactionReports {
             onTransactionReportsLoaded(it)
         }
     }

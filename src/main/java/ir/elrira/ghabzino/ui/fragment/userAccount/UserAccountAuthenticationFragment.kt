@@ -119,11 +119,11 @@ class UserAccountAuthenticationFragment : BaseResultFragment<FragmentUserAccount
         }
     }
 
-    override fun getConfirmAndContinueBtnText(): String {
+    override val confirmAndContinueBtnText: String get() {
         return "احراز هویت"
     }
 
-    override fun getTotalPaymentAmount(): Long? = null
+    override val totalPaymentAmount: Long? get() = null
 
     override fun onConfirmAndContinueBtnClicked() {
 
@@ -179,9 +179,9 @@ class UserAccountAuthenticationFragment : BaseResultFragment<FragmentUserAccount
     /**
      * Enabled from the start so continue works even before the profile loads.
      */
-    override fun getDefaultEnableConfirmAndContinueBtn(): Boolean = true
+    override val defaultEnableConfirmAndContinueBtn: Boolean get() = true
 
-    override fun getBinder(): (LayoutInflater) -> FragmentUserAccountAuthenticationBinding =
+    override val binder: (LayoutInflater) -> FragmentUserAccountAuthenticationBinding get() =
         FragmentUserAccountAuthenticationBinding::inflate
 
     override fun onCreate() {
@@ -189,8 +189,8 @@ class UserAccountAuthenticationFragment : BaseResultFragment<FragmentUserAccount
         reportChooseIDVEvent(referer, screenName)
     }
 
-    override fun getInquiryHistory(): Inquiry? = null
+    override val inquiryHistory: Inquiry? get() = null
 
-    override fun getHelpIconVisibility(): Boolean = true
+    override val helpIconVisibility: Boolean get() = true
 
 }

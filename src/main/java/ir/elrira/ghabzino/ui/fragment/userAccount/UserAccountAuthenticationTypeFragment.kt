@@ -24,7 +24,7 @@ abstract class UserAccountAuthenticationTypeFragment : BaseResultFragment<Fragme
      * Null gives an empty title, description and analytics type in subclasses that read it.
      */
     var accessLevel: AccessLevel? = null
-    override fun getBinder(): (LayoutInflater) -> FragmentUserAccountAuthenticationTypeBinding =
+    override val binder: (LayoutInflater) -> FragmentUserAccountAuthenticationTypeBinding get() =
         FragmentUserAccountAuthenticationTypeBinding::inflate
     abstract fun getTitle(): String
     abstract fun getDescription(): String
@@ -38,11 +38,11 @@ abstract class UserAccountAuthenticationTypeFragment : BaseResultFragment<Fragme
 
     abstract fun getInputTextChanges(): List<InputTextChanges>
 
-    override fun getInquiryHistory(): Inquiry? = null
+    override val inquiryHistory: Inquiry? get() = null
 
-    override fun getTotalPaymentAmount(): Long? = null
+    override val totalPaymentAmount: Long? get() = null
 
-    override fun getConfirmAndContinueBtnText(): String = "تایید و ادامه"
+    override val confirmAndContinueBtnText: String get() = "تایید و ادامه"
 
     override fun initInsiderView(insiderContentBinding: FragmentUserAccountAuthenticationTypeBinding) {
         insiderContentBinding.apply {
@@ -131,8 +131,8 @@ abstract class UserAccountAuthenticationTypeFragment : BaseResultFragment<Fragme
             reportIDVStepTwoSuccessEvent(this)
             UserAccountAuthenticationUpgradeSuccessfulBottomSheet(
                 mainActivity,
-                output.CurrentAccessLevel?.SuccessfulUpgradeMessage.orEmpty(),
-                output.CurrentAccessLevel?.IsComplete == true,
+                output.currentAccessLevel?.SuccessfulUpgradeMessage.orEmpty(),
+                output.currentAccessLevel?.IsComplete == true,
                 this,
             ).show()
         }

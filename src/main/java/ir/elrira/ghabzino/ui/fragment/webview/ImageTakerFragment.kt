@@ -75,7 +75,7 @@ class ImageTakerFragment(
         return super.onBackPressed()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentImageTakerBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentImageTakerBinding get() {
         return FragmentImageTakerBinding::inflate
     }
 
@@ -121,7 +121,7 @@ class ImageTakerFragment(
             }
             if (!permissionGranted) {
                 InfoBottomSheet(
-                    getMainActivity(),
+                    mainActivity,
                     title = "مجوز دسترسی",
                     msg = StyledText("لطفا برای استفاده از برنامه مجوز دسترسی را تایید نمایید."),
                     positiveBtnTxt = "تایید مجوز", positiveCallback = {

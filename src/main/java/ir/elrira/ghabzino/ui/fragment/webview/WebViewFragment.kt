@@ -49,7 +49,7 @@ abstract class WebViewFragment : BaseFragment<FragmentWebViewBinding>() {
 
     abstract val onWebViewReady: (WebView) -> Unit
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWebViewBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWebViewBinding get() {
         return FragmentWebViewBinding::inflate
     }
 

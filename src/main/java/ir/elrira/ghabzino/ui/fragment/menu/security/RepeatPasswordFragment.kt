@@ -7,15 +7,15 @@ class RepeatPasswordFragment : PasswordFragment() {
     var repeatTitle = ""
     var password = ""
     var repeatDescription = ""
-    override fun getDescription(): String {
+    override val description: String get() {
         return repeatDescription
     }
 
-    override fun getFingerPrintVisibility(): Boolean {
+    override val fingerPrintVisibility: Boolean get() {
         return false
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return repeatTitle
     }
 

@@ -30,7 +30,7 @@ import unnamed.resetItems
 import unnamed.setFingerPrintEnabled
 
 class SecurityFragment : BaseResultFragment<SecurityContentBinding>() {
-    override fun getInquiryHistory(): Inquiry? {
+    override val inquiryHistory: Inquiry? get() {
         return null
     }
 
@@ -49,11 +49,11 @@ class SecurityFragment : BaseResultFragment<SecurityContentBinding>() {
         initView()
     }
 
-    override fun getPaymentDetailsVisibility(): Boolean {
+    override val paymentDetailsVisibility: Boolean get() {
         return false
     }
 
-    override fun getTotalPaymentAmount(): Long? {
+    override val totalPaymentAmount: Long? get() {
         return null
     }
 

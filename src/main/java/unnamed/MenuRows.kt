@@ -1,0 +1,38 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.content.res.ColorStateList
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.core.widget.ImageViewCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+/** Tints the image with the colour resource. */
+fun tintImage(imageView: ImageView, @ColorRes color: Int) =
+    ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(getColorCompat(imageView.context, color)))
+
+/** The dimension resource in pixels, from the row's own resources. */
+fun ViewBinding.resolveDimen(@DimenRes id: Int): Int = root.resources.getDimensionPixelSize(id)
+
+/**
+ * A row's switch keeps its touches and passes a release on to the row as a click, so the row's
+ * click handler decides the switch's state. kind names the row kind (1: the menu row).
+ */
+class TouchListener(private val holder: RecyclerView.ViewHolder, private val kind: Int) : View.OnTouchListener {
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_UP) holder.itemView.performClick()
+        return true
+    }
+}
+
+/**
+ * The code keeps some server addresses encoded. None is decoded: the setting's local backend
+ * address stands in for every one of them.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun decodeString(encoded: String): String = ir.elrira.ayannetworking.networking.BackendAddress.baseUrl
