@@ -36,3 +36,20 @@ class TouchListener(private val holder: RecyclerView.ViewHolder, private val kin
  */
 @Suppress("UNUSED_PARAMETER")
 fun decodeString(encoded: String): String = ir.elrira.ayannetworking.networking.BackendAddress.baseUrl
+
+/** The text without its last character, e.g. "1234" gives "123". */
+fun removeLastChar(text: String): String = text.dropLast(1)
+
+/** Opens the link; onFailure runs when no app can open it. */
+fun openLink(url: String, context: android.content.Context, onFailure: (() -> Unit)?) = url.openUrl(context, onFailure)
+
+/** The text the about screen shares: the app's name, as the version service shares it when no link is known. */
+fun getShareText(context: android.content.Context): String =
+    context.applicationInfo.loadLabel(context.packageManager).toString()
+
+/** Offers the text to the apps that take plain text. */
+fun shareText(context: android.content.Context, text: String) = ir.elrira.pushsdk.helper.ShareHelper.share(context, text)
+
+/** Sets the button's text and click; kind names the button style (2: filled) the layout already has. */
+@Suppress("UNUSED_PARAMETER")
+fun ButtonBinding.setButtonText(text: String?, onClick: (View) -> Unit, kind: Int) = setUpButton(text, onClick)

@@ -59,7 +59,7 @@ class SettingsAdapter(
             SettingsItem.DAY_NIGHT -> activity.selectedTheme
                 .equals("dark")
 
-            SettingsItem.BIOMETRIC_AUTHENTICATION -> BiometricHelper(activity).isAvailable()
+            SettingsItem.SECURITY -> BiometricHelper(activity).isAvailable()
             else -> false
         }
 

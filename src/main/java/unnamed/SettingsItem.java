@@ -20,8 +20,7 @@ public enum SettingsItem {
     NAJI_WALLET,
     PRIVACY_POLICY,
     SETTINGS,
-    AUTHENTICATION,
-    BIOMETRIC_AUTHENTICATION;
+    AUTHENTICATION;
 
     private static final kotlin.enums.EnumEntries<SettingsItem> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 

@@ -5,8 +5,8 @@ import android.net.Uri
 import android.view.View
 import ir.elrira.ghabzino.ui.base.BaseFragment
 import unnamed.AboutUsBinding
-import unnamed.AboutUsBindingInflater
-import unnamed.BindingInflater
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import unnamed.ColorResources
 import unnamed.DrawableResources
 import unnamed.getShareText
@@ -18,8 +18,8 @@ import unnamed.shareText
  * email.
  */
 class AboutUsFragment : BaseFragment<AboutUsBinding>() {
-    override val bindingInflater: BindingInflater
-        get() = AboutUsBindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AboutUsBinding
+        get() = AboutUsBinding::inflate
     override val toolbarForegroundTint: Int
         get() = getColor(ColorResources.gray2)
     override val cartIconVisibility = false

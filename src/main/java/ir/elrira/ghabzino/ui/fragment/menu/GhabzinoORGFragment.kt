@@ -2,11 +2,11 @@ package ir.elrira.ghabzino.ui.fragment.menu
 
 import android.view.View
 import ir.elrira.ghabzino.ui.base.BaseFragment
-import unnamed.BindingInflater
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import unnamed.ColorResources
 import unnamed.DrawableResources
 import unnamed.OrganizationBinding
-import unnamed.OrganizationBindingInflater
 import unnamed.openLink
 import unnamed.setButtonText
 
@@ -14,8 +14,8 @@ import unnamed.setButtonText
  * Menu screen with one button that opens the organization panel page in the browser.
  */
 class GhabzinoORGFragment : BaseFragment<OrganizationBinding>() {
-    override val bindingInflater: BindingInflater
-        get() = OrganizationBindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OrganizationBinding
+        get() = OrganizationBinding::inflate
     override val toolbarForegroundTint: Int
         get() = getColor(ColorResources.gray2)
     override val cartIconVisibility = false

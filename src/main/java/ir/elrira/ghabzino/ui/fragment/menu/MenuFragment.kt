@@ -105,7 +105,7 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
     private fun setupMenuAdapter() {
         val mainContentViewBinding = getMainContentViewBinding()
         mainContentViewBinding.rvMenu.apply {
-            setupLayout(this)
+            setupLayout()
             val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             divider.setDrawable(context.getDrawable(R.drawable.divider)!!)
             addItemDecoration(divider)
@@ -320,7 +320,7 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
             MenuIdentifier.NAJI_WALLET -> {
                 start(
                     ChargeWalletFragment().apply {
-                        fromServiceResult = false
+                        setFromServiceResult(false)
                     }, null)
             }
 

@@ -25,12 +25,12 @@ class MessagesFragment : BaseResultFragment<MessagesInsiderBinding>() {
      */
     override val inquiryHistory: Inquiry get() =
         Inquiry(
-            title = "پیام\u200cها",
-            isFailed = false,
-            id = -1,
-            requesterImage = "",
-            requesterDescription = "",
-            description = "0 پیام خوانده نشده"
+            "پیام\u200cها",
+            false,
+            -1,
+            "",
+            "",
+            "0 پیام خوانده نشده"
         )
 
     override val binder: (LayoutInflater) -> MessagesInsiderBinding get() {
@@ -119,7 +119,7 @@ class MessagesFragment : BaseResultFragment<MessagesInsiderBinding>() {
             }
 
         } else {
-            ErrorBottomSheet(mainActivity,"ارتباط با سرور برقرار نشد. لطفا اتصال دستگاه خود به اینترنت را بررسی کنید.", tryAgainCallback = {getMessagesList()}).show()
+            ErrorBottomSheet(mainActivity,"ارتباط با سرور برقرار نشد. لطفا اتصال دستگاه خود به اینترنت را بررسی کنید.", retry = {getMessagesList()}).show()
         }
     }
 
@@ -159,8 +159,8 @@ class MessagesFragment : BaseResultFragment<MessagesInsiderBinding>() {
 
     private fun openMessageDetails(obj: NotificationObject<*>) {
         val details = MessageDetailsFragment().apply {
-            setNotificationObject(obj)
-            setOnDeleteMessageCallback {
+            notificationObject = obj
+            onDeleteMessageCallback = {
                 // A deleted message invalidates the loaded pages, so paging restarts from the
                 // first page.
                 resetAndReloadMessages()

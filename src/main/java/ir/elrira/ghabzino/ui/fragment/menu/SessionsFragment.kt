@@ -7,7 +7,7 @@ import ir.elrira.ghabzino.ui.bottomSheet.EditServiceDetailsBottomSheet
 import ir.elrira.networking.simpleCallGetEndUserActiveSessions
 import ir.elrira.networking.simpleCallRenameEndUserCurrentSession
 import ir.elrira.networking.simpleCallTerminateEndUserSession
-import unnamed.ActiveSession
+import ir.elrira.ghabzino.model.api.ActiveSession
 import unnamed.DrawableResources
 import unnamed.CardListAdapter
 import unnamed.Inquiry
@@ -16,7 +16,7 @@ import unnamed.applyDefaultLayout
 import unnamed.loadImage
 import unnamed.SessionInput
 import unnamed.SessionsInsiderBinding
-import unnamed.SessionsOutput
+import ir.elrira.ghabzino.model.api.GetEndUserActiveSessionsOutput as SessionsOutput
 import unnamed.SpanText
 import unnamed.StringIds
 
@@ -28,12 +28,12 @@ class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
 
     override val inquiryHistory: Inquiry get() =
         Inquiry(
-            title = getString(StringIds.active_sessions_management),
-            isFailed = false,
-            id = -1,
-            requesterImage = "",
-            requesterDescription = "",
-            description = getString(StringIds.active_sessions_description)
+            getString(StringIds.active_sessions_management),
+            false,
+            -1,
+            "",
+            "",
+            getString(StringIds.active_sessions_description)
         )
 
     override val binder: (LayoutInflater) -> SessionsInsiderBinding get() {
@@ -77,13 +77,13 @@ class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
 
     private fun loadActiveSessions(binding: SessionsInsiderBinding) {
         getEndUserActiveSessions { output ->
-            val all = output.getActiveSessions()
+            val all = output.ActiveSessions
             // Only the first session flagged current is shown in the info card. If none is
             // flagged, the card keeps whatever it showed before.
-            val current = all.firstOrNull { it.getCurrent() }
+            val current = all.firstOrNull { it.Current }
             // Every flagged session is excluded here, so extra current-flagged sessions appear
             // nowhere.
-            val others = all.filter { !it.getCurrent() }
+            val others = all.filter { !it.Current }
 
             current?.let { setupCurrentSession(binding, it) }
             // Runs even for an empty list, so a reload always replaces the adapter and clears
@@ -97,15 +97,15 @@ class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
         currentSession: ActiveSession
     ) {
         val b = binding.sessionInfo
-        b.nameText.text = currentSession.getName()
-        b.ipText.text = currentSession.getIpAddress()
-        b.appTypeText.text = currentSession.getApplicationTypeShowName()
-        b.iconView.loadImage(currentSession.getApplicationTypeIcon())
+        b.nameText.text = currentSession.Name
+        b.ipText.text = currentSession.IpAddress
+        b.appTypeText.text = currentSession.ApplicationTypeShowName
+        b.iconView.loadImage(currentSession.ApplicationTypeIcon)
         b.editButton.setImageResource(DrawableResources.ic_edit)
         b.editButton.setOnClickListener {
             // Uses the name captured at bind time; the reload after a rename rebinds it with the
             // new one.
-            showRenameCurrentSessionBottomSheet(binding, currentSession.getName())
+            showRenameCurrentSessionBottomSheet(binding, currentSession.Name)
         }
     }
 
@@ -143,7 +143,7 @@ class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
             mainActivity,
             getString(StringIds.attention)!!,
             SpanText(getString(StringIds.confirm_terminate_all_sessions)!!),
-            onConfirm = { terminateAllOtherSessions(binding) }
+            onDeleteBtnClicked = { terminateAllOtherSessions(binding) }
         ).show()
     }
 
@@ -159,7 +159,7 @@ class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
             mainActivity,
             getString(StringIds.attention)!!,
             SpanText(getString(StringIds.confirm_terminate_session)!!),
-            onConfirm = { terminateSession(sessionId, binding) }
+            onDeleteBtnClicked = { terminateSession(sessionId, binding) }
         ).show()
     }
 

@@ -26,52 +26,52 @@ class UserAccountAuthenticationFragment : BaseResultFragment<FragmentUserAccount
     var referer: String = ""
 
     override fun reportStartIDVEvent(
-        IDVType: String?,
+        IDVType: String,
         IID: Long?
     ) {
-        BillAnalyticsHelper.startIdv(IDVType, IID)
+        BillAnalyticsHelper.reportStartIdv(IDVType, IID)
     }
 
     override fun reportOtpRequiredEvent() {
-        BillAnalyticsHelper.otpRequired()
+        BillAnalyticsHelper.reportOtpRequired()
     }
 
     override fun reportOtpSuccessEvent() {
-        BillAnalyticsHelper.otpIdvSuccess()
+        BillAnalyticsHelper.reportOtpIdvSuccess()
     }
 
     override fun reportOtpFailEvent(
-        IDVType: String?,
-        reason: String?
+        IDVType: String,
+        reason: String
     ) {
-        BillAnalyticsHelper.otpIdvFail(IDVType, reason)
+        BillAnalyticsHelper.reportOtpIdvFail(IDVType, reason)
     }
 
     override fun reportIDVResultCreateSuccessEvent() {
-        BillAnalyticsHelper.idvResultCreate()
+        BillAnalyticsHelper.reportIdvResultCreate()
     }
 
-    override fun reportIDVStepTwoSuccessEvent(IDVType: String?) {
-        BillAnalyticsHelper.idvStepTwoSuccess(IDVType)
+    override fun reportIDVStepTwoSuccessEvent(IDVType: String) {
+        BillAnalyticsHelper.reportIdvStepTwoSuccess(IDVType)
     }
 
     override fun reportIDVStepTwoFailEvent(
-        IDVType: String?,
-        message: String?,
-        reason: String?
+        IDVType: String,
+        message: String,
+        reason: String
     ) {
-        BillAnalyticsHelper.idvStepTwoFail(IDVType, message, reason)
+        BillAnalyticsHelper.reportIdvStepTwoFail(IDVType, message, reason)
     }
 
     override fun reportChooseHelpEvent() {
-        BillAnalyticsHelper.chooseHelp()
+        BillAnalyticsHelper.reportChooseHelp()
     }
 
     override fun reportChooseIDVEvent(
-        IDVType: String?,
+        IDVType: String,
         referer: String?
     ) {
-        BillAnalyticsHelper.chooseIdv(IDVType, referer)
+        BillAnalyticsHelper.reportChooseIdv(IDVType, referer)
     }
 
     override fun initInsiderView(insiderContentBinding: FragmentUserAccountAuthenticationBinding) {
@@ -79,20 +79,20 @@ class UserAccountAuthenticationFragment : BaseResultFragment<FragmentUserAccount
         // continue pops. A null result leaves the list empty and the button text unchanged.
         AppUtils.getProfileInfoV2(ghabzinoApiServer2) { result ->
             result?.apply {
-                nextAccessLevel = result.NextAccessLevel
+                nextAccessLevel = result.nextAccessLevel
 
                 insiderContentBinding.accessLevelsRv.apply {
                     setupRecyclerView()
                     adapter = AccessLevelsAdapter(
                         mainActivity,
-                        result.AccessLevels,
-                        result.ExtraInfo,
+                        result.accessLevels,
+                        result.extraInfo,
                     )
                 }
                 // The ?: branch runs only when NextAccessLevel is null, because apply returns its
                 // non-null receiver. A next level with a null Title keeps the text from
                 // getConfirmAndContinueBtnText.
-                result.NextAccessLevel?.apply {
+                result.nextAccessLevel?.apply {
                     Title?.let {
                         setContinueBtnText(it)
                     }
@@ -163,11 +163,11 @@ class UserAccountAuthenticationFragment : BaseResultFragment<FragmentUserAccount
                 }
                 else -> {
                     InfoBottomSheet(
-                        mainActivity = mainActivity,
+                        activity = mainActivity,
                         title = "توجه",
-                        content = SpanText(nextAccessLevel?.AppUpdateRequiredMessage.orEmpty()),
-                        confirmBtnText = "بازگشت",
-                        confirmBtnAction = { },
+                        description = SpanText(nextAccessLevel?.AppUpdateRequiredMessage.orEmpty()),
+                        filledBtnText = "بازگشت",
+                        onFilledBtnClicked = { },
                         isCancelable = false,
                     ).show()
                 }

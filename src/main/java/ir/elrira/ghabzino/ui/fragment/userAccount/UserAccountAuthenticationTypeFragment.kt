@@ -74,52 +74,52 @@ abstract class UserAccountAuthenticationTypeFragment : BaseResultFragment<Fragme
     }
 
     override fun reportStartIDVEvent(
-        IDVType: String?,
+        IDVType: String,
         IID: Long?
     ) {
-        BillAnalyticsHelper.startIdv(IDVType, IID)
+        BillAnalyticsHelper.reportStartIdv(IDVType, IID)
     }
 
     override fun reportOtpRequiredEvent() {
-        BillAnalyticsHelper.otpRequired()
+        BillAnalyticsHelper.reportOtpRequired()
     }
 
     override fun reportOtpSuccessEvent() {
-        BillAnalyticsHelper.otpIdvSuccess()
+        BillAnalyticsHelper.reportOtpIdvSuccess()
     }
 
     override fun reportOtpFailEvent(
-        IDVType: String?,
-        reason: String?
+        IDVType: String,
+        reason: String
     ) {
-        BillAnalyticsHelper.otpIdvFail(IDVType, reason)
+        BillAnalyticsHelper.reportOtpIdvFail(IDVType, reason)
     }
 
     override fun reportIDVResultCreateSuccessEvent() {
-        BillAnalyticsHelper.idvResultCreate()
+        BillAnalyticsHelper.reportIdvResultCreate()
     }
 
-    override fun reportIDVStepTwoSuccessEvent(IDVType: String?) {
-        BillAnalyticsHelper.idvStepTwoSuccess(IDVType)
+    override fun reportIDVStepTwoSuccessEvent(IDVType: String) {
+        BillAnalyticsHelper.reportIdvStepTwoSuccess(IDVType)
     }
 
     override fun reportIDVStepTwoFailEvent(
-        IDVType: String?,
-        message: String?,
-        reason: String?
+        IDVType: String,
+        message: String,
+        reason: String
     ) {
-        BillAnalyticsHelper.idvStepTwoFail(IDVType, message, reason)
+        BillAnalyticsHelper.reportIdvStepTwoFail(IDVType, message, reason)
     }
 
     override fun reportChooseHelpEvent() {
-        BillAnalyticsHelper.chooseHelp()
+        BillAnalyticsHelper.reportChooseHelp()
     }
 
     override fun reportChooseIDVEvent(
-        IDVType: String?,
+        IDVType: String,
         referer: String?
     ) {
-        BillAnalyticsHelper.chooseIdv(IDVType, referer)
+        BillAnalyticsHelper.reportChooseIdv(IDVType, referer)
     }
 
     /**

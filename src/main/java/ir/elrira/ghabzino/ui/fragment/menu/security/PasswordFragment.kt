@@ -9,13 +9,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import ir.elrira.ghabzino.ui.base.BaseFragment
 import ir.elrira.ghabzino.ui.bottomSheet.ForgotPasswordBottomSheet
-import unnamed.BindingInflater
+import android.view.LayoutInflater
 import unnamed.BiometricHelper
 import androidx.biometric.BiometricManager as BiometricManagerWrapper
 import unnamed.ColorResources
 import unnamed.DimenResources
 import unnamed.DrawableResources
-import unnamed.PasswordBindingInflater
 import unnamed.PasswordFragmentBinding
 import unnamed.getColorCompat
 import unnamed.isFingerPrintEnabled
@@ -46,8 +45,8 @@ abstract class PasswordFragment :
     open val pinLength = 4
     private var currentInput = ""
     override val cartIconVisibility: Boolean = false
-    override val bindingInflater: BindingInflater<PasswordFragmentBinding>
-        get() = PasswordBindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PasswordFragmentBinding
+        get() = PasswordFragmentBinding::inflate
     /**
      * While true, every input change goes to onUsedFingerPrint instead of the length check.
      */
@@ -67,7 +66,7 @@ abstract class PasswordFragment :
 
     override fun onCreate() {
         super.onCreate()
-        accessViews(::bindViews)
+        accessViews { bindViews(it) }
     }
 
     /**
@@ -185,7 +184,7 @@ abstract class PasswordFragment :
     }
 
     private fun onUsePasswordTvClicked() {
-        accessViews(::resetUsePasswordView)
+        accessViews { resetUsePasswordView(it) }
         biometricHelper?.release()
     }
 
@@ -201,7 +200,7 @@ abstract class PasswordFragment :
     }
 
     private fun setupIndicators() {
-        accessViews(::fillIndicators)
+        accessViews { fillIndicators(it) }
     }
 
     private fun fillIndicators(views: PasswordFragmentBinding) {
@@ -263,7 +262,7 @@ abstract class PasswordFragment :
     }
 
     private fun useFingerprintForUnlock() {
-        accessViews(::initFingerprintView)
+        accessViews { initFingerprintView(it) }
 
         // An existing helper is reused, and a new one is made only after a release.
         if (biometricHelper == null) biometricHelper = BiometricHelper(mainActivity)

@@ -22,11 +22,11 @@ class RepeatPasswordFragment : PasswordFragment() {
     override fun onInputFilled() {
         // An empty stored password is rejected even when the input is also empty, so no empty
         // password is ever saved; a mismatch returns before anything is stored.
-        if (password.isEmpty() || password != currentInput) {
+        if (password.isEmpty() || password != getCurrentInput()) {
             Toast.makeText(mainActivity, "تکرار رمز عبور صحیح نمی باشد", Toast.LENGTH_SHORT).show()
             return
         }
-        preferencesManager.putEncrypted("password", currentInput)
+        preferencesManager.putEncrypted("password", getCurrentInput())
         Toast.makeText(mainActivity, "رمز عبور با موفقیت ذخیره شد.", Toast.LENGTH_SHORT).show()
         // Runs only after the save, so the new SecurityFragment builds its list from the stored
         // password.

@@ -68,14 +68,14 @@ class SecurityFragment : BaseResultFragment<SecurityContentBinding>() {
                 DrawableResources.ic_change_password,
                 title = "تغییر رمز عبور",
                 type = FORWARD,
-                value = null,
-                onClick = { openNewPasswordScreen(it) }
+                typeValue = null,
+                onClickListener = { openNewPasswordScreen(it) }
             ),
             MultiTypeItemModel(
                 DrawableResources.ic_auto_lock,
                 title = "قفل خودکار اپلیکیشن",
                 type = TEXT,
-                value = when (lockTime) {
+                typeValue = when (lockTime) {
                     // Values are milliseconds: 60000 ms is 1 minute and 3600000 ms is 60 minutes.
                     // Any other stored value, including 0, shows "immediately".
                     60000L -> "پس از ۱ دقیقه"
@@ -85,22 +85,22 @@ class SecurityFragment : BaseResultFragment<SecurityContentBinding>() {
                     3600000L -> "پس از ۱ ساعت"
                     else -> "بلافاصله"
                 },
-                onClick = { showLockTimeDialog(it) }
+                onClickListener = { showLockTimeDialog(it) }
             ),
             MultiTypeItemModel(
                 DrawableResources.ic_finger_print,
                 title = "ورود با اثر انگشت",
                 type = SWITCH,
-                value = isFingerPrintEnabled(),
-                isEnabled = isFingerPrintAvailable(),
-                onClick = { onFingerPrintToggled(it) }
+                typeValue = isFingerPrintEnabled(),
+                isEnable = isFingerPrintAvailable(),
+                onClickListener = { onFingerPrintToggled(it) }
             ),
             MultiTypeItemModel(
                 DrawableResources.ic_remove_password,
                 title = "حذف رمز عبور",
                 type = NONE,
-                value = null,
-                onClick = { confirmRemovePassword(it) }
+                typeValue = null,
+                onClickListener = { confirmRemovePassword(it) }
             )
         )
 
@@ -109,16 +109,16 @@ class SecurityFragment : BaseResultFragment<SecurityContentBinding>() {
                 DrawableResources.ic_auto_lock,
                 title = "ایجاد رمز عبور",
                 type = FORWARD,
-                value = null,
-                onClick = { openDefinePasswordScreen(it) }
+                typeValue = null,
+                onClickListener = { openDefinePasswordScreen(it) }
             ),
             MultiTypeItemModel(
                 DrawableResources.ic_finger_print,
                 title = "ورود با اثر انگشت",
                 type = SWITCH,
-                value = isFingerPrintEnabled(),
-                isEnabled = isFingerPrintAvailable() && isPasswordSet(),
-                onClick = { onFingerPrintSwitchChanged(it) }
+                typeValue = isFingerPrintEnabled(),
+                isEnable = isFingerPrintAvailable() && isPasswordSet(),
+                onClickListener = { onFingerPrintSwitchChanged(it) }
             )
         )
 
