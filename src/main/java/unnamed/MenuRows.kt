@@ -53,3 +53,6 @@ fun shareText(context: android.content.Context, text: String) = ir.elrira.pushsd
 /** Sets the button's text and click; kind names the button style (2: filled) the layout already has. */
 @Suppress("UNUSED_PARAMETER")
 fun ButtonBinding.setButtonText(text: String?, onClick: (View) -> Unit, kind: Int) = setUpButton(text, onClick)
+
+/** Drops the rows kept for reuse, so the next adapter's rows are all made afresh. */
+fun RecyclerView.resetItems() = recycledViewPool.clear()

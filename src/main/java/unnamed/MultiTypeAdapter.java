@@ -1,17 +1,24 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
+import ir.elrira.whygoogle.adapter.CommonAdapter;
+import ir.elrira.whygoogle.adapter.CommonViewHolder;
+
 import java.util.Iterator;
 import java.util.List;
 
-public final class MultiTypeAdapter extends BaseItemAdapter {
-    public MultiTypeAdapter(List list, Function3 function3, int i) {
-        super(list, function3, i);
+import kotlin.Unit;
+
+public final class MultiTypeAdapter extends CommonAdapter<MultiTypeItemModel, MultiTypeItemBinding> {
+    public MultiTypeAdapter(List<MultiTypeItemModel> list, kotlin.jvm.functions.Function3<? super MultiTypeItemModel, ? super Integer, ? super Integer, Unit> function3, int i) {
+        super(list, function3);
     }
 
     /**
@@ -20,7 +27,7 @@ public final class MultiTypeAdapter extends BaseItemAdapter {
      */
     public final void setItemValue(MultiTypeItemModel.ItemType itemType, Object obj) {
         itemType.getClass();
-        Iterator it = this.items.iterator();
+        Iterator it = getItems().iterator();
         MultiTypeItemModel explicitItem = null;
         while (true) {
             if (!it.hasNext()) {
@@ -39,33 +46,28 @@ public final class MultiTypeAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int i) {
-        bindItem((ItemViewHolder2) viewHolder, i);
+    public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, MultiTypeItemBinding> getBindingInflater() {
+        return (inflater, parent, attach) -> (MultiTypeItemBinding) MultiTypeItemInflater.INSTANCE.invoke(inflater, parent, attach);
     }
 
     @Override
-    public final Function3 getViewHolderFactory() {
-        return MultiTypeItemInflater.INSTANCE;
+    public final void onBindViewHolder(CommonViewHolder<MultiTypeItemModel, MultiTypeItemBinding> viewHolder, int i) {
+        bindItem(viewHolder, i);
     }
 
-    @Override
-    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int i) {
-        bindItem((ItemViewHolder2) recyclerViewHolder, i);
-    }
-
-    public final void bindItem(ItemViewHolder2 itemViewHolder2, int i) {
+    public final void bindItem(CommonViewHolder<MultiTypeItemModel, MultiTypeItemBinding> itemViewHolder2, int i) {
         itemViewHolder2.getClass();
-        super.onBindViewHolder((RecyclerViewHolder) itemViewHolder2, i);
+        super.onBindViewHolder(itemViewHolder2, i);
 
-        MultiTypeItemModel item = (MultiTypeItemModel) displayedItems.get(i);
-        MultiTypeItemBinding b = (MultiTypeItemBinding) itemViewHolder2.binding;
+        MultiTypeItemModel item = getItemsToView().get(i);
+        MultiTypeItemBinding b = itemViewHolder2.getMainView();
 
         b.iconImageView.setImageResource(item.getIcon());
 
         Number iconTint = item.getIconTint();
         if (iconTint != null) {
             int intValue = iconTint.intValue();
-            ViewTints.tintImage(b.iconImageView, intValue);
+            MenuRowsKt.tintImage(b.iconImageView, intValue);
         }
         b.titleTextView.setText(item.getTitle());
 
@@ -81,7 +83,7 @@ public final class MultiTypeAdapter extends BaseItemAdapter {
             case SWITCH:
                 b.valueTextView.setVisibility(8);
                 b.switchView.setVisibility(0);
-                b.switchView.setOnTouchListener(new BindingTouchListener(9, b));
+                b.switchView.setOnTouchListener(new TouchListener(itemViewHolder2, 9));
                 Object typeValue = item.getTypeValue();
                 // A non-Boolean value shows the switch unchecked.
                 if (!(typeValue instanceof Boolean)) {
@@ -91,7 +93,8 @@ public final class MultiTypeAdapter extends BaseItemAdapter {
                 SwitchMaterial switchMaterial = b.switchView;
                 boolean isEnable = item.isEnable();
                 // The switch's alpha follows the item's enabled state.
-                MessagingLog.setEnabledAlpha(switchMaterial, isEnable, 1.0F);
+                switchMaterial.setEnabled(isEnable);
+                switchMaterial.setAlpha(isEnable ? 1.0F : 0.5F);
                 break;
             default:
                 break;
@@ -110,11 +113,13 @@ public final class MultiTypeAdapter extends BaseItemAdapter {
                 break;
         }
 
-        View root = b.root;
+        View root = b.getRoot();
         // The listener is attached only for enabled items; setEnabled below keeps disabled rows
         // from delivering clicks.
         if (item.isEnable()) {
-            root.setOnClickListener(new ClickDispatcher2(22, item, b));
+            // A switch row's listener gets the state the switch is turned to; other rows get null.
+            root.setOnClickListener(v -> item.getOnClickListener().invoke(
+                    item.getType() == MultiTypeItemModel.ItemType.SWITCH ? (Object) !b.switchView.isChecked() : null));
         }
         root.getClass();
         boolean isEnable = item.isEnable();

@@ -16,9 +16,9 @@ import unnamed.AppUtils2
 import unnamed.DrawableResources
 import unnamed.ItemRecyclerviewBinding
 import unnamed.MultiTypeItemModel
-import unnamed.MultiViewAdapter
+import unnamed.MultiTypeAdapter as MultiViewAdapter
 import unnamed.StringIds
-import unnamed.hasPassword
+import unnamed.isPasswordSet as hasPassword
 import unnamed.setupRecyclerView
 
 class SettingsFragment : BaseResultFragment<ItemRecyclerviewBinding>() {
@@ -59,7 +59,7 @@ class SettingsFragment : BaseResultFragment<ItemRecyclerviewBinding>() {
         return null}
 
     override val binder: (
-        LayoutInflater, ViewGroup?, Boolean
+        LayoutInflater
     ) -> ItemRecyclerviewBinding get() {
         return ItemRecyclerviewBinding::inflate
     }
@@ -73,11 +73,11 @@ class SettingsFragment : BaseResultFragment<ItemRecyclerviewBinding>() {
             adapter = MultiViewAdapter(
                 arrayListOf<MultiTypeItemModel>(
                     MultiTypeItemModel(
-                        drawableIcon = DrawableResources.ic_authentication,
-                        text = "احراز هویت",
-                        itemType = MultiTypeItemModel.ItemType.FORWARD,
-                        isOn = null,
-                        onClicked = {
+                        icon = DrawableResources.ic_authentication,
+                        title = "احراز هویت",
+                        type = MultiTypeItemModel.ItemType.FORWARD,
+                        typeValue = null,
+                        onClickListener = {
                             start(UserAccountAuthenticationFragment().apply {
                                 // Marks this entry point as "settings" for the authentication
                                 // screen.
@@ -86,11 +86,11 @@ class SettingsFragment : BaseResultFragment<ItemRecyclerviewBinding>() {
                         }
                     ),
                     MultiTypeItemModel(
-                        drawableIcon = DrawableResources.ic_dark_mode,
-                        text = "حالت شب",
-                        itemType = MultiTypeItemModel.ItemType.SWITCH,
-                        isOn = AppUtils2.getSelectedTheme(mainActivity) == "dark",
-                        onClicked = {
+                        icon = DrawableResources.ic_dark_mode,
+                        title = "حالت شب",
+                        type = MultiTypeItemModel.ItemType.SWITCH,
+                        typeValue = AppUtils2.getSelectedTheme(mainActivity) == "dark",
+                        onClickListener = {
                             val selectedTheme = if (AppUtils2.getSelectedTheme(mainActivity) == "light") {
                                 "dark"
                             } else {
@@ -103,20 +103,20 @@ class SettingsFragment : BaseResultFragment<ItemRecyclerviewBinding>() {
                         }
                     ),
                     MultiTypeItemModel(
-                        drawableIcon = DrawableResources.ic_change_font_size,
-                        text = "تغییر اندازه متن",
-                        itemType = MultiTypeItemModel.ItemType.TEXT,
-                        isOn = null,
-                        onClicked = {
+                        icon = DrawableResources.ic_change_font_size,
+                        title = "تغییر اندازه متن",
+                        type = MultiTypeItemModel.ItemType.TEXT,
+                        typeValue = null,
+                        onClickListener = {
                             FontScaleBottomSheet(mainActivity).show()
                         }
                     ),
                     MultiTypeItemModel(
-                        drawableIcon = DrawableResources.ic_security_password,
-                        text = "رمز عبور و امنیت",
-                        itemType = MultiTypeItemModel.ItemType.TEXT,
-                        isOn = null,
-                        onClicked = {
+                        icon = DrawableResources.ic_security_password,
+                        title = "رمز عبور و امنیت",
+                        type = MultiTypeItemModel.ItemType.TEXT,
+                        typeValue = null,
+                        onClickListener = {
                             if (hasPassword()) {
                                 // With a password set, SecurityFragment opens only from this
                                 // sheet's success callback. The sheet is held on mainActivity

@@ -1,11 +1,11 @@
 package ir.elrira.ghabzino.ui.fragment.menu
 
+import android.view.LayoutInflater
 import android.view.View
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import unnamed.DrawableResources
 import unnamed.Inquiry
 import unnamed.InputLayoutUtils
-import unnamed.OneArgFunction
 import unnamed.SupportAdapter
 import unnamed.SupportContentBinding
 import unnamed.SupportItem
@@ -35,7 +35,7 @@ class SupportFragment : BaseResultFragment<SupportContentBinding>() {
     /**
      * Inflates the support content that the base fragment places inside its result layout.
      */
-    override val binder: OneArgFunction
+    override val binder: (LayoutInflater) -> SupportContentBinding
         get() = SupportContentBinding::inflate
 
     override fun initInsiderView(insiderContentBinding: SupportContentBinding) {

@@ -1,12 +1,11 @@
 package ir.elrira.ghabzino.ui.fragment.menu
 
+import android.view.LayoutInflater
 import android.view.View
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import ir.elrira.networking.simpleCallGetWalletTransactionReports
-import unnamed.Binder
-import unnamed.InquiryHistory
+import unnamed.Inquiry as InquiryHistory
 import unnamed.InsiderContentBinding
-import unnamed.ReportBinder
 import unnamed.ResultRowAdapter
 import unnamed.TransactionReport
 import unnamed.TransactionReportList
@@ -16,8 +15,8 @@ class WalletTransactionsHistoryFragment: BaseResultFragment<InsiderContentBindin
     override fun initInsiderView(insiderContentBinding: InsiderContentBinding) {
     }
 
-    override val binder: Binder
-        get() = ReportBinder
+    override val binder: (LayoutInflater) -> InsiderContentBinding
+        get() = InsiderContentBinding::inflate
 
     override val editIvVisibility: Boolean
         get() = false
@@ -53,7 +52,7 @@ class WalletTransactionsHistoryFragment: BaseResultFragment<InsiderContentBindin
  */
 private fun onTransactionReportsLoaded(transactionReportListObject: TransactionReportList?) {
     transactionReportListObject?.let {
-        initNajiChargeWalletHistoryItems(it.transactionReports)
+        initNajiChargeWalletHistoryItems(it.TransactionReports)
     }
 }
     private fun initNajiChargeWalletHistoryItems(results: List<TransactionReport>) {

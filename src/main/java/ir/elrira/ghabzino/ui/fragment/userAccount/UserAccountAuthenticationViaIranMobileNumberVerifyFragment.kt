@@ -21,9 +21,9 @@ class UserAccountAuthenticationViaIranMobileNumberVerifyFragment : UserAccountAu
         requestOtp()
     }
 
-    override fun getTitle() = accessLevel?.title.orEmpty()
+    override fun getTitle() = accessLevel?.Title.orEmpty()
 
-    override fun getDescription() = accessLevel?.description.orEmpty()
+    override fun getDescription() = accessLevel?.Description.orEmpty()
 
     override fun getInputTextChanges(): List<InputTextChanges> {
         return listOf(
@@ -67,7 +67,7 @@ class UserAccountAuthenticationViaIranMobileNumberVerifyFragment : UserAccountAu
                 if (otp.isNotEmpty()) {
                     reportOtpFailEvent(failure.failureMessage, failure.failureCode)
                 }
-                reportIDVStepTwoFailEvent(accessLevel?.type.orEmpty(), failure.failureMessage, failure.failureCode)
+                reportIDVStepTwoFailEvent(accessLevel?.Type.orEmpty(), failure.failureMessage, failure.failureCode)
             }
         }
     }

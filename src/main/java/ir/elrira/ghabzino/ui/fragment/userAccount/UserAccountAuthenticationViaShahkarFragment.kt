@@ -23,14 +23,14 @@ class UserAccountAuthenticationViaShahkarFragment : UserAccountAuthenticationTyp
             // Failures report the step-two event with the access level type, or an empty string
             // when there is no access level.
             failureCallback = { failure ->
-                reportIDVStepTwoFailEvent(accessLevel?.type.orEmpty(), failure.failureMessage, failure.failureCode)
+                reportIDVStepTwoFailEvent(accessLevel?.Type.orEmpty(), failure.failureMessage, failure.failureCode)
             }
         }
     }
 
-    override fun getTitle() = accessLevel?.title.orEmpty()
+    override fun getTitle() = accessLevel?.Title.orEmpty()
 
-    override fun getDescription() = accessLevel?.description.orEmpty()
+    override fun getDescription() = accessLevel?.Description.orEmpty()
 
     override fun getInputTextChanges(): List<InputTextChanges> {
         return listOf(

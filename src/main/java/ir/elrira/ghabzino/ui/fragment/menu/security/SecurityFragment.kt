@@ -6,17 +6,17 @@ import ir.elrira.ghabzino.ui.bottomSheet.ConfirmationBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.SimpleDataItemsBottomSheet
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import unnamed.DrawableResources
-import unnamed.HashHelper
 import unnamed.Inquiry
-import unnamed.ItemsAdapter
-import unnamed.MainMenuItem
+import unnamed.MultiTypeAdapter as ItemsAdapter
+import ir.elrira.ghabzino.model.enums.BottomMenuItem as MainMenuItem
+import unnamed.LaunchMode
+import unnamed.NavigationHelper
 import unnamed.MultiTypeItemModel
 import unnamed.MultiTypeItemModel.ItemType.FORWARD
 import unnamed.MultiTypeItemModel.ItemType.NONE
 import unnamed.MultiTypeItemModel.ItemType.SWITCH
 import unnamed.MultiTypeItemModel.ItemType.TEXT
-import unnamed.ResultBinder
-import unnamed.SecurityContentBinder
+import android.view.LayoutInflater
 import unnamed.SecurityContentBinding
 import unnamed.SimpleData
 import unnamed.SpanText
@@ -34,8 +34,8 @@ class SecurityFragment : BaseResultFragment<SecurityContentBinding>() {
         return null
     }
 
-    override val binder: ResultBinder<SecurityContentBinding>
-        get() = SecurityContentBinder
+    override val binder: (LayoutInflater) -> SecurityContentBinding
+        get() = SecurityContentBinding::inflate
 
     override fun initInsiderView(insiderContentBinding: SecurityContentBinding) {
     }
@@ -149,17 +149,17 @@ class SecurityFragment : BaseResultFragment<SecurityContentBinding>() {
 
     private fun showLockTimeDialog(o: Any?) {
         SimpleDataItemsBottomSheet(
-            mainActivity = mainActivity,
+            context = mainActivity,
             title = "قفل خودکار اپلیکیشن",
-            subTitle = null,
-            data = listOf(
+            description = null,
+            items = listOf(
                 SimpleData("پس از ۱ دقیقه", "OneMinute"),
                 SimpleData("پس از ۵ دقیقه", "FiveMinutes"),
                 SimpleData("پس از ۱۰ دقیقه", "TenMinutes"),
                 SimpleData("پس از ۳۰ دقیقه", "ThirtyMinutes"),
                 SimpleData("پس از ۱ ساعت", "OneHour")
             ),
-            onClick = { item: SimpleData?, i: Int, i1: Int ->
+            onItemClickListener = { item: SimpleData?, i: Int, i1: Int ->
                 onLockTimeSelected(item, i, i1)
             }
         ).show()
@@ -193,7 +193,7 @@ class SecurityFragment : BaseResultFragment<SecurityContentBinding>() {
             // Updates the existing TEXT row in place instead of rebuilding the list. In the
             // password-set list, the auto-lock item is the only TEXT row.
             insiderContentBinding.securityRv.adapter.apply {
-                if (this is ItemsAdapter<*>) {
+                if (this is ItemsAdapter) {
                     setItemValue(TEXT, lockTimeText)
                 }
             }
@@ -207,7 +207,7 @@ class SecurityFragment : BaseResultFragment<SecurityContentBinding>() {
     private fun changeFingerPrintStatus() {
         setFingerPrintEnabled(!isFingerPrintEnabled())
         insiderContentBinding.securityRv.adapter.apply {
-            if (this is ItemsAdapter<*>) {
+            if (this is ItemsAdapter) {
                 // Reads the value back after the toggle so the switch shows what was stored, not a
                 // local flip.
                 setItemValue(SWITCH, isFingerPrintEnabled())
@@ -220,7 +220,7 @@ class SecurityFragment : BaseResultFragment<SecurityContentBinding>() {
             mainActivity,
             "حذف رمز عبور",
             SpanText("آیا از حذف رمز عبور اطمینان دارید؟"),
-            onConfirmBtnClicked = { clearPasswordAndRefresh() }
+            onDeleteBtnClicked = { clearPasswordAndRefresh() }
         ).show()
     }
 
@@ -243,9 +243,9 @@ class SecurityFragment : BaseResultFragment<SecurityContentBinding>() {
     }
 
     override fun onBackPressed(): Boolean {
-        HashHelper.openFragment(mainActivity, MainFragment().apply {
+        NavigationHelper.startFragment(mainActivity, MainFragment().apply {
             this.currentSelectedMenuItem = MainMenuItem.MENU
-        }, true, false)
+        }, true, false, LaunchMode.NORMAL)
         // Returning true consumes the back press after navigating to MainFragment with the menu
         // item selected.
         return true
