@@ -56,3 +56,9 @@ fun ButtonBinding.setButtonText(text: String?, onClick: (View) -> Unit, kind: In
 
 /** Drops the rows kept for reuse, so the next adapter's rows are all made afresh. */
 fun RecyclerView.resetItems() = recycledViewPool.clear()
+
+/** Shows the binding's root view. */
+fun ViewBinding.beVisible() { root.visibility = View.VISIBLE }
+
+/** Hides the binding's root view and keeps its space. */
+fun ViewBinding.beInvisible() { root.visibility = View.INVISIBLE }

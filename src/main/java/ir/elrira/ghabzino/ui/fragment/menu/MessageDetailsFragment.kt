@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.ui.fragment.menu
 
 import android.graphics.Bitmap
 import android.graphics.Point
+import android.view.LayoutInflater
 import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -11,11 +12,9 @@ import ir.elrira.ghabzino.ui.bottomSheet.ConfirmationBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.ErrorBottomSheet
 import ir.elrira.pushsdk.model.api.NotificationObject
 import unnamed.DrawableResources
-import unnamed.FragmentMessageDetailsBindingFactory
 import unnamed.Inquiry
 import unnamed.MessageDetailsBinding
 import unnamed.SpanText
-import unnamed.ViewBinder
 import unnamed.beInvisible
 import unnamed.beVisible
 import unnamed.setButtonText
@@ -26,8 +25,8 @@ import unnamed.setButtonText
 class MessageDetailsFragment : BaseResultFragment<MessageDetailsBinding>() {
     override val cartIconVisibility = true
     override val paymentDetailsVisibility = false
-    override val binder: ViewBinder
-        get() = FragmentMessageDetailsBindingFactory
+    override val binder: (LayoutInflater) -> MessageDetailsBinding
+        get() = MessageDetailsBinding::inflate
     override val inquiryHistory: Inquiry? = null
     /**
      * The cart slot shows a delete icon, and tapping it asks for confirmation before removing the

@@ -22,8 +22,8 @@ class UserAccountAuthenticationViaCivilRegistryVerificationFragment : UserAccoun
     override fun getInputs(): List<InputView> {
         return listOf(
             InputView(
-                inputType = InputType.DatePicker,
-                label = "تاریخ تولد",
+                inputViewType = InputType.DatePicker,
+                hint = "تاریخ تولد",
             )
         )
     }
@@ -31,8 +31,8 @@ class UserAccountAuthenticationViaCivilRegistryVerificationFragment : UserAccoun
     override fun getInputTextChanges(): List<InputTextChanges> {
         return listOf(
             InputTextChanges(
-                inputType = InputType.DatePicker,
-                onTextChanged = {
+                inputViewType = InputType.DatePicker,
+                afterTextChangedCallback = {
                     birthdate = it
                     enableContinueBtn(it.length > 0)
                 }

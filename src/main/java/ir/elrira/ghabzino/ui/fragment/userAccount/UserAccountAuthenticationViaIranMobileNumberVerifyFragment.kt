@@ -92,11 +92,11 @@ class UserAccountAuthenticationViaIranMobileNumberVerifyFragment : UserAccountAu
                             SpanText(it.description),
                             true,
                             1000L * it.nextOtpRequestInSeconds,
-                            onResendOtpClicked = { bottomSheet ->
+                            retryCallback = { bottomSheet ->
                                 bottomSheet.dismiss()
                                 requestOtp()
                             },
-                            onDismissed = {}
+                            onDetachedCallback = {}
                         ) { enteredOTP ->
                             callUpgradeUserAccessLevelViaIranMobileNumberVerifyApi(enteredOTP)
                         }.show()
