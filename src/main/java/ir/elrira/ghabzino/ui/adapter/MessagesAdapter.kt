@@ -64,6 +64,11 @@ class MessagesAdapter(
     /**
      * The old and new lists are not compared, so every row is rebound.
      */
+    /** The rows shown, under the messages screen's name for them. */
+    var displayedItems: List<NotificationObject<*>>
+        get() = itemsToView
+        set(value) { itemsToView = value }
+
     fun replaceWith(items: List<NotificationObject<*>>) {
         this.items = items
         itemsToView = items

@@ -8,7 +8,7 @@ import ir.elrira.pushsdk.core.AyanNotification
 import ir.elrira.pushsdk.model.api.NotificationObject
 import unnamed.Inquiry
 import unnamed.applyDefaultLayout
-import unnamed.NotificationAdapter
+import ir.elrira.ghabzino.ui.adapter.MessagesAdapter as NotificationAdapter
 import unnamed.EndlessScrollListener
 import unnamed.MessagesInsiderBinding
 

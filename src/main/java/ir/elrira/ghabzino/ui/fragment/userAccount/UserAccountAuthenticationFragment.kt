@@ -112,7 +112,7 @@ class UserAccountAuthenticationFragment : BaseResultFragment<FragmentUserAccount
                 HelpBottomSheet(
                     mainActivity,
                     "",
-                    this.Hint,
+                    this.ServiceHint,
                     "راهنمای احراز هویت"
                 ).show()
             }
