@@ -62,3 +62,10 @@ fun ViewBinding.beVisible() { root.visibility = View.VISIBLE }
 
 /** Hides the binding's root view and keeps its space. */
 fun ViewBinding.beInvisible() { root.visibility = View.INVISIBLE }
+
+/** Fills a contact button: its text, its icon before the text, and its click. */
+fun ButtonBinding.initHeaderIcon(name: String, @androidx.annotation.DrawableRes iconResId: Int, action: (View) -> Unit) {
+    button.text = name
+    button.setCompoundDrawablesRelativeWithIntrinsicBounds(iconResId, 0, 0, 0)
+    button.setOnClickListener(action)
+}

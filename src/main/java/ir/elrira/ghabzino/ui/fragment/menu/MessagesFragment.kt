@@ -157,7 +157,7 @@ class MessagesFragment : BaseResultFragment<MessagesInsiderBinding>() {
     }
 
 
-    private fun openMessageDetails(obj: NotificationObject<*>) {
+    private fun openMessageDetails(obj: NotificationObject<*>?) {
         val details = MessageDetailsFragment().apply {
             notificationObject = obj
             onDeleteMessageCallback = {

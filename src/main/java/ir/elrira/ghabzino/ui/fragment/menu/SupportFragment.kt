@@ -9,7 +9,7 @@ import unnamed.InputLayoutUtils
 import unnamed.SupportAdapter
 import unnamed.SupportContentBinding
 import unnamed.SupportItem
-import unnamed.configRecyclerView
+import unnamed.setupRecyclerView as configRecyclerView
 import unnamed.initHeaderIcon
 
 class SupportFragment : BaseResultFragment<SupportContentBinding>() {

@@ -70,7 +70,7 @@ abstract class UserAccountAuthenticationTypeFragment : BaseResultFragment<Fragme
         super.onCreate()
         // Runs once the caller has set accessLevel. getInquiryHistory returns null here, so IID is
         // null unless a subclass overrides it.
-        reportStartIDVEvent(accessLevel?.Type.orEmpty(), getInquiryHistory()?.ID)
+        reportStartIDVEvent(accessLevel?.Type.orEmpty(), inquiryHistory?.ID)
     }
 
     override fun reportStartIDVEvent(
