@@ -9,7 +9,7 @@ import ir.elrira.whygoogle.adapter.CommonViewHolder
 
 class SupportAdapter(
     items: List<SupportItem>
-) : MyExpandableItemAdapter<SupportItem, RowSupportBinding>(items, null) {
+) : MyExpandableItemAdapter<SupportItem, RowSupportBinding>(items, onItemClickListener = null) {
 
     override val hasRightIndicator: Boolean
         get() = false

@@ -6,9 +6,9 @@ import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import unnamed.DrawableResources
 import unnamed.Inquiry
 import unnamed.InputLayoutUtils
-import unnamed.SupportAdapter
+import ir.elrira.ghabzino.ui.adapter.SupportAdapter
 import unnamed.SupportContentBinding
-import unnamed.SupportItem
+import ir.elrira.ghabzino.model.applogic.menu.SupportItem
 import unnamed.setupRecyclerView as configRecyclerView
 import unnamed.initHeaderIcon
 
@@ -42,7 +42,7 @@ class SupportFragment : BaseResultFragment<SupportContentBinding>() {
         insiderContentBinding.apply {
             supportRecyclerView.apply {
                 configRecyclerView()
-                adapter = SupportAdapter(supportList, null, 1)
+                adapter = SupportAdapter(supportList)
             }
 
             // The labelled this@SupportFragment is required. Inside the nested apply blocks, a
