@@ -837,7 +837,7 @@ val Context.selectedTheme: String?
                 return selectedTheme.ifEmpty { "light" }
             }
             "class java.lang.String" -> {
-                val selectedTheme = prefs.getString("enc_selectedTheme", "")
+                val selectedTheme = prefs.getString("enc_selectedTheme", "").orEmpty()
                 return selectedTheme.ifEmpty { "light" }
             }
             "class java.lang.Boolean" -> {
@@ -848,7 +848,7 @@ val Context.selectedTheme: String?
         try {
             throw NullPointerException("null cannot be cast to non-null type kotlin.String")
         } catch (e: Exception) {
-            DebugLog.print("cannot read")
+            Errors.warn("cannot read")
             return null
         }
     }
@@ -966,11 +966,11 @@ fun BaseActivity<*>.getNfcState(): NfcInfo {
     val adapter = nfcManager?.defaultAdapter
 
     return NfcInfo(
-        hasNfcFeature = hasNfc,
-        hasNfcAdapter = adapter != null,
-        isAdapterEnabled = adapter?.isEnabled,
-        hasHce = hasHce,
-        hasHcef = hasHcef
+        hasNfc,
+        adapter != null,
+        adapter?.isEnabled,
+        hasHce,
+        hasHcef
     ).apply {
         runCatching { PackageIdEncoder.encode(toJson(this)) }
     }

@@ -49,6 +49,9 @@ object NightModeCompat {
 object KeyguardCompat {
     @JvmStatic
     fun isDeviceSecure(keyguardManager: KeyguardManager): Boolean = keyguardManager.isDeviceSecure
+
+    @JvmStatic
+    fun keyguardManager(context: Context): KeyguardManager? = context.getSystemService(KeyguardManager::class.java)
 }
 
 /** Runs the callback on click (kind names the call site). */
