@@ -972,7 +972,7 @@ fun BaseActivity<*>.getNfcState(): NfcInfo {
         hasHce,
         hasHcef
     ).apply {
-        runCatching { PackageIdEncoder.encode(toJson(this)) }
+        runCatching { PackageIdEncoder.encode(toJson()) }
     }
 }
 
