@@ -9,6 +9,8 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
+import extensions.loadImage as loadImageInto
 import androidx.core.content.ContextCompat
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -96,3 +98,33 @@ fun shareImage(image: Bitmap?, activity: Activity) {
 
 /** The filled (primary) button: its text and click. */
 fun ButtonBinding.setupFilledButton(text: String?, onClick: (View) -> Unit) = button.setUpButton(text, null, onClick)
+
+/** The button's text and click. */
+fun ButtonBinding.setText(text: String?, onClick: (View) -> Unit) = button.setUpButton(text, null, onClick)
+
+fun ButtonBinding.onClick(text: String?, onClick: (View) -> Unit) = button.setUpButton(text, null, onClick)
+
+/** Drops the list's previous rows and lays it out vertically for the adapter set next. */
+fun RecyclerView.clear() {
+    adapter = null
+    setVerticalLayoutManager()
+}
+
+/** Loads the image at url into the view (Glide). */
+fun ImageView.loadImage(url: String?) = loadImageInto(url)
+
+@JvmName("loadImageFrom")
+fun loadImage(from: String?, imageView: ImageView) = imageView.loadImage(from)
+
+/** Starts fragment on this screen's host (see NavigationHelper.startFragment); nothing while detached. */
+fun WhyGoogleFragment<*>.startFragment(
+    fragment: WhyGoogleFragment<*>,
+    clearStack: Boolean,
+    cleanAllBackStack: Boolean,
+    launchMode: LaunchMode = LaunchMode.NORMAL
+) {
+    whyGoogleActivity?.let { NavigationHelper.startFragment(it, fragment, clearStack, cleanAllBackStack, launchMode) }
+}
+
+/** A new list with the same elements, so later changes to the source do not show in it. */
+fun <T> copyToList(items: Iterable<T>): List<T> = items.toList()

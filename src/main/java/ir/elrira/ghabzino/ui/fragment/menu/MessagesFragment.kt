@@ -8,7 +8,7 @@ import ir.elrira.pushsdk.core.AyanNotification
 import ir.elrira.pushsdk.model.api.NotificationObject
 import unnamed.Inquiry
 import unnamed.applyDefaultLayout
-import unnamed.NotificationAdapter
+import ir.elrira.ghabzino.ui.adapter.MessagesAdapter as NotificationAdapter
 import unnamed.EndlessScrollListener
 import unnamed.MessagesInsiderBinding
 
@@ -23,17 +23,17 @@ class MessagesFragment : BaseResultFragment<MessagesInsiderBinding>() {
      * The header starts at a zero count; once messages arrive, the real unseen count is written
      * into countText.
      */
-    override fun getInquiryHistory(): Inquiry =
+    override val inquiryHistory: Inquiry get() =
         Inquiry(
-            title = "پیام\u200cها",
-            isFailed = false,
-            id = -1,
-            requesterImage = "",
-            requesterDescription = "",
-            description = "0 پیام خوانده نشده"
+            "پیام\u200cها",
+            false,
+            -1,
+            "",
+            "",
+            "0 پیام خوانده نشده"
         )
 
-    override fun getBinder(): (LayoutInflater) -> MessagesInsiderBinding {
+    override val binder: (LayoutInflater) -> MessagesInsiderBinding get() {
         return MessagesInsiderBinding::inflate
     }
 
@@ -49,15 +49,15 @@ class MessagesFragment : BaseResultFragment<MessagesInsiderBinding>() {
     private var messagesList: ArrayList<NotificationObject<*>> = ArrayList()
 
 
-    override fun getTotalPaymentAmount(): Long? {
+    override val totalPaymentAmount: Long? get() {
         return null
     }
 
-    override fun getPaymentDetailsVisibility(): Boolean = false
+    override val paymentDetailsVisibility: Boolean get() = false
 
     private var firstTime: Boolean = true
 
-    override fun getEditIvVisibility(): Boolean = false
+    override val editIvVisibility: Boolean get() = false
 
     override fun onCreate() {
         super.onCreate()
@@ -119,7 +119,7 @@ class MessagesFragment : BaseResultFragment<MessagesInsiderBinding>() {
             }
 
         } else {
-            ErrorBottomSheet(mainActivity,"ارتباط با سرور برقرار نشد. لطفا اتصال دستگاه خود به اینترنت را بررسی کنید.", tryAgainCallback = {getMessagesList()}).show()
+            ErrorBottomSheet(mainActivity,"ارتباط با سرور برقرار نشد. لطفا اتصال دستگاه خود به اینترنت را بررسی کنید.", retry = {getMessagesList()}).show()
         }
     }
 
@@ -157,10 +157,10 @@ class MessagesFragment : BaseResultFragment<MessagesInsiderBinding>() {
     }
 
 
-    private fun openMessageDetails(obj: NotificationObject<*>) {
+    private fun openMessageDetails(obj: NotificationObject<*>?) {
         val details = MessageDetailsFragment().apply {
-            setNotificationObject(obj)
-            setOnDeleteMessageCallback {
+            notificationObject = obj
+            onDeleteMessageCallback = {
                 // A deleted message invalidates the loaded pages, so paging restarts from the
                 // first page.
                 resetAndReloadMessages()

@@ -7,7 +7,7 @@ import ir.elrira.ghabzino.ui.bottomSheet.EditServiceDetailsBottomSheet
 import ir.elrira.networking.simpleCallGetEndUserActiveSessions
 import ir.elrira.networking.simpleCallRenameEndUserCurrentSession
 import ir.elrira.networking.simpleCallTerminateEndUserSession
-import unnamed.ActiveSession
+import ir.elrira.ghabzino.model.api.ActiveSession
 import unnamed.DrawableResources
 import unnamed.CardListAdapter
 import unnamed.Inquiry
@@ -16,7 +16,7 @@ import unnamed.applyDefaultLayout
 import unnamed.loadImage
 import unnamed.SessionInput
 import unnamed.SessionsInsiderBinding
-import unnamed.SessionsOutput
+import ir.elrira.ghabzino.model.api.GetEndUserActiveSessionsOutput as SessionsOutput
 import unnamed.SpanText
 import unnamed.StringIds
 
@@ -26,29 +26,29 @@ import unnamed.StringIds
  */
 class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
 
-    override fun getInquiryHistory(): Inquiry =
+    override val inquiryHistory: Inquiry get() =
         Inquiry(
-            title = getString(StringIds.active_sessions_management),
-            isFailed = false,
-            id = -1,
-            requesterImage = "",
-            requesterDescription = "",
-            description = getString(StringIds.active_sessions_description)
+            getString(StringIds.active_sessions_management),
+            false,
+            -1,
+            "",
+            "",
+            getString(StringIds.active_sessions_description)
         )
 
-    override fun getBinder(): (LayoutInflater) -> SessionsInsiderBinding {
+    override val binder: (LayoutInflater) -> SessionsInsiderBinding get() {
         return SessionsInsiderBinding::inflate
     }
 
     override fun onConfirmAndContinueBtnClicked() {
     }
 
-    override fun getTotalPaymentAmount(): Long? {
+    override val totalPaymentAmount: Long? get() {
         return null
     }
 
-    override fun getPaymentDetailsVisibility(): Boolean = false
-    override fun getEditIvVisibility(): Boolean = false
+    override val paymentDetailsVisibility: Boolean get() = false
+    override val editIvVisibility: Boolean get() = false
 
     /**
      * Also re-run after each rename or termination. It replaces the delete-all listener and
@@ -68,7 +68,7 @@ class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
     // Forwards the response to the callback only when the server returned one
     private fun getEndUserActiveSessions(callback: (SessionsOutput) -> Unit) {
         // A null output drops the response silently, leaving the screen as it was.
-        getGhabzinoApiServer2().simpleCallGetEndUserActiveSessions { output ->
+        ghabzinoApiServer2.simpleCallGetEndUserActiveSessions { output ->
             if (output != null) {
                 callback(output)
             }
@@ -77,13 +77,13 @@ class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
 
     private fun loadActiveSessions(binding: SessionsInsiderBinding) {
         getEndUserActiveSessions { output ->
-            val all = output.getActiveSessions()
+            val all = output.ActiveSessions
             // Only the first session flagged current is shown in the info card. If none is
             // flagged, the card keeps whatever it showed before.
-            val current = all.firstOrNull { it.getCurrent() }
+            val current = all.firstOrNull { it.Current }
             // Every flagged session is excluded here, so extra current-flagged sessions appear
             // nowhere.
-            val others = all.filter { !it.getCurrent() }
+            val others = all.filter { !it.Current }
 
             current?.let { setupCurrentSession(binding, it) }
             // Runs even for an empty list, so a reload always replaces the adapter and clears
@@ -97,15 +97,15 @@ class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
         currentSession: ActiveSession
     ) {
         val b = binding.sessionInfo
-        b.nameText.text = currentSession.getName()
-        b.ipText.text = currentSession.getIpAddress()
-        b.appTypeText.text = currentSession.getApplicationTypeShowName()
-        b.iconView.loadImage(currentSession.getApplicationTypeIcon())
+        b.nameText.text = currentSession.Name
+        b.ipText.text = currentSession.IpAddress
+        b.appTypeText.text = currentSession.ApplicationTypeShowName
+        b.iconView.loadImage(currentSession.ApplicationTypeIcon)
         b.editButton.setImageResource(DrawableResources.ic_edit)
         b.editButton.setOnClickListener {
             // Uses the name captured at bind time; the reload after a rename rebinds it with the
             // new one.
-            showRenameCurrentSessionBottomSheet(binding, currentSession.getName())
+            showRenameCurrentSessionBottomSheet(binding, currentSession.Name)
         }
     }
 
@@ -133,7 +133,7 @@ class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
 
     // Reloads the screen after the rename succeeded
     private fun renameCurrentSession(binding: SessionsInsiderBinding, newName: String) {
-        getGhabzinoApiServer2().simpleCallRenameEndUserCurrentSession(NameInput(newName)) {
+        ghabzinoApiServer2.simpleCallRenameEndUserCurrentSession(NameInput(newName)) {
             initInsiderView(binding)
         }
     }
@@ -143,13 +143,13 @@ class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
             mainActivity,
             getString(StringIds.attention)!!,
             SpanText(getString(StringIds.confirm_terminate_all_sessions)!!),
-            onConfirm = { terminateAllOtherSessions(binding) }
+            onDeleteBtnClicked = { terminateAllOtherSessions(binding) }
         ).show()
     }
 
     private fun terminateAllOtherSessions(binding: SessionsInsiderBinding) {
         // Called by endpoint name with no typed response; the callback only reloads the screen.
-        getGhabzinoApiServer2().simpleCall<Void>("TerminateEndUserAllOtherSessions") {
+        ghabzinoApiServer2.simpleCall<Void>("TerminateEndUserAllOtherSessions") {
             initInsiderView(binding)
         }
     }
@@ -159,13 +159,13 @@ class SessionsFragment : BaseResultFragment<SessionsInsiderBinding>() {
             mainActivity,
             getString(StringIds.attention)!!,
             SpanText(getString(StringIds.confirm_terminate_session)!!),
-            onConfirm = { terminateSession(sessionId, binding) }
+            onDeleteBtnClicked = { terminateSession(sessionId, binding) }
         ).show()
     }
 
     // Reloads the screen after the session was terminated
     private fun terminateSession(sessionId: Long, binding: SessionsInsiderBinding) {
-        getGhabzinoApiServer2().simpleCallTerminateEndUserSession(SessionInput(sessionId)) {
+        ghabzinoApiServer2.simpleCallTerminateEndUserSession(SessionInput(sessionId)) {
             initInsiderView(binding)
         }
     }

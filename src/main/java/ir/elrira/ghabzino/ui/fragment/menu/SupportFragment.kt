@@ -1,15 +1,15 @@
 package ir.elrira.ghabzino.ui.fragment.menu
 
+import android.view.LayoutInflater
 import android.view.View
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import unnamed.DrawableResources
 import unnamed.Inquiry
 import unnamed.InputLayoutUtils
-import unnamed.OneArgFunction
-import unnamed.SupportAdapter
+import ir.elrira.ghabzino.ui.adapter.SupportAdapter
 import unnamed.SupportContentBinding
-import unnamed.SupportItem
-import unnamed.configRecyclerView
+import ir.elrira.ghabzino.model.applogic.menu.SupportItem
+import unnamed.setupRecyclerView as configRecyclerView
 import unnamed.initHeaderIcon
 
 class SupportFragment : BaseResultFragment<SupportContentBinding>() {
@@ -35,14 +35,14 @@ class SupportFragment : BaseResultFragment<SupportContentBinding>() {
     /**
      * Inflates the support content that the base fragment places inside its result layout.
      */
-    override val binder: OneArgFunction
+    override val binder: (LayoutInflater) -> SupportContentBinding
         get() = SupportContentBinding::inflate
 
     override fun initInsiderView(insiderContentBinding: SupportContentBinding) {
         insiderContentBinding.apply {
             supportRecyclerView.apply {
                 configRecyclerView()
-                adapter = SupportAdapter(supportList, null, 1)
+                adapter = SupportAdapter(supportList)
             }
 
             // The labelled this@SupportFragment is required. Inside the nested apply blocks, a

@@ -24,7 +24,7 @@ abstract class UserAccountAuthenticationTypeFragment : BaseResultFragment<Fragme
      * Null gives an empty title, description and analytics type in subclasses that read it.
      */
     var accessLevel: AccessLevel? = null
-    override fun getBinder(): (LayoutInflater) -> FragmentUserAccountAuthenticationTypeBinding =
+    override val binder: (LayoutInflater) -> FragmentUserAccountAuthenticationTypeBinding get() =
         FragmentUserAccountAuthenticationTypeBinding::inflate
     abstract fun getTitle(): String
     abstract fun getDescription(): String
@@ -38,11 +38,11 @@ abstract class UserAccountAuthenticationTypeFragment : BaseResultFragment<Fragme
 
     abstract fun getInputTextChanges(): List<InputTextChanges>
 
-    override fun getInquiryHistory(): Inquiry? = null
+    override val inquiryHistory: Inquiry? get() = null
 
-    override fun getTotalPaymentAmount(): Long? = null
+    override val totalPaymentAmount: Long? get() = null
 
-    override fun getConfirmAndContinueBtnText(): String = "تایید و ادامه"
+    override val confirmAndContinueBtnText: String get() = "تایید و ادامه"
 
     override fun initInsiderView(insiderContentBinding: FragmentUserAccountAuthenticationTypeBinding) {
         insiderContentBinding.apply {
@@ -70,56 +70,56 @@ abstract class UserAccountAuthenticationTypeFragment : BaseResultFragment<Fragme
         super.onCreate()
         // Runs once the caller has set accessLevel. getInquiryHistory returns null here, so IID is
         // null unless a subclass overrides it.
-        reportStartIDVEvent(accessLevel?.Type.orEmpty(), getInquiryHistory()?.ID)
+        reportStartIDVEvent(accessLevel?.Type.orEmpty(), inquiryHistory?.ID)
     }
 
     override fun reportStartIDVEvent(
-        IDVType: String?,
+        IDVType: String,
         IID: Long?
     ) {
-        BillAnalyticsHelper.startIdv(IDVType, IID)
+        BillAnalyticsHelper.reportStartIdv(IDVType, IID)
     }
 
     override fun reportOtpRequiredEvent() {
-        BillAnalyticsHelper.otpRequired()
+        BillAnalyticsHelper.reportOtpRequired()
     }
 
     override fun reportOtpSuccessEvent() {
-        BillAnalyticsHelper.otpIdvSuccess()
+        BillAnalyticsHelper.reportOtpIdvSuccess()
     }
 
     override fun reportOtpFailEvent(
-        IDVType: String?,
-        reason: String?
+        IDVType: String,
+        reason: String
     ) {
-        BillAnalyticsHelper.otpIdvFail(IDVType, reason)
+        BillAnalyticsHelper.reportOtpIdvFail(IDVType, reason)
     }
 
     override fun reportIDVResultCreateSuccessEvent() {
-        BillAnalyticsHelper.idvResultCreate()
+        BillAnalyticsHelper.reportIdvResultCreate()
     }
 
-    override fun reportIDVStepTwoSuccessEvent(IDVType: String?) {
-        BillAnalyticsHelper.idvStepTwoSuccess(IDVType)
+    override fun reportIDVStepTwoSuccessEvent(IDVType: String) {
+        BillAnalyticsHelper.reportIdvStepTwoSuccess(IDVType)
     }
 
     override fun reportIDVStepTwoFailEvent(
-        IDVType: String?,
-        message: String?,
-        reason: String?
+        IDVType: String,
+        message: String,
+        reason: String
     ) {
-        BillAnalyticsHelper.idvStepTwoFail(IDVType, message, reason)
+        BillAnalyticsHelper.reportIdvStepTwoFail(IDVType, message, reason)
     }
 
     override fun reportChooseHelpEvent() {
-        BillAnalyticsHelper.chooseHelp()
+        BillAnalyticsHelper.reportChooseHelp()
     }
 
     override fun reportChooseIDVEvent(
-        IDVType: String?,
+        IDVType: String,
         referer: String?
     ) {
-        BillAnalyticsHelper.chooseIdv(IDVType, referer)
+        BillAnalyticsHelper.reportChooseIdv(IDVType, referer)
     }
 
     /**
@@ -131,8 +131,8 @@ abstract class UserAccountAuthenticationTypeFragment : BaseResultFragment<Fragme
             reportIDVStepTwoSuccessEvent(this)
             UserAccountAuthenticationUpgradeSuccessfulBottomSheet(
                 mainActivity,
-                output.CurrentAccessLevel?.SuccessfulUpgradeMessage.orEmpty(),
-                output.CurrentAccessLevel?.IsComplete == true,
+                output.currentAccessLevel?.SuccessfulUpgradeMessage.orEmpty(),
+                output.currentAccessLevel?.IsComplete == true,
                 this,
             ).show()
         }
