@@ -4,9 +4,6 @@ import ir.elrira.ghabzino.model.api.CarAnnualTollBillInquiryGetTaxGroupListOutpu
 import ir.elrira.ghabzino.model.api.CheckEndUserNajiServiceCredentialOutput
 import ir.elrira.ghabzino.model.api.GetEndUserActiveSessionsOutput
 import ir.elrira.ghabzino.model.api.GetEndUserInquiryHistoryDetailOutput
-import ir.elrira.ghabzino.model.api.NajiServiceCarIdentificationDocumentsStatusInquiryOutput
-import ir.elrira.ghabzino.model.api.NajiServiceDrivingLicenseNegativePointInquiryOutput
-import ir.elrira.ghabzino.model.api.NajiServicePlateNumbersInquiryOutput
 import ir.elrira.ghabzino.model.api.SettlementCertificateRequestOutput
 import ir.elrira.ghabzino.model.api.inAppPayment.DirectPaymentGetCardList
 import ir.elrira.ghabzino.model.api.inquiry.CheckRecentlyInquiryStatus
@@ -19,6 +16,7 @@ import unnamed.BillExtendedInquiryRequestPreCheckOutput
 import unnamed.BillImageOutput
 import unnamed.BillInquiryOutput
 import unnamed.BillInquiryOutput2
+import unnamed.BillInquiryOutput3
 import unnamed.BillInquiryOutput6
 import unnamed.BillItem
 import unnamed.CalculationOutput
@@ -39,11 +37,13 @@ import unnamed.LicenseOutput
 import unnamed.OtpOutput
 import unnamed.OtpResult
 import unnamed.Output2
+import unnamed.Output3
 import unnamed.PaymentGatewayHolder
 import unnamed.PaymentLinkInfo
 import unnamed.PaymentLinkOutput2
 import unnamed.PaymentQueue
 import unnamed.PersonalDetails
+import unnamed.PlateInquiryOutput
 import unnamed.ProductCatalog
 import unnamed.ReserveHolder
 import unnamed.ServiceHintOutput
@@ -107,12 +107,11 @@ fun ApiClient.callMCIMobileBillInquiryV2(input: Any? = null, block: CallbackOpti
 fun ApiClient.callMotorTaxInquiryGetTaxGroupList(input: Any? = null, block: CallbackOptions<TaxGroupListOutput2>.() -> Unit) = callEndPoint("MotorTaxInquiryGetTaxGroupList", input, block)
 fun ApiClient.callMotorTaxInquiryV2(input: Any? = null, block: CallbackOptions<VehicleInquiryOutput>.() -> Unit) = callEndPoint("MotorTaxInquiryV2", input, block)
 fun ApiClient.callMtnMobileBillInquiry(input: Any? = null, block: CallbackOptions<TermInquiryOutput>.() -> Unit) = callEndPoint("MtnMobileBillInquiry", input, block)
-fun ApiClient.callNajiServiceCarIdentificationDocumentsStatusInquiry(input: Any? = null, block: CallbackOptions<NajiServiceCarIdentificationDocumentsStatusInquiryOutput>.() -> Unit) = callEndPoint("NajiServiceCarIdentificationDocumentsStatusInquiry", input, block)
-fun ApiClient.callNajiServiceDrivingLicenseNegativePointInquiry(input: Any? = null, block: CallbackOptions<NajiServiceDrivingLicenseNegativePointInquiryOutput>.() -> Unit) = callEndPoint("NajiServiceDrivingLicenseNegativePointInquiry", input, block)
+fun ApiClient.callNajiServiceCarIdentificationDocumentsStatusInquiry(input: Any? = null, block: CallbackOptions<BillInquiryOutput3>.() -> Unit) = callEndPoint("NajiServiceCarIdentificationDocumentsStatusInquiry", input, block)
+fun ApiClient.callNajiServiceDrivingLicenseNegativePointInquiry(input: Any? = null, block: CallbackOptions<Output3>.() -> Unit) = callEndPoint("NajiServiceDrivingLicenseNegativePointInquiry", input, block)
 fun ApiClient.callNajiServiceDrivingLicenseStatusInquiry(input: Any? = null, block: CallbackOptions<LicenseOutput>.() -> Unit) = callEndPoint("NajiServiceDrivingLicenseStatusInquiry", input, block)
 fun ApiClient.callNajiServicePassportStatusInquiry(input: Any? = null, block: CallbackOptions<InquiryResult2>.() -> Unit) = callEndPoint("NajiServicePassportStatusInquiry", input, block)
-fun ApiClient.callNajiServicePlateNumberHistoryInquiry(input: Any? = null, block: CallbackOptions<LicenseOutput>.() -> Unit) = callEndPoint("NajiServicePlateNumberHistoryInquiry", input, block)
-fun ApiClient.callNajiServicePlateNumbersInquiry(input: Any? = null, block: CallbackOptions<NajiServicePlateNumbersInquiryOutput>.() -> Unit) = callEndPoint("NajiServicePlateNumbersInquiry", input, block)
+fun ApiClient.callNajiServicePlateNumbersInquiry(input: Any? = null, block: CallbackOptions<PlateInquiryOutput>.() -> Unit) = callEndPoint("NajiServicePlateNumbersInquiry", input, block)
 fun ApiClient.callNajiServiceTechnicalExaminationCertificateByVinInquiry(input: Any? = null, block: CallbackOptions<TechnicalExaminationCertificateByVinOutput>.() -> Unit) = callEndPoint("NajiServiceTechnicalExaminationCertificateByVinInquiry", input, block)
 fun ApiClient.callReportNewCustomBillDirectPayment(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("ReportNewCustomBillDirectPayment", input, block)
 fun ApiClient.callReportNewCustomBillWalletPayment(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("ReportNewCustomBillWalletPayment", input, block)

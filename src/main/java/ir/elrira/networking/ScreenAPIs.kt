@@ -25,6 +25,7 @@ import unnamed.NajiServicePassportImageInquiryOutput
 import unnamed.PaymentDetailResponse
 import unnamed.PhoneNumber
 import unnamed.PlateBillsSummary
+import unnamed.PlateInquiryResponse
 import unnamed.ResultOutput
 import unnamed.ResultOutput2
 import unnamed.ResultOutput3
@@ -47,6 +48,7 @@ fun ApiClient.callFreewayTollBillInquiryDetailed(input: Any? = null, block: Call
 fun ApiClient.callGetEndUserPaymentHistoryDetailV3(input: Any? = null, block: CallbackOptions<BillsOutput>.() -> Unit) = callEndPoint("GetEndUserPaymentHistoryDetailV3", input, block)
 fun ApiClient.callGetInquirySuggestionList(input: Any? = null, block: CallbackOptions<GetInquirySuggestionListOutput>.() -> Unit) = callEndPoint("GetInquirySuggestionList", input, block)
 fun ApiClient.callNajiServicePassportImageInquiry(input: Any? = null, block: CallbackOptions<NajiServicePassportImageInquiryOutput>.() -> Unit) = callEndPoint("NajiServicePassportImageInquiry", input, block)
+fun ApiClient.callNajiServicePlateNumberHistoryInquiry(input: Any? = null, block: CallbackOptions<PlateInquiryResponse>.() -> Unit) = callEndPoint("NajiServicePlateNumberHistoryInquiry", input, block)
 fun ApiClient.callNajiServiceVehicleAuthenticityInquiry(input: Any? = null, block: CallbackOptions<BillOutput2>.() -> Unit) = callEndPoint("NajiServiceVehicleAuthenticityInquiry", input, block)
 fun ApiClient.callNajiServiceVehicleAuthenticityInquiryV2(input: Any? = null, block: CallbackOptions<DetailedInquiry>.() -> Unit) = callEndPoint("NajiServiceVehicleAuthenticityInquiryV2", input, block)
 fun ApiClient.callTechnicalExaminationCertificateInquiry(inputModel: Any? = null, block: CallbackOptions<TechnicalInspectionOutput>.() -> Unit) = callEndPoint("TechnicalExaminationCertificateInquiry", inputModel, block)
