@@ -2,17 +2,17 @@ package unnamed
 
 data class InquiryOutput5(
     @i55("Inquiry")
-    val Inquiry: Inquiry,
+    val inquiry: Inquiry,
     @i55("PlateNumber")
-    val PlateNumber: String,
+    val plateNumber: String,
     @i55("TotalAmount")
-    val TotalAmount: Long,
+    val totalAmount: Long,
     @i55("TotalBill")
-    val TotalBill: TrafficFinesBill
+    val totalBill: TrafficFinesBill
 ) {
     /**
      * Renders as "Output(...)" rather than the class name, with every field in full.
      */
     override fun toString(): String =
-        "Output(Inquiry=$Inquiry, PlateNumber=$PlateNumber, TotalAmount=$TotalAmount, TotalBill=$TotalBill)"
+        "Output(Inquiry=$inquiry, PlateNumber=$plateNumber, TotalAmount=$totalAmount, TotalBill=$totalBill)"
 }

@@ -8,25 +8,25 @@ import com.google.gson.annotations.SerializedName
  */
 data class TrafficFinesBill(
     @SerializedName("Amount")
-    val Amount: Long,
+    val amount: Long,
     @SerializedName("BillID")
-    val BillID: String,
+    val billID: String,
     @SerializedName("BillType")
-    val BillType: String?,
+    val billType: String?,
     @SerializedName("ComplaintCode")
-    val ComplaintCode: String,
+    val complaintCode: String,
     @SerializedName("ComplaintStatus")
-    val ComplaintStatus: String,
+    val complaintStatus: String,
     @SerializedName("PaymentID")
-    val PaymentID: String,
+    val paymentID: String,
     @SerializedName("PaymentStatus")
-    val PaymentStatus: String,
+    val paymentStatus: String,
     @SerializedName("PaymentStatusShowName")
-    val PaymentStatusShowName: String,
+    val paymentStatusShowName: String,
     @SerializedName("USSDCode")
-    val USSDCode: String,
+    val ussdCode: String,
     @SerializedName("ValidForPayment")
-    val ValidForPayment: Boolean,
+    val validForPayment: Boolean,
     @SerializedName("Settled")
     @get:JvmName("settled") val settled: Boolean,
     @SerializedName("SettlementStatus")
@@ -44,7 +44,7 @@ data class TrafficFinesBill(
 
 
     /**
-     * Mutable and null by default. getAsFullBill uses it only when BillType is null.
+     * Mutable and null by default. asFullBill uses it only when BillType is null.
      */
     @SerializedName("customBillType")
     var customBillType:String?=null
@@ -52,28 +52,28 @@ data class TrafficFinesBill(
     /**
      * Null for payable bills, so a status label is produced only when payment is not possible.
      */
-    val paymentStatusText get() = if (isValidForPayment()) null else PaymentStatusShowName
+    val paymentStatusText get() = if (isValidForPayment) null else paymentStatusShowName
 
     // The parameter between the last "" and settled keeps FullBill's default value.
-    fun getAsFullBill() = FullBill(
+    val asFullBill get() = FullBill(
         "",
-        this.Amount,
-        this.BillID,
-        this.BillType ?: customBillType,
-        "",
-        "",
+        this.amount,
+        this.billID,
+        this.billType ?: customBillType,
         "",
         "",
         "",
         "",
         "",
-        this.PaymentID,
-        this.PaymentStatus,
-        this.PaymentStatusShowName,
         "",
         "",
-        this.USSDCode,
-        this.ValidForPayment,
+        this.paymentID,
+        this.paymentStatus,
+        this.paymentStatusShowName,
+        "",
+        "",
+        this.ussdCode,
+        this.validForPayment,
         false,
         false,
         "",
@@ -86,7 +86,7 @@ data class TrafficFinesBill(
     /**
      * Decided by the PaymentStatus text, separately from the ValidForPayment field.
      */
-    fun isValidForPayment()=this.PaymentStatus == "ValidForPayment"
+    val isValidForPayment get()=this.paymentStatus == "ValidForPayment"
 
 
     /**
@@ -95,16 +95,16 @@ data class TrafficFinesBill(
      */
     override fun toString(): String {
         return "TrafficFinesInquiryByPlateNumberNoDetailTotalBill(" +
-                "Amount=$Amount, " +
-                "BillID=$BillID, " +
-                "BillType=$BillType, " +
-                "ComplaintCode=$ComplaintCode, " +
-                "ComplaintStatus=$ComplaintStatus, " +
-                "PaymentID=$PaymentID, " +
-                "PaymentStatus=$PaymentStatus, " +
-                "PaymentStatusShowName=$PaymentStatusShowName, " +
-                "USSDCode=$USSDCode, " +
-                "ValidForPayment=$ValidForPayment, " +
+                "Amount=$amount, " +
+                "BillID=$billID, " +
+                "BillType=$billType, " +
+                "ComplaintCode=$complaintCode, " +
+                "ComplaintStatus=$complaintStatus, " +
+                "PaymentID=$paymentID, " +
+                "PaymentStatus=$paymentStatus, " +
+                "PaymentStatusShowName=$paymentStatusShowName, " +
+                "USSDCode=$ussdCode, " +
+                "ValidForPayment=$validForPayment, " +
                 "Settled=$settled, " +
                 "SettlementStatus=$settlementStatus, " +
                 "SettlementStatusShowName=${settlementStatusShowName}, " +

@@ -5,40 +5,38 @@ package unnamed
  * property, toggling it changes equals and hashCode.
  */
 data class TrafficFinesDetail(
-    @i55("Amount") val Amount: Long,
-    @i55("BillID") val BillID: String,
-    @i55("City") val City: String?,
-    @i55("DateTime") val DateTime: String,
-    @i55("Delivery") val Delivery: String,
-    @i55("DeliveryIcon") val DeliveryIcon: String,
-    @i55("HasImage") val HasImage: Boolean,
-    @i55("HasImageSeen") val HasImageSeen: Boolean,
-    @i55("Location") val Location: String,
-    @i55("OfficerIdentificationCode") val OfficerIdentificationCode: String,
-    @i55("PaymentID") val PaymentID: String,
-    @i55("PaymentStatus") val PaymentStatus: String,
-    @i55("PaymentStatusShowName") val PaymentStatusShowName: String,
-    @i55("SerialNumber") val SerialNumber: String,
-    @i55("Type") val Type: String,
-    @i55("TypeCode") val TypeCode: String,
-    @i55("USSDCode") val USSDCode: String,
-    @i55("UniqueID") val UniqueID: String,
-    @i55("ValidForPayment") val ValidForPayment: Boolean,
-    @i55("isSelected") private var isSelected: Boolean = true
-) : BaseItem() {
+    @i55("Amount") val amount: Long,
+    @i55("BillID") val billID: String,
+    @i55("City") val city: String?,
+    @i55("DateTime") val dateTime: String,
+    @i55("Delivery") val delivery: String,
+    @i55("DeliveryIcon") val deliveryIcon: String,
+    @i55("HasImage") val hasImage: Boolean,
+    @i55("HasImageSeen") val hasImageSeen: Boolean,
+    @i55("Location") val location: String,
+    @i55("OfficerIdentificationCode") val officerIdentificationCode: String,
+    @i55("PaymentID") val paymentID: String,
+    @i55("PaymentStatus") val paymentStatus: String,
+    @i55("PaymentStatusShowName") val paymentStatusShowName: String,
+    @i55("SerialNumber") val serialNumber: String,
+    @i55("Type") val type: String,
+    @i55("TypeCode") val typeCode: String,
+    @i55("USSDCode") val ussdCode: String,
+    @i55("UniqueID") val uniqueID: String,
+    @i55("ValidForPayment") val validForPayment: Boolean,
+    @i55("isSelected") override var isSelected: Boolean = true
+) : PaymentItem() {
 
     /**
      * UniqueID is the identity, not BillID or PaymentID.
      */
-    @i55("id")
-    override fun getId(): String {
-        return UniqueID
-    }
+    @get:i55("id")
+    override val id: String
+        get() = uniqueID
 
-    @i55("itemAmount")
-    override fun getItemAmount(): Long {
-        return Amount
-    }
+    @get:i55("itemAmount")
+    override val itemAmount: Long
+        get() = amount
 
     /**
      * City "Tehran" and Location "Azadi Sq" give "Tehran - Azadi Sq". Only a null City drops the
@@ -46,21 +44,12 @@ data class TrafficFinesDetail(
      */
     val locationShowName: String
         get() {
-            return if (City != null) (("$City - " + Location)) else Location
+            return if (city != null) (("$city - " + location)) else location
         }
 
     /**
      * Decided only by the PaymentStatus text; the ValidForPayment field is not read here.
      */
-    override fun isValidForPayment(): Boolean {
-        return PaymentStatus == "ValidForPayment"
-    }
-
-    override fun isSelected(): Boolean {
-        return isSelected
-    }
-
-    override fun setSelected(newVal: Boolean) {
-        isSelected = newVal
-    }
+    override val isValidForPayment: Boolean
+        get() = paymentStatus == "ValidForPayment"
 }

@@ -180,7 +180,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
             silentCall = true
 
             onStart = { output ->
-                if (output != null && output.hasRecentInquiry)
+                if (output != null && output.HasRecentInquiry)
                     callback(true)
                 else
                     callback(false)
