@@ -96,7 +96,7 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
         input: CarPlateNumber?,
         inquiryId: Long,
         failureCallBack: (FailureOutput?) -> Unit
-    ) = getGhabzinoApiServer1().callNajiServicePassportImageInquiry(
+    ) = ghabzinoApiServer1.callNajiServicePassportImageInquiry(
         MobileNationalBirthInput(
             MobileNationalBirthInput.InputData(
                 input?.mobileNumber ?: "",

@@ -16,7 +16,6 @@ import ir.elrira.networking.callTrafficFinesInquiryGetImage
 import unnamed.ApiFailure
 import unnamed.BillProductCatalog
 import unnamed.CarPlateNumber
-import unnamed.ColorResources
 import unnamed.CreditCheckOutput2
 import unnamed.InquiryActivityHost
 import unnamed.InquiryInput2
@@ -56,7 +55,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
         failureCB: (ApiFailure) -> Unit
     ) {
         // A missing plate input sends an empty unique ID rather than skipping the request.
-        getGhabzinoApiServer1().callTrafficFinesInquiryGetImage(
+        ghabzinoApiServer1.callTrafficFinesInquiryGetImage(
             TrafficFineItemRequest(input?.trafficFineItemUniqueID ?: "")
         ) {
             enabled = false
@@ -169,7 +168,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
         input: CarPlateNumber?,
         callback: (Boolean) -> Unit
     ) {
-        getGhabzinoApiServer2().callCheckRecentlyInquiryStatus(
+        ghabzinoApiServer2.callCheckRecentlyInquiryStatus(
             InquiryInput2(
                 getProductForNajiCommonLogic().inquiryType,
                 input?.trafficFineItemUniqueID ?: ""
@@ -203,12 +202,12 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
                 mainActivity,
                 "توجه",
                 description = SpanText(paymentWarningDescription),
-                positiveButtonText = "ادامه",
-                onPositiveButtonClickListener = {
+                filledBtnText = "ادامه",
+                onFilledBtnClicked = {
                     addToCart()
                 },
-                negativeButtonText = "استعلام جدید",
-                onNegativeButtonClickListener = {
+                outlinedBtnText = "استعلام جدید",
+                onOutlinedBtnClicked = {
                     val currentVehicleType = vehicleType
                     if (currentVehicleType == VehicleType.Car) {
                         val inquiryFragment = CarTrafficFinesInquiryFragment()
@@ -220,8 +219,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
                         start(inquiryFragment, null)
                     }
                 },
-                isCancelable = false,
-                positiveButtonBackgroundColor = ColorResources.color_primary
+                isCancelable = false
             )
 
             paymentWarningBottomSheet.show()
@@ -564,7 +562,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
                         (it as? TrafficFinesDetail)?.isValidForPayment == true
                     }?.size ?: 0
 
-                    rvAdapter.updateCounts(this)
+                    rvAdapter.updateHeader(this)
                 }
             }
         }, {

@@ -12,6 +12,7 @@ import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.fragment.wallet.BillCartWalletPaymentResultFragment
 import ir.elrira.networking.callReportNewWalletPaymentPreCheck
 import ir.elrira.networking.simpleCallDirectPayment
+import unnamed.BillQueueInput2
 import unnamed.BottomBinding
 import unnamed.DirectPaymentBill
 import unnamed.DirectPaymentInput
@@ -22,8 +23,6 @@ import unnamed.Inquiry
 import unnamed.InquiryOutput5
 import unnamed.PurchaseType
 import unnamed.QueueItem
-import unnamed.R
-import unnamed.ReportNewWalletPaymentPreCheckInput
 import unnamed.SpanText
 import unnamed.TrafficFinesResultBinding
 import unnamed.VehicleType
@@ -123,9 +122,9 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
         // With no result the bill and payment ids are sent as empty strings. The gateway id is 0
         // when nothing is selected or the bottom binding isn't a BottomBinding.
         ghabzinoApiServer2.callReportNewWalletPaymentPreCheck(
-            ReportNewWalletPaymentPreCheckInput(
+            BillQueueInput2(
                 listOf(
-                    ReportNewWalletPaymentPreCheckInput.Bill(
+                    BillQueueInput2.BillPaymentRef(
                         result?.totalBill?.billID ?: "",
                         result?.totalBill?.paymentID ?: ""
                     )
@@ -184,13 +183,13 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
                 InfoBottomSheet(
                     activity = mainActivity,
                     title = "توجه",
-                    message = SpanText(paymentWarningDescription),
-                    leftBtnText = "ادامه",
-                    leftBtnClickListener = {
+                    description = SpanText(paymentWarningDescription),
+                    filledBtnText = "ادامه",
+                    onFilledBtnClicked = {
                         payBill()
                     },
-                    rightBtnText = "استعلام جدید",
-                    rightBtnClickListener = {
+                    outlinedBtnText = "استعلام جدید",
+                    onOutlinedBtnClicked = {
                         when (vehicleType) {
                             VehicleType.Car -> {
                                 val inquiryFragment = CarTrafficFinesInquiryFragment()
@@ -208,8 +207,6 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
                             else -> {}
                         }
                     },
-                    tripleButton = false,
-                    layoutColor = R.color.color_primary,
                 ).show()
             } else {
                 payBill()
