@@ -61,7 +61,7 @@ class NajaCarIdentificationDocumentsStatusResultFragment :
             setAdapter(
                 InfoCardAdapter(
                     0,
-                    items = listOf(
+                    listOf(
                         TitleExtraInfo(
                             title = "رهگیری کارت خودرو",
                             items = listOf(

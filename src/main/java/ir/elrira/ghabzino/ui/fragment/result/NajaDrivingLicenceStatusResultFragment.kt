@@ -40,9 +40,9 @@ class NajaDrivingLicenceStatusResultFragment :
                 prepare()
                 setAdapter(
                     InfoCardAdapter(
-                        list = drivingLicenceStatusResult?.Licenses
-                            ?: emptyList(),
-                        mainActivity = mainActivity
+                        mainActivity,
+                        drivingLicenceStatusResult?.Licenses
+                            ?: emptyList()
                     )
                 )
             }

@@ -24,9 +24,9 @@ open class CarTrafficFinesInquiryFragment : TrafficFinesInquiryFragment() {
     override val inputsTextChanges: List<InputTextChanges>
         get() = listOf(InputTextChanges(InputViewType.CarPlate, textChangeHandler = {
             val carPlate = PlateNumber.createFromString(it)
-            if (!isInquiryHistoryItemClicked()) {
+            if (!isInquiryHistoryItemClicked) {
                 // A typed plate that differs from the selected history item drops that item
-                if (carPlate.isCarPlateFilled &&
+                if (carPlate.isCarPlateFilled() &&
                     !carPlate.isEqualsToCarPlate(
                         PlateNumber.createFromString(
                             inquiryHistoryItem?.value ?: ""
@@ -40,7 +40,7 @@ open class CarTrafficFinesInquiryFragment : TrafficFinesInquiryFragment() {
             }
 
 
-            handleInquiryBtnEnable(carPlate.isCarPlateFilled)
+            handleInquiryBtnEnable(carPlate.isCarPlateFilled())
         }))
 
     override val vehicleType: VehicleType

@@ -22,11 +22,11 @@ class NajaCarIdentificationDocumentsStatusStepOneFragment : NajaCarIdentificatio
                 // A complete plate that differs from the selected history item drops that
                 // selection, so the typed plate is used. This is skipped while a history click
                 // fills the field.
-                if (!isInquiryHistoryItemClicked && instance.isCarPlateFilled && !instance.isEqualsToCarPlate(
+                if (!isInquiryHistoryItemClicked && instance.isCarPlateFilled() && !instance.isEqualsToCarPlate(
                         PlateNumber.createFromString(inquiryHistoryItem?.value ?: "")
                     )
                 ) inquiryHistoryItem = null
-                handleInquiryBtnEnable(instance.isCarPlateFilled)
+                handleInquiryBtnEnable(instance.isCarPlateFilled())
             }
         )
 

@@ -83,7 +83,7 @@ open class TrafficFinesDetailsInquiryFragment : TrafficFinesInquiryFragment() {
         super.onFragmentVisible()
         // The start event is reported here only when the referer is "summary_result".
         if (refererForChooseEvent == "summary_result") {
-            reportStart(product.eventNameAbbreviation, inquiryHistoryItemId = inquiryHistoryItem?.id)
+            reportStart(product.eventNameAbbreviation, inquiryHistoryItemId = inquiryHistoryItem?.ID)
         }
     }
 
@@ -108,7 +108,7 @@ open class TrafficFinesDetailsInquiryFragment : TrafficFinesInquiryFragment() {
                 it,
                 null,
                 {
-                    reportStartSuccessEvent(product.eventNameAbbreviation, null, inquiryHistoryItem?.id)
+                    reportStartSuccessEvent(product.eventNameAbbreviation, null, inquiryHistoryItem?.ID)
                 },
                 { failure ->
                     reportStartFailEvent(
@@ -116,7 +116,7 @@ open class TrafficFinesDetailsInquiryFragment : TrafficFinesInquiryFragment() {
                         null,
                         failure.failureMessage,
                         failure.failureCode,
-                        inquiryHistoryItem?.id
+                        inquiryHistoryItem?.ID
                     )
                 }
             )
