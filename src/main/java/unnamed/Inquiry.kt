@@ -21,6 +21,7 @@ data class Inquiry(
         util.KeyValueParser.parse(value).firstOrNull { it.key == key }?.value ?: ""
 
     val nationalId: String get() = getValueByKey("NationalID")
+    val birthdate: String get() = getValueByKey("BirthDate")
     val vin: String get() = getValueByKey("VIN")
     val documentNumber: String get() = getValueByKey("DocumentNumber")
     val barcode: String get() = getValueByKey("Barcode")

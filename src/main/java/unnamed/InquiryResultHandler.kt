@@ -84,6 +84,6 @@ class InquiryResultHandler(
             )
         }
         // Runs for every code except GE6M76, whether or not failures were reported.
-        screen.activityForNajiCommonLogic.ghabzinoApiServer1.callStatus?.notifyStart(failure)
+        screen.activityForNajiCommonLogic.ghabzinoApiServer1.commonCallStatus?.notifyStart(failure)
     }
 }

@@ -10,7 +10,6 @@ import unnamed.PlateNumber
 import unnamed.PlateNumberInput
 import unnamed.JsonConverter
 import unnamed.VehicleType
-import unnamed.createCallStatus
 
 /**
  * A simple [Fragment] subclass.
@@ -173,7 +172,7 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
         val requestInput = input?.toFullServerModel()?.let {
             PlateMobileNationalIdInput(JsonConverter().toJson(it))
         }
-        val callbackOptions = CallbackOptions()
+        val callbackOptions = CallbackOptions<PlateDetailsOutput>()
         // Common failure handling is off, so failureCB alone handles errors.
         callbackOptions.useCommonFailureCallback = false
         callbackOptions.onSuccess = { output ->
@@ -181,10 +180,10 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
             showTrafficFinesDetails(output, input, isDetailsInquiryWithImages)
         }
         callbackOptions.onFailure = failureCB
-        ghabzinoApiServer.call<PlateDetailsOutput>(
+        ghabzinoApiServer.call(
+            callbackOptions,
             endpoint,
-            requestInput,
-            callStatus = createCallStatus { callbackOptions }
+            requestInput
         )
     }
 
@@ -197,17 +196,17 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
         // Input must be non-null here. Only the plate's string form is sent, without mobile number
         // or national ID.
         val requestInput = PlateNumberInput(input?.toStringPlate()!!)
-        val callbackOptions = CallbackOptions()
+        val callbackOptions = CallbackOptions<InquiryOutput>()
         callbackOptions.useCommonFailureCallback = false
         // No data event is reported on this path.
         callbackOptions.onSuccess = { output ->
             showInquiryOutput(output, input)
         }
         callbackOptions.onFailure = failureCB
-        ghabzinoApiServer.call<InquiryOutput>(
+        ghabzinoApiServer.call(
+            callbackOptions,
             endpoint,
-            requestInput,
-            callStatus = createCallStatus { callbackOptions }
+            requestInput
         )
     }
 }
