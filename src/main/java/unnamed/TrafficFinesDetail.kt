@@ -31,12 +31,14 @@ data class TrafficFinesDetail(
      * UniqueID is the identity, not BillID or PaymentID.
      */
     @get:i55("id")
-    override val id: String
-        get() = uniqueID
+    override val id: String get() {
+        return uniqueID
+    }
 
     @get:i55("itemAmount")
-    override val itemAmount: Long
-        get() = amount
+    override val itemAmount: Long get() {
+        return amount
+    }
 
     /**
      * City "Tehran" and Location "Azadi Sq" give "Tehran - Azadi Sq". Only a null City drops the
@@ -50,6 +52,7 @@ data class TrafficFinesDetail(
     /**
      * Decided only by the PaymentStatus text; the ValidForPayment field is not read here.
      */
-    override val isValidForPayment: Boolean
-        get() = paymentStatus == "ValidForPayment"
+    override val isValidForPayment: Boolean get() {
+        return paymentStatus == "ValidForPayment"
+    }
 }

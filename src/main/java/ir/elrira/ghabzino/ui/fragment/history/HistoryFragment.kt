@@ -61,13 +61,13 @@ import ir.elrira.networking.simpleCallGetEndUserVehicleTaxBillPaymentHistoryDeta
 import ir.elrira.networking.simpleCallGetEndUserVehicleTaxBillSettlementCertificateHistoryDetail
 
 import unnamed.ApiCallStatus
-import unnamed.BanksOutput
+import unnamed.BankListOutput as BanksOutput
 import unnamed.BillDetailOutput
 import unnamed.BillExtendedInquiryView
-import unnamed.BillItem
-import unnamed.BillResult
+import unnamed.BillItem2 as BillItem
+import unnamed.PaymentTransaction as BillResult
 import unnamed.BillSettlementHistoryDetailOutput
-import unnamed.BillType
+import unnamed.BillTypeInput as BillType
 import unnamed.BillsOutput
 import unnamed.BillsTypeOutput
 import unnamed.BottomContentHistoryFragmentBinding
@@ -81,8 +81,8 @@ import unnamed.DetailHolder
 import unnamed.DetailOutput
 import unnamed.ElectricityBillExtendedInquiryView
 import unnamed.EndUserRatingStatusCallback
-import unnamed.EndUserRatingStatusOutput
-import unnamed.FilterPopupWindow
+import unnamed.RatingPopupOutput as EndUserRatingStatusOutput
+import androidx.appcompat.widget.ListPopupWindow as FilterPopupWindow
 import unnamed.FreewayTollBillPaymentHistoryDetailOutput
 import unnamed.GetEndUserBillImageInquiryHistoryDetailInput
 import unnamed.GetEndUserBillSettlementHistoryDetailInput
@@ -138,6 +138,7 @@ import unnamed.setVerticalLayoutManager
 import unnamed.text
 import unnamed.textChanged
 import unnamed.formatAmount as toMoney
+import unnamed.billType
 
 /**
  * History screen. It lists the user's payments and inquiries page by page, filtered by bill type
@@ -213,7 +214,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
      * before leaving. The next bill-type fetch builds it again.
      */
     override fun onBackPressed(): Boolean {
-        if (listPopupWindow?.popup?.isShowing == true) {
+        if (listPopupWindow?.isShowing == true) {
             listPopupWindow?.dismiss()
             return true
         }
@@ -554,7 +555,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         for (billType in billTypeItems) {
             val map = HashMap<String, String?>()
             map["TITLE"] = billType.billTypeShowName
-            map["ICON"] = billType.billTypeIcon
+            map["ICON"] = billType.billTypeIcon.toString()
             map["TYPE"] = billType.billType
             listItem.add(map)
         }
@@ -575,7 +576,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
         // Anchored under the filter row, with a fixed width taken from a dimension resource.
         listPopupWindow?.anchorView = mainContentViewBinding.filterRl
-        listPopupWindow?.dropDownWidth = getDimensionInt(R.dimen.margin_220)
+        listPopupWindow?.width = getDimensionInt(R.dimen.margin_220)
         // The chosen type is read back from the row's billTypeTv view, and the title from
         // billTypeNameTv. Both must be direct children of a RelativeLayout row. Otherwise they
         // read as null and the filter falls back to "All".
@@ -610,7 +611,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
             )
             listPopupWindow?.dismiss()
         }
-        listPopupWindow?.dropDownGravity = 1
+        listPopupWindow?.setDropDownGravity(1)
         listPopupWindow?.setBackgroundDrawable(getDrawable(R.drawable.background_radius_12))
     }
 
@@ -679,7 +680,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         }
 
         // While the filter popup is open, a row click only closes the popup.
-        if (listPopupWindow?.popup?.isShowing == true) {
+        if (listPopupWindow?.isShowing == true) {
             listPopupWindow?.dismiss()
             return
         }
