@@ -11,15 +11,14 @@ abstract class BaseNajiInputFragment : BaseInputFragment(), InquiryActivityHost 
     override var customInquiryType: String? = null
     override val shouldInitSmsOtpReader = true
 
-    override fun getItemsForGoBankEvent(): Array<String>? = null
+    override val itemsForGoBankEvent: Array<String>? = null
 
-    override fun getProductForNajiCommonLogic(): ProductModel? = product
+    override val productForNajiCommonLogic: ProductModel get() = product
 
-    override fun getCustomProduct(): ProductModel? = null
+    override val customProduct: ProductModel? = null
 
-    override fun getActivityForNajiCommonLogic(): BaseActivity<*> {
-        return mainActivity
-    }
+    override val activityForNajiCommonLogic: BaseActivity<*>
+        get() = mainActivity
 
     /**
      * Open so subclasses can supply their own pattern. The callback runs only once the cache

@@ -79,10 +79,10 @@ class NajaPassportStatusInquiryFragment : BaseNajiInputFragment() {
      * its own flag, then checks it against the other's last state, so both must hold.
      */
     override val inputsTextChanges: List<InputTextChanges>
-        get() = listOf(InputTextChanges(InputType.MobileNumber, handler = {
+        get() = listOf(InputTextChanges(InputType.MobileNumber, afterTextChangedCallback = {
             isMobileNumberFilled = it.length == 11
             handleInquiryBtnEnable(isMobileNumberFilled && isNationalIDFilled)
-        }), InputTextChanges(InputType.NationalID, handler = {
+        }), InputTextChanges(InputType.NationalID, afterTextChangedCallback = {
             isNationalIDFilled = it.length == 10
             handleInquiryBtnEnable(isMobileNumberFilled && isNationalIDFilled)
         }))

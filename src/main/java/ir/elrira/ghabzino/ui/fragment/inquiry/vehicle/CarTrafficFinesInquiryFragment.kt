@@ -22,7 +22,7 @@ open class CarTrafficFinesInquiryFragment : TrafficFinesInquiryFragment() {
     }
 
     override val inputsTextChanges: List<InputTextChanges>
-        get() = listOf(InputTextChanges(InputViewType.CarPlate, textChangeHandler = {
+        get() = listOf(InputTextChanges(InputViewType.CarPlate, afterTextChangedCallback = {
             val carPlate = PlateNumber.createFromString(it)
             if (!isInquiryHistoryItemClicked) {
                 // A typed plate that differs from the selected history item drops that item

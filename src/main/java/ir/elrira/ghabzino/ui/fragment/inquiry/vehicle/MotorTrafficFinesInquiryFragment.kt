@@ -19,7 +19,7 @@ open class MotorTrafficFinesInquiryFragment : TrafficFinesInquiryFragment() {
 
     override val inputsTextChanges: List<InputTextChanges>
         get() = listOf(
-            InputTextChanges(inputViewType = InputViewType.MotorPlate, onTextChanged = {
+            InputTextChanges(inputViewType = InputViewType.MotorPlate, afterTextChangedCallback = {
                 val plateNumber = PlateNumber.createFromString(it)
                 if ((!isInquiryHistoryItemClicked) && (plateNumber.isMotorPlateFilled()) && (!plateNumber.isEqualsToMotorPlate(
                         PlateNumber.createFromString(inquiryHistoryItem?.value.orEmpty())

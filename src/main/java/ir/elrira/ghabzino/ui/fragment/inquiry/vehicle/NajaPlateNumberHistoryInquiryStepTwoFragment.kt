@@ -27,8 +27,8 @@ class NajaPlateNumberHistoryInquiryStepTwoFragment : NajaPlateNumberHistoryInqui
 
     override val inputsTextChanges: List<InputTextChanges> get() =
         listOf(
-            InputTextChanges(InputType.MobileNumber, onTextChanged = ::onMobileNumberTextChanged),
-            InputTextChanges(InputType.NationalID, onTextChanged = ::onNationalIDTextChanged),
+            InputTextChanges(InputType.MobileNumber, afterTextChangedCallback = ::onMobileNumberTextChanged),
+            InputTextChanges(InputType.NationalID, afterTextChangedCallback = ::onNationalIDTextChanged),
         )
 
     override val extraView: ExtraView get() = ExtraView(ExtraView.ExtraViewType.CarPlate, carPlateNumber)

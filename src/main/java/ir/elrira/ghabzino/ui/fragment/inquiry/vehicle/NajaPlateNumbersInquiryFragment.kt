@@ -20,8 +20,8 @@ class NajaPlateNumbersInquiryFragment : BaseNajiInputFragment() {
 
     override val inputsTextChanges: List<InputTextChanges> get() =
         listOf(
-            InputTextChanges(InputType.MobileNumber, onTextChanged = ::onMobileNumberTextChanged),
-            InputTextChanges(InputType.NationalID, onTextChanged = ::onNationalIDTextChanged),
+            InputTextChanges(InputType.MobileNumber, afterTextChangedCallback = ::onMobileNumberTextChanged),
+            InputTextChanges(InputType.NationalID, afterTextChangedCallback = ::onNationalIDTextChanged),
         )
 
     override fun onInquiryButtonClicked(values: List<String>) {

@@ -46,11 +46,11 @@ open class TrafficFinesDetailsInquiryFragment : TrafficFinesInquiryFragment() {
 
     override val inputsTextChanges: List<InputTextChanges>
         get() = listOf(
-            InputTextChanges(inputViewType = InputViewType.MobileNumber, onTextChanged = {
+            InputTextChanges(inputViewType = InputViewType.MobileNumber, afterTextChangedCallback = {
                 onMobileNumberChanged(it)
             }),
             InputTextChanges(inputViewType = InputViewType.NationalID,
-                onTextChanged = { onNationalIDChanged(it) }))
+                afterTextChangedCallback = { onNationalIDChanged(it) }))
 
     override val extraView: ExtraView?
         get() {
