@@ -452,17 +452,17 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
     /**
      * The catalog is looked up by key on every access, with mainActivity as the context.
      */
-    override val productForNajiCommonLogic: ProductModel?
+    override val productForNajiCommonLogic: ProductModel
         get() = BillProductCatalog.getProduct(
             "NajiServicePassportImageInquiry",
             mainActivity
         )
 
-    override val activityForNajiCommonLogic: BaseActivity<*>?
+    override val activityForNajiCommonLogic: BaseActivity<*>
         get() = mainActivity
 
     /**
      * No items are attached to the go-bank event from this screen.
      */
-    override fun getItemsForGoBankEvent(): Array<String>? = null
+    override val itemsForGoBankEvent: Array<String>? = null
 }

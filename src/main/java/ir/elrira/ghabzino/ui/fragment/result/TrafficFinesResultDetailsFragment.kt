@@ -41,7 +41,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
 
     private var result: PlateDetailsOutput? = null
     private var vehicleType: VehicleType? = null
-    private var customInquiryType: String? = null
+    override var customInquiryType: String? = null
     private var isDetailsInquiryWithImages: Boolean = false
     private var paymentWarning: Boolean? = false
     private var paymentWarningDescription: String? = null
@@ -123,21 +123,19 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
     override fun onOtpBottomSheetDetached() {
     }
 
-    override fun startOtpReader(otpBottomSheet: EnterOTPBottomSheet) {
+    override fun startOtpReader(otpBottomSheet: EnterOTPBottomSheet?) {
     }
 
     /**
      * The product, and so the inquiryType sent by the status check, depends on
      * setDetailsInquiryWithImages. That flag must be set before this is called.
      */
-    override fun getProductForNajiCommonLogic(): Product {
+    override val productForNajiCommonLogic: Product get() {
         return BillProductCatalog.getProduct(
             if (isDetailsInquiryWithImages) "NajiTrafficFinesWithImageInquiryGetImage" else "NajiTrafficFinesResultImages",
             mainActivity
         )
     }
-
-    override fun getCustomInquiryType(): String? = customInquiryType
 
     override val inquiryHistory: Inquiry? get() = result?.inquiry
 
@@ -247,11 +245,11 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
         }
     }
 
-    override fun getActivityForNajiCommonLogic(): BaseActivity<*> {
+    override val activityForNajiCommonLogic: BaseActivity<*> get() {
         return mainActivity
     }
 
-    override fun getCustomProduct(): Product? {
+    override val customProduct: Product? get() {
         return null
     }
 
@@ -374,7 +372,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
         }
     }
 
-    override fun getItemsForGoBankEvent(): Array<String>? = null
+    override val itemsForGoBankEvent: Array<String>? = null
 
     fun setPaymentWarning(paymentWarning: Boolean?) {
         this.paymentWarning = paymentWarning

@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
 
+import unnamed.ApiFailure
 import unnamed.InputTextChanges
 import unnamed.InputViewType
 import unnamed.PlateNumber
@@ -12,7 +13,7 @@ open class CarTrafficFinesInquiryFragment : TrafficFinesInquiryFragment() {
     override val product: Product
         get() = ProductStatusProvider.getProduct("AGGREGATED_TRAFFIC_FINES_BY_PLATE", mainActivity)
 
-    override fun callProductInquiry(input: PlateNumber?, fee: Long, failureCB: (Any?) -> Unit) {
+    override fun callProductInquiry(input: PlateNumber?, fee: Long, failureCB: (ApiFailure) -> Unit) {
         // Any other customInquiryType, including null, makes no call and never invokes failureCB.
         if (customInquiryType == "TrafficFinesInquiryByPlateNumber") {
             getTrafficFines("TrafficFinesInquiryByPlateNumber", input, failureCB = failureCB)

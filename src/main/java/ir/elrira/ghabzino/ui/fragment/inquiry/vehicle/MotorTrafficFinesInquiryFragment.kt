@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
 
+import unnamed.ApiFailure
 import unnamed.InputTextChanges
 import unnamed.InputViewType
 import unnamed.PlateNumber
@@ -33,7 +34,7 @@ open class MotorTrafficFinesInquiryFragment : TrafficFinesInquiryFragment() {
     override fun callProductInquiry(
         input: PlateNumber?,
         fee: Long,
-        failureCB: (errorMessage: String?) -> Unit
+        failureCB: (ApiFailure) -> Unit
     ) {
         // Any other value, including null, makes no call and never invokes failureCB. Subclasses
         // supply the value.

@@ -3,6 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
 import ir.elrira.ghabzino.ui.base.BaseNajiInputFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaCarIdentificationDocumentsStatusResultFragment
 import ir.elrira.networking.callNajiServiceCarIdentificationDocumentsStatusInquiry
+import unnamed.ApiFailure
 import unnamed.MenuEvent
 import unnamed.PlateInquiryInput
 import unnamed.PlateNumber
@@ -13,7 +14,7 @@ abstract class NajaCarIdentificationDocumentsStatusInquiryFragment : BaseNajiInp
     override fun callProductInquiry(
         input: PlateNumber?,
         fee: Long,
-        failureCB: (errorMessage: String?) -> Unit
+        failureCB: (ApiFailure) -> Unit
     ) {
         ghabzinoApiServer1.callNajiServiceCarIdentificationDocumentsStatusInquiry(
             PlateInquiryInput(JsonConverter().toJson(input?.toFullServerModel()))

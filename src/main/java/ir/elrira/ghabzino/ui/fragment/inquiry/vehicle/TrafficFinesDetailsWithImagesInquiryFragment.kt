@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
 
+import unnamed.ApiFailure
 import unnamed.PlateNumber
 import unnamed.Product
 import unnamed.BillProductCatalog as ProductStatusProvider
@@ -19,7 +20,7 @@ class TrafficFinesDetailsWithImagesInquiryFragment : TrafficFinesDetailsInquiryF
     override fun callProductInquiry(
         input: PlateNumber?,
         fee: Long,
-        failureCB: (Any?) -> Unit
+        failureCB: (ApiFailure) -> Unit
     ) {
         // Details inquiries use the with-image endpoint, and all others use the summary endpoint.
         // Any vehicle type other than Car takes the motor endpoint.

@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
 
 import ir.elrira.ghabzino.ui.base.BaseNajiInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.SelectTrafficFinesInquiryTypeBottomSheet
+import unnamed.ApiFailure
 import unnamed.CallbackOptions
 import unnamed.InquiryOutput
 import unnamed.PlateDetailsOutput
@@ -165,7 +166,7 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
         input: PlateNumber?,
         eventItem: String = "details",
         isDetailsInquiryWithImages: Boolean = false,
-        failureCB: (Any?) -> Unit
+        failureCB: (ApiFailure) -> Unit
     ) {
         val ghabzinoApiServer = ghabzinoApiServer1
         // The full plate model is sent as a serialized string
@@ -190,7 +191,7 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
     fun getTrafficFinesByPlateNoDetail(
         endpoint: String,
         input: PlateNumber?,
-        failureCB: (Any?) -> Unit
+        failureCB: (ApiFailure) -> Unit
     ) {
         val ghabzinoApiServer = ghabzinoApiServer1
         // Input must be non-null here. Only the plate's string form is sent, without mobile number
