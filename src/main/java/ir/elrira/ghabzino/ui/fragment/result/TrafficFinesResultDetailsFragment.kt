@@ -168,7 +168,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
     ) {
         ghabzinoApiServer2.callCheckRecentlyInquiryStatus(
             InquiryInput2(
-                getProductForNajiCommonLogic().inquiryType,
+                productForNajiCommonLogic.inquiryType,
                 input?.trafficFineItemUniqueID ?: ""
             )
         ) {

@@ -54,14 +54,14 @@ abstract class NajaCarIdentificationDocumentsStatusInquiryFragment : BaseNajiInp
     fun continueProcedureForNajaCarIdentificationDocumentsStatusInquiry(carPlateNumber: PlateNumber?) {
         carPlateNumber?.let {
             checkEndUserNajiServiceCredential(it, null,
-                onSuccess = {
+                onSuccessNajiServiceCallBack = {
                     reportStartSuccessEvent(
                         product.eventNameAbbreviation,
                         null,
                         inquiryHistoryItem?.ID
                     )
                 },
-                onFailure = { yl: MenuEvent ->
+                onFailureCallBack = { yl: MenuEvent ->
                     reportStartFailEvent(
                         product.eventNameAbbreviation,
                         null,

@@ -26,7 +26,7 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
     /**
      * One-item array that stays empty until an inquiry type is chosen in the bottom sheet.
      */
-    override fun getItemsForGoBankEvent(): Array<String> {
+    override val itemsForGoBankEvent: Array<String> get() {
         return arrayOf(itemForGoBankEvent)
     }
 
