@@ -27,7 +27,7 @@ class TrafficFineGetImageTermsAndConditionsBottomSheet(
     private val imagesCount: Int,
     private val outputInquiryProductsPreCheckForAllImages: CreditCheckOutput2?,
     private val outputInquiryProductsPreCheckForSingleImage: CreditCheckOutput2,
-    private val callback: (Boolean?) -> Unit
+    private val callback: (Boolean) -> Unit
 ) : BaseBottomSheet<BottomSheetTrafficFineGetImageTermsAndConditionsBinding>(context) {
 
     override val title: String
