@@ -16,7 +16,6 @@ import ir.elrira.networking.callTrafficFinesInquiryGetImage
 import unnamed.ApiFailure
 import unnamed.BillProductCatalog
 import unnamed.CarPlateNumber
-import unnamed.ColorResources
 import unnamed.CreditCheckOutput2
 import unnamed.InquiryActivityHost
 import unnamed.InquiryInput2
@@ -42,7 +41,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
 
     private var result: PlateDetailsOutput? = null
     private var vehicleType: VehicleType? = null
-    private var customInquiryType: String? = null
+    override var customInquiryType: String? = null
     private var isDetailsInquiryWithImages: Boolean = false
     private var paymentWarning: Boolean? = false
     private var paymentWarningDescription: String? = null
@@ -56,7 +55,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
         failureCB: (ApiFailure) -> Unit
     ) {
         // A missing plate input sends an empty unique ID rather than skipping the request.
-        getGhabzinoApiServer1().callTrafficFinesInquiryGetImage(
+        ghabzinoApiServer1.callTrafficFinesInquiryGetImage(
             TrafficFineItemRequest(input?.trafficFineItemUniqueID ?: "")
         ) {
             enabled = false
@@ -124,21 +123,19 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
     override fun onOtpBottomSheetDetached() {
     }
 
-    override fun startOtpReader(otpBottomSheet: EnterOTPBottomSheet) {
+    override fun startOtpReader(otpBottomSheet: EnterOTPBottomSheet?) {
     }
 
     /**
      * The product, and so the inquiryType sent by the status check, depends on
      * setDetailsInquiryWithImages. That flag must be set before this is called.
      */
-    override fun getProductForNajiCommonLogic(): Product {
+    override val productForNajiCommonLogic: Product get() {
         return BillProductCatalog.getProduct(
             if (isDetailsInquiryWithImages) "NajiTrafficFinesWithImageInquiryGetImage" else "NajiTrafficFinesResultImages",
             mainActivity
         )
     }
-
-    override fun getCustomInquiryType(): String? = customInquiryType
 
     override val inquiryHistory: Inquiry? get() = result?.inquiry
 
@@ -169,9 +166,9 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
         input: CarPlateNumber?,
         callback: (Boolean) -> Unit
     ) {
-        getGhabzinoApiServer2().callCheckRecentlyInquiryStatus(
+        ghabzinoApiServer2.callCheckRecentlyInquiryStatus(
             InquiryInput2(
-                getProductForNajiCommonLogic().inquiryType,
+                productForNajiCommonLogic.inquiryType,
                 input?.trafficFineItemUniqueID ?: ""
             )
         ) {
@@ -180,7 +177,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
             silentCall = true
 
             onStart = { output ->
-                if (output != null && output.hasRecentInquiry)
+                if (output != null && output.HasRecentInquiry)
                     callback(true)
                 else
                     callback(false)
@@ -203,12 +200,12 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
                 mainActivity,
                 "توجه",
                 description = SpanText(paymentWarningDescription),
-                positiveButtonText = "ادامه",
-                onPositiveButtonClickListener = {
+                filledBtnText = "ادامه",
+                onFilledBtnClicked = {
                     addToCart()
                 },
-                negativeButtonText = "استعلام جدید",
-                onNegativeButtonClickListener = {
+                outlinedBtnText = "استعلام جدید",
+                onOutlinedBtnClicked = {
                     val currentVehicleType = vehicleType
                     if (currentVehicleType == VehicleType.Car) {
                         val inquiryFragment = CarTrafficFinesInquiryFragment()
@@ -220,8 +217,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
                         start(inquiryFragment, null)
                     }
                 },
-                isCancelable = false,
-                positiveButtonBackgroundColor = ColorResources.color_primary
+                isCancelable = false
             )
 
             paymentWarningBottomSheet.show()
@@ -249,11 +245,11 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
         }
     }
 
-    override fun getActivityForNajiCommonLogic(): BaseActivity<*> {
+    override val activityForNajiCommonLogic: BaseActivity<*> get() {
         return mainActivity
     }
 
-    override fun getCustomProduct(): Product? {
+    override val customProduct: Product? get() {
         return null
     }
 
@@ -376,7 +372,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
         }
     }
 
-    override fun getItemsForGoBankEvent(): Array<String>? = null
+    override val itemsForGoBankEvent: Array<String>? = null
 
     fun setPaymentWarning(paymentWarning: Boolean?) {
         this.paymentWarning = paymentWarning
@@ -564,7 +560,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
                         (it as? TrafficFinesDetail)?.isValidForPayment == true
                     }?.size ?: 0
 
-                    rvAdapter.updateCounts(this)
+                    rvAdapter.updateHeader(this)
                 }
             }
         }, {

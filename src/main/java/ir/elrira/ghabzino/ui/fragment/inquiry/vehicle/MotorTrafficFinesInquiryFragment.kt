@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
 
+import unnamed.ApiFailure
 import unnamed.InputTextChanges
 import unnamed.InputViewType
 import unnamed.PlateNumber
@@ -19,7 +20,7 @@ open class MotorTrafficFinesInquiryFragment : TrafficFinesInquiryFragment() {
 
     override val inputsTextChanges: List<InputTextChanges>
         get() = listOf(
-            InputTextChanges(inputViewType = InputViewType.MotorPlate, onTextChanged = {
+            InputTextChanges(inputViewType = InputViewType.MotorPlate, afterTextChangedCallback = {
                 val plateNumber = PlateNumber.createFromString(it)
                 if ((!isInquiryHistoryItemClicked) && (plateNumber.isMotorPlateFilled()) && (!plateNumber.isEqualsToMotorPlate(
                         PlateNumber.createFromString(inquiryHistoryItem?.value.orEmpty())
@@ -33,7 +34,7 @@ open class MotorTrafficFinesInquiryFragment : TrafficFinesInquiryFragment() {
     override fun callProductInquiry(
         input: PlateNumber?,
         fee: Long,
-        failureCB: (errorMessage: String?) -> Unit
+        failureCB: (ApiFailure) -> Unit
     ) {
         // Any other value, including null, makes no call and never invokes failureCB. Subclasses
         // supply the value.

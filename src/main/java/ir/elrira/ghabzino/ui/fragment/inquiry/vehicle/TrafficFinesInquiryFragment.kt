@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
 
 import ir.elrira.ghabzino.ui.base.BaseNajiInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.SelectTrafficFinesInquiryTypeBottomSheet
+import unnamed.ApiFailure
 import unnamed.CallbackOptions
 import unnamed.InquiryOutput
 import unnamed.PlateDetailsOutput
@@ -10,7 +11,6 @@ import unnamed.PlateNumber
 import unnamed.PlateNumberInput
 import unnamed.JsonConverter
 import unnamed.VehicleType
-import unnamed.createCallStatus
 
 /**
  * A simple [Fragment] subclass.
@@ -26,7 +26,7 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
     /**
      * One-item array that stays empty until an inquiry type is chosen in the bottom sheet.
      */
-    override fun getItemsForGoBankEvent(): Array<String> {
+    override val itemsForGoBankEvent: Array<String> get() {
         return arrayOf(itemForGoBankEvent)
     }
 
@@ -166,14 +166,14 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
         input: PlateNumber?,
         eventItem: String = "details",
         isDetailsInquiryWithImages: Boolean = false,
-        failureCB: (Any?) -> Unit
+        failureCB: (ApiFailure) -> Unit
     ) {
         val ghabzinoApiServer = ghabzinoApiServer1
         // The full plate model is sent as a serialized string
         val requestInput = input?.toFullServerModel()?.let {
             PlateMobileNationalIdInput(JsonConverter().toJson(it))
         }
-        val callbackOptions = CallbackOptions()
+        val callbackOptions = CallbackOptions<PlateDetailsOutput>()
         // Common failure handling is off, so failureCB alone handles errors.
         callbackOptions.useCommonFailureCallback = false
         callbackOptions.onSuccess = { output ->
@@ -181,33 +181,33 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
             showTrafficFinesDetails(output, input, isDetailsInquiryWithImages)
         }
         callbackOptions.onFailure = failureCB
-        ghabzinoApiServer.call<PlateDetailsOutput>(
+        ghabzinoApiServer.call(
+            callbackOptions,
             endpoint,
-            requestInput,
-            callStatus = createCallStatus { callbackOptions }
+            requestInput
         )
     }
 
     fun getTrafficFinesByPlateNoDetail(
         endpoint: String,
         input: PlateNumber?,
-        failureCB: (Any?) -> Unit
+        failureCB: (ApiFailure) -> Unit
     ) {
         val ghabzinoApiServer = ghabzinoApiServer1
         // Input must be non-null here. Only the plate's string form is sent, without mobile number
         // or national ID.
         val requestInput = PlateNumberInput(input?.toStringPlate()!!)
-        val callbackOptions = CallbackOptions()
+        val callbackOptions = CallbackOptions<InquiryOutput>()
         callbackOptions.useCommonFailureCallback = false
         // No data event is reported on this path.
         callbackOptions.onSuccess = { output ->
             showInquiryOutput(output, input)
         }
         callbackOptions.onFailure = failureCB
-        ghabzinoApiServer.call<InquiryOutput>(
+        ghabzinoApiServer.call(
+            callbackOptions,
             endpoint,
-            requestInput,
-            callStatus = createCallStatus { callbackOptions }
+            requestInput
         )
     }
 }
