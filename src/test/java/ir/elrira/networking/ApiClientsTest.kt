@@ -85,7 +85,7 @@ class ApiClientsTest {
         val token = login("09351112233")
         var profile: CustomerInfo? = null
         ApiClient(app, { token }, null).callGetProfileInfoV2 { onSuccess = { profile = it } }
-        assertEquals("09351112233", await { profile }.MobileNumber)
+        assertEquals("09351112233", await { profile }.mobileNumber)
 
         var expired: ApiFailure? = null
         val common = LifecycleCallbacks().apply { endCallback = { expired = it } }
