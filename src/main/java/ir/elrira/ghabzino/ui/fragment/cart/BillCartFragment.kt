@@ -31,7 +31,7 @@ import unnamed.FragmentBillCartBinding
 import unnamed.GatewayQueueInput
 import unnamed.GetPaymentGatewayListInput
 import unnamed.PaymentGateway
-import unnamed.PaymentGatewayAdapter
+import ir.elrira.ghabzino.ui.adapter.PaymentGatewayAdapter
 import unnamed.PaymentGatewayHolder
 import unnamed.PaymentQueueBase
 import unnamed.QueueItem
@@ -165,7 +165,7 @@ class BillCartFragment : BaseFragment<FragmentBillCartBinding>(), AnalyticsEvent
                     }
                     gatewaysRv.setGridLayout(parameters.paymentGatewayList.size)
                     gatewaysRv.adapter =
-                        PaymentGatewayAdapter(mainActivity, parameters.paymentGatewayList) { gateway, _, _ ->
+                        PaymentGatewayAdapter(parameters.paymentGatewayList) { gateway, _, _ ->
                             if (gateway != null) {
                                 parameters.paymentGatewayList.forEach { it.select = false }
                                 gateway.select = true
