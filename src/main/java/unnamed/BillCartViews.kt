@@ -26,3 +26,6 @@ val Inquiry.productEventNameAbbreviationByInquiryType: ProductEventNameAbbreviat
         InquiryType.TopUpInternetPackageInquiry -> ProductEventNameAbbreviation.TIPI
         else -> ProductEventNameAbbreviation.UNKNOWN
     }
+
+/** Shows spanText with its span (colour, bold face, size) over its part. */
+fun android.widget.TextView.setSpanText(spanText: SpanText) = setupSecondOption(spanText)

@@ -110,8 +110,8 @@ abstract class MobileBillResultFragment : BaseResultFragment<InsiderContentBindi
                         adapter = BillListAdapter2(
                             cycleItems = cycleItems,
                             isBillInquiryType = inquiry?.type,
-                            onDownloadButtonClicked = getOnBillImageDownloadClicked(),
-                            onDetailsButtonClicked = getOnBillDetailsClicked(),
+                            onDownloadButtonClicked = onBillImageDownloadClicked,
+                            onDetailsButtonClicked = onBillDetailsClicked,
                         ) {
                             onCycleSelected(it)
                         }
