@@ -1,6 +1,8 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
+import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
+import ir.elrira.ghabzino.model.applogic.inquiry.InquiryType
 
 /**
  * One saved inquiry: what was asked (type and value), how it shows, and whether it is pinned.
@@ -46,4 +48,28 @@ data class Inquiry(
     val licenceNumber: String get() = getValueByKey("LicenseNumber")
     val engineNumber: String get() = getValueByKey("EngineNumber")
     val uniqueInsurancePolicy: String get() = getValueByKey("UniqueInsurancePolicy")
+
+    /** The analytics product of the inquiry's type; UNKNOWN for a type with none. */
+    val productEventNameAbbreviationByInquiryType: ProductEventNameAbbreviation
+        get() = when (type) {
+            InquiryType.Mci, InquiryType.Irancell, InquiryType.Rightel -> ProductEventNameAbbreviation.MBI
+            InquiryType.FixedLineBillInquiry, InquiryType.PhoneExtended -> ProductEventNameAbbreviation.FLBI
+            InquiryType.PaperBill -> ProductEventNameAbbreviation.PBI
+            InquiryType.Water -> ProductEventNameAbbreviation.WBI
+            InquiryType.Electricity -> ProductEventNameAbbreviation.EBI
+            InquiryType.GasBillInquiryByParticipateCode, InquiryType.GasBillInquiryByBillId -> ProductEventNameAbbreviation.GBI
+            InquiryType.TehranMunicipalityDirectTollBillInquiry -> ProductEventNameAbbreviation.PTI
+            InquiryType.FreewayTollBillInquiry -> ProductEventNameAbbreviation.FTBI
+            InquiryType.CarTollBillInquiry -> ProductEventNameAbbreviation.TPTI
+            InquiryType.CarAnnualTollBillInquiry -> ProductEventNameAbbreviation.CATI
+            InquiryType.CarTaxInquiry -> ProductEventNameAbbreviation.CTTI
+            InquiryType.MotorTaxInquiry -> ProductEventNameAbbreviation.MTTI
+            InquiryType.TrafficFinesInquiry, InquiryType.TrafficFinesInquiryByPlateNumber,
+            InquiryType.TrafficFinesInquiryByPlateNumberNoDetail -> ProductEventNameAbbreviation.CTFI
+            InquiryType.MotorTrafficFinesInquiry, InquiryType.MotorTrafficFinesInquiryByPlateNumber,
+            InquiryType.MotorTrafficFinesInquiryByPlateNumberNoDetail -> ProductEventNameAbbreviation.MTFI
+            InquiryType.TopUpChargeInquiry -> ProductEventNameAbbreviation.TCI
+            InquiryType.TopUpInternetPackageInquiry -> ProductEventNameAbbreviation.TIPI
+            else -> ProductEventNameAbbreviation.UNKNOWN
+        }
 }
