@@ -139,7 +139,7 @@ fun ApiClient.callUpgradeUserAccessLevelViaIranMobileNumberVerify(input: Any? = 
 fun ApiClient.callUpgradeUserAccessLevelViaShahkar(input: Any? = null, block: CallbackOptions<CustomerInfo>.() -> Unit) = callEndPoint("UpgradeUserAccessLevelViaShahkar", input, block)
 fun ApiClient.callVehicleTaxBillCalculationInquiry(input: Any? = null, block: CallbackOptions<CalculationOutput>.() -> Unit) = callEndPoint("VehicleTaxBillCalculationInquiry", input, block)
 fun ApiClient.callVehicleTaxBillGetSettlementCertificate(input: Any? = null, block: CallbackOptions<SettlementCertificateRequestOutput>.() -> Unit) = callEndPoint("VehicleTaxBillGetSettlementCertificate", input, block)
-fun ApiClient.callWaterBillInquiry(input: Any? = null, block: CallbackOptions<BillInquiryOutput>.() -> Unit) = callEndPoint("WaterBillInquiry", input, block)
+fun ApiClient.callWaterBillInquiry(input: Any? = null, block: (CallbackOptions<BillInquiryOutput>) -> Unit) = callEndPoint("WaterBillInquiry", input, block)
 fun ApiClient.fixedLineBillInquiryGetBillImage(input: Any? = null, done: (FixedLineBillInquiryGetBillImage.Output?) -> Unit) = simpleCallEndPoint("FixedLineBillInquiryGetBillImage", input, done)
 fun ApiClient.mciExtendedBillInquiryRequestOtp(input: Any? = null, done: (MciExtendedBillInquiryRequestOtp.Output?) -> Unit) = simpleCallEndPoint("MciExtendedBillInquiryRequestOtp", input, done)
 fun ApiClient.mtnBillPayment(input: Any? = null, callback: (PaymentLinkOutput2?) -> Unit) = simpleCallEndPoint("TopUpDirectPurchase", input, callback)
