@@ -1,7 +1,7 @@
 package unnamed
 
 data class BillOutput2(
-    @JsonKey("Detail") val Detail: VehicleAuthenticityInquiryOutputDetail,
+    @JsonKey("Detail") val Detail: VehicleAuthenticityInquiryOutput,
     @JsonKey("Inquiry") val Inquiry: Inquiry,
 ) {
     /**

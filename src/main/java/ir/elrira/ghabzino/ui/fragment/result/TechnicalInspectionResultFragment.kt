@@ -18,7 +18,7 @@ class TechnicalInspectionResultFragment : BaseNajiResultFragment<TechnicalInspec
 		get() = TechnicalInspectionBinding::inflate
 
 	override val inquiryHistory: Inquiry?
-		get() = output?.inquiry
+		get() = output?.Inquiry
 
 	override val paymentDetailsVisibility: Boolean
 		get() = false
@@ -34,15 +34,15 @@ class TechnicalInspectionResultFragment : BaseNajiResultFragment<TechnicalInspec
 			mainActivity = mainActivity,
 			title = "معاینه فنی",
 			noDataViewVisibility = false,
-			list = output?.result?.let { result ->
+			list = output?.Result?.let { result ->
 				listOf(
-					SummaryItem("نوع خودرو", result.carName),
-					SummaryItem("رنگ", result.carColor),
-					SummaryItem("شماره شاسی", result.chasis),
+					SummaryItem("نوع خودرو", result.CarName),
+					SummaryItem("رنگ", result.CarColor),
+					SummaryItem("شماره شاسی", result.Chasis),
 					SummaryItem("شماره VIN", result.VIN),
-					SummaryItem("معاینه فنی", result.hasTestText),
-					SummaryItem("تاریخ اعتبار", result.expirationDate),
-					SummaryItem("توضیحات", result.result),
+					SummaryItem("معاینه فنی", result.HasTestText),
+					SummaryItem("تاریخ اعتبار", result.ExpirationDate),
+					SummaryItem("توضیحات", result.Result),
 				)
 			} ?: emptyList(),
 			isExpanded = true
@@ -50,7 +50,7 @@ class TechnicalInspectionResultFragment : BaseNajiResultFragment<TechnicalInspec
 
 		// The extra-info list is set up only when the result supplies one. Otherwise extraInfoRv
 		// gets no adapter.
-		output?.result?.getExtraInfoAsListOfTitleExtraInfo()
+		output?.Result?.ExtraInfoAsListOfTitleExtraInfo
 			?.let {
 				insiderContentBinding.extraInfoRv.prepare()
 				insiderContentBinding.extraInfoRv.adapter = InfoCardAdapter(it)

@@ -32,7 +32,7 @@ class TechnicalExaminationCertificateByVinInquiryFragment : BaseNajiInputFragmen
 
     override fun callProductInquiry(input: PlateNumber?, fee: Long, failureCB: (Failure) -> Unit) {
         ghabzinoApiServer1.callNajiServiceTechnicalExaminationCertificateByVinInquiry(
-            VinInput(vin = input?.VIN ?: "")
+            VinInput(Vin = input?.VIN ?: "")
         ) {
             useCommonFailureCallback = false
             success { output ->
@@ -55,7 +55,7 @@ class TechnicalExaminationCertificateByVinInquiryFragment : BaseNajiInputFragmen
                 carPlateNumber?.carPlateSectionsAsMap,
                 null,
                 null,
-                inquiry.ID
+                Inquiry.ID
             )
             start(TechnicalExaminationCertificateByVinResultFragment().apply {
                 this.output = technicalExaminationCertificateOutput

@@ -37,7 +37,7 @@ class TechnicalInspectionInquiryFragment : BaseNajiInputFragment() {
 
     private fun onCarPlateTextChanged(plateText: String) {
         // The plate text is fully parsed on every change just to read isCarPlateFilled.
-        isCarPlateFilled = PlateNumber.createFromString(plateText).isCarPlateFilled
+        isCarPlateFilled = PlateNumber.createFromString(plateText).isCarPlateFilled()
         handleInquiryBtnEnable(isCarPlateFilled && isVINFilled)
     }
 
@@ -66,7 +66,7 @@ class TechnicalInspectionInquiryFragment : BaseNajiInputFragment() {
             carPlateNumber?.carPlateSectionsAsMap,
             null,
             null,
-            technicalExaminationCertificateOutput?.inquiry?.ID
+            technicalExaminationCertificateOutput?.Inquiry?.ID
         )
         start(TechnicalInspectionResultFragment().apply {
             this.output = technicalExaminationCertificateOutput
