@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.FreewayTollInquiryDetailedFragment
-import unnamed.InsiderContentBinding
+import unnamed.FreewayTollResultMainBinding
 import unnamed.StringIds
 import unnamed.SummaryItem
 import unnamed.startSettlement
@@ -17,7 +17,7 @@ class FreewayTollResultFragment : FreewayTollDetailedResultFragment() {
 
     override val hasResultRvInitialized: Boolean get() = false
 
-    override fun initInsiderView(insiderContentBinding: InsiderContentBinding) {
+    override fun initInsiderView(insiderContentBinding: FreewayTollResultMainBinding) {
         super.initInsiderView(insiderContentBinding)
 
         // Only the first bill group drives the settlement view. A null result or an empty list
@@ -38,7 +38,7 @@ class FreewayTollResultFragment : FreewayTollDetailedResultFragment() {
                     , canMinusCredit = false
                 ) {
                     // Opens the detailed toll inquiry for the same plate, filling in missing owner details
-                    hasPayButtonClicked = false
+                    setHasPayButtonClicked(false)
 
                     val intimacy = FreewayTollInquiryDetailedFragment().apply {
                         // apply returns the same plate object it edits, so the filled-in fields

@@ -25,6 +25,7 @@ import unnamed.SummaryItem
 import unnamed.VehicleTaxResult
 import unnamed.VehicleType
 import kotlin.apply as adapt
+import kotlin.apply
 import unnamed.bindResultCardWithDefaults
 import ir.elrira.whygoogle.helper.openUrl as openCrate
 
@@ -89,7 +90,7 @@ abstract class VehicleTaxResultFragment :
      */
     private fun isValidForPayment() = taxResult?.bills?.any { it.validForPayment } ?: false
 
-    override fun InsiderContentBinding.initInsiderView() {
+    override fun initInsiderView(insiderContentBinding: InsiderContentBinding): Unit = insiderContentBinding.run {
         // Nothing is bound when setTaxResult has not supplied a result before the view is
         // initialised.
         taxResult?.let { taxResult ->

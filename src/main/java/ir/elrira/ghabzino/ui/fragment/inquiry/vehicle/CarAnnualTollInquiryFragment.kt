@@ -48,7 +48,7 @@ abstract class CarAnnualTollInquiryFragment : BaseInputFragment(),
                                 mainActivity,
                                 "انتخاب گروه مالیاتی",
                                 "گروه مالیاتی خودرو را انتخاب کنید.",
-                                output.taxGroupList.map { item -> SimpleData(item.key, item.value ?: "") },
+                                output.taxGroupList.map { item -> SimpleData(item.Key, item.Value ?: "") },
                             ) { it, _, _ ->
                                 reportConfirmTaxGroupEvent()
                                 // The picked item's tag becomes the tax group ID before the
@@ -58,7 +58,7 @@ abstract class CarAnnualTollInquiryFragment : BaseInputFragment(),
                             }.show()
                         } else {
                             // An empty list leaves taxGroupID null and still runs the inquiry.
-                            carPlateNumber.taxGroupID = output.taxGroupList.firstOrNull()?.value
+                            carPlateNumber.taxGroupID = output.taxGroupList.firstOrNull()?.Value
                             callCarAnnualTollBillInquiry(carPlateNumber)
                         }
                     }
@@ -80,7 +80,7 @@ abstract class CarAnnualTollInquiryFragment : BaseInputFragment(),
                             }
                         ).show()
                     } else {
-                        mainActivity.ayanCommonCallingStatus.handleCommonError(failure)
+                        mainActivity.ayanCommonCallingStatus.notifyStart(failure)
                     }
                     reportStepTwoFailEvent(
                         product.eventNameAbbreviation,
@@ -98,8 +98,8 @@ abstract class CarAnnualTollInquiryFragment : BaseInputFragment(),
         // data.
         val carPlateSections = carPlateNumber.carPlateSectionsAsMap
         ghabzinoApiServer1.call<CarAnnualTollBillInquiryOutput>(
-            CarAnnualTollBillInquiryInput(null, carPlateNumber.toFullServerModel().toStringModel()),
-            "CarAnnualTollBillInquiryV2"
+            input = CarAnnualTollBillInquiryInput(null, carPlateNumber.toFullServerModel().toStringModel()),
+            endPoint = "CarAnnualTollBillInquiryV2"
         ) {
             // Failures get the common error handling plus a step-two failure event.
             useDefaultFailureHandler = false
@@ -110,7 +110,7 @@ abstract class CarAnnualTollInquiryFragment : BaseInputFragment(),
                 }, null)
             }
             onFailure = { failure ->
-                mainActivity.ayanCommonCallingStatus.handleCommonError(failure)
+                mainActivity.ayanCommonCallingStatus.notifyStart(failure)
                 reportStepTwoFailEvent(
                     product.eventNameAbbreviation,
                     carPlateSections,
