@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The list adapters' shared base: items is the whole list, displayItems the rows shown. Each row
+ * is inflated by the binding inflater (inflater, parent, attach) and bound by the subclass.
+ */
+public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder> {
+    public List<T> items;
+    public List<T> displayItems;
+    public final Function3 bindingInflater;
+    public final int layout;
+
+    public BaseItemAdapter(List<? extends T> items, Function3<?, ?, ?, ?> bindingInflater, int layout) {
+        this.bindingInflater = bindingInflater;
+        this.layout = layout;
+        setItems(items);
+    }
+
+    public BaseItemAdapter(List<? extends T> items) {
+        this(items, null, 0);
+    }
+
+    /** Replaces the list; the shown rows are rebuilt from it, the redraw is the caller's. */
+    public void setItems(List<? extends T> items) {
+        this.items = (List<T>) items;
+        this.displayItems = new ArrayList<>(items);
+    }
+
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+
+    public Function3 getBindingInflater() {
+        return bindingInflater;
+    }
+
+    public boolean isSelectable() {
+        return false;
+    }
+
+    @Override
+    public int getItemCount() {
+        return displayItems.size();
+    }
+
+    /** Inflates a row with the binding inflater (inflater, parent, attach). */
+    public ItemViewHolder2 createItemHolder(ViewGroup parent, int viewType) {
+        Object binding = getBindingInflater().invoke(LayoutInflater.from(parent.getContext()), parent, false);
+        return new ItemViewHolder2((androidx.viewbinding.ViewBinding) binding, null);
+    }
+
+    @Override
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemHolder(parent, viewType);
+    }
+
+    /** The row bind that subclasses extend; the base leaves the row as inflated. */
+    public void bindItem(RecyclerViewHolder holder, int position) {
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+        bindItem(holder, position);
+    }
+}
