@@ -31,13 +31,13 @@ abstract class VehicleAuthenticityInquiryV2Fragment :
         callNajiServiceVehicleAuthenticityInquiry(otpInput!!, getProduct().eventName, failureCB) {
             // An OTP is needed only when otpRequired is exactly true. A null output or detail
             // falls through to the result screen.
-            if (it?.detail?.let { data -> data.otpRequired } == true) {
+            if (it?.detail?.let { data -> data.OtpRequired } == true) {
                 EnterOTPBottomSheet(
                     mainActivity,
                     "کد تایید را وارد کنید",
                     SpanText("کد تایید به شماره موبایل مالک خودرو پیامک شد."),
                     hasTimer = true,
-                    time = it.detail!!.otpExpirationInSeconds * 1000L,
+                    time = it.detail!!.OtpExpirationInSeconds * 1000L,
                     maxLength = 6,
                     retryCallback = { sheet ->
                         sheet.dismiss()
@@ -48,11 +48,11 @@ abstract class VehicleAuthenticityInquiryV2Fragment :
                     }
                 ) { otpCode ->
                     callNajiServiceVehicleAuthenticityInquiry(
-                        OtpInput(otpCode, it.detail!!.otpReferenceNumber, toJsonString(input)),
+                        OtpInput(otpCode, it.detail!!.OtpReferenceNumber, input!!.toJsonString()),
                         getProduct().eventName,
                         failureCB
                     ) { output ->
-                        if (output?.detail?.otpRequired == false) {
+                        if (output?.detail?.OtpRequired == false) {
                             reportStartSuccessEvent(
                                 getProduct().eventNameAbbreviation,
                                 null,
@@ -107,7 +107,7 @@ abstract class VehicleAuthenticityInquiryV2Fragment :
                 // The OTP success event fires only for a request that carried a code and that the
                 // server no longer gates with an OTP. It is sent after successCallback has run.
                 if (otpInput.otpCode != null && it != null){
-                    if (it.detail?.otpRequired == false)
+                    if (it.detail?.OtpRequired == false)
                         reportOtpSuccessEvent(getProduct().eventNameAbbreviation)
                 }
             }
