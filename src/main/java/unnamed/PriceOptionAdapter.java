@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import java.util.List;
 
-public final class PriceOptionAdapter extends BaseItemAdapter {
-    public PriceOptionAdapter(List list, Function3 function3, int i) {
+public final class PriceOptionAdapter extends BaseItemAdapter<TopUpProduct> {
+    public PriceOptionAdapter(List<? extends TopUpProduct> list, kotlin.jvm.functions.Function3<? super TopUpProduct, ?, ?, ?> function3, int i) {
         super(list, function3, i);
     }
 
@@ -17,12 +17,12 @@ public final class PriceOptionAdapter extends BaseItemAdapter {
      * way.
      */
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int i) {
+    public final void bindItem(RecyclerViewHolder viewHolder, int i) {
         bindItem((ItemViewHolder2) viewHolder, i);
     }
 
     @Override
-    public final Function3 getViewHolderFactory() {
+    public final Function3 getBindingInflater() {
         return PriceOptionInflater.INSTANCE;
     }
 
@@ -36,9 +36,9 @@ public final class PriceOptionAdapter extends BaseItemAdapter {
      */
     public final void bindItem(ItemViewHolder2 itemViewHolder2, int i) {
         itemViewHolder2.getClass();
-        super.onBindViewHolder((RecyclerViewHolder) itemViewHolder2, i);
+        super.bindItem(itemViewHolder2, i);
 
-        TopUpProduct topUpProduct = (TopUpProduct) displayedItems.get(i);
+        TopUpProduct topUpProduct = (TopUpProduct) displayItems.get(i);
         PriceOptionBinding b = (PriceOptionBinding) itemViewHolder2.binding;
 
         TextView textView = b.titleTextView;

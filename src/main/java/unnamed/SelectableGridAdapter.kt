@@ -5,35 +5,35 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 class SelectableGridAdapter(
     items: List<MenuItem2>,
-    inflater: (Any?, Any?, Any?) -> Any?,
+    inflater: (MenuItem2?, Any?, Any?) -> Any?,
     columns: Int,
 ) : BaseItemAdapter<MenuItem2>(items, inflater, columns) {
     /**
      * Both bind entry points go through bindItem, so styling stays in one place.
      */
-    override fun i(holder: bo4, position: Int) {
-        bindItem(holder as BillViewHolder, position)
+    override fun bindItem(holder: RecyclerViewHolder, position: Int) {
+        bindItem(holder as ItemViewHolder2, position)
     }
 
-    override fun getInflater(): (Any?, Any?, Any?) -> Any? = OcrInflater.INSTANCE
+    override fun getBindingInflater(): Function3<*, *, *, *> = RowChargeTypeBinding::inflate
 
-    override fun bindViewHolder(holder: RecyclerViewHolder, position: Int) {
-        bindItem(holder as BillViewHolder, position)
+    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+        bindItem(holder as ItemViewHolder2, position)
     }
 
-    fun bindItem(nn: BillViewHolder, i: Int) {
-        val a = nn.a
+    fun bindItem(nn: ItemViewHolder2, i: Int) {
+        val a = nn.itemView
         val q0 = nn.binding
         // The base bind runs first, and the styling below overrides it.
-        super.bindViewHolder(nn, i)
+        super.bindItem(nn, i)
         val xv = items[i]
         val colorResources =
             if (xv.selected) ColorResources.color_primary else ColorResources.gray4
         val dx = q0 as RowChargeTypeBinding
-        dx.typeText.apply {
+        dx.chargeTypeTv.apply {
             backgroundTintList =
-                ColorStateList.valueOf(HolderColors.colorOf(nn, colorResources))
-            setTextColor(HolderColors.nullableColorOf(nn, colorResources))
+                ColorStateList.valueOf(q0.getColorInt(colorResources))
+            setTextColor(q0.getColorInt(colorResources))
             text = xv.showName
             elevation = (if (xv.selected) a.context.resources.getDimension(R.dimen.margin_4)
                 .toInt() else 0).toFloat()
@@ -42,7 +42,7 @@ class SelectableGridAdapter(
             if (i == 0) {
                 val params = layoutParams as GridLayoutManager.LayoutParams
                 val context = a.context
-                params.marginStart = HashUtil.dimenToPx(context, R.dimen.margin_16)
+                params.marginStart = context.resources.getDimensionPixelSize(R.dimen.margin_16)
                 layoutParams = params
             }
         }

@@ -59,7 +59,7 @@ class TopUpChargeProductsFragment : TopUpProductsFragment<InsiderContentBinding>
                         val products = filteredProducts
                         products.forEach { it.isSelected = false }
                         productsAdapter.items = products
-                        productsAdapter.allItems = products
+                        productsAdapter.displayItems = products
                         productsAdapter.notifyDataSetChanged()
                     }
                     // Switching type drops the earlier product choice, so continue waits for a new
@@ -123,7 +123,7 @@ class TopUpChargeProductsFragment : TopUpProductsFragment<InsiderContentBinding>
                             // Clear the selection when the sheet is closed
                             (binding.productsList.adapter as? TopUpProductsAdapter)?.let { productsAdapter ->
                                 productsAdapter.items.forEach { it.isSelected = false }
-                                productsAdapter.updateItems(productsAdapter.items)
+                                productsAdapter.setItems(productsAdapter.items)
                                 productsAdapter.notifyDataSetChanged()
                             }
                         }
