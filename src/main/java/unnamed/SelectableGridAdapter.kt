@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 
 class SelectableGridAdapter(
@@ -15,7 +17,7 @@ class SelectableGridAdapter(
         bindItem(holder as ItemViewHolder2, position)
     }
 
-    override fun getBindingInflater(): Function3<*, *, *, *> = RowChargeTypeBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RowChargeTypeBinding = RowChargeTypeBinding::inflate
 
     override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
         bindItem(holder as ItemViewHolder2, position)

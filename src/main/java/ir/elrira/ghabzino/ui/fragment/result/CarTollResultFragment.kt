@@ -30,7 +30,7 @@ class CarTollResultFragment : BaseResultMultiViewFragment() {
         // With no bills nothing happens, and the payment layout keeps its current visibility.
         carTollOutputResult?.bills?.let { list ->
             list.filter { it.isSelected }.map {
-                BillPaymentRequest.PreCheckBill(it.uniqueID)
+                BillPaymentRequest.PreCheckBill(it.UniqueID)
             }.also {
                 // The pre-check is sent only when at least one bill is selected. With none
                 // selected, the payment layout is hidden instead.
@@ -91,10 +91,10 @@ class CarTollResultFragment : BaseResultMultiViewFragment() {
         val selectedBills = carTollOutputResult?.bills?.filter { it.isSelected }
         // This local hides the property and sums amount rather than itemAmount. It is null with no
         // output and is then sent as 0.
-        val totalAmount = selectedBills?.sumOf { it.amount }
+        val totalAmount = selectedBills?.sumOf { it.Amount }
 
         // The payment call runs whenever bills exist, even if none is selected.
-        selectedBills?.map { it.uniqueID }?.also { selectedUniqueIds ->
+        selectedBills?.map { it.UniqueID }?.also { selectedUniqueIds ->
             generalOnlineBillPay(
                 gatewayId = selectedPaymentGatewayId,
                 ids = selectedUniqueIds,
@@ -117,7 +117,7 @@ class CarTollResultFragment : BaseResultMultiViewFragment() {
         // disables it, and an empty list also disables it.
         enableContinueBtn(((carTollOutputResult?.bills?.size ?: 0) != (carTollOutputResult?.bills?.filter { !it.isValidForPayment }?.size
             ?: 0)))
-        val validItemsCount = carTollOutputResult?.bills?.filter { it.finalValidForPayment }?.size ?: 0
+        val validItemsCount = carTollOutputResult?.bills?.filter { it.getFinalValidForPayment() }?.size ?: 0
         val allItemsCount = carTollOutputResult?.bills?.size ?: 0
         // the first row of the list is the selection header
         val list = ArrayList<PaymentItem>()
@@ -143,7 +143,7 @@ class CarTollResultFragment : BaseResultMultiViewFragment() {
                         val selectedItems = (binding.resultsRv.adapter as? PaymentItemAdapter)?.getSelectedItems()
                         header?.totalCount = carTollOutputResult?.bills?.size ?: 0
                         header?.selectedCount =
-                            selectedItems?.filter { (it as? Bill2)?.finalValidForPayment == true }?.size ?: 0
+                            selectedItems?.filter { (it as? Bill2)?.getFinalValidForPayment() == true }?.size ?: 0
                         header?.let { paymentAdapter.updateHeader(it) }
                     }
                 }, {
@@ -164,7 +164,7 @@ class CarTollResultFragment : BaseResultMultiViewFragment() {
                 }, {
                     enableContinueBtn(it)
                 }, null, { item, position ->
-                    if ((item as? Bill2)?.finalValidForPayment == true) {
+                    if ((item as? Bill2)?.getFinalValidForPayment() == true) {
                         (binding.resultsRv.adapter as? PaymentItemAdapter)?.let { paymentAdapter ->
                             paymentAdapter.toggleItem(position, (item as Bill2).id)
                             // Read after the toggle, so the count includes this row's change.

@@ -102,7 +102,7 @@ open class FreewayTollDetailedResultFragment :
         freewayTollResult?.apply {
             groupByBills?.let { groups ->
                 val paymentUniqueIDs =
-                    groups.flatMap(BillGroup2::bills).map(Bill2::uniqueID)
+                    groups.flatMap(BillGroup2::bills).map(Bill2::UniqueID)
 
                 generalOnlineBillPay(
                     gatewayId = selectedPaymentGatewayId,
@@ -130,7 +130,7 @@ open class FreewayTollDetailedResultFragment :
             groupByBills?.let { groups ->
                 val paymentUniqueIDs =
                     groups.flatMap(BillGroup2::bills).map { bill ->
-                        BillPaymentRequest.PreCheckBill(bill.uniqueID)
+                        BillPaymentRequest.PreCheckBill(bill.UniqueID)
                     }
                 // With no bills, no request is made and the payment state is left as it was.
                 if (paymentUniqueIDs.isNotEmpty()) {
