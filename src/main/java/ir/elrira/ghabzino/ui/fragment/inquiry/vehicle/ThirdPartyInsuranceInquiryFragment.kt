@@ -11,7 +11,7 @@ import unnamed.BillExtendedInquiryView
 import unnamed.ApiFailure as Failure
 import unnamed.InputTextChanges
 import unnamed.InputViewType
-import unnamed.InquiryOutput
+import unnamed.InquiryOutput2 as InquiryOutput
 import unnamed.OtpInput
 import unnamed.PlateNumber
 import unnamed.Product
@@ -155,7 +155,7 @@ class ThirdPartyInsuranceInquiryFragment : BaseInputFragment(), BillExtendedInqu
             reportFinalizedSuccess(
                 product.eventNameAbbreviation,
                 null,
-                inquiryHistoryItemId = inquiryOutput.inquiry.id
+                inquiryHistoryItemId = inquiryOutput.inquiry.ID
             )
 
             // Open result page
@@ -184,7 +184,7 @@ class ThirdPartyInsuranceInquiryFragment : BaseInputFragment(), BillExtendedInqu
             failure.failureCode,
             null,
             null,
-            inquiryHistoryItem?.id
+            inquiryHistoryItem?.ID
         )
     }
 }
