@@ -18,7 +18,7 @@ class TechnicalExaminationCertificateByVinResultFragment :
         get() = ContainerBinding::inflate
 
     override val inquiryHistory: Inquiry?
-        get() = output?.inquiry
+        get() = output?.Inquiry
 
     /**
      * This inquiry has no payment section, so there is no total amount either.
@@ -31,7 +31,7 @@ class TechnicalExaminationCertificateByVinResultFragment :
     override fun initInsiderView(insiderContentBinding: ContainerBinding) {
         // A missing output or detail counts as no certificate, so the warning colour and the
         // unavailable state are shown.
-        val hasCertificate = output?.detail?.hasCertificate ?: false
+        val hasCertificate = output?.Detail?.HasCertificate ?: false
         val result = if (hasCertificate) getString(StringIds.has) else getString(StringIds.does_not_have)
         val resultColor = if (hasCertificate) ColorResources.color_primary else ColorResources.state_warning
 
@@ -42,10 +42,10 @@ class TechnicalExaminationCertificateByVinResultFragment :
             amount = 0L,
             subTitle = result,
             title = getString(StringIds.technical_examination_status),
-            firstItem = SummaryItem(getString(StringIds.test_type), output?.detail?.testType ?: ""),
+            firstItem = SummaryItem(getString(StringIds.test_type), output?.Detail?.TestType ?: ""),
             secondItem = SummaryItem(
                 getString(StringIds.expiration_date),
-                output?.detail?.certificateExpireDate ?: ""
+                output?.Detail?.CertificateExpireDate ?: ""
             ),
             productAbbreviation = "TECI",
             isAvailable = hasCertificate,
