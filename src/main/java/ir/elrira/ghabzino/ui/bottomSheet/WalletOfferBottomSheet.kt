@@ -35,7 +35,7 @@ class WalletOfferBottomSheet(
 
             continueBtn.styleOutlinedButton(
                 continueButtonText,
-                getColorCompat(ColorResources.color_primary)
+                requireContext().getColorCompat(ColorResources.color_primary)
             ) {
                 dismiss()
                 block()

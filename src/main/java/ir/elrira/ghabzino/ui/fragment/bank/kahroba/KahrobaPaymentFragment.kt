@@ -37,7 +37,7 @@ class KahrobaPaymentFragment : BaseResultFragment<PaymentBinding>() {
             0L,
             "",
             "",
-            selectedCard?.maskPan
+            selectedCard?.maskPan.orEmpty()
         )
     /**
      * Kept in a field so onDestroy and onDetach can cancel it.

@@ -5,7 +5,7 @@ import unnamed.DrawableResources
 import unnamed.FingerprintDialog
 import unnamed.FingerprintSupport
 import unnamed.Inquiry
-import unnamed.ItemsAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.MultiTypeItemModel
 import unnamed.PinManagementBinder
 import unnamed.PinManagementContentBinding
@@ -21,8 +21,8 @@ class KahrobaPinManagementFragment : BaseResultFragment<PinManagementContentBind
             MultiTypeItemModel(
                 icon = DrawableResources.ic_finger_print,
                 title = "ورود با اثر انگشت",
-                itemType = MultiTypeItemModel.ItemType.SWITCH,
-                value = authToken().isNotEmpty(),
+                type = MultiTypeItemModel.ItemType.SWITCH,
+                typeValue = authToken().isNotEmpty(),
                 onClickListener = {
                     if (it as? Boolean != null) {
                         // Non-Boolean values were dropped above; true starts fingerprint enrolment
@@ -38,7 +38,7 @@ class KahrobaPinManagementFragment : BaseResultFragment<PinManagementContentBind
                                 "انصراف",
                                 onSuccess = {
                                     fingerprintDialog.onAuthenticated()
-                                    (insiderContentBinding.recyclerView.adapter as? ItemsAdapter)?.setItemValue(
+                                    (insiderContentBinding.recyclerView.adapter as? MultiTypeAdapter)?.setItemValue(
                                         MultiTypeItemModel.ItemType.SWITCH, true
                                     )
                                 }, onFailure = {
@@ -46,7 +46,7 @@ class KahrobaPinManagementFragment : BaseResultFragment<PinManagementContentBind
                                 }, onHelp = { id, help ->
                                     mainActivity.showMessage(help.toString())
                                 }, onCanceled = {
-                                    (insiderContentBinding.recyclerView.adapter as? ItemsAdapter)?.setItemValue(
+                                    (insiderContentBinding.recyclerView.adapter as? MultiTypeAdapter)?.setItemValue(
                                         MultiTypeItemModel.ItemType.SWITCH, false
                                     )
                                 })
@@ -56,22 +56,22 @@ class KahrobaPinManagementFragment : BaseResultFragment<PinManagementContentBind
                             // sets the switch off directly rather than waiting for a rebuild.
                             preferencesManager.putEncrypted("authToken", "")
 
-                            (insiderContentBinding.recyclerView.adapter as? ItemsAdapter)?.setItemValue(
+                            (insiderContentBinding.recyclerView.adapter as? MultiTypeAdapter)?.setItemValue(
                                 MultiTypeItemModel.ItemType.SWITCH, false
                             )
                         }
                     }
-                }, hasDisableTag = FingerprintSupport.of(mainActivity).check(15) == 0
+                }, isEnable = FingerprintSupport.of(mainActivity).check(15) != 0
             ), MultiTypeItemModel(icon = DrawableResources.ic_change_password,
                 title = "تغییر رمز عبور",
-                itemType = MultiTypeItemModel.ItemType.FORWARD,
-                value = null,
+                type = MultiTypeItemModel.ItemType.FORWARD,
+                typeValue = null,
                 onClickListener = {
                     start(KahrobaChangePinFragment(), null)
                 })
         )
         setUpRecyclerView(insiderContentBinding.recyclerView)
-        insiderContentBinding.recyclerView.adapter = ItemsAdapter(items, null, 0)
+        insiderContentBinding.recyclerView.adapter = MultiTypeAdapter(items, null, 0)
     }
 
     override val binder get() = PinManagementBinder

@@ -49,12 +49,12 @@ class CardToCardReceiptFragment : BaseHistoryDetailsFragment() {
             SummaryItem(
                 "کارت مبدا",
                 receiptCardToCard?.cardTransferResult?.sourceMaskedPan,
-                stampUrl = sourceBankIcon
+                stringIcon = sourceBankIcon
             ),
             SummaryItem(
                 "کارت مقصد",
                 receiptCardToCard?.cardTransferResult?.destinationPan,
-                stampUrl = destinationBankIcon
+                stringIcon = destinationBankIcon
             ),
             SummaryItem(
                 "به نام",
