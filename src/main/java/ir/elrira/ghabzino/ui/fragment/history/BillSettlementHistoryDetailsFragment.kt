@@ -17,7 +17,7 @@ class BillSettlementHistoryDetailsFragment : BaseHistoryDetailsFragment() {
         get() = listOf(
             SummaryItem(
                 "مبلغ",
-                outputResult?.paymentObject?.purchaseInfo?.amount?.formatAmount(
+                outputResult?.paymentObject?.purchaseInfo?.Amount?.formatAmount(
                     "ریال"
                 )
             ),

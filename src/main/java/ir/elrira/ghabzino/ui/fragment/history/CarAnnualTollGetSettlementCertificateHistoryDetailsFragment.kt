@@ -11,24 +11,24 @@ class CarAnnualTollGetSettlementCertificateHistoryDetailsFragment : BaseHistoryD
 
     override val billTypeShowName: String get() {
         // Falls back to an empty name when the detail is missing.
-        return output?.detail?.typeShowName ?: ""
+        return output?.Detail?.typeShowName ?: ""
     }
 
     override val inquiryHistory: Inquiry? get() {
-        return output?.detail?.result?.inquiry
+        return output?.Detail?.result?.inquiry
     }
 
     override val messagesVisibility get() = false
 
-    override val confirmAndContinueBtnText: String? get() {
+    override val confirmAndContinueBtnText: String get() {
         return "دریافت مفاصا حساب"
     }
 
     override val extraInfo: List<SummaryItem> get() {
         return listOf(
-            SummaryItem("مبلغ", output?.detail?.let { it.amount.toString().formatDecimalWithUnit(2, "ریال") }),
-            SummaryItem("تاریخ", output?.detail?.dateTime),
-            SummaryItem("شماره پلاک", output?.detail?.title)
+            SummaryItem("مبلغ", output?.Detail?.let { it.amount.toString().formatDecimalWithUnit(2, "ریال") }),
+            SummaryItem("تاریخ", output?.Detail?.dateTime),
+            SummaryItem("شماره پلاک", output?.Detail?.title)
         )
     }
 
@@ -36,7 +36,7 @@ class CarAnnualTollGetSettlementCertificateHistoryDetailsFragment : BaseHistoryD
         super.onConfirmAndContinueBtnClicked()
         // The base handler runs first. Nothing opens when the detail, result or certificateUrl is
         // null.
-        output?.detail?.result?.result?.certificateUrl?.let { openUrl(it, mainActivity, null) }
+        output?.Detail?.result?.result?.certificateUrl?.let { openUrl(it, mainActivity, null) }
     }
 
     private var output: SettlementCertificateHistoryOutput? = null

@@ -14,23 +14,23 @@ class FreewayTollHistoryDetailsFragment : BaseHistoryDetailsFragment() {
     override val extraInfo: List<SummaryItem>
         get() = listOf(
             SummaryItem(
-                label = "\u0645\u0628\u0644\u063a",
+                key = "\u0645\u0628\u0644\u063a",
                 value = outputResult?.amount?.formatAmount("\u0631\u06cc\u0627\u0644")
             ),
             SummaryItem(
-                label = "\u0632\u0645\u0627\u0646",
+                key = "\u0632\u0645\u0627\u0646",
                 value = outputResult?.paymentObject?.transactionDateTime
             ),
             SummaryItem(
-                label = "\u06a9\u062f \u067e\u06cc\u06af\u06cc\u0631\u06cc",
+                key = "\u06a9\u062f \u067e\u06cc\u06af\u06cc\u0631\u06cc",
                 value = outputResult?.paymentObject?.traceNumber
             ),
             SummaryItem(
-                label = "\u06a9\u0627\u0631\u0645\u0632\u062f",
+                key = "\u06a9\u0627\u0631\u0645\u0632\u062f",
                 value = outputResult?.totalFee?.formatAmount("\u0631\u06cc\u0627\u0644")
             ),
             SummaryItem(
-                label = "\u0645\u0628\u0644\u063a \u067e\u0631\u062f\u0627\u062e\u062a\u06cc",
+                key = "\u0645\u0628\u0644\u063a \u067e\u0631\u062f\u0627\u062e\u062a\u06cc",
                 value = outputResult?.totalAmount?.formatAmount("\u0631\u06cc\u0627\u0644")
             )
         )

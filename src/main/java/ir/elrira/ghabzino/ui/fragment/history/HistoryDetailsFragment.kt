@@ -26,27 +26,27 @@ class HistoryDetailsFragment : BaseHistoryDetailsFragment() {
     override val extraInfo: List<SummaryItem>
         get() = listOf(
             SummaryItem(
-                label = "\u0645\u0628\u0644\u063a",
+                key = "\u0645\u0628\u0644\u063a",
                 value = outputResult?.paymentObject?.bill?.let { it.amount.formatAmount("\u0631\u06cc\u0627\u0644") }
             ),
             SummaryItem(
-                label = "\u0632\u0645\u0627\u0646",
+                key = "\u0632\u0645\u0627\u0646",
                 value = outputResult?.paymentObject?.bill?.transactionDateTime
             ),
             SummaryItem(
-                label = "\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636",
+                key = "\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636",
                 value = outputResult?.paymentObject?.bill?.billID
             ),
             SummaryItem(
-                label = "\u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a",
+                key = "\u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a",
                 value = outputResult?.paymentObject?.bill?.paymentID
             ),
             SummaryItem(
-                label = "\u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u0648\u0646\u062f\u0647",
+                key = "\u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u0648\u0646\u062f\u0647",
                 value = outputResult?.paymentObject?.bill?.recordNumber
             ),
             SummaryItem(
-                label = "\u06a9\u062f \u067e\u06cc\u06af\u06cc\u0631\u06cc",
+                key = "\u06a9\u062f \u067e\u06cc\u06af\u06cc\u0631\u06cc",
                 value = outputResult?.paymentObject?.bill?.traceNumber
             )
         )

@@ -13,30 +13,30 @@ class ParkTollHistoryDetailsFragment : BaseHistoryDetailsFragment() {
     override val extraInfo: List<SummaryItem>
         get() = listOf(
             SummaryItem(
-                label = "\u06a9\u062f \u067e\u06cc\u06af\u06cc\u0631\u06cc",
+                key = "\u06a9\u062f \u067e\u06cc\u06af\u06cc\u0631\u06cc",
                 value = outputResult?.paymentObject?.traceNumber,
-                needsToCopyToClipboard = true
+                canCopy = true
             ),
             SummaryItem(
-                label = "\u067e\u0644\u0627\u06a9 \u0645\u0627\u0634\u06cc\u0646",
+                key = "\u067e\u0644\u0627\u06a9 \u0645\u0627\u0634\u06cc\u0646",
                 value = outputResult?.paymentObject?.inquiry?.valueShowName
             ),
             SummaryItem(
-                label = "\u0632\u0645\u0627\u0646",
+                key = "\u0632\u0645\u0627\u0646",
                 // date and time parts are joined with two spaces
                 value = outputResult?.paymentObject?.transactionDateTime?.split(" ")
                     ?.let { if (it.size > 1) "${it[0]}  ${it[1]}" else it[0] }
             ),
             SummaryItem(
-                label = "\u0645\u0628\u0644\u063a",
+                key = "\u0645\u0628\u0644\u063a",
                 value = outputResult?.amount?.formatAmount("\u0631\u06cc\u0627\u0644")
             ),
             SummaryItem(
-                label = "\u06a9\u0627\u0631\u0645\u0632\u062f",
+                key = "\u06a9\u0627\u0631\u0645\u0632\u062f",
                 value = outputResult?.totalFee?.formatAmount("\u0631\u06cc\u0627\u0644")
             ),
             SummaryItem(
-                label = "\u0645\u0628\u0644\u063a \u067e\u0631\u062f\u0627\u062e\u062a\u06cc",
+                key = "\u0645\u0628\u0644\u063a \u067e\u0631\u062f\u0627\u062e\u062a\u06cc",
                 value = outputResult?.totalAmount?.formatAmount("\u0631\u06cc\u0627\u0644")
             )
         )

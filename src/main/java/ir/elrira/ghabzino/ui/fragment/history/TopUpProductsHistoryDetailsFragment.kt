@@ -7,7 +7,7 @@ import ir.elrira.networking.callTopUpProductReserve
 import unnamed.Inquiry
 import unnamed.SummaryItem
 import unnamed.TopUpOutput
-import unnamed.TopUpProductReserveInput
+import ir.elrira.ghabzino.model.api.TopUpProductReserveInput
 import unnamed.TopUpProductReserveModel
 import unnamed.formatPrice
 import unnamed.openUrl
@@ -26,7 +26,7 @@ class TopUpProductsHistoryDetailsFragment : BaseHistoryDetailsFragment(), Analyt
     }
 
     override val billTypeShowName: String
-        get() = "$topUpTitle ${output?.paymentObject?.purchaseInfo?.operatorShowName}"
+        get() = "$topUpTitle ${output?.paymentObject?.purchaseInfo?.OperatorShowName}"
 
     /**
      * Any type other than "TopUpCharge", including a missing one, is labelled as an internet
@@ -41,26 +41,26 @@ class TopUpProductsHistoryDetailsFragment : BaseHistoryDetailsFragment(), Analyt
         val traceNumber = SummaryItem("کد پیگیری", outputResult?.paymentObject?.traceNumber)
         summaryList.add(traceNumber)
 
-        val operator = SummaryItem("اپراتور", output?.paymentObject?.purchaseInfo?.operatorShowName)
+        val operator = SummaryItem("اپراتور", output?.paymentObject?.purchaseInfo?.OperatorShowName)
         summaryList.add(operator)
 
-        val simType = SummaryItem("سیم کارت", output?.paymentObject?.purchaseInfo?.simTypeShowName)
+        val simType = SummaryItem("سیم کارت", output?.paymentObject?.purchaseInfo?.SimTypeShowName)
         summaryList.add(simType)
 
-        val lineNumber = SummaryItem("شماره خط", output?.paymentObject?.purchaseInfo?.lineNumber)
+        val lineNumber = SummaryItem("شماره خط", output?.paymentObject?.purchaseInfo?.LineNumber)
         summaryList.add(lineNumber)
 
-        val productTitle = SummaryItem(topUpTitle, output?.paymentObject?.purchaseInfo?.product?.title)
+        val productTitle = SummaryItem(topUpTitle, output?.paymentObject?.purchaseInfo?.Product?.title)
         summaryList.add(productTitle)
 
         // Price and tax stay null when the purchase has no product.
-        val productPrice = SummaryItem("قیمت", output?.paymentObject?.purchaseInfo?.product?.let { it.price.formatPrice("ریال") })
+        val productPrice = SummaryItem("قیمت", output?.paymentObject?.purchaseInfo?.Product?.let { it.price.formatPrice("ریال") })
         summaryList.add(productPrice)
 
-        val productTax = SummaryItem("مالیات بر ارزش افزوده", output?.paymentObject?.purchaseInfo?.product?.let { it.tax.formatPrice("ریال") })
+        val productTax = SummaryItem("مالیات بر ارزش افزوده", output?.paymentObject?.purchaseInfo?.Product?.let { it.tax.formatPrice("ریال") })
         summaryList.add(productTax)
 
-        val amount = SummaryItem("مبلغ قابل پرداخت", output?.paymentObject?.purchaseInfo?.let { it.amount.formatPrice("ریال") })
+        val amount = SummaryItem("مبلغ قابل پرداخت", output?.paymentObject?.purchaseInfo?.let { it.Amount.formatPrice("ریال") })
         summaryList.add(amount)
 
         return summaryList
@@ -101,7 +101,7 @@ class TopUpProductsHistoryDetailsFragment : BaseHistoryDetailsFragment(), Analyt
             } else {
                 reportBuyAgainTopUpEvent(ProductEventNameAbbreviation.TIPI)
             }
-            getTopUpProductReserve(productCode, lineNumber)
+            getTopUpProductReserve(ProductCode, LineNumber)
         }
     }
 
@@ -117,13 +117,13 @@ class TopUpProductsHistoryDetailsFragment : BaseHistoryDetailsFragment(), Analyt
             }
             // This is null when the stored product or its operator is missing, and the events then
             // receive null.
-            val productEventName = outputResult?.paymentObject?.purchaseInfo?.product?.operator?.let { operator ->
-                operator.getProductEventNameByBillType(this@TopUpProductsHistoryDetailsFragment.output?.paymentObject?.type)
+            val productEventName = outputResult?.paymentObject?.purchaseInfo?.Product?.operator?.let { operator ->
+                operator.getProductEventNameByBillType(this@TopUpProductsHistoryDetailsFragment.output?.paymentObject?.type.orEmpty())
             }
             // When the reserve holder is null, no event is reported and no navigation happens.
             success { reserveHolder ->
                 reserveHolder?.let { holder ->
-                    reportPreBillSuccessEvent(event, holder.reserveInfo?.amount, "history", productEventName)
+                    reportPreBillSuccessEvent(event, holder.reserveInfo?.amount, "history", productEventName, null)
                     val topUpFactorFragment = TopUpFactorFragment()
                     topUpFactorFragment.factor = holder
                     topUpFactorFragment.amount = holder.reserveInfo?.amount
@@ -138,11 +138,12 @@ class TopUpProductsHistoryDetailsFragment : BaseHistoryDetailsFragment(), Analyt
             failure { failure ->
                 reportPreBillFailEvent(
                     event,
-                    outputResult?.paymentObject?.purchaseInfo?.product?.price,
+                    outputResult?.paymentObject?.purchaseInfo?.Product?.price,
                     "history",
                     productEventName,
                     failure.failureCode,
-                    failure.failureMessage
+                    failure.failureMessage,
+                    null
                 )
             }
         }
