@@ -10,7 +10,7 @@ import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 import unnamed.AppColors
 import unnamed.RateBinder
 import unnamed.RateBottomSheetBinding
-import unnamed.ReportRateActionInput
+import ir.elrira.ghabzino.model.api.rating.ReportEndUserRateAction.Input as ReportRateActionInput
 import unnamed.colorOf
 import unnamed.createCallStatus
 import unnamed.setText
@@ -25,13 +25,11 @@ class RateBottomSheet(private val mainActivity: MainActivity) :
      */
     var shouldReportLaterEvent = true
 
-    override fun getBinder(): (LayoutInflater) -> RateBottomSheetBinding {
-        return RateBinder
-    }
+    override val binder: (LayoutInflater) -> RateBottomSheetBinding
+        get() = RateBinder
 
-    override fun getTitle(): String? {
-        return null
-    }
+    override val title: String?
+        get() = null
 
     override fun onCreate() {
         super.onCreate()

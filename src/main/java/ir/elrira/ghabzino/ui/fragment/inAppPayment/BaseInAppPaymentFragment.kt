@@ -29,7 +29,7 @@ import androidx.core.view.ViewCompat as ViewInsetsRequest
  */
 abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFragmentBinding>(),
     AnalyticsEvents.OcrEvents, AnalyticsEvents.PaymentEvents {
-    override val binder get() = BaseInAppPaymentFragmentBinding::inflate
+    override val binder: (android.view.LayoutInflater) -> BaseInAppPaymentFragmentBinding get() = BaseInAppPaymentFragmentBinding::inflate
 
     @JvmField protected var amount: Long = 0
     @JvmField protected var selectedCard: DirectPaymentCard? = null

@@ -489,7 +489,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     }
 
     private fun openMainTab() {
-        MainFragment.start(mainActivity, "callback", true, false, LaunchMode.NORMAL)
+        MainFragment.open(mainActivity, "callback", true, false, LaunchMode.NORMAL)
     }
 
     private fun reportPaymentFailure(eh: QueueItem, yl: MenuEvent) {

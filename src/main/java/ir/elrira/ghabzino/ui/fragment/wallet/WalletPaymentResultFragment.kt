@@ -86,7 +86,7 @@ abstract class WalletPaymentResultFragment : BaseFragment<FragmentWalletPaymentR
             ).show()
             true
         } else {
-            MainFragment.start(mainActivity, "callback", true, false, LaunchMode.NORMAL)
+            MainFragment.open(mainActivity, "callback", true, false, LaunchMode.NORMAL)
             return true
         }
     }
@@ -97,7 +97,7 @@ abstract class WalletPaymentResultFragment : BaseFragment<FragmentWalletPaymentR
             txtSuccessful.text = "0"
             txtFailed.text = "0"
             btnReturn.setButton("بازگشت", false) {
-                MainFragment.start(mainActivity, "callback", true, false, LaunchMode.NORMAL)
+                MainFragment.open(mainActivity, "callback", true, false, LaunchMode.NORMAL)
             }
             rcPaidBills.initRecyclerView()
             rcPaidBills.adapter = BillHistoryAdapter(paidBills)
