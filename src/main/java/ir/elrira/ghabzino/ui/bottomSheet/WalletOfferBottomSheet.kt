@@ -35,7 +35,7 @@ class WalletOfferBottomSheet(
 
             continueBtn.styleOutlinedButton(
                 continueButtonText,
-                requireContext().getColorCompat(ColorResources.color_primary)
+                context.getColorCompat(ColorResources.color_primary)
             ) {
                 dismiss()
                 block()

@@ -15,7 +15,7 @@ class CarAnnualTollGetSettlementCertificateHistoryDetailsFragment : BaseHistoryD
     }
 
     override val inquiryHistory: Inquiry? get() {
-        return output?.Detail?.result?.inquiry
+        return output?.Detail?.result?.Inquiry
     }
 
     override val messagesVisibility get() = false
@@ -36,7 +36,7 @@ class CarAnnualTollGetSettlementCertificateHistoryDetailsFragment : BaseHistoryD
         super.onConfirmAndContinueBtnClicked()
         // The base handler runs first. Nothing opens when the detail, result or certificateUrl is
         // null.
-        output?.Detail?.result?.result?.certificateUrl?.let { openUrl(it, mainActivity, null) }
+        output?.Detail?.result?.Result?.certificateUrl?.let { openUrl(it, mainActivity, null) }
     }
 
     private var output: SettlementCertificateHistoryOutput? = null
