@@ -35,7 +35,7 @@ class WalletOfferBottomSheet(
 
             continueBtn.styleOutlinedButton(
                 continueButtonText,
-                getColorCompat(ColorResources.color_primary)
+                context.getColorCompat(ColorResources.color_primary)
             ) {
                 dismiss()
                 block()
