@@ -1,6 +1,7 @@
-// Stand-in for the Koin dependency-injection library's global start (GlobalContext, KoinApplication,
-// KoinAppAlreadyStartedException), which the OCR SDK's set-up in BaseActivity calls; Koin itself
-// can't be had. It keeps the started instance and its settings.
+// Stand-in for the Koin dependency-injection container's global start as the code inlines it under its
+// own names (GlobalKoinContext, KoinAppBuilder, KoinAlreadyStartedException), which the OCR SDK's
+// set-up in BaseActivity calls; the served Koin library names and shapes these otherwise. It keeps the
+// started instance and its settings.
 package unnamed
 
 import android.content.Context
