@@ -101,6 +101,7 @@ fun ApiClient.callGetEndUserKey(input: Any? = null, callback: (EncryptionKey) ->
 fun ApiClient.callGetKeyData(input: Any? = null, callback: (EncryptionKey) -> Unit) = simpleCallEndPointWithResult("GetKeyData", input, callback)
 fun ApiClient.callGetProfileInfo(input: Any? = null, block: CallbackOptions<PersonalDetails>.() -> Unit) = callEndPoint("GetProfileInfo", input, block)
 fun ApiClient.callGetProfileInfoV2(input: Any? = null, block: CallbackOptions<CustomerInfo>.() -> Unit) = callEndPoint("GetProfileInfoV2", input, block)
+fun ApiClient.getProfileInfoV2(input: Any? = null, callback: (CustomerInfo?) -> Unit) = simpleCallEndPoint("GetProfileInfoV2", input, callback)
 fun ApiClient.callInquiryProductsPostCheck(input: Any? = null, block: CallbackOptions<Output2>.() -> Unit) = callEndPoint("InquiryProductsPostCheck", input, block)
 fun ApiClient.callMciExtendedBillInquiryGetResult(input: Any? = null, block: CallbackOptions<BillItem>.() -> Unit) = callEndPoint("MciExtendedBillInquiryGetResult", input, block)
 fun ApiClient.callMCIMobileBillInquiryV2(input: Any? = null, block: CallbackOptions<TermResultOutput>.() -> Unit) = callEndPoint("MCIMobileBillInquiryV2", input, block)

@@ -1,5 +1,7 @@
 package ir.elrira.ghabzino.model.api
 
+import unnamed.ActiveSession
+
 /**
  * TotalSessionsCount is a separate field, so nothing ties it to ActiveSessions.size.
  */

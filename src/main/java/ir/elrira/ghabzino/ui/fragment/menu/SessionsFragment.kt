@@ -7,7 +7,7 @@ import ir.elrira.ghabzino.ui.bottomSheet.EditServiceDetailsBottomSheet
 import ir.elrira.networking.simpleCallGetEndUserActiveSessions
 import ir.elrira.networking.simpleCallRenameEndUserCurrentSession
 import ir.elrira.networking.simpleCallTerminateEndUserSession
-import ir.elrira.ghabzino.model.api.ActiveSession
+import unnamed.ActiveSession
 import unnamed.DrawableResources
 import unnamed.CardListAdapter
 import unnamed.Inquiry

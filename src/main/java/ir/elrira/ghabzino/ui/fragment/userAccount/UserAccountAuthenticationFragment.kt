@@ -5,6 +5,7 @@ import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import ir.elrira.ghabzino.ui.bottomSheet.HelpBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.InfoBottomSheet
+import ir.elrira.networking.getProfileInfoV2
 import ir.elrira.networking.simpleCallGetGeneralServiceHint
 import unnamed.AccessLevel
 import unnamed.AccessLevelsAdapter
@@ -77,7 +78,7 @@ class UserAccountAuthenticationFragment : BaseResultFragment<FragmentUserAccount
     override fun initInsiderView(insiderContentBinding: FragmentUserAccountAuthenticationBinding) {
         // The profile loads asynchronously. Until it returns, nextAccessLevel stays null, so
         // continue pops. A null result leaves the list empty and the button text unchanged.
-        AppUtils.getProfileInfoV2(ghabzinoApiServer2) { result ->
+        ghabzinoApiServer2.getProfileInfoV2 { result ->
             result?.apply {
                 nextAccessLevel = result.nextAccessLevel
 
