@@ -18,6 +18,10 @@ class ApiCall<T>(block: ApiCall<T>.() -> Unit = {}) {
         block()
     }
 
+    fun success(callback: (ApiResponse<T>) -> Unit) {
+        onSuccess = callback
+    }
+
     fun succeed(result: ApiResponse<T>) {
         onSuccess?.invoke(result)
     }

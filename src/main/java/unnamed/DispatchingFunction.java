@@ -52,7 +52,7 @@ public final class DispatchingFunction implements OneArgFunction {
                 PaymentItemAdapter this$03 = (PaymentItemAdapter) this.target;
                 TrafficFinesDetail item = (TrafficFinesDetail) this.arg;
                 this$03.onItemSelected.invoke(item, Integer.valueOf(this.extra));
-                OneArgFunction onDetailsClick = this$03.onDetailsClick;
+                kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onDetailsClick = this$03.onDetailsClick;
                 List<?> list = this$03.items;
                 // Look for any item that is still selected.
                 Iterator<?> it2 = list.iterator();
@@ -73,7 +73,7 @@ public final class DispatchingFunction implements OneArgFunction {
                 PaymentItemAdapter this$04 = (PaymentItemAdapter) this.target;
                 Bill item2 = (Bill) this.arg;
                 this$04.onItemSelected.invoke(item2, Integer.valueOf(this.extra));
-                OneArgFunction onDetailsClick2 = this$04.onDetailsClick;
+                kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onDetailsClick2 = this$04.onDetailsClick;
                 List<?> list2 = this$04.items;
                 Iterator<?> it3 = list2.iterator();
                 while (true) {

@@ -15,26 +15,26 @@ import java.util.List;
 public final class PaymentItemAdapter extends BaseItemAdapter {
    public int viewTypeDetail;
    
-   public final UnaryCallback onSelectionChanged;
-   public final NullaryCallback headerBinder;
-   public final UnaryCallback onDetailsClick;
-   public final UnaryCallback onToggle   ;
-   public final BinaryCallback layoutProvider   ;
+   public final kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onSelectionChanged;
+   public final kotlin.jvm.functions.Function0<kotlin.Unit> headerBinder;
+   public final kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onDetailsClick;
+   public final kotlin.jvm.functions.Function1<Object, kotlin.Unit> onToggle   ;
+   public final kotlin.jvm.functions.Function2<Object, ? super Integer, kotlin.Unit> onItemSelected   ;
 
    public PaymentItemAdapter(
       ArrayList itemList,
-      UnaryCallback onSelectionChanged,
-      NullaryCallback headerBinder,
-      UnaryCallback onDetailsClick,
-      ToggleFunction onToggle   ,
-      BinaryCallback layoutProvider
+      kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onSelectionChanged,
+      kotlin.jvm.functions.Function0<kotlin.Unit> headerBinder,
+      kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onDetailsClick,
+      kotlin.jvm.functions.Function1<Object, kotlin.Unit> onToggle   ,
+      kotlin.jvm.functions.Function2<Object, ? super Integer, kotlin.Unit> onItemSelected
    ) {
       super(itemList, null, 1);
       this.onSelectionChanged = onSelectionChanged;
       this.headerBinder = headerBinder;
       this.onDetailsClick = onDetailsClick;
       this.onToggle = onToggle;
-      this.layoutProvider = layoutProvider;
+      this.onItemSelected = onItemSelected;
       // Adapter position whose fine row is drawn expanded. It starts at 1, the first row after the
       // header.
       this.viewTypeDetail = 1;
