@@ -18,7 +18,7 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
    public final kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onSelectionChanged;
    public final kotlin.jvm.functions.Function0<kotlin.Unit> headerBinder;
    public final kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onDetailsClick;
-   public final kotlin.jvm.functions.Function1<Object, kotlin.Unit> onToggle   ;
+   public final kotlin.jvm.functions.Function1<? super CarPlateNumber, kotlin.Unit> onToggle   ;
    public final kotlin.jvm.functions.Function2<Object, ? super Integer, kotlin.Unit> onItemSelected   ;
 
    public PaymentItemAdapter(
@@ -26,7 +26,7 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
       kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onSelectionChanged,
       kotlin.jvm.functions.Function0<kotlin.Unit> headerBinder,
       kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onDetailsClick,
-      kotlin.jvm.functions.Function1<Object, kotlin.Unit> onToggle   ,
+      kotlin.jvm.functions.Function1<? super CarPlateNumber, kotlin.Unit> onToggle   ,
       kotlin.jvm.functions.Function2<Object, ? super Integer, kotlin.Unit> onItemSelected
    ) {
       super(itemList, null, 1);
@@ -250,7 +250,7 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
       this.notifyDataChanged();
    }
 
-   public final List getSelectedItems() {
+   public final List<PaymentItem> getSelectedItems() {
       // Skips the header at index 0. The list must not be empty, because subList(1, 0) throws.
       Iterable selectedItems = this.items.subList(1, this.items.size());
       if (selectedItems != null) {
@@ -267,7 +267,7 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
          }
          return list;
       }
-      return EmptyItems.INSTANCE;
+      return java.util.Collections.emptyList();
    }
 
    /**
