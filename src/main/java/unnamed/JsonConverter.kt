@@ -13,3 +13,6 @@ class JsonConverter {
         fun toJson(value: Any?): String = Gson().toJson(value)
     }
 }
+
+/** Reads this JSON text as a value of type T. */
+inline fun <reified T> String.fromJsonToObject(): T? = Gson().fromJson(this, T::class.java)

@@ -65,7 +65,7 @@ import unnamed.CollectionJoiner
 import unnamed.ColorResources
 import unnamed.CommonUtils
 import unnamed.DeepLinkUtils
-import unnamed.EndUserCacheDataInput
+import ir.elrira.ghabzino.model.api.GetEndUserCacheDataInput as EndUserCacheDataInput
 import unnamed.FullInquiryResult
 import unnamed.FullInquiryResultHandler
 import unnamed.HistoryIdRequest
@@ -80,12 +80,12 @@ import unnamed.LaunchMode
 import unnamed.ListUtils
 import unnamed.CallingState
 import unnamed.MidTermInput
-import unnamed.MoshiInitializer
+import unnamed.JsonConverter as MoshiInitializer
 import unnamed.NajiCallBackModel
 import unnamed.NavigationHelper
 import ir.elrira.ghabzino.helper.PaymentQueue
 import unnamed.RetryingRunnable
-import unnamed.ShaparakReportResultOutput
+import ir.elrira.ghabzino.model.api.ShaparakReportCardEnrollmentResult.Output as ShaparakReportResultOutput
 import unnamed.ShaparakResultHandler
 import unnamed.StringIds
 import unnamed.StringReplacer
