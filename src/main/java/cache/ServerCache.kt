@@ -1,6 +1,7 @@
 package cache
 
 import com.google.gson.reflect.TypeToken
+import ir.elrira.ayannetworking.api.KeptAnswer
 import unnamed.ApiClient
 import unnamed.ApiCall
 
@@ -15,37 +16,24 @@ class ServerCache<T>(
     private val typeToken: TypeToken<T>
 ) {
     private var input: Any? = null
-    private var result: T? = null
-    private val waiting = mutableListOf<(T) -> Unit>()
+    private val kept = KeptAnswer<T>()
 
     fun setInput(input: Any?) {
         this.input = input
-        result = null
+        kept.clear()
     }
 
-    fun getApiResult(callback: (T) -> Unit) {
-        result?.let { return callback(it) }
-        waiting.add(callback)
-        if (waiting.size > 1) return
+    fun getApiResult(callback: (T) -> Unit) = kept.get(callback) { done ->
         apiClient.call(typeToken, ApiCall<T> {
-            onSuccess = { answer ->
-                val callbacks = waiting.toList()
-                waiting.clear()
-                answer.response?.parameters?.let { parameters ->
-                    result = parameters
-                    callbacks.forEach { it(parameters) }
-                }
-            }
+            onSuccess = { answer -> done(answer.response?.parameters) }
             onFailure = { failure ->
-                waiting.clear()
+                done(null)
                 callbacks?.notifyStart(failure)
             }
         }, endPoint, input, null, true, null, apiClient.baseUrl)
     }
 
-    fun clear() {
-        result = null
-    }
+    fun clear() = kept.clear()
 
     /** The same as clear, under the name the result screens use. */
     fun invalidate() = clear()

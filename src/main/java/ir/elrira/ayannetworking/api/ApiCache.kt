@@ -12,33 +12,47 @@ class ApiCache<T>(
     private val typeToken: TypeToken<T>,
     private var input: Any? = null
 ) {
-    private var result: T? = null
-    private val waiting = mutableListOf<(T) -> Unit>()
+    private val kept = KeptAnswer<T>()
 
     fun setInput(input: Any?) {
         this.input = input
-        result = null
+        kept.clear()
     }
 
-    fun getApiResult(callback: (T) -> Unit) {
-        result?.let { return callback(it) }
-        waiting.add(callback)
-        if (waiting.size > 1) return
+    fun getApiResult(callback: (T) -> Unit) = kept.get(callback) { done ->
         ayanApi.callSite(typeToken, AyanCallStatus<T> {
-            success { wrapped ->
-                val parameters = wrapped.response?.parameters
-                val callbacks = waiting.toList()
-                waiting.clear()
-                if (parameters != null) {
-                    result = parameters
-                    callbacks.forEach { it(parameters) }
-                }
-            }
+            success { done(it.response?.parameters) }
             failure {
-                waiting.clear()
+                done(null)
                 ayanCommonCallingStatus?.dispatchFail(it)
             }
         }, endPoint, input)
+    }
+
+    fun clear() = kept.clear()
+}
+
+/**
+ * The kept answer of one call and the callers that ask while it is in flight: the first get runs
+ * send, later ones get the kept answer. send hands on the answer's Parameters, or null when there
+ * are none (a failure): then the waiting callers are dropped unanswered.
+ */
+class KeptAnswer<T> {
+    private var result: T? = null
+    private val waiting = mutableListOf<(T) -> Unit>()
+
+    fun get(callback: (T) -> Unit, send: (done: (T?) -> Unit) -> Unit) {
+        result?.let { return callback(it) }
+        waiting.add(callback)
+        if (waiting.size > 1) return
+        send { parameters ->
+            val callbacks = waiting.toList()
+            waiting.clear()
+            if (parameters != null) {
+                result = parameters
+                callbacks.forEach { it(parameters) }
+            }
+        }
     }
 
     fun clear() {
