@@ -34,6 +34,6 @@ public final class MessageImageTitleDescriptionComponent {
     @Override
     public final String toString() {
         StringBuilder builder = HashHelper.startBuilder("MessageImageTitleDescriptionComponent(title=", this.title, ", description=", this.description, ", image=");
-        return StringBuilderHelper.appendIntAndString(builder, this.image, ")");
+        return builder.append(this.image).append(")").toString();
     }
 }

@@ -25,10 +25,10 @@ public final class SuggestionService {
     }
 
     public int hashCode() {
-        return StringHashHelpers.mixHash(this.inquiryType.hashCode() * 961, 31, this.showName) + this.icon;
+        return HashHelper.addHash(this.inquiryType.hashCode() * 961, 31, this.showName) + this.icon;
     }
 
     public String toString() {
-        return SharedHelpers.appendIntAndClose(StringHashHelpers.concatBuilder("SuggestionService(InquiryType=", this.inquiryType, ", Name=, ShowName=", this.showName, ", Icon="), this.icon, ")");
+        return HashHelper.startBuilder("SuggestionService(InquiryType=", this.inquiryType, ", Name=, ShowName=", this.showName, ", Icon=").append(this.icon).append(")").toString();
     }
 }
