@@ -1,8 +1,11 @@
 package unnamed;
 
-/** A reference to a function: its arity, owner, name and JVM signature. */
-public abstract class FunctionReference extends kotlin.jvm.internal.FunctionReferenceImpl {
+/**
+ * A reference to a function: its arity, owner, name and JVM signature. It stands apart from
+ * kotlin's FunctionReference, whose raw Function type clashes with the typed function interfaces
+ * the references implement.
+ */
+public abstract class FunctionReference {
     public FunctionReference(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, owner, name, signature, flags);
     }
 }
