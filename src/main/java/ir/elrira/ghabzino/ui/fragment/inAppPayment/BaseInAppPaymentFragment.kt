@@ -38,7 +38,7 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
     override val inquiryHistory: Inquiry? get() = null
     final override fun isContentMotionEnabled() = false
 
-    private var paymentInfoTitle = ""
+    var paymentInfoTitle = ""
     @JvmField protected var paymentInfoExtraInfo = listOf<SummaryItem>()
 
     @JvmField protected var scannedData = ScannedData()

@@ -14,7 +14,7 @@ import java.util.UUID
  */
 class BillCartWalletPaymentResultFragment : WalletPaymentResultFragment() {
 
-    private var queueObjects: List<QueueItem>? = null
+    var queueObjects: List<QueueItem>? = null
 
     /**
      * Builds new BillPaymentData objects on every call, and a null queue gives an empty list.

@@ -13,12 +13,12 @@ import java.util.UUID
  */
 class TopUpDirectPurchaseWalletPaymentResultFragment : WalletPaymentResultFragment() {
 
-    private var amount = 0L
-    private var serviceName = ""
-    private var valueShowName = ""
-    private var billType: String? = ""
-    private var phoneNumber = ""
-    private var operator = ""
+    var amount = 0L
+    var serviceName = ""
+    var valueShowName = ""
+    var billType: String? = ""
+    var phoneNumber = ""
+    var operator = ""
 
     /**
      * Always holds one entry, rebuilt on each call, with phoneNumber in the bill ID slot, so 0 is
