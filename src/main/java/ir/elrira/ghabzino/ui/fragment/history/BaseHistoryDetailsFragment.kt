@@ -58,7 +58,7 @@ abstract class BaseHistoryDetailsFragment :
             outputResult?.paymentObject?.note ?: ""
         )
     open val extraItemsTitle: String? = null
-    open val extraItemsRvAdapter: ExtraItemsAdapter? = null
+    open val extraItemsRvAdapter: ExtraItemsAdapter<*>? = null
     abstract val extraInfo: List<SummaryItem>
     open val messagesVisibility = true
 
@@ -110,7 +110,7 @@ abstract class BaseHistoryDetailsFragment :
     override val confirmAndContinueBtnText: String
         get() = "دریافت رسید پرداخت"
 
-    override val binder: (LayoutInflater, ViewGroup?, Boolean) -> HistoryDetailsBinding
+    override val binder: (LayoutInflater) -> HistoryDetailsBinding
         get() = HistoryDetailsBinding::inflate
 
     override fun initInsiderView(insiderContentBinding: HistoryDetailsBinding) {
@@ -158,7 +158,7 @@ abstract class BaseHistoryDetailsFragment :
         ConfirmationBottomSheet(
             mainActivity,
             title = "توجه",
-            confirmationMessage = SpanText("آیا از حذف این مورد اطمینان دارید؟")
+            description = SpanText("آیا از حذف این مورد اطمینان دارید؟")
         ) {
             removePaymentHistoryItem()
         }.show()

@@ -74,7 +74,7 @@ class CarAnnualTollHistoryDetailsFragment :
         return if (shouldInitTaxCalculations) "جزئیات عوارض سالیانه خودرو:" else null
     }
 
-    override val extraItemsRvAdapter: ExtraItemsAdapter? get() {
+    override val extraItemsRvAdapter: ExtraItemsAdapter<*>? get() {
         if (shouldInitTaxCalculations) {
             val taxCalculations = outputResult?.paymentObject?.bill?.taxCalculations ?: emptyList()
             val adapter = ResultRowAdapter(taxCalculations, null, 1)

@@ -46,7 +46,7 @@ class CarTollHistoryDetailsFragment : BaseHistoryDetailsFragment() {
      * Unlike the annual-toll screen, this always returns an adapter. A missing bill list becomes
      * an empty one.
      */
-    override val extraItemsRvAdapter: ExtraItemsAdapter? get() {
+    override val extraItemsRvAdapter: ExtraItemsAdapter<*>? get() {
         val adapter = ResultRowAdapter(
             outputResult?.paymentObject?.bills ?: emptyList(),
             null,

@@ -44,7 +44,7 @@ class FreewayTollHistoryDetailsFragment : BaseHistoryDetailsFragment() {
      * A new adapter is built on every read. A missing groupByBills gives an empty list, and plaque
      * numbers are always shown.
      */
-    override val extraItemsRvAdapter: BaseItemAdapter
+    override val extraItemsRvAdapter: BaseItemAdapter<*>
         get() = GroupedBillsAdapter(
             outputResult?.paymentObject?.groupByBills ?: listOf(),
             needsToShowPlaqueNumber = true

@@ -47,7 +47,7 @@ class ParkTollHistoryDetailsFragment : BaseHistoryDetailsFragment() {
      * The adapter is built with no second argument and zero, and selectedPosition is set to -1,
      * which matches no list index.
      */
-    override val extraItemsRvAdapter: BaseItemAdapter
+    override val extraItemsRvAdapter: BaseItemAdapter<*>
         get() = BillsAdapter(
             outputResult?.paymentObject?.bills ?: listOf(),
             null,

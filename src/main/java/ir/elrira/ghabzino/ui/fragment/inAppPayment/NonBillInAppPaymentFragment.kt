@@ -103,7 +103,7 @@ abstract class NonBillInAppPaymentFragment : BaseInAppPaymentFragment(), Analyti
      */
     private fun getViewBindingByPosition(position: Int): ViewBinding? =
         ((mainContentViewBinding as BaseResultMainContentBinding).recyclerView
-            .findViewHolderForAdapterPosition(position) as? DefaultRequestHolder)?.viewBinding
+            .findViewHolderForAdapterPosition(position) as? DefaultRequestHolder)?.binding
 
     private fun initViews() {
         // Each emission of the config builds and sets a new adapter, which rebinds every row.
@@ -292,7 +292,7 @@ abstract class NonBillInAppPaymentFragment : BaseInAppPaymentFragment(), Analyti
                             ComponentType.PASSWORD
                         ),
                         ComponentItem(
-                            CheckboxComponent { shouldSaveCard = it },
+                            CheckboxComponent { shouldSaveCard = it as Boolean },
                             ComponentType.CHECKBOX
                         )
                     ),

@@ -11,13 +11,13 @@ import ir.elrira.networking.callReportNewDirectPayment
 import ir.elrira.ocr_sdk.data.model.OcrSdkOcrConfig
 import ir.elrira.ocr_sdk.data.model.OcrSdkTextBlock
 import java.util.UUID
-import unnamed.AmountSummaryBinding
+import unnamed.ExpirationBinding
 import unnamed.BaseResultMainContentBinding
 import unnamed.BillDetailsAdapter
 import unnamed.BillIdentifier
 import unnamed.BillInput
-import unnamed.BillItem
-import unnamed.BindingViewHolder
+import unnamed.BillPaymentItem as BillItem
+import unnamed.RecyclerViewHolder as BindingViewHolder
 import unnamed.CardInputPayload
 import unnamed.CardPaymentParams
 import unnamed.CheckboxComponentBinding
@@ -138,7 +138,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     private val cvv2InputComponent
         get() = (getViewBindingByPosition(2) as? PasswordInputBinding)?.component
     private val expirationDateComponent
-        get() = (getViewBindingByPosition(1) as? AmountSummaryBinding)?.component
+        get() = (getViewBindingByPosition(1) as? ExpirationBinding)?.component
 
     /**
      * Initializes the UI with the provided list of bill entries.
@@ -195,7 +195,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
                     ChooseCardType.CVV2
                 ),
                 InputItem(
-                    CheckboxInput { setShouldSaveCard(it) },
+                    CheckboxInput { setShouldSaveCard(it as Boolean) },
                     ChooseCardType.CHECKBOX
                 ),
                 InputItem(

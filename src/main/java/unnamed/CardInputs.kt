@@ -1,0 +1,94 @@
+package unnamed
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ir.elrira.ghabzino.databinding.ComponentCardPasswordBinding
+
+// The card inputs of the in-app payment and card-entry screens: the card number, the expiry date
+// (year and month inputs), CVV2, the card password and the save-card checkbox.
+
+/** The expiry row's component: its year and month inputs. */
+typealias ExpirationDateComponent = Date
+
+/** The card password row's component: the password input, the OTP button and its countdown. */
+typealias PasswordComponent = ComponentCardPasswordBinding
+
+/** The card number as typed or chosen, without its separators. */
+fun CardInputBinding.getCardNumberText(): String =
+    cardNumberTv.text?.toString().orEmpty().replace("-", "").replace(" ", "")
+
+fun CardInputBinding.cardNumberText(): String = getCardNumberText()
+
+val Date.dateInput: AmountSummaryBinding get() = year
+val Date.input: AmountSummaryBinding get() = year
+
+fun Date.setInputEnabled(enabled: Boolean) {
+    year.setInputEnabled(enabled)
+    month.setInputEnabled(enabled)
+}
+
+/** Shows year and month; null leaves that input empty. */
+fun Date.setDate(yearText: String?, monthText: String?) {
+    year.editText.setText(yearText)
+    month.editText.setText(monthText)
+}
+
+fun Date.setExpirationDate(yearText: String?, monthText: String?) = setDate(yearText, monthText)
+
+fun Date.resetInput() {
+    year.resetInput()
+    month.resetInput()
+}
+
+/** The expiry as year then month, e.g. "0312" for year 03 and month 12. */
+fun Date.getDateText(): String = year.getText() + month.getText()
+
+fun Date.expirationDateText(): String = getDateText()
+
+fun Date.clearExpirationDateFocus() {
+    year.clearInputFocus()
+    month.clearInputFocus()
+}
+
+fun AmountSummaryBinding.inputText(): String = getText()
+fun AmountSummaryBinding.updateInputType(inputType: Int) = setInputType(inputType)
+fun AmountSummaryBinding.changeInputType(inputType: Int) = setInputType(inputType)
+fun AmountSummaryBinding.focusInput() = requestInputFocus()
+
+fun PasswordInputBinding.getInputText(): String = editText.text?.toString().orEmpty()
+fun PasswordInputBinding.inputText(): String = getInputText()
+
+fun PasswordInputBinding.setInputType(inputType: Int) {
+    editText.inputType = inputType
+    editText.setSelection(editText.text?.length ?: 0)
+}
+
+fun PasswordInputBinding.updateInputType(inputType: Int) = setInputType(inputType)
+
+fun PasswordInputBinding.requestInputFocus() {
+    editText.requestFocus()
+}
+
+fun PasswordInputBinding.clearInputFocus() {
+    editText.clearFocus()
+}
+
+fun CheckboxBinding.showComponent() {
+    root.visibility = View.VISIBLE
+}
+
+fun CheckboxBinding.hideComponent() {
+    root.visibility = View.GONE
+}
+
+fun CheckboxBinding.makeVisible() = showComponent()
+fun CheckboxBinding.makeGone() = hideComponent()
+
+/** The button's whole layout, shown or hidden as one. */
+val ButtonBinding.buttonLayout: View get() = layout
+
+/** A vertical list. */
+fun RecyclerView.applyVerticalLayout() {
+    layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+}
