@@ -20,7 +20,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
-import unnamed.AppConfigApis
 import unnamed.BillProductCatalog
 import unnamed.CarFileRegistrationRequest
 import unnamed.ExtraView
@@ -30,6 +29,7 @@ import unnamed.InputLayoutBinding
 import unnamed.AnalyticsEventReporter
 import unnamed.Product
 import unnamed.StringIds
+import unnamed.fetchAppConfig
 
 class CarAnnualTollInquiryFileFillingSendImageFragment : BaseInputFragment(), AnalyticsEvents.CarAnnualTollInquiryEvents {
     // Abstract properties
@@ -104,9 +104,9 @@ class CarAnnualTollInquiryFileFillingSendImageFragment : BaseInputFragment(), An
     override fun onCreate() {
         super.onCreate()
         // Read the image size limits from the cached app config
-        AppConfigApis.getAppConfig(cacheServer2.state) { appConfig ->
-            maxBase64Mb = appConfig.imageCompressionMaxSize
-            minBase64Mb = appConfig.imageCompressionMinSize
+        fetchAppConfig(cacheServer2.apiServer) { appConfig ->
+            maxBase64Mb = appConfig.ImageCompressionMaxSize
+            minBase64Mb = appConfig.ImageCompressionMinSize
         }
     }
 

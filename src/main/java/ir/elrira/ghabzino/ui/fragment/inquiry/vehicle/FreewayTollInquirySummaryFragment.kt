@@ -11,7 +11,7 @@ import unnamed.InputTextChanges
 import unnamed.InputType
 import unnamed.Inquiry
 import unnamed.ProductModel
-import unnamed.loadAppConfig
+import unnamed.fetchAppConfig
 
 class FreewayTollInquirySummaryFragment : FreewayTollInquiryFragment() {
 
@@ -37,8 +37,8 @@ class FreewayTollInquirySummaryFragment : FreewayTollInquiryFragment() {
 
     override fun onExtraOptionClicked() {
         super.onExtraOptionClicked()
-        cacheServer2.api.loadAppConfig { appConfig ->
-            SupportedFreewaysBottomSheet(mainActivity, appConfig.supportedFreewayList).show()
+        fetchAppConfig(cacheServer2.apiServer) { appConfig ->
+            SupportedFreewaysBottomSheet(mainActivity, appConfig.SupportedFreewayList.toMutableList()).show()
         }
     }
 

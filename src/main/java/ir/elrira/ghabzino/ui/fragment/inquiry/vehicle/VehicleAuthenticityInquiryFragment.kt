@@ -19,8 +19,7 @@ import unnamed.BillOutput2
 import unnamed.ViewNajiPinInputItemBinding
 import unnamed.changeVisibility
 import unnamed.getSelectedKey
-import unnamed.q92
-import unnamed.retrieveAppConfig
+import unnamed.fetchAppConfig
 import unnamed.setInputError
 import unnamed.setInputHint
 import unnamed.selectOperator
@@ -85,7 +84,7 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
             }
         }
         reportStartEvent(product.eventNameAbbreviation, null, null, inquiryHistoryItem?.ID)
-        startProductInquiry(plateNumber)
+        continueProcedure(plateNumber)
     }
 
     override fun onInquiryHistoryItemClicked(inquiryHistory: Inquiry) {
@@ -131,11 +130,11 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
     }
 
     override fun callProductInquiry(input: PlateNumber?, fee: Long, failureCB: (ApiFailure) -> Unit) {
-        // The first request sends the plate data through q92().k with no OTP code or reference.
+        // The first request sends the plate data as JSON with no OTP code or reference.
         // The OTP follow-up sends input.toJsonString() as is. The sheet's expiry is
         // otpExpirationInSeconds * 1000L, so 120 seconds becomes 120000 milliseconds.
         callNajiServiceVehicleAuthenticityInquiry(
-            input?.toFullServerModel()?.let { OtpRequestInput(null, null, q92().k(it)) }!!,
+            input?.toFullServerModel()?.let { OtpRequestInput(null, null, it.toJsonString()) }!!,
             product.eventName,
             failureCB
         ) { output ->
@@ -215,7 +214,7 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
             useCommonFailureCallback = false
             onSuccess = { output ->
                 successCallback(output)
-                if (input.otpCode != null && output?.Detail?.OtpRequired == false) {
+                if (input.OtpCode != null && output?.Detail?.OtpRequired == false) {
                     // Reported only when the request carried an OTP code and the server no longer
                     // requires one. It fires after successCallback has already run.
                     reportOtpSuccessEvent(product.eventNameAbbreviation)
@@ -223,7 +222,7 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
             }
             onFailure = { failure ->
                 failureCB(failure)
-                if (input.otpCode != null) {
+                if (input.OtpCode != null) {
                     // OTP failures are counted only for requests that carried a code. Failures of
                     // the first request reach failureCB alone.
                     reportOtpFailEvent(product.eventNameAbbreviation, failure.failureMessage, failure.failureCode)
@@ -242,8 +241,8 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
 
     override fun getNajiOtpRegexPattern(callback: (String) -> Unit) {
         // If the config has no regex, the pattern "[0-9]{4}" is used.
-        retrieveAppConfig(cacheServer2.api) { appConfig ->
-            callback(appConfig.najiServiceVehicleAuthenticityRegex ?: "[0-9]{4}")
+        fetchAppConfig(cacheServer2.apiServer) { appConfig ->
+            callback(appConfig.NajiServiceVehicleAuthenticityRegex ?: "[0-9]{4}")
         }
     }
 }

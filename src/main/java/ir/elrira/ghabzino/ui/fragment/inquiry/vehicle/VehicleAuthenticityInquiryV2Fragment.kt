@@ -5,12 +5,12 @@ import ir.elrira.ghabzino.ui.base.BaseNajiInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
 import ir.elrira.ghabzino.ui.fragment.result.VehicleAuthenticityResultV2Fragment
 import ir.elrira.networking.callNajiServiceVehicleAuthenticityInquiryV2
-import unnamed.CacheUtils
 import unnamed.CarPlateNumber
 import unnamed.DetailedInquiry
 import unnamed.MenuEvent
 import unnamed.OtpInput
 import unnamed.SpanText
+import unnamed.fetchAppConfig
 import unnamed.toJsonString
 
 abstract class VehicleAuthenticityInquiryV2Fragment :
@@ -89,7 +89,7 @@ abstract class VehicleAuthenticityInquiryV2Fragment :
 
     fun continueProcedureForVehicleAuthenticityInquiry(input: CarPlateNumber?) {
         input?.let { data ->
-            performInquiry(data)
+            continueProcedure(data)
         }
     }
 
@@ -123,9 +123,9 @@ abstract class VehicleAuthenticityInquiryV2Fragment :
     }
 
     override fun getNajiOtpRegexPattern(callback: (String) -> Unit) {
-        CacheUtils.getAppConfig(cacheServer2.api) {
+        fetchAppConfig(cacheServer2.apiServer) {
             // If the config has no pattern, it falls back to a four-digit code.
-            callback(it.najiServiceVehicleAuthenticityRegex ?: "[0-9]{4}")
+            callback(it.NajiServiceVehicleAuthenticityRegex ?: "[0-9]{4}")
         }
     }
 

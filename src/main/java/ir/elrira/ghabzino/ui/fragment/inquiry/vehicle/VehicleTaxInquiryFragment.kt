@@ -2,15 +2,14 @@ package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
 
 import ir.elrira.ghabzino.ui.base.BaseNajiInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.NumberPickerBottomSheet
-import unnamed.CacheHelper
 import unnamed.CarPlateNumber
 import unnamed.InquiryUtils
-import unnamed.RulesConfig
+import ir.elrira.ghabzino.model.api.GetRahvarBasicInfoOutput as RulesConfig
 
 abstract class VehicleTaxInquiryFragment : BaseNajiInputFragment() {
 
     override fun onInquiryButtonClicked(values: List<String>) {
-        CacheHelper.runWhenReady(cacheServer2.rulesConfigCache) {
+        cacheServer2.rahvarBasicInfoCache.getApiResult {
             onInquiryValuesReady(values, it)
         }
     }
@@ -28,7 +27,7 @@ abstract class VehicleTaxInquiryFragment : BaseNajiInputFragment() {
         )
 
         carPlateNumber.birthDate = inquiryHistoryItem?.birthdate
-        if (rulesConfig.sendUserBirthDateInCarTaxInquiry) {
+        if (rulesConfig.SendUserBirthDateInCarTaxInquiry) {
             if (carPlateNumber.birthDate.isNullOrEmpty()) {
                 NumberPickerBottomSheet(
                     mainActivity,
