@@ -27,8 +27,8 @@ interface InquiryActivityHost : AnalyticsEvents.InquiryEvents {
     fun chargeWallet(inquiry: CarPlateNumber?, inquiryId: Long, shouldAddToCart: Boolean, onSuccessNajiServiceCallBack: (() -> Unit)? = null) =
         InquiryUtils.openChargeWalletFragment(this, inquiry, inquiryId)
 
-    fun checkEndUserNajiServiceCredential(inquiry: CarPlateNumber?, customInquiryType: String?, onSuccessNajiServiceCallBack: (() -> Unit)?, onFailureCallBack: (String?) -> Unit) =
-        InquiryUtils.checkNajiCredential(this, inquiry!!, customInquiryType ?: InquiryUtils.getInquiryTypeName(this), onSuccessNajiServiceCallBack?.let { f -> Thunk { f() } }, OneArgFunction { onFailureCallBack(it as String?) })
+    fun checkEndUserNajiServiceCredential(inquiry: CarPlateNumber?, customInquiryType: String?, onSuccessNajiServiceCallBack: (() -> Unit)?, onFailureCallBack: (ApiFailure) -> Unit) =
+        InquiryUtils.checkNajiCredential(this, inquiry!!, customInquiryType ?: InquiryUtils.getInquiryTypeName(this), onSuccessNajiServiceCallBack?.let { f -> Thunk { f() } }, OneArgFunction { onFailureCallBack(it as ApiFailure) })
 
     fun continueProcedure(inquiry: CarPlateNumber?, requiredTaxAnalyticsLog: Boolean = true, isFromResultSameInquiry: Boolean = true) =
         InquiryUtils.startInquiryWithPreCheck(inquiry, this, requiredTaxAnalyticsLog, isFromResultSameInquiry)
