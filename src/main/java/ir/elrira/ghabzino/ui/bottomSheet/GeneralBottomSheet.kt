@@ -8,7 +8,7 @@ import unnamed.GeneralSheetBinding
 import unnamed.SpanText
 import unnamed.getColorCompat
 import unnamed.getText
-import unnamed.setButtonVisible
+import unnamed.setSpannedText
 import unnamed.setError
 import unnamed.setInputType
 import unnamed.setText
@@ -17,7 +17,7 @@ import unnamed.setupFilledButton
 import unnamed.setupInputField
 import unnamed.styleOutlinedButton
 
-internal abstract class GeneralBottomSheet(private val context: Context) : BaseBottomSheet<GeneralSheetBinding>(context) {
+abstract class GeneralBottomSheet(private val context: Context) : BaseBottomSheet<GeneralSheetBinding>(context) {
 
     override val binder get() = GeneralBottomSheetBinder
 
@@ -89,24 +89,24 @@ internal abstract class GeneralBottomSheet(private val context: Context) : BaseB
         val submitBtn = b.filledButton
         val btnView2 = b.secondInput
 
-        inputView.rootLayout.setVisible(hasInput)
+        inputView.root.setVisible(hasInput)
 
         // Hint and text are applied even when hasInput hides the field.
         inputView.setupInputField(inputHint, inputText)
         inputType?.let(inputView::setInputType)
 
-        btnView2.rootLayout.setVisible(hasSecondInput)
+        btnView2.root.setVisible(hasSecondInput)
         btnView2.setupInputField(secondInputHint, secondInputText)
 
-        submitBtn.setButtonVisible(hasFilledButton)
+        submitBtn.setVisible(hasFilledButton)
 
         submitBtn.setupFilledButton(filledBtnText) { checkInputOnFilledButtonClicked() }
 
         descView.setVisible(description != null)
-        description?.let { descView.setText(it) }
+        description?.let { descView.setSpannedText(it) }
         // The outlined button shows only when a handler exists, so outlinedBtnText alone never
         // makes it visible.
-        outlinedBtn.container.setVisible(onOutlinedBtnClicked != null)
+        outlinedBtn.root.setVisible(onOutlinedBtnClicked != null)
 
         val customOutlinedBtnText = outlinedBtnText ?: "انصراف"
 

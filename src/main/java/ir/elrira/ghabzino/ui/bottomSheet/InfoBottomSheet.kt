@@ -22,7 +22,7 @@ internal class InfoBottomSheet(
     override val hasInput: Boolean = false,
     override val outlinedButtonTint: Int? = null,
     override val hasCloseOption: Boolean = true,
-    override val onDetached: (() -> Unit)? = null,
+    override var onDetached: (() -> Unit)? = null,
     override val onBackPressed: (() -> (Unit))? = null,
 ) : GeneralBottomSheet(activity) {
 

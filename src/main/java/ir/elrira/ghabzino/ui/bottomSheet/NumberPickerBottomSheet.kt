@@ -8,7 +8,7 @@ import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 import unnamed.AppColors
 import unnamed.NumberPickerBinder
 import unnamed.NumberPickerBottomSheetBinding
-import unnamed.colorOf
+import unnamed.getColorInt
 import unnamed.resolveColor
 import unnamed.setDividerColor
 import unnamed.setText
@@ -42,9 +42,9 @@ class NumberPickerBottomSheet(
                 // NumberPicker.setTextColor exists only from API 29 (Q), so older devices get the
                 // divider color instead.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                    npYear.setTextColor(binding.colorOf(AppColors.gray3))
-                    npMonth.setTextColor(binding.colorOf(AppColors.gray3))
-                    npDay.setTextColor(binding.colorOf(AppColors.gray3))
+                    npYear.setTextColor(binding.getColorInt(AppColors.gray3))
+                    npMonth.setTextColor(binding.getColorInt(AppColors.gray3))
+                    npDay.setTextColor(binding.getColorInt(AppColors.gray3))
                 } else {
                     npYear.setDividerColor(this)
                     npMonth.setDividerColor(this)
