@@ -1,12 +1,17 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import java.util.List;
+
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shows each method's display name and icon.
  */
-public final class AccountTypeAdapter extends ItemAdapterBase {
-    public AccountTypeAdapter(List list, ViewHolderFactory viewHolderFactory, int i) {
+public final class AccountTypeAdapter extends BaseItemAdapter {
+    public AccountTypeAdapter(List list, Function3<MethodListOutput.MethodItem, Object, Object, kotlin.Unit> viewHolderFactory, int i) {
         super(list, viewHolderFactory, i);
     }
 
@@ -15,27 +20,27 @@ public final class AccountTypeAdapter extends ItemAdapterBase {
      * ItemViewHolder2 over a MethodItemBinding and the item a MethodItem, or the casts throw.
      */
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerViewHolder viewHolderBase, int i) {
         ItemViewHolder2 holder = (ItemViewHolder2) viewHolderBase;
         super.bindItem(holder, i);
-        MethodItemBinding methodItemBinding = (MethodItemBinding) holder.itemBinding;
+        MethodItemBinding methodItemBinding = (MethodItemBinding) holder.binding;
         MethodListOutput.MethodItem methodItem = (MethodListOutput.MethodItem) this.items.get(i);
         methodItemBinding.typeNameView.setText(methodItem.getTypeShowName());
-        ViewUtils.loadImage(methodItemBinding.iconView, methodItem.getIcon(), null, 6);
+        ScreenHelpersKt.loadImage(methodItemBinding.iconView, methodItem.getIcon());
     }
 
     @Override
-    public final ViewHolderFactory getViewHolderFactory() {
-        return MethodViewHolderFactory.INSTANCE;
+    public final Function3 getBindingInflater() {
+        return (Function3<LayoutInflater, ViewGroup, Boolean, MethodItemBinding>) MethodItemBinding::inflate;
     }
 
     @Override
-    public final void bindView(RecyclerViewHolder recyclerViewHolder, int i) {
+    public final void bindItem(RecyclerViewHolder recyclerViewHolder, int i) {
         ItemViewHolder2 holder = (ItemViewHolder2) recyclerViewHolder;
         super.bindItem(holder, i);
-        MethodItemBinding methodItemBinding = (MethodItemBinding) holder.itemBinding;
+        MethodItemBinding methodItemBinding = (MethodItemBinding) holder.binding;
         MethodListOutput.MethodItem methodItem = (MethodListOutput.MethodItem) this.items.get(i);
         methodItemBinding.typeNameView.setText(methodItem.getTypeShowName());
-        ViewUtils.loadImage(methodItemBinding.iconView, methodItem.getIcon(), null, 6);
+        ScreenHelpersKt.loadImage(methodItemBinding.iconView, methodItem.getIcon());
     }
 }

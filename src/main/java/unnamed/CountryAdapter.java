@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.List;
 
 public final class CountryAdapter extends BaseItemAdapter {
-    public CountryAdapter(final List<Country> list, final Function3 inflater, final int flags) {
+    public CountryAdapter(final List<CountryCallingCode> list, final kotlin.jvm.functions.Function3<CountryCallingCode, Object, Object, kotlin.Unit> inflater, final int flags) {
         super(list, inflater, flags);
     }
 
@@ -15,9 +15,9 @@ public final class CountryAdapter extends BaseItemAdapter {
      * Binds a country row with the trimmed title and the phone code.
      */
     public final void bindCountry(final ItemViewHolder2 itemViewHolder, final int n) {
-        super.bindHolder(itemViewHolder, n);
-        final Country country = (Country)this.items.get(n);
-        final CountryViewBinding countryViewBinding = (CountryViewBinding)itemViewHolder.itemBinding;
+        super.bindItem(itemViewHolder, n);
+        final CountryCallingCode country = (CountryCallingCode)this.items.get(n);
+        final CountryViewBinding countryViewBinding = (CountryViewBinding)itemViewHolder.binding;
         final TextView nameView = countryViewBinding.nameView;
         final AppCompatTextView codeView = countryViewBinding.codeView;
         final String title = country.getTitle();
@@ -34,7 +34,7 @@ public final class CountryAdapter extends BaseItemAdapter {
                 leadingTrimmed = "";
                 break;
             }
-            if (!CharUtils.isWhitespace(title.charAt(start))) {
+            if (!kotlin.text.CharsKt.isWhitespace(title.charAt(start))) {
                 leadingTrimmed = title.subSequence(start, title.length());
                 break;
             }
@@ -47,7 +47,7 @@ public final class CountryAdapter extends BaseItemAdapter {
         if (end >= 0) {
             while (true) {
                 final int previous = end - 1;
-                if (!CharUtils.isWhitespace(leading.charAt(end))) {
+                if (!kotlin.text.CharsKt.isWhitespace(leading.charAt(end))) {
                     // end is the last non-whitespace index, so end + 1 keeps that character. For
                     // example, "ab " gives end 1 and "ab".
                     trimmed = leading.subSequence(0, end + 1);
@@ -66,19 +66,19 @@ public final class CountryAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(final ViewHolderBase viewHolderBase, final int n) {
+    public final void onBindViewHolder(final RecyclerViewHolder viewHolderBase, final int n) {
         // Both bind entry points route to bindCountry, so the holder must be an ItemViewHolder2 or
         // the cast throws.
         this.bindCountry((ItemViewHolder2)viewHolderBase, n);
     }
 
     @Override
-    public final Function3 getDefaultInflater() {
+    public final kotlin.jvm.functions.Function3 getBindingInflater() {
         return CountryBindingInflater.INSTANCE;
     }
 
     @Override
-    public final void bindHolder(final RecyclerViewHolder recyclerViewHolder, final int n) {
+    public final void bindItem(final RecyclerViewHolder recyclerViewHolder, final int n) {
         this.bindCountry((ItemViewHolder2)recyclerViewHolder, n);
     }
 }

@@ -14,4 +14,7 @@ data class CountryCallingCode(
     val persianTitle: String = "",
     @JsonKey("phoneCode")
     val phoneCode: String,
-)
+) {
+    /** The country sheet lists higher orders first; the dial-code table gives none, so its order stands. */
+    val order: Int get() = 0
+}

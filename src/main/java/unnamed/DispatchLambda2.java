@@ -91,23 +91,7 @@ public final class DispatchLambda2 implements Thunk {
             case 7:
                 return FreewayAndMunicipalityInAppPaymentFragment.notifyPaymentFinished((FreewayAndMunicipalityInAppPaymentFragment) dispatchHelper, (PaymentKeyReply) arg0);
             case 8:
-                GhabzinoApplication ghabzinoApplication = (GhabzinoApplication) dispatchHelper;
-                AttributionData attributionData = (AttributionData) arg0;
-                String acquisitionSource = attributionData.getAcquisitionSource();
-                // Empty when no acquisition source is present. Otherwise it holds the source,
-                // followed by the dash-joined campaign only when a campaign is present.
-                String campaign = "";
-                if (acquisitionSource != null && acquisitionSource.length() != 0) {
-                    String source = attributionData.getAcquisitionSource();
-                    String acquisitionCampaign = attributionData.getAcquisitionCampaign();
-                    if (acquisitionCampaign != null && acquisitionCampaign.length() != 0) {
-                        campaign = BillAnalyticsHelper.concat2("-", attributionData.getAcquisitionCampaign());
-                    }
-                    campaign = TextConcat.join(source, campaign);
-                }
-                // Stored before the campaign event is reported.
-                ghabzinoApplication.pendingValue = campaign;
-                AnalyticsEvents.GeneralEvents.INSTANCE.reportUserCampaignEvent(attributionData);
+                new SuccessListener((GhabzinoApplication) dispatchHelper).onAttributionChanged((AttributionData) arg0);
                 return unit;
             case 9:
                 return HistoryFragment.searchFromBinding((HistoryFragment) dispatchHelper, (AmountSummaryBinding) arg0);

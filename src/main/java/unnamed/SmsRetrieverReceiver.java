@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.Status;
  * Handles SMS retriever broadcasts and passes the extracted code to smsListener when one is set.
  */
 public final class SmsRetrieverReceiver extends BroadcastReceiver {
-    public Function1 smsListener;
+    public Function1<String, kotlin.Unit> smsListener;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -28,7 +28,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
                 obj = null;
             }
             Status status = (Status)(obj instanceof Status ? obj : null);
-            Integer num = status != null ? status.a : null;
+            Integer num = status != null ? status.getStatusCode() : null;
             // Continues only on success status 0; missing extras or a missing status leaves
             // nothing done.
             if (num != null && num.intValue() == 0) {
@@ -37,7 +37,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
                     String message = (String) (smsMessageObj instanceof String ? smsMessageObj : null);
                     String code = null;
                     // The code is the part after ':' on the first line of the message
-                    String smsMessage = message != null ? (String)EmailUtils.firstOrNull(StringUtils.split(message, new String[]{"\n"})) : null;
+                    String smsMessage = message != null ? (String)kotlin.collections.CollectionsKt.firstOrNull(StringUtils.split(message, new String[]{"\n"})) : null;
                     // "Code: 1234" on the first line yields "1234" after trim. A first line
                     // without ':' makes get(1) throw, and no code is delivered.
                     String token = smsMessage != null ? (String)StringUtils.split(smsMessage, new String[]{":"}).get(1) : null;

@@ -78,9 +78,9 @@ class EnterNationalIDBottomSheet(
         // that read fails, empty names go out with the national code.
         getUserProfile { userData ->
             val input = UpdateProfileInfoInput(
-                FirstName = userData?.firstName ?: "",
-                LastName = userData?.lastName ?: "",
-                NationalCode = nationalCode,
+                FirstName = userData?.FirstName ?: "",
+                LastName = userData?.LastName ?: "",
+                NationalID = nationalCode,
                 null
             )
             activity.ghabzinoApiServer2.call<Void>(

@@ -12,7 +12,6 @@ import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 import unnamed.BiometricHelper
 import unnamed.EnterPasswordBottomSheetBinding
 import unnamed.ResultUtils
-import unnamed.removeLast
 import unnamed.setInputEnabled
 import unnamed.setVisible
 
@@ -56,7 +55,7 @@ class EnterPasswordBottomSheet(
      */
     private fun onBackspaceClick(view: View?) {
         if (currentInput.isNotEmpty())
-            setCurrentInput(currentInput.removeLast())
+            setCurrentInput(currentInput.dropLast(1))
     }
 
     private fun appendDigit(digit: String) {

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 import unnamed.MenuItem2
-import unnamed.OptionsAdapter
 import unnamed.OptionsBinder
 import unnamed.OptionsSelectionBottomSheetBinding
+import unnamed.ResultRowAdapter
 import unnamed.setupRecycler
 
 /**
@@ -28,16 +28,17 @@ class OptionsSelectionBottomSheet(
         super.onCreate()
         binding.apply {
             rvOptions.setupRecycler()
-            rvOptions.adapter = OptionsAdapter(
+            rvOptions.adapter = ResultRowAdapter(
                 options,
                 { menuItem, position, row ->
                     dismiss()
                     // A null row closes the sheet without calling callback. dismiss() does not
                     // fire the cancel listener, so no null is reported either.
                     if (menuItem != null) {
-                        callback(menuItem)
+                        callback(menuItem as MenuItem2)
                     }
                 },
+                9
             )
         }
         // Back press or an outside tap reports null, so the caller always gets an answer.

@@ -1,6 +1,6 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
-import android.view.View
+import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 import android.widget.RelativeLayout
 import androidx.core.view.updateLayoutParams
@@ -12,13 +12,13 @@ import unnamed.CountryCallingCode
 import unnamed.GeneralBottomSheetBinding
 import unnamed.R
 import unnamed.clear
-import unnamed.getCountryCallingCodes
-import unnamed.getSearchText
+import unnamed.CountryDialCodes
+import unnamed.getText
 import unnamed.onTextChanged
-import unnamed.setErrorMessage
+import unnamed.setError
 import unnamed.setOnImeActionListener
 import unnamed.setupSearchField
-import unnamed.toEnglishNumber
+import unnamed.normalizeDigits
 import java.util.Locale
 
 class SelectCountryCodeBottomSheet(
@@ -29,13 +29,11 @@ class SelectCountryCodeBottomSheet(
     private var countryCodes: List<CountryCallingCode>? = null
     private var countryCallingCodesAdapter: CountryAdapter? = null
 
-    override fun getBinder(): (View) -> GeneralBottomSheetBinding {
-        return GeneralBottomSheetBinding::bind
-    }
+    override val binder: (LayoutInflater) -> GeneralBottomSheetBinding
+        get() = GeneralBottomSheetBinding::inflate
 
-    override fun getTitle(): String {
-        return this.getString(R.string.select_country)
-    }
+    override val title: String
+        get() = context.getString(R.string.select_country)
 
     override fun onCreate() {
         super.onCreate()
@@ -47,7 +45,7 @@ class SelectCountryCodeBottomSheet(
         with(binding) {
             with(country) {
                 setupSearchField(
-                    hint = getString(R.string.search),
+                    hint = context.getString(R.string.search),
                     iconDrawable = R.drawable.ic_search,
                     textAlignment = 5,
                     iconPadding = R.dimen.margin_6
@@ -56,7 +54,7 @@ class SelectCountryCodeBottomSheet(
                 // same filter.
                 setOnImeActionListener(EditorInfo.IME_ACTION_SEARCH, this, ::onSearchTextEntered)
                 iconView.setOnClickListener {
-                    filterItems(binding.country.getSearchText())
+                    filterItems(binding.country.getText())
                 }
                 searchEditText.onTextChanged { input ->
                     filterItems(input)
@@ -65,7 +63,7 @@ class SelectCountryCodeBottomSheet(
 
             // Entries missing a title, flag or phone code are dropped. Higher order values are
             // listed first.
-            val sortedCodes = getCountryCallingCodes().filter {
+            val sortedCodes = CountryDialCodes.getCountryCallingCodes().filter {
                 it.title.isNotEmpty() && it.flag.isNotEmpty() && it.phoneCode.isNotEmpty()
             }.sortedByDescending { it.order }
             countryCodes = sortedCodes
@@ -99,14 +97,14 @@ class SelectCountryCodeBottomSheet(
         // An empty query, including whitespace only, shows every item and clears the error.
         if (normalizedQuery.isEmpty()) {
             countryCallingCodesAdapter?.apply {
-                filteredItems =
-                    allItems.filter { countryCallingCode ->
+                displayItems =
+                    items.filter { countryCallingCode ->
                         true
                     }
-                if (filteredItems.isEmpty()) filteredItems = allItems
-                refreshItems()
+                if (displayItems.isEmpty()) displayItems = items
+                notifyDataChanged()
             }
-            binding.country.setErrorMessage(null)
+            binding.country.setError(null)
             return
         }
 
@@ -116,7 +114,7 @@ class SelectCountryCodeBottomSheet(
             normalizedQuery.removePrefix("00").removePrefix("+").replace("-", "").replace(" ", "")
 
         countryCallingCodesAdapter?.apply {
-            filteredItems = allItems.filter { countryCallingCode ->
+            displayItems = items.filter { countryCallingCode ->
                 val title = normalizeForSearch(countryCallingCode.title)
                 val persianTitle = normalizeForSearch(countryCallingCode.persianTitle)
                 val phoneCode = normalizeForSearch(countryCallingCode.phoneCode)
@@ -133,14 +131,14 @@ class SelectCountryCodeBottomSheet(
             }
 
             // When nothing matches, the error is shown and the full list stays visible.
-            if (filteredItems.isEmpty()) {
-                binding.country.setErrorMessage(getString(R.string.no_item_found))
-                updateItems(allItems)
+            if (displayItems.isEmpty()) {
+                binding.country.setError(context.getString(R.string.no_item_found))
+                setItems(items)
             } else {
-                binding.country.setErrorMessage(null)
+                binding.country.setError(null)
             }
 
-            refreshItems()
+            notifyDataChanged()
         }
     }
 
@@ -151,7 +149,7 @@ class SelectCountryCodeBottomSheet(
     private fun normalizeForSearch(value: String): String {
         return value
             .trim()
-            .toEnglishNumber()
+            .normalizeDigits()
             .replace('آ', 'ا')
             .replace('أ', 'ا')
             .replace('إ', 'ا')

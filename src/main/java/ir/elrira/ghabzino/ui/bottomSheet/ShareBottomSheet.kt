@@ -9,7 +9,7 @@ import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 import ir.elrira.pushsdk.helper.ShareHelper
 import unnamed.ShareBinder
 import unnamed.ShareBinding
-import unnamed.hide
+import unnamed.setVisible
 import unnamed.setUpButton
 import unnamed.shareImage
 
@@ -28,13 +28,13 @@ class ShareBottomSheet(private val activity: BaseActivity<*>, private val produc
         super.onCreate()
         binding.apply {
             // The text button's visibility follows whether share text was given.
-            sharePlainTextBt.hide(textForShare != null)
+            sharePlainTextBt.setVisible(textForShare != null)
             sharePlainTextBt.setUpButton("اشتراک متن") {
                 reportShareTextReceipt(productEventNameAbbreviation)
                 ShareHelper.share(activity, textForShare)
             }
             // The image button's visibility follows whether a bitmap was given.
-            shareImageBt.hide(imageForShare != null)
+            shareImageBt.setVisible(imageForShare != null)
             shareImageBt.setUpButton("اشتراک تصویر") {
                 reportShareImageReceipt(productEventNameAbbreviation)
                 // The safe call skips sharing when there is no bitmap, though the event has

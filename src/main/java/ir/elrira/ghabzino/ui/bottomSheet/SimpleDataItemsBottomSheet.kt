@@ -8,7 +8,7 @@ import unnamed.SimpleData
 import unnamed.SimpleDataBinder
 import unnamed.SimpleDataItemsBinding
 import unnamed.setUpRecyclerView
-import unnamed.visibility
+import ir.elrira.whygoogle.helper.setVisible
 
 /**
  * Lists the items and forwards a tap to the listener, then closes, so each showing yields at most
@@ -21,16 +21,16 @@ class SimpleDataItemsBottomSheet(context: Context, override val title: String?, 
         super.onCreate()
         binding.apply {
             // Subtitle visibility follows whether a description was given.
-            subTitle.visibility(description != null)
+            subTitle.setVisible(description != null)
             subTitle.text = description
 
             simpleItemRecyclerView.setUpRecyclerView()
-            simpleItemRecyclerView.adapter = ResultRowAdapter(items) { item, holder, position ->
-                onItemClickListener(item, holder, position)
+            simpleItemRecyclerView.adapter = ResultRowAdapter(items, { item, holder, position ->
+                onItemClickListener(item as SimpleData, holder as Int, position as Int)
                 // Dismissal comes after the listener, so the listener runs while the sheet is
                 // still shown.
                 dismiss()
-            }
+            }, 10)
         }
     }
 

@@ -1,0 +1,16 @@
+package unnamed
+
+// Helpers of the shell's files that stand on classes of the MainActivity group (compile with it).
+
+/** Downloads the vehicle image and stores it in the device's gallery. */
+suspend fun ir.elrira.ghabzino.ui.bottomSheet.GalleryBottomSheet.fetchImage() {
+    val bitmap = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        try {
+            java.net.URL(vehicleImageUrl).openStream().use { android.graphics.BitmapFactory.decodeStream(it) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    } ?: return
+    android.provider.MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "vehicle", null)
+}
