@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * with new, though a subclass could still be created.
  */
 public abstract class CountryDialCodes {
-    private static final ArrayList<CountryCallingCode> countryCallingCodes = ArrayUtilKt.toArrayList(new CountryCallingCode[] {
+    private static final ArrayList<CountryCallingCode> countryCallingCodes = new ArrayList<>(java.util.Arrays.asList(new CountryCallingCode[] {
             new CountryCallingCode("AD", "https://flagsapi.com/AD/flat/32.png", "Andorra", "آندورا", "+376"),
             new CountryCallingCode("AE", "https://flagsapi.com/AE/flat/32.png", "United Arab Emirates", "امارات متحده عربی", "+971"),
             new CountryCallingCode("AF", "https://flagsapi.com/AF/flat/32.png", "Afghanistan", "افغانستان", "+93"),
@@ -265,7 +265,7 @@ public abstract class CountryDialCodes {
             new CountryCallingCode("ZA", "https://flagsapi.com/ZA/flat/32.png", "South Africa", "آفریقای جنوبی", "+27"),
             new CountryCallingCode("ZM", "https://flagsapi.com/ZM/flat/32.png", "Zambia", "زامبیا", "+260"),
             new CountryCallingCode("ZW", "https://flagsapi.com/ZW/flat/32.png", "Zimbabwe", "زیمبابوه", "+263")
-    });
+    }));
 
     /**
      * Returns the same list instance the field holds, not a copy, so a caller that adds, removes

@@ -179,4 +179,9 @@ object UiUtils {
 
     @JvmStatic
     fun getNfcStatus(activity: BaseActivity<*>): NfcInfo = activity.getNfcState()
+
+    /** The retry button's text in textColor (a colour value) and its click. */
+    @JvmStatic
+    fun setupRetryButton(button: ButtonBinding, text: String, textColor: Int, onClick: (android.view.View) -> Unit) =
+        button.setupOutlinedButton(text, textColor, onClick)
 }

@@ -14,3 +14,7 @@ suspend fun ir.elrira.ghabzino.ui.bottomSheet.GalleryBottomSheet.fetchImage() {
     } ?: return
     android.provider.MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "vehicle", null)
 }
+
+/** A sheet with the title and the message. */
+fun ir.elrira.ghabzino.ui.base.BaseActivity<*>.showDialogAlert(title: String, message: String) =
+    ir.elrira.ghabzino.ui.bottomSheet.TypedErrorBottomSheet(this, title, message).show()

@@ -83,3 +83,9 @@ fun AmountSummaryBinding.setOnImeActionListener(actionId: Int, input: AmountSumm
         id == actionId
     }
 }
+
+/** A string the code keeps hidden, handed back as it stands: nothing is decoded. */
+fun resolveString(context: android.content.Context, hidden: String): String = hidden
+
+/** The row's binding, under the name the input screens read it by. */
+val RecyclerViewHolder.customViewBinding: androidx.viewbinding.ViewBinding get() = binding

@@ -79,3 +79,4 @@ fun ApiClient.simpleCallGetEndUserVehicleParkTollBillPaymentHistoryDetail(input:
 fun ApiClient.simpleCallGetEndUserVehicleTaxBillPaymentHistoryDetail(input: Any? = null, callback: (VehicleTaxBillPaymentHistoryDetailOutput?) -> Unit) = simpleCallEndPoint("GetEndUserVehicleTaxBillPaymentHistoryDetail", input, callback)
 fun ApiClient.simpleCallGetEndUserVehicleTaxBillSettlementCertificateHistoryDetail(input: Any? = null, callback: (PaymentDetailResponse?) -> Unit) = simpleCallEndPoint("GetEndUserVehicleTaxBillSettlementCertificateHistoryDetail", input, callback)
 fun ApiClient.simpleCallGetWalletTransactionReports(input: Any? = null, callback: (TransactionReportList?) -> Unit) = simpleCallEndPoint("GetWalletTransactionReports", input, callback)
+fun ApiClient.editEndUserInquiryHistoryDetail(input: Any? = null, callback: (unnamed.Inquiry?) -> Unit) = simpleCallEndPoint("EditEndUserInquiryHistoryDetail", input, callback)

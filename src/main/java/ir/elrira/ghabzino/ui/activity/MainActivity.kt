@@ -2,6 +2,8 @@ package ir.elrira.ghabzino.ui.activity
 
 import android.app.ActivityManager
 import android.app.Dialog
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.drawable.ColorDrawable
@@ -60,7 +62,6 @@ import unnamed.BillPaymentInput3
 import unnamed.BillSettlementApi
 import unnamed.BillSettlementSaveData
 import unnamed.BillingSummary
-import unnamed.ClickCallbackHolder
 import unnamed.CollectionJoiner
 import unnamed.ColorResources
 import unnamed.CommonUtils
@@ -102,6 +103,7 @@ import unnamed.ValueOutput
 import android.widget.FrameLayout
 import unnamed.ViewVisibility
 import unnamed.fromJsonToObject
+import unnamed.resolveString
 import unnamed.getDestinationFragmentByInquiryType
 import unnamed.getInquiryTypeShowName
 
@@ -127,7 +129,12 @@ class MainActivity : BaseActivity<ActivityEvent>(),
     private val navigationBarBackground: ColorDrawable by lazy {
         ColorDrawable(ContextCompat.getColor(this, navigationBarBackgroundColor))
     }
-    private val kahrobaBroadcastReceiver = Thunk()
+    private val kahrobaBroadcastReceiver = object : BroadcastReceiver() {
+        // The NFC payment's result ends the payment screen.
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (topFragment is KahrobaPaymentFragment) popWithoutAnimation()
+        }
+    }
     private val barcodeLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContractImpl(3) as androidx.activity.result.contract.ActivityResultContract<Intent, ActivityResult>) { activityResult ->
             barcodeResult(activityResult)
@@ -327,15 +334,15 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         if (intent != null) {
             val pageTag = intent.getStringExtra("pageTag")
             if (pageTag != null) {
-                if (pageTag == CommonUtils.resolveString(this@MainActivity, "")) {
+                if (pageTag == resolveString(this@MainActivity, "")) {
                     handlePaymentCallBack()
                 } else {
                     callGetEndUserCacheData(intent) { data ->
-                        if (pageTag == CommonUtils.resolveString(this, "")) {
+                        if (pageTag == resolveString(this, "")) {
                             handleNajiCallBack(data)
-                        } else if (pageTag == CommonUtils.resolveString(this, "")) {
+                        } else if (pageTag == resolveString(this, "")) {
                             handleShaparakReactivationCallBack(intent, data)
-                        } else if (pageTag == CommonUtils.resolveString(this, "")) {
+                        } else if (pageTag == resolveString(this, "")) {
                             handleShaparakAddNewCardCallBack(intent, data)
                         }
                     }
@@ -704,10 +711,8 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         injectedInquiry: InquiryInfo
     ) {
         val inquiryType = this
-        ClickCallbackHolder.withValue(
-            cacheServer2.data
-        ) { config ->
-            if (!config.enableTrafficFinesInquiry && inquiryType == "TrafficFinesInquiry") {
+        cacheServer2.rahvarBasicInfoCache.getApiResult { config ->
+            if (!config.EnableTrafficFinesInquiry && inquiryType == "TrafficFinesInquiry") {
                 val message = this@MainActivity.getString(
                     StringIds.inquiry_not_available_format,
                     getInquiryTypeShowName(injectedInquiry.type)
@@ -715,7 +720,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
                 parent.showMessage(message)
             } else {
                 val destinationFragment = getDestinationFragmentByInquiryType(inquiryType)
-                (destinationFragment as? InquiryHistoryInjectable)?.setInjectedInquiryHistory(injectedInquiry)
+                (destinationFragment as? InquiryHistoryInjectable)?.injectedInquiryHistory = injectedInquiry
                 parent.start(destinationFragment, null)
             }
         }

@@ -126,6 +126,9 @@ import unnamed.SplashScreenLegacy
 import unnamed.SplashScreenV31
 import unnamed.TertiaryCacheServer
 import unnamed.UiUtils
+import unnamed.decodeString
+import unnamed.getFontSizePercent
+import unnamed.preferencesManager
 import unnamed.ViewBinding
 import ir.elrira.whygoogle.helper.hide
 import ir.elrira.whygoogle.helper.show
@@ -637,7 +640,7 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
 
     fun initOcrSdk() {
         OcrSdkPreferences.context = this
-        val baseUrl = UiUtils.decode("aHR0cHM6Ly9hcHBsaWNhdGlvbjIuYmlsbGluZ3N5c3RlbS5heWFudGVjaC5pci9XZWJTZXJ2aWNlcy9Db3JlLnN2Yw") + "/"
+        val baseUrl = decodeString("aHR0cHM6Ly9hcHBsaWNhdGlvbjIuYmlsbGluZ3N5c3RlbS5heWFudGVjaC5pci9XZWJTZXJ2aWNlcy9Db3JlLnN2Yw") + "/"
         // Each value is written with its own editor. apply() writes in the background, so readers
         // in the same process see the values in memory right away.
         val baseUrlEditor = OcrSdkPreferences.getPreferences().edit()
@@ -724,7 +727,7 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
         val coreRequest = ApiClient(
             this@BaseActivity,
             { AppSettings.getUserToken() },
-            UiUtils.decode(
+            decodeString(
                 if (defaultColocationType == ApplicationColocationConfigInput.ColocationType.International) {
                     "aHR0cHM6Ly92ZXJzaW9uY29udHJvbC5pbmZyYS5heWFuY28uY29tL1dlYlNlcnZpY2VzL0FwcC5zdmMv"
                 } else {

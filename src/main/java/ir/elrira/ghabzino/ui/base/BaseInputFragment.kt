@@ -31,7 +31,10 @@ import unnamed.ActivityResultContractImpl
 import unnamed.AmountSummaryBinding
 import unnamed.AmountViewBinding
 import unnamed.AppConfig
-import unnamed.BankListOutput
+import unnamed.fetchAppConfig
+import unnamed.customViewBinding
+import androidx.activity.result.contract.ActivityResultContract
+import ir.elrira.ghabzino.model.api.ShaparakGetBankListOutput as BankListOutput
 import unnamed.BillInputBinding
 import unnamed.BirthdateInputBinding
 import unnamed.BottomContentBinding
@@ -44,9 +47,9 @@ import unnamed.ExtraView
 import unnamed.FixedLineBinding
 import unnamed.HandlerRunnable
 import unnamed.Inquiry
-import unnamed.InquiryHint
-import unnamed.InquiryHistoryAdapter
-import unnamed.InquiryHistoryDetailInput
+import unnamed.InquiryHintOutput as InquiryHint
+import ir.elrira.ghabzino.ui.adapter.InquiryHistoryAdapter
+import ir.elrira.ghabzino.model.api.GetEndUserInquiryHistoryDetailInput as InquiryHistoryDetailInput
 import unnamed.InquiryInput
 import unnamed.InquiryTypeRequest
 import unnamed.InputTextChanges
@@ -65,7 +68,7 @@ import unnamed.PlateLayoutBinding
 import unnamed.PlateNumber
 import unnamed.ProductModel
 import unnamed.RadioGroupBinder
-import unnamed.RemoveHistoryRequest
+import ir.elrira.ghabzino.model.api.RemoveEndUserInquiryHistoryDetailInput as RemoveHistoryRequest
 import unnamed.ScannedData
 import unnamed.ScannedInputData
 import unnamed.ShaparakCard
@@ -78,7 +81,7 @@ import unnamed.bindCarPlate
 import unnamed.bindRecyclerView
 import unnamed.changeVisibility
 import unnamed.delay
-import unnamed.editEndUserInquiryHistoryDetail
+import ir.elrira.networking.editEndUserInquiryHistoryDetail
 import unnamed.fetch
 import unnamed.getCarPlateNumber
 import unnamed.getCardNumber
@@ -157,7 +160,7 @@ abstract class BaseInputFragment :
      * result means the scan produced nothing.
      */
     private var ocrLauncher: ActivityResultLauncher<OcrSdkOcrConfig> =
-        registerForActivityResult(ActivityResultContractImpl(6)) { result: OcrSdkOcrDataResult? ->
+        registerForActivityResult(ActivityResultContractImpl(6) as ActivityResultContract<OcrSdkOcrConfig, OcrSdkOcrDataResult?>) { result: OcrSdkOcrDataResult? ->
             setOcrResult(result)
         }
     open var shouldTriggerChooseEvent: Boolean = true
@@ -191,7 +194,7 @@ abstract class BaseInputFragment :
 
     override val onCartIvClicked: () -> Unit
         get() = {
-            MainFragment.navigateToCart(
+            MainFragment.logEvent(
                 mainActivity,
                 "service_input",
                 product.eventNameAbbreviation.eventProduct
@@ -528,9 +531,9 @@ abstract class BaseInputFragment :
             adapter = PlateInputAdapter(
                 mainActivity,
                 inputs,
-                { onInputViewClicked(it) },
-                { onInputEndIconClicked(it) },
-                { onInputStartIconClicked(it) },
+                { onInputViewClicked(it as InputView) },
+                { onInputEndIconClicked(it as InputView) },
+                { onInputStartIconClicked(it as InputView) },
                 selectCarPlateLetterBottomSheet,
                 inputsTextChanges
             )
@@ -606,9 +609,9 @@ abstract class BaseInputFragment :
      */
     private fun handleProductInputScanner() {
         if (product.hasScanner) {
-            cacheServer2.configCache.fetch { config: AppConfig ->
+            fetchAppConfig(cacheServer2.apiServer) { config: AppConfig ->
                 val ocrProductListHasInquiryType =
-                    config.activeOcrProductList?.firstOrNull { it == product.inquiryType } != null
+                    config.ActiveOcrProductList?.firstOrNull { it == product.inquiryType } != null
                 product.inputs.forEach { if (it.hasScanner) it.hasScanner = ocrProductListHasInquiryType }
                 initInputsAdapter(product.inputs)
             }
@@ -624,11 +627,11 @@ abstract class BaseInputFragment :
      */
     fun launchOcrScanner() {
         reportOcrButtonClickEvent(product.eventNameAbbreviation)
-        cacheServer2.configCache.fetch { config: AppConfig ->
+        fetchAppConfig(cacheServer2.apiServer) { config: AppConfig ->
             ocrLauncher.launch(
                 OcrSdkOcrConfig(
-                    imageCompressionMaxSize = config.imageCompressionMaxSize,
-                    imageCompressionMinSize = config.imageCompressionMinSize,
+                    imageCompressionMaxSize = config.ImageCompressionMaxSize,
+                    imageCompressionMinSize = config.ImageCompressionMinSize,
                     scannerInputType = product.scannerInputType
                         ?: if (product.name == "CARD_TO_CARD") "BankCard" else "VehicleCard",
                     isSinglePhoto = product.singlePhotoScanner,
@@ -705,7 +708,7 @@ abstract class BaseInputFragment :
         // adapter may be null, and the type check skips that case too.
         mainContentViewBinding.inputsRv.adapter.run {
             if (this is PlateInputAdapter) {
-                scannedResultList = result
+                savedValues = ArrayList(result)
                 notifyDataSetChanged()
             }
         }
@@ -1042,7 +1045,7 @@ abstract class BaseInputFragment :
         mainActivity.pickContact { contactNumber: String ->
             reportInputOptionContactsEvent(product.eventNameAbbreviation)
             validatePhoneNumber(contactNumber, type) { phoneNumberResult ->
-                handleReceivedValue("${phoneNumberResult.areaCode}${phoneNumberResult.localNumber}")
+                handleReceivedValue("${phoneNumberResult.AreaCode}${phoneNumberResult.LocalNumber}")
             }
         }
     }
@@ -1329,14 +1332,14 @@ abstract class BaseInputFragment :
                 // becomes inputValue. Its bank icon comes from supportedList.
                 if (inputView.tag == "SourceCard") {
                     SourceCardBottomSheet(mainActivity, product.eventName) { sourceCard: ShaparakCard ->
-                        sourceCard.maskedPan?.let { cardNumber ->
+                        sourceCard.MaskedPan?.let { cardNumber ->
                             handleReceivedValue(cardNumber, inputView.tag)
                         }
                         // inputValue carries the chosen source card's ID as text.
-                        inputValue = sourceCard.cardID.toString()
+                        inputValue = sourceCard.CardID.toString()
                         selectedSourceCard = sourceCard
                         cacheServer3.bankListCache.fetch { bankList: BankListOutput ->
-                            val bankIcon = bankList.supportedList.firstOrNull { it.ID == sourceCard.bankID }?.icon
+                            val bankIcon = bankList.SupportedList.firstOrNull { it.ID == sourceCard.BankID }?.Icon
                             // The bank icon is applied to the view holder at adapter position 0,
                             // so the source card input must be the first input.
                             val cardInputBinding =
@@ -1355,23 +1358,23 @@ abstract class BaseInputFragment :
                         DestinationCardBottomSheet(
                             mainActivity,
                             product.eventName,
-                            selectedDestinationCard?.pan,
+                            selectedDestinationCard?.Pan,
                             { launchOcrScanner() }
                         ) { destinationCard: ShaparakCard ->
                             selectedDestinationCard = destinationCard
-                            destinationCard.pan?.let { cardNumber ->
+                            destinationCard.Pan?.let { cardNumber ->
                                 handleReceivedValue(cardNumber, inputView.tag)
                             }
                             cacheServer3.bankListCache.fetch { bankList: BankListOutput ->
-                                val bankIcon = if (destinationCard.bankID == 0L) {
+                                val bankIcon = if (destinationCard.BankID == 0L) {
                                     // Without a bank ID the bank is found by the card number's prefix
-                                    bankList.allList.firstOrNull { bank ->
-                                        bank.code?.firstOrNull { code ->
-                                            destinationCard.pan?.startsWith(code) == true
+                                    bankList.AllList.firstOrNull { bank ->
+                                        bank.Code?.firstOrNull { code ->
+                                            destinationCard.Pan?.startsWith(code) == true
                                         } != null
-                                    }?.icon
+                                    }?.Icon
                                 } else {
-                                    bankList.allList.firstOrNull { it.ID == destinationCard.bankID }?.icon
+                                    bankList.AllList.firstOrNull { it.ID == destinationCard.BankID }?.Icon
                                 }
                                 // The bank icon is applied to position 1, so the destination card
                                 // input must be the second input.

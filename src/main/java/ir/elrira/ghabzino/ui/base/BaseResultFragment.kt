@@ -20,18 +20,18 @@ import unnamed.BaseResultMainContentBinding
 import unnamed.BaseResultTopContentBinding
 import unnamed.BillToPay
 import unnamed.Colors
-import unnamed.CustomBillDirectPaymentInput
-import unnamed.DirectPaymentBillId
+import ir.elrira.ghabzino.model.api.CustomBillDirectPaymentInput
+import ir.elrira.ghabzino.model.api.BillUniqueId as DirectPaymentBillId
 import unnamed.Drawables
-import unnamed.EditEndUserInquiryHistoryDetailInput
+import ir.elrira.ghabzino.model.api.EditEndUserInquiryHistoryDetailInput
 import unnamed.GetInquirySuggestionListInput
 import unnamed.GetInquirySuggestionListOutput
 import unnamed.GetPurchasePaymentGatewayListV2Input
 import unnamed.HighlightedText
 import unnamed.InAppBillUniqueId
 import unnamed.Inquiry
-import unnamed.NavigationMode
-import unnamed.PayableBill
+import navigation.NavigationMode
+import unnamed.QueueObject as PayableBill
 import unnamed.PaymentGateway
 import unnamed.PaymentInfoItem
 import unnamed.PropertyDelegate
@@ -42,7 +42,8 @@ import unnamed.SuggestionServicesAdapter
 import unnamed.WalletPreCheckOutput
 import unnamed.changeVisibility
 import unnamed.dimen
-import unnamed.editEndUserInquiryHistoryDetail
+import ir.elrira.networking.editEndUserInquiryHistoryDetail
+import unnamed.showDialogAlert
 import unnamed.formatAmount
 import unnamed.getDestinationFragmentByInquiryType
 import unnamed.hide
@@ -631,7 +632,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
             fragment.setProductType(inquiryType)
             fragment.setPlateNumberString(valueInWallet)
             fragment.setBills(ids)
-            fragment.setProductEventName(productEventNameAbbreviation.name)
+            fragment.productEventName = productEventNameAbbreviation.name
             start(fragment, null)
             return
         }
@@ -654,12 +655,12 @@ abstract class BaseResultFragment<T : ViewBinding> :
             val fragment = FreewayAndMunicipalityInAppPaymentFragment()
             fragment.billUniqueIds = billUniqueIds
             fragment.productType = inquiryType
-            fragment.setPurchaseType(purchaseType)
+            fragment.purchaseType = purchaseType
             fragment.setPaymentInfoTitle(productTitle)
             fragment.setPaymentInfoExtraInfo(paymentInfo)
             fragment.setAmount(amountInApp)
             fragment.paymentFinished = {
-                MainFragment.startMain(mainActivity, "callback", true, false, NavigationMode.NORMAL)
+                MainFragment.open(mainActivity, "callback", true, false, NavigationMode.NORMAL)
             }
             fragment.setProductEventName(productEventNameAbbreviation.name)
             start(fragment, null)
@@ -736,7 +737,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
     }
 
     private fun startBillCartFragment() {
-        MainFragment.startBasket(mainActivity, "add_to_basket", productEventNameAbbreviation.eventProduct)
+        MainFragment.logEvent(mainActivity, "add_to_basket", productEventNameAbbreviation.eventProduct)
     }
 
     fun setContinueBtnText(text: String) {
@@ -772,7 +773,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
 
     override val onCartIvClicked: () -> Unit
         get() = {
-            MainFragment.startBasket(
+            MainFragment.logEvent(
                 mainActivity,
                 "service_result",
                 productEventNameAbbreviation.eventProduct

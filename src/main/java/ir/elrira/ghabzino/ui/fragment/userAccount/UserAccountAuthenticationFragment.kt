@@ -80,7 +80,7 @@ class UserAccountAuthenticationFragment : BaseResultFragment<FragmentUserAccount
         // continue pops. A null result leaves the list empty and the button text unchanged.
         ghabzinoApiServer2.getProfileInfoV2 { result ->
             result?.apply {
-                nextAccessLevel = result.nextAccessLevel
+                this@UserAccountAuthenticationFragment.nextAccessLevel = result.nextAccessLevel
 
                 insiderContentBinding.accessLevelsRv.apply {
                     setupRecyclerView()

@@ -54,13 +54,13 @@ abstract class UserAccountAuthenticationTypeFragment : BaseResultFragment<Fragme
                 adapter = PlateInputAdapter(
                     mainActivity,
                     getInputs(),
-                    onInputViewClicked,
-                    onEndIconClicked,
-                    onStartIconClicked,
+                    { onInputViewClicked(it as InputView) },
+                    { onEndIconClicked(it as InputView) },
+                    { onStartIconClicked(it as InputView) },
                     null,
                     getInputTextChanges()
                 ).apply {
-                    listener = null
+                    savedValues = null
                 }
             }
         }
