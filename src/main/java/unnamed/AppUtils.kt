@@ -13,12 +13,9 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
 
-import ir.elrira.networking.`APIsKt$callCheckRecentlyInquiryStatus$$inlined$call$2`
-import ir.elrira.networking.`APIsKt$simpleCallBillSettlementByHistoryPreCheck$$inlined$simpleCall$2`
 import ir.elrira.networking.`APIsKt$simpleCallBillSettlementPreCheck$$inlined$simpleCall$2`
 import ir.elrira.networking.`APIsKt$simpleCallBillSettlementRequest$$inlined$simpleCall$2`
 import ir.elrira.networking.`APIsKt$simpleCallEditEndUserInquiryHistoryDetail$$inlined$simpleCall$2`
-import ir.elrira.networking.`APIsKt$simpleCallGetEndUserKey$$inlined$simpleCall$default$2`
 import ir.elrira.networking.`APIsKt$simpleCallGetProfileInfoV2$$inlined$simpleCall$default$2`
 import ir.elrira.networking.`APIsKt$simpleCallRequestDirectPaymentOtp$$inlined$simpleCall$2`
 
@@ -140,31 +137,6 @@ abstract class AppUtils {
             return nested as? KeyedEntry
         }
 
-        @JvmStatic
-        fun simpleCallBillSettlementByHistoryPreCheck(
-            context: ApiClient,
-            input: HistoryInput,
-            block: OneArgFunction,
-        ) {
-            // Every simpleCall wrapper follows the same pattern. It passes the endpoint name, the
-            // input, the stored api key and true to callApi, and the builder number differs per
-            // endpoint.
-            val callback = CommonUtils.buildObject(CallBodyBuilder(1, block))
-            val apiKey = context.apiKey
-            // The supplier result is cast to String and then discarded. A non-string result makes
-            // the cast throw before the call is made.
-            context.stringSupplier?.invoke() as String?
-            context.callApi(
-                `APIsKt$simpleCallBillSettlementByHistoryPreCheck$$inlined$simpleCall$2`(),
-                callback,
-                "BillSettlementByHistoryPreCheck",
-                input,
-                null,
-                true,
-                null,
-                apiKey
-            )
-        }
 
         @JvmStatic
         fun simpleCallBillSettlementPreCheck(
@@ -222,26 +194,6 @@ abstract class AppUtils {
                 callback,
                 "EditEndUserInquiryHistoryDetail",
                 input,
-                null,
-                true,
-                null,
-                apiKey
-            )
-        }
-
-        @JvmStatic
-        fun simpleCallGetEndUserKey(
-            context: ApiClient,
-            block: OneArgFunction,
-        ) {
-            val callback = CommonUtils.buildObject(CallBodyBuilder(7, block))
-            val apiKey = context.apiKey
-            context.stringSupplier?.invoke() as String?
-            context.callApi(
-                `APIsKt$simpleCallGetEndUserKey$$inlined$simpleCall$default$2`(),
-                callback,
-                "GetEndUserKey",
-                null,
                 null,
                 true,
                 null,
@@ -357,31 +309,6 @@ abstract class AppUtils {
             return ResultCollector(
                 classifier,
                 argumentType
-            )
-        }
-
-        @JvmStatic
-        fun callCheckRecentlyInquiryStatus(
-            context: ApiClient,
-            input: InquiryInput2,
-            block: OneArgFunction,
-        ) {
-            // The caller's block configures the options synchronously, before the callback is
-            // built from them.
-            val options = CallbackOptions()
-            block.invoke(options)
-            val callback = CommonUtils.buildObject(CallbackBuilder(options, 1))
-            val apiKey = context.apiKey
-            context.stringSupplier?.invoke() as String?
-            context.callApi(
-                `APIsKt$callCheckRecentlyInquiryStatus$$inlined$call$2`(),
-                callback,
-                "CheckRecentlyInquiryStatus",
-                input,
-                null,
-                true,
-                null,
-                apiKey
             )
         }
 
@@ -804,96 +731,6 @@ abstract class AppUtils {
         @JvmStatic
         fun enhanceWith(type: TypeArgument, enhancement: TypeBase): TypeArgument? {
             return approximate(type, enhancementOf(enhancement))
-        }
-
-        // Bits 0x200, 0x800 and 0x1000 of flags fall back to the defaults of the optional parameters.
-        @JvmStatic
-        fun bindOptionItem(
-            binding: ItemBinding,
-            context: Context,
-            title: String,
-            checked: Boolean,
-            enabled: Boolean,
-            actionVisible: Boolean,
-            subtitle: String?,
-            value: String,
-            items: List<*>?,
-            description: String?,
-            listVisible: Boolean,
-            actionCallback: ActionCallback?,
-            imageAction: ImageAction?,
-            onCheckBoxTouch: OneArgFunction,
-            flags: Int,
-        ) {
-            // Each flag bit forces its parameter to the default: list hidden, no action callback,
-            // no image action.
-            val showList = if ((flags and 0x200) != 0) false else listVisible
-            val callback = if ((flags and 0x800) != 0) null else actionCallback
-            val action = if ((flags and 0x1000) != 0) null else imageAction
-            val actionView: View = binding.actionView
-            val recyclerView: RecyclerView = binding.recyclerView
-            val checkBox: AppCompatCheckBox = binding.checkBox
-            ViewVisibility.setVisible(checkBox, true)
-            checkBox.text = title
-            checkBox.isChecked = checked
-            checkBox.isEnabled = enabled
-            checkBox.setOnTouchListener(CheckBoxTouchListener(5, onCheckBoxTouch, binding))
-            val container: View = binding.container
-            // The stroke background and primary tint show only for checked items. Unchecked items
-            // have both cleared.
-            container.background = if (checked) BindingResources.getDrawable(binding, AppDrawables.background_stroke_radius_12_transparent) else null
-            container.backgroundTintList = if (checked) ColorStateList.valueOf(BindingResources.getColor(binding, AppColors.color_primary)) else null
-            if (checked) {
-                // Margins are changed only for checked items and require RelativeLayout params on
-                // the RecyclerView.
-                val layoutParams = recyclerView.layoutParams
-                if (layoutParams == null) {
-                    NullChecks.throwNullPointer("null cannot be cast to non-null type android.widget.RelativeLayout.LayoutParams")
-                    return
-                }
-                val params: ViewGroup.MarginLayoutParams = layoutParams as RelativeLayout.LayoutParams
-                params.setMargins(
-                    BindingResources.getDimension(binding, AppDimens.margin_1),
-                    0,
-                    BindingResources.getDimension(binding, AppDimens.margin_1),
-                    BindingResources.getDimension(binding, AppDimens.margin_10)
-                )
-                recyclerView.layoutParams = params
-            }
-            ViewVisibility.setVisible(actionView, actionVisible)
-            actionView.setOnClickListener(OptionClickListener(false, binding, callback))
-            binding.titleText.setText(subtitle)
-            binding.valueText.setText(value)
-            ViewVisibility.setVisible(binding.imageButtonContainer, action != null)
-            if (action != null) {
-                val button = binding.imageButton
-                val icon = AppDrawables.ic_camera
-                val color = AppColors.color_primary
-                val style = AppStyles.ButtonTextStyleSmall
-                val horizontalMargin: Int? = AppDimens.margin_8
-                val verticalMargin: Int? = AppDimens.margin_8
-                val margins = NumberName(horizontalMargin, verticalMargin)
-                val background = AppDrawables.background_outlined_button_radius_8
-                val handler = ClickHandler(action, 10)
-                ViewSetup.styleButton(
-                    button,
-                    "\u0645\u0634\u0627\u0647\u062f\u0647 \u062a\u0635\u0648\u06cc\u0631",
-                    icon,
-                    color,
-                    style,
-                    background,
-                    margins,
-                    handler
-                )
-            }
-            ViewVisibility.setVisible(recyclerView, showList)
-            // A null list leaves the existing adapter in place.
-            if (items != null) {
-                ViewSetup.configureRecycler(recyclerView)
-                recyclerView.adapter = TextListAdapter(items, 0, 6, 0)
-            }
-            // A null description hides the view instead of showing an empty string.
-            TextBinding.setTextOrHide(binding.descriptionView, description ?: "", description != null, null)
         }
 
         @JvmStatic

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.graphics.Insets
-import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.google.firebase.crashlytics.CrashlyticsRegistrar
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
@@ -51,7 +50,6 @@ import java.util.zip.GZIPOutputStream
  */
 class CallbackAdapter(val kind: Int, val target: Any) :
     ResultCallback,
-    OnApplyWindowInsetsListener,
     Predicate<Any?>,
     ImageAvailableListener,
     TaskSource,
@@ -87,39 +85,6 @@ class CallbackAdapter(val kind: Int, val target: Any) :
                 }
             }
         }
-    }
-
-    override fun onApplyWindowInsets(
-        view: View,
-        windowInsets: WindowInsetsCompat
-    ): WindowInsetsCompat {
-        val categoryItemV4Binding: LayoutBinding =
-            target as LayoutBinding
-        // The view is padded by all four insets, and the toolbar and bottom spacers take the top
-        // and bottom inset as their heights. The insets are returned unconsumed.
-        val insets: Insets = windowInsets.getInsets(519)
-        view.setPadding(insets.left, insets.top, insets.right, insets.bottom)
-        val vgToolbarCategory: View = categoryItemV4Binding.statusBackground
-        val params: ViewGroup.LayoutParams? = vgToolbarCategory.getLayoutParams()
-        // A view with no layout params ends in throwNullPointer instead of a sized spacer; it throws,
-        // so the returns after it are never reached.
-        if (params != null) {
-            params.height = insets.top
-            vgToolbarCategory.setLayoutParams(params)
-            val vgBottomContainer: View = categoryItemV4Binding.navigationBackground
-            val params2: ViewGroup.LayoutParams? = vgBottomContainer.getLayoutParams()
-            if (params2 != null) {
-                params2.height = insets.bottom
-                vgBottomContainer.setLayoutParams(params2)
-                return windowInsets
-            } else {
-                GeneralHelper.throwNullPointer("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
-                return windowInsets
-            }
-        } else {
-            GeneralHelper.throwNullPointer("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
-        }
-        return windowInsets
     }
 
     /**
