@@ -87,181 +87,6 @@ val type: Array<String> = arrayOf(
     "_lgclid", "_sno", "_sid"
 )
 
-fun bindResultCard(
-    binding : BillInfoBinding,
-    activity : BaseActivity<*>,
-    title : String?,
-    showShowMore : Boolean,
-    data1: SummaryItem?,
-    data2 : SummaryItem?,
-    items : List<SummaryItem>,
-    isExpanded : Boolean,
-    showDivider : Boolean,
-    showBottomActions : Boolean,
-    topDividerColor : Int?
-) {
-    val secondRow = binding.secondRow
-    val firstRow = binding.firstRow
-    val titleView = binding.titleView
-    val actionButton = binding.actionButton
-
-    topDividerColor?.let { binding.tintTarget.backgroundTintList = ColorStateList.valueOf(binding.getColorInt(it)) }
-
-    binding.bottomBar.setVisible(showBottomActions)
-
-    binding.topDivider.setVisible(showDivider)
-
-    // ShowMore / Action Button
-    actionButton.setVisible(showShowMore)
-    actionButton.setOnClickListener(ViewClickListener(27, binding))
-    if (isExpanded) actionButton.setEndDrawable(DrawableResources.ic_arrow_down)
-
-    // Title
-    titleView.setVisible(title != null)
-    titleView.text = title
-
-    // First info entry
-    firstRow.layout.setVisible(data1 != null)
-    data1?.let {
-        firstRow.keyView.text = it.key
-        firstRow.valueView.text = it.value
-    }
-
-    // Second info entry
-    secondRow.layout.setVisible(data2 != null)
-    data2?.let {
-        secondRow.keyView.text = it.key
-        secondRow.valueView.text = it.value
-    }
-
-    // List items
-    val itemsList = binding.itemsList
-    itemsList.hide()
-    itemsList.adapter = ResultRowAdapter(items, null, 5)
-    itemsList.setVisible(isExpanded)
-}
-fun setupInputField(
-    binding : InputFieldBinding,
-    hint : String?,
-    colorPainted : Int? = null,
-    colorUnpainted : Int? = null,
-    onIconClick : Thunk? = null
-) {
-
-    val inputLayout = binding.inputLayout as TextInputLayout
-    val editText = binding.editText as MonitoringEditText
-    val endIcon = binding.endIcon as AppCompatImageView
-    val startIcon = binding.startIcon as AppCompatImageView
-    val iconView = binding.iconView as IconBinding
-
-    iconView.setShown(colorPainted != null)
-    if (colorPainted != null) {
-        iconView.setupIcon(colorPainted, colorUnpainted, binding.getDimenPx(DimenResources.margin_6))
-    }
-    iconView.icon.setOnClickListener(CallbackClickListener(onIconClick, 8))
-
-    editText.setHint(hint)
-    editText.text = null
-    editText.inputType = InputType.TYPE_CLASS_NUMBER
-
-    editText.setCustomFont(null)
-
-    if (Build.VERSION.SDK_INT >= 23) {
-        editText.setTextAppearance(StyleIds.GlobalTextInputEditText)
-    }
-    editText.setMaxLength(19)
-
-    startIcon.setVisible(false)
-    endIcon.setVisible(false)
-    inputLayout.setHelperText(null)
-}
-
-// Bits of defaultsMask select the default value of the matching optional argument.
-fun bindResultCardWithDefaults(
-    binding : BillInfoBinding,
-    activity : BaseActivity<*>,
-    title : String?,
-    showShowMore : Boolean,
-    data1: SummaryItem?,
-    data2 : SummaryItem?,
-    items : List<SummaryItem>,
-    isExpanded : Boolean,
-    showDivider : Boolean,
-    topDividerColor: Int?,
-    defaultsMask: Int
-) {
-    bindResultCard(
-        binding,
-        activity,
-        title,
-        showShowMore,
-        data1,
-        if ((defaultsMask and 0x10) != 0) null else data2,
-        items,
-        isExpanded,
-        if ((defaultsMask and 0x80) != 0) false else showDivider,
-        (defaultsMask and 0x100) == 0,
-        if ((defaultsMask and 0x200) != 0) null else topDividerColor
-    )
-}
-
-
-fun ContextWrapper.applyNightMode() {
-    val theme = selectedTheme
-    val dark = theme == "dark"
-    val light = theme == "light"
-
-    val mode = when {
-        dark -> AppCompatDelegate.MODE_NIGHT_YES
-        light -> AppCompatDelegate.MODE_NIGHT_NO
-        else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
-    }
-
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        val uiModeManager = getUiModeManager() as UiModeManager?
-
-        uiModeManager?.apply {
-            setApplicationNightMode(
-                when (mode) {
-                    AppCompatDelegate.MODE_NIGHT_NO  -> UiModeManager.MODE_NIGHT_NO
-                    AppCompatDelegate.MODE_NIGHT_YES -> UiModeManager.MODE_NIGHT_YES
-                    else                             -> UiModeManager.MODE_NIGHT_AUTO
-                }
-            )
-        }
-        return
-    }
-    else{
-        NightModeCompat.apply(mode)
-        return
-    }
-}
-fun Context.isKeyguardSecure(): Boolean {
-    val keyguardManager = getKeyguardManager() ?: return false
-
-    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        KeyguardCompat.isDeviceSecure(keyguardManager)
-    } else {
-        keyguardManager.isKeyguardSecure
-    }
-}
-fun String.isAlphanumeric(): Boolean {
-    for (i in 0 until this.length) {
-        val char = this[i]
-        if (char !in '0'..'9' && char !in 'a'..'z' && char !in 'A'..'Z') {
-            return false
-        }
-    }
-    return true
-}
-
-
-fun String.isIrancellNumber(): Boolean =
-    startsWith("093") || startsWith("090") || startsWith("+9893") || startsWith("+9890")
-
-fun String.isMciNumber(): Boolean =
-    startsWith("091") || startsWith("099") || startsWith("+9891") || startsWith("+9899")
-
 fun instantiateGlideModule(className: String) {
     val clazz: Class<*>
     try {
@@ -285,6 +110,7 @@ fun instantiateGlideModule(className: String) {
     }
     throw RuntimeException("Expected instanceof GlideModule, but found: $module")
 }
+
 fun saveAppLocales(context : Context, locale : String) {
     synchronized(_lock) {
         if (locale == "") {
@@ -314,6 +140,7 @@ fun saveAppLocales(context : Context, locale : String) {
         }
     }
 }
+
 fun readAppLocales(context : Context): String {
     synchronized(_lock) {
         var locale = ""
@@ -358,23 +185,6 @@ fun readAppLocales(context : Context): String {
     }
 }
 
-fun removeCurrencyAndCommas(text: String): String {
-    return text
-        .replace("\u0631\u06cc\u0627\u0644", "")
-        .replace(",", "")
-        .trim()
-}
-
-fun saveSelectedTheme(context : MainActivity, theme : String) {
-    var prefs = ValueHolder.instance
-    if (prefs == null) {
-        prefs = ValueHolder(11, false)
-        prefs.sharedPreferences = context.getSharedPreferences(context.packageName, 0)
-        ValueHolder.instance = prefs
-    }
-    prefs.putEncrypted("selectedTheme", theme)
-}
-
 fun createSizedContainer(size: Int, factory: SizeFactory): SizedContainer {
     val pool = SynchronizedPool(size)
     return SizedContainer(pool, factory, cache, 15, false)
@@ -385,7 +195,6 @@ fun throwGlideModuleError(clazz: Class<*>?, e: ReflectiveOperationException): No
         "Unable to instantiate GlideModule implementation for " + clazz, e
     )
 }
-
 
 /**
  * whether the dimension behaviour is dependent (for example wrap_content will depend since the final
@@ -413,16 +222,6 @@ fun isDependentDimension(
             && dimensionBehaviourY !== DimensionBehaviour.WRAP_CONTENT)))
 }
 
-
-fun String.hashIgnoreCase(): Int {
-    var result = 0
-    this.forEach { char ->
-        val lower = Character.toLowerCase(char)
-        result = 31 * result + lower.code
-    }
-    return result
-}
-
 fun <T : Any> newProxy(proxiedInterface: Class<T>, handler: InvocationHandler?): T? {
     if (handler == null) {
         return null
@@ -437,11 +236,6 @@ fun <T : Any> newProxy(proxiedInterface: Class<T>, handler: InvocationHandler?):
 
 
     return proxiedInterface.cast(proxy)
-}
-
-
-fun setViewVisible(binding: ButtonBinding, visible: Boolean) {
-    binding.button.setVisible(visible)
 }
 
 fun decodeUtf8(beginIndex: Int, endIndex: Int, bytes: ByteArray): String {
@@ -654,11 +448,6 @@ fun combineResults(matcherName: String?, glideExceptions: Collection<@JvmSuppres
     return if (matchers.size > 1) SingleMatcherWrapper(matcher) else matcher
 }
 
-fun String.decodeBase64(): String {
-    val decodedBytes = Base64.decode(this, Base64.DEFAULT)
-    return String(decodedBytes, Charsets.UTF_8)
-}
-
 suspend fun delayCoroutine(durationMillis: Long) {
     if (durationMillis > 0) {
         if (durationMillis < Long.MAX_VALUE) {
@@ -669,6 +458,7 @@ suspend fun delayCoroutine(durationMillis: Long) {
         }
     }
 }
+
 suspend fun delayNanoseconds(duration: Duration) {
     val durationMillis = if (duration > Duration.ZERO) {
         (duration + 999_999L.toDuration(DurationUnit.NANOSECONDS)).inWholeMilliseconds
@@ -679,38 +469,6 @@ suspend fun delayNanoseconds(duration: Duration) {
     return delayCoroutine(durationMillis)
 }
 
-fun getAppSignature(context: Context, key: String): String {
-    val packageName = context.packageName
-    val packageManager = context.packageManager
-    val flags = PackageManager.GET_SIGNATURES
-
-    val packageInfo = packageManager.getPackageInfo(packageName, flags)
-    val signatures = packageInfo.signatures
-        ?.firstOrNull()
-
-    val sigCharString = signatures?.toCharsString()
-        ?: return ""
-
-    val filteredSig = DDMSChunk.decode(key, sigCharString)
-    return filteredSig
-}
-fun encryptWithPublicKey(context: Context, plainText: String, publicKeyBase64: String): String {
-    return try {
-        val keyBytes = Base64.decode(publicKeyBase64, Base64.DEFAULT)
-        val keySpec = X509EncodedKeySpec(keyBytes)
-        val keyFactory = KeyFactory.getInstance(getAppSignature(context, ""))
-        val publicKey = keyFactory.generatePublic(keySpec)
-
-        val rsa = Cipher.getInstance(getAppSignature(context, ""))
-        rsa.init(Cipher.ENCRYPT_MODE, publicKey)
-        val encryptedBytes = rsa.doFinal(plainText.toByteArray(Charsets.UTF_8))
-
-        Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
-    } catch (e: Exception) {
-        e.printStackTrace()
-        ""
-    }
-}
 fun findOrCreateWidgetGroup(
     widget: LayoutWidget,
     orientation: Int,
@@ -798,12 +556,14 @@ fun findOrCreateWidgetGroup(
     widget.centerConstraint.addToGroup(orientation, group, groupsWrap)
     return group
 }
+
 fun reportUnsupportedType(serializer: PolymorphicSerializerBase, decoder: ValueSource, className: String?): Nothing {
     decoder.getModule()
     val baseClass = serializer.baseClass
     FunctionArity.check(1, null)
     SerializationUtils.subtypeNotRegistered(baseClass, className)
 }
+
 fun reportUnsupportedValue(serializer: PolymorphicSerializerBase, encoder: JsonEncoder, value: Any): Nothing {
     encoder.getModule()
     val baseClass = serializer.baseClass
@@ -813,219 +573,4 @@ fun reportUnsupportedValue(serializer: PolymorphicSerializerBase, encoder: JsonE
     val valueClass = ReflectionFactory.instance.classRefOf(value.javaClass)
     val name = valueClass.simpleName()
     SerializationUtils.subtypeNotRegistered(baseClass, name ?: valueClass.toString())
-}
-val Context.selectedTheme: String?
-    get() {
-        var prefs = ValueHolder.instance
-        if (prefs == null) {
-            prefs = ValueHolder(11, false)
-            prefs.sharedPreferences = getSharedPreferences(packageName, 0)
-            ValueHolder.instance = prefs
-        }
-        // Only the String branch is reachable; the others follow the generic typed read.
-        when (String::class.java.toString()) {
-            "class java.lang.Long" -> {
-                val selectedTheme = prefs.getLong("enc_selectedTheme", 0L) as Any as String
-                return selectedTheme.ifEmpty { "light" }
-            }
-            "class java.lang.Integer" -> {
-                val selectedTheme = prefs.getInt("enc_selectedTheme", 0) as Any as String
-                return selectedTheme.ifEmpty { "light" }
-            }
-            "class java.lang.Float" -> {
-                val selectedTheme = prefs.getFloat("enc_selectedTheme", 0.0f) as Any as String
-                return selectedTheme.ifEmpty { "light" }
-            }
-            "class java.lang.String" -> {
-                val selectedTheme = prefs.getString("enc_selectedTheme", "").orEmpty()
-                return selectedTheme.ifEmpty { "light" }
-            }
-            "class java.lang.Boolean" -> {
-                val selectedTheme = prefs.getBoolean("enc_selectedTheme", false) as Any as String
-                return selectedTheme.ifEmpty { "light" }
-            }
-        }
-        try {
-            throw NullPointerException("null cannot be cast to non-null type kotlin.String")
-        } catch (e: Exception) {
-            Errors.warn("cannot read")
-            return null
-        }
-    }
-
-fun String.parseLocalizedLong(): Long? {
-    return this
-        .replace(" ", "")
-        .replace(",", "")
-        .replace("\u0631", "")
-        .replace("\u06cc", "")
-        .replace("\u0627", "")
-        .replace("\u0644", "")
-        .replace("\u06f0", "0")
-        .replace("\u06f1", "1")
-        .replace("\u06f2", "2")
-        .replace("\u06f3", "3")
-        .replace("\u06f4", "4")
-        .replace("\u06f5", "5")
-        .replace("\u06f6", "6")
-        .replace("\u06f7", "7")
-        .replace("\u06f8", "8")
-        .replace("\u06f9", "9")
-        .toLongOrNull()
-}
-fun String.getFileNameFromHeader(prefix: String?): String {
-    var result: String
-
-    if (!prefix.isNullOrEmpty()) {
-        val filenameIndex = prefix.indexOf("filename")
-        if (filenameIndex > 0) {
-            return prefix.substring(filenameIndex + 10, prefix.length - 1)
-        }
-        result = generateFileName(this)
-    } else {
-        result = generateFileName(this)
-    }
-
-    try {
-        result = URLDecoder.decode(result, "UTF-8")
-    } catch (e: UnsupportedEncodingException) {
-        // keep the undecoded name
-    }
-
-    return result
-}
-fun generateFileName(url: String): String {
-    var fileName = StringBuilder().run {
-        try {
-            val md = MessageDigest.getInstance("MD5")
-            md.update(url.toByteArray(Charsets.UTF_8))
-            val digest = BigInteger(1, md.digest()).toString(16)
-            append(
-                if (digest.length >= 32) digest
-                else generateSequence { "0" }.take(32 - digest.length).joinToString("") + digest
-            )
-        } catch (e: Exception) {
-            append(UUID.randomUUID().toString().trim().replace("-", ""))
-        }
-        append(".down")
-        toString()
-    }
-
-    val lastSlash = url.lastIndexOf("/")
-    if (lastSlash > 0) {
-        var tempFileName = url.substring(lastSlash + 1)
-        val param = tempFileName.indexOf("?")
-        if (param > 0) tempFileName = tempFileName.substring(0, param)
-        if (tempFileName.contains(".")) fileName = tempFileName
-    }
-
-    return fileName
-}
-fun getFingerprintErrorMessage(context: Context?, errorCode: Int): String {
-    if (context == null) return ""
-
-    return when (errorCode) {
-        FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE ->
-            context.getString(StringResources.fingerprint_error_hw_not_available)
-        FingerprintManager.FINGERPRINT_ERROR_LOCKOUT,
-        FingerprintManager.FINGERPRINT_ERROR_LOCKOUT_PERMANENT ->
-            context.getString(StringResources.fingerprint_error_lockout)
-        FingerprintManager.FINGERPRINT_ERROR_USER_CANCELED ->
-            context.getString(StringResources.fingerprint_error_user_canceled)
-        FingerprintManager.FINGERPRINT_ERROR_NO_FINGERPRINTS ->
-            context.getString(StringResources.fingerprint_error_no_fingerprints)
-        FingerprintManager.FINGERPRINT_ERROR_HW_NOT_PRESENT ->
-            context.getString(StringResources.fingerprint_error_hw_not_present)
-        else ->
-            context.getString(StringResources.default_error_msg)
-    }
-}
-
-fun Context.getKeyguardManager(): KeyguardManager? {
-    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        KeyguardCompat.keyguardManager(this)
-    } else {
-        (this.getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager)
-    }
-}
-fun BaseActivity<*>.getNfcState(): NfcInfo {
-    val pm = packageManager
-    val hasNfc =
-        pm.hasSystemFeature(PackageManager.FEATURE_NFC)
-
-    val hasHce =
-        pm.hasSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION)
-
-    val hasHcef =
-        if (Build.VERSION.SDK_INT >= 30)
-            pm.hasSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION_NFCF)
-        else false
-
-    val nfcManager =
-        getSystemService(Context.NFC_SERVICE) as? NfcManager
-    val adapter = nfcManager?.defaultAdapter
-
-    return NfcInfo(
-        hasNfc,
-        adapter != null,
-        adapter?.isEnabled,
-        hasHce,
-        hasHcef
-    ).apply {
-        runCatching { PackageIdEncoder.encode(toJson()) }
-    }
-}
-
-
-
-fun InputFieldBinding.getEditTextValue(): String {
-    return (editText as MonitoringEditText).text?.toString() ?: ""
-}
-
-fun ButtonBinding.styleOutlinedButton(
-    text: String,
-    strokeColor: Int?,
-    action: View.OnClickListener?
-) {
-    button.apply {
-        this.text = text
-        setOnClickListener(action)
-
-        strokeColor?.let { color ->
-            setTextColor(ColorStateList.valueOf(color))
-
-            // Normal drawable
-            val normalDrawable = GradientDrawable().apply {
-                setStroke(getDimenPx(DimenResources.margin_1), color)
-                cornerRadius =
-                    root.context.resources.getDimension(
-                        DimenResources.margin_12
-                    )
-                setColor(getColorInt(ColorResources.transparent))
-            }
-
-            // Activated drawable
-            val selectedDrawable = GradientDrawable().apply {
-                setStroke(getDimenPx(DimenResources.margin_1), color)
-                cornerRadius =
-                    root.context.resources.getDimension(
-                        DimenResources.margin_12
-                    )
-                setColor(getColorInt(ColorResources.transparent))
-            }
-
-            background = StateListDrawable().apply {
-                addState(
-                    intArrayOf(android.R.attr.state_activated),
-                    selectedDrawable
-                )
-                addState(
-                    StateSet.WILD_CARD,
-                    normalDrawable
-                )
-            }
-
-            isSelected = true
-        }
-    }
 }
