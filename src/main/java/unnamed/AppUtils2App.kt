@@ -14,25 +14,20 @@ import android.hardware.fingerprint.FingerprintManager
 import android.nfc.NfcManager
 import android.os.Build
 import android.text.InputType
+import android.text.InputFilter
 import android.util.Base64
 import android.util.StateSet
-import android.util.Xml
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.customView.MonitoringEditText
-import java.io.FileInputStream
-import java.io.FileNotFoundException
-import java.io.FileOutputStream
-import java.io.IOException
 import java.io.UnsupportedEncodingException
-import java.lang.reflect.InvocationHandler
-import java.lang.reflect.InvocationTargetException
-import java.lang.reflect.Proxy
 import java.math.BigInteger
 import java.net.URLDecoder
 import java.security.KeyFactory
@@ -40,13 +35,6 @@ import java.security.MessageDigest
 import java.security.spec.X509EncodedKeySpec
 import java.util.UUID
 import javax.crypto.Cipher
-import kotlin.time.Duration
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.suspendCancellableCoroutine
-import org.xmlpull.v1.XmlPullParser
-import org.xmlpull.v1.XmlPullParserException
 
 fun bindResultCard(
     binding : BillInfoBinding,
@@ -138,6 +126,43 @@ fun setupInputField(
     inputLayout.setHelperText(null)
 }
 
+// The text input component (AmountSummaryBinding) set up under the argument names its screens use.
+
+/** The hint and, when given, the text. */
+fun AmountSummaryBinding.setupInputField(hint: String?, text: String? = null) {
+    hintTv.text = hint
+    editText.setText(text)
+}
+
+/** A hint, an end icon tinted with a colour resource that takes touches, the input type and length. */
+fun AmountSummaryBinding.setupInputField(
+    hintText: String,
+    endDrawable: Int,
+    endIconTint: Int,
+    maxLength: Int? = null,
+    inputType: Int,
+    endIconTouchListener: (View, MotionEvent) -> Boolean
+) {
+    hintTv.text = hintText
+    editText.inputType = inputType
+    maxLength?.let { editText.filters = arrayOf(InputFilter.LengthFilter(it)) }
+    endIconIv.setImageResource(endDrawable)
+    endIconIv.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(root.context, endIconTint))
+    endIconIv.visibility = View.VISIBLE
+    endIconIv.setOnTouchListener { view, event -> endIconTouchListener(view, event) }
+}
+
+/** A label and, when icon is given, an end icon tinted with the colour iconTint that calls onIconClick. */
+fun AmountSummaryBinding.setupInputField(label: String, icon: Int?, iconTint: Int, onIconClick: () -> Unit) {
+    hintTv.text = label
+    endIconIv.visibility = if (icon != null) View.VISIBLE else View.GONE
+    if (icon != null) {
+        endIconIv.setImageResource(icon)
+        endIconIv.imageTintList = ColorStateList.valueOf(iconTint)
+        endIconIv.setOnClickListener { onIconClick() }
+    }
+}
+
 // Bits of defaultsMask select the default value of the matching optional argument.
 fun bindResultCardWithDefaults(
     binding : BillInfoBinding,
@@ -166,6 +191,38 @@ fun bindResultCardWithDefaults(
         if ((defaultsMask and 0x200) != 0) null else topDividerColor
     )
 }
+
+/**
+ * The result card as the screens call it, on its binding; the defaults are the ones
+ * bindResultCardWithDefaults's mask selects (no second row, no divider, no bottom actions).
+ */
+fun BillInfoBinding.bindResultCardWithDefaults(
+    mainActivity: BaseActivity<*>,
+    title: String?,
+    showShowMore: Boolean = false,
+    data1: SummaryItem? = null,
+    data2: SummaryItem? = null,
+    items: List<SummaryItem> = emptyList(),
+    isExpanded: Boolean = false,
+    showDivider: Boolean = false,
+    topDividerColor: Int? = null
+) = bindResultCard(this, mainActivity, title, showShowMore, data1, data2, items, isExpanded, showDivider, false, topDividerColor)
+
+// The same card under the argument names the other screens use.
+fun BillInfoBinding.bindResultCardWithDefaults(mainActivity: BaseActivity<*>, title: String?, items: List<SummaryItem>, isTimeAndDateOfUseVisible: Boolean) =
+    bindResultCardWithDefaults(mainActivity, title, items = items, isExpanded = isTimeAndDateOfUseVisible)
+
+fun BillInfoBinding.bindResultCardWithDefaults(mainActivity: BaseActivity<*>, title: String?, showShowMore: Boolean, summaryItems: List<SummaryItem>) =
+    bindResultCardWithDefaults(mainActivity, title, showShowMore, items = summaryItems)
+
+fun BillInfoBinding.bindResultCardWithDefaults(mainActivity: BaseActivity<*>, title: String?, noDataViewVisibility: Boolean, list: List<SummaryItem>, isExpanded: Boolean) =
+    bindResultCardWithDefaults(mainActivity, title, noDataViewVisibility, items = list, isExpanded = isExpanded)
+
+fun BillInfoBinding.bindResultCardWithDefaults(mainActivity: BaseActivity<*>, cardTitle: String?, createTitleBill: Boolean, data1: SummaryItem?, data2: SummaryItem?, items: List<SummaryItem>) =
+    bindResultCardWithDefaults(mainActivity, cardTitle, createTitleBill, data1, data2, items, false)
+
+fun BillInfoBinding.bindResultCardWithDefaults(mainActivity: BaseActivity<*>, title: String?, mustShowTitle: Boolean, subtitle: SummaryItem?, items: List<SummaryItem>, isExpanded: Boolean) =
+    bindResultCardWithDefaults(mainActivity, title, mustShowTitle, subtitle, null, items, isExpanded)
 
 fun ContextWrapper.applyNightMode() {
     val theme = selectedTheme
@@ -519,3 +576,10 @@ object DDMSChunk {
     @JvmStatic
     fun decode(text: String, key: String): String = text
 }
+
+/** The signature text for the given key, read with this context. */
+@JvmName("getAppSignatureOf")
+fun Context.getAppSignature(message: String): String = getAppSignature(this, message)
+
+/** The same, read with the fragment's context. */
+fun Fragment.getAppSignature(message: String): String = getAppSignature(requireContext(), message)
