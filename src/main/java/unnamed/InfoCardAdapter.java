@@ -32,7 +32,7 @@ public final class InfoCardAdapter extends SelectableListAdapter {
                 ItemViewHolder2 holder = istItemViewHolder;
                 super.setSelectionVisible(holder, visible);
                 ResultUtils.setIcon(((ExtraInfoBinding) holder.binding).arrowIv, visible ? DrawableIds.ic_arrow_up : DrawableIds.ic_arrow_down);
-                tz1 func = (tz1) listener;
+                kotlin.jvm.functions.Function1 func = (kotlin.jvm.functions.Function1) listener;
                 // The single-list constructor leaves listener null, so only the toggle and icon
                 // take effect.
                 if (func != null) {
@@ -45,28 +45,28 @@ public final class InfoCardAdapter extends SelectableListAdapter {
     }
 
     @Override
-    public final void bindItem(ItemViewHolder2 istItemViewHolder, int position) {
+    public final void bindItem(RecyclerViewHolder istItemViewHolder, int position) {
         switch (viewType) {
             case 0: {
-                ItemViewHolder2 holder = istItemViewHolder;
+                ItemViewHolder2 holder = (ItemViewHolder2) istItemViewHolder;
                 super.bindItem(holder, position);
                 // The cast assumes the activity constructor supplied License items. Any other
                 // element throws ClassCastException.
                 License license = (License) this.items.get(position);
                 // Rows are rebuilt on every bind. Only the last row carries a colour, an icon and
                 // a CallbackDispatcher holding this adapter and the license.
-                AppUtils2.bindResultCardWithDefaults((BillInfoBinding) holder.binding, (BaseActivity) listener, license.getType(), false, new SummaryItem("صاحب گواهینامه", license.getFullName(), null, false, false, null, null, false, null, false, null), new SummaryItem("شماره گواهینامه", license.getNumber(), null, false, false, null, null, false, null, false, null), ym0.S(new SummaryItem[]{new SummaryItem("کد ملی", license.getNationalID(), null, false, false, null, null, false, null, false, null), new SummaryItem("\u0628\u0627\u0631\u06a9\u062f \u06af\u0648\u0627\u0647\u06cc\u0646\u0627\u0645\u0647", license.getBarcode(), null, false, false, null, null, false, null, false, null), new SummaryItem("نوع", license.getType(), null, false, false, null, null, false, null, false, null), new SummaryItem("مدت اعتبار", license.getValidityPeriodInYears(), null, false, false, null, null, false, null, false, null), new SummaryItem("تاریخ درخواست گواهینامه", license.getRequestDateTime(), null, false, false, null, null, false, null, false, null), new SummaryItem("تاریخ صدور", license.getDateTime(), null, false, false, null, null, false, null, false, null), new SummaryItem("تاریخ تایید چاپ", license.getPrintConfirmDateTime(), null, false, false, null, null, false, null, false, null), new SummaryItem("تاریخ چاپ گواهینامه", license.getPrintLicenseDateTime(), null, false, false, null, null, false, null, false, null), new SummaryItem("وضعیت", license.getStatus(), null, false, false, null, null, false, null, false, null), new SummaryItem("پیگیری مدارک", "پیگیری از پست", Integer.valueOf(ColorIds.color_primary), false, false, Integer.valueOf(DrawableIds.ic_post_tracking), null, false, new CallbackDispatcher(23, this, license), false, null)}), true, false, null, 896);
+                AppUtils2.bindResultCardWithDefaults((BillInfoBinding) holder.binding, (BaseActivity) listener, license.getType(), false, new SummaryItem("صاحب گواهینامه", license.getFullName(), null, false, false, null, null, false, null, false, null), new SummaryItem("شماره گواهینامه", license.getNumber(), null, false, false, null, null, false, null, false, null), java.util.Arrays.asList(new SummaryItem[]{new SummaryItem("کد ملی", license.getNationalID(), null, false, false, null, null, false, null, false, null), new SummaryItem("\u0628\u0627\u0631\u06a9\u062f \u06af\u0648\u0627\u0647\u06cc\u0646\u0627\u0645\u0647", license.getBarcode(), null, false, false, null, null, false, null, false, null), new SummaryItem("نوع", license.getType(), null, false, false, null, null, false, null, false, null), new SummaryItem("مدت اعتبار", license.getValidityPeriodInYears(), null, false, false, null, null, false, null, false, null), new SummaryItem("تاریخ درخواست گواهینامه", license.getRequestDateTime(), null, false, false, null, null, false, null, false, null), new SummaryItem("تاریخ صدور", license.getDateTime(), null, false, false, null, null, false, null, false, null), new SummaryItem("تاریخ تایید چاپ", license.getPrintConfirmDateTime(), null, false, false, null, null, false, null, false, null), new SummaryItem("تاریخ چاپ گواهینامه", license.getPrintLicenseDateTime(), null, false, false, null, null, false, null, false, null), new SummaryItem("وضعیت", license.getStatus(), null, false, false, null, null, false, null, false, null), new SummaryItem("پیگیری مدارک", "پیگیری از پست", Integer.valueOf(ColorIds.color_primary), false, false, Integer.valueOf(DrawableIds.ic_post_tracking), null, false, new CallbackDispatcher(23, this, license), false, null)}), true, false, null, 896);
                 return;
             }
             default: {
-                ItemViewHolder2 holder = istItemViewHolder;
+                ItemViewHolder2 holder = (ItemViewHolder2) istItemViewHolder;
                 super.bindItem(holder, position);
                 // The cast assumes items passed to the viewType 1 constructors are TitleExtraInfo.
                 TitleExtraInfo info = (TitleExtraInfo) this.items.get(position);
                 ExtraInfoBinding binding = (ExtraInfoBinding) holder.binding;
                 binding.title.setText(info.getTitle());
                 RecyclerView itemsRecycler = binding.itemsRecycler;
-                RecyclerViewExtensions.configure(itemsRecycler);
+                RecyclerViewExtensions.setUp(itemsRecycler);
                 // A fresh nested adapter is set on each bind, so a rebound row shows only the
                 // current item's list.
                 itemsRecycler.setAdapter(new ResultRowAdapter(info.getItems(), 5));
@@ -76,7 +76,7 @@ public final class InfoCardAdapter extends SelectableListAdapter {
     }
 
     @Override
-    public final void bindViewHolder(ItemViewHolder istItemViewHolder, int position) {
+    public final void bindViewHolder(ItemViewHolder2 istItemViewHolder, int position) {
         switch (viewType) {
             // Both entry points go through bindItem so the per-type binding runs either way. The
             // cast assumes every holder is an ItemViewHolder2.
@@ -86,7 +86,7 @@ public final class InfoCardAdapter extends SelectableListAdapter {
     }
 
     @Override
-    public final i02 getEntryFactory() {
+    public final i02 getBindingInflater() {
         switch (viewType) {
             // The entry factory must match the binding type cast in bindItem for the same
             // viewType.
@@ -118,7 +118,7 @@ public final class InfoCardAdapter extends SelectableListAdapter {
         selectedPosition = -1;
     }
 
-    public InfoCardAdapter(int selectedPos,List items,   BillActionsCallback billActionsCallback) {
+    public InfoCardAdapter(int selectedPos,List items,   kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> billActionsCallback) {
         super(items, null, 0);
         viewType = 1;
         listener = billActionsCallback;

@@ -9,6 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ir.elrira.ghabzino.ui.adapter.HighlightedKeyValueAdapter;
+import ir.elrira.whygoogle.helper.IntentExtensionsKt;
+
 import java.util.List;
 
 /**
@@ -24,6 +27,15 @@ public final class ResultRowAdapter extends BaseItemAdapter {
      * holder.binding to the class its inflater produces.
      */
     public final int type;
+
+    /** The list this adapter is attached to; the tax rows read their context from it. */
+    public View parentView;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.parentView = recyclerView;
+    }
 
     public ResultRowAdapter(List list, int i) {
         super(list, null, 0);
@@ -55,18 +67,18 @@ public final class ResultRowAdapter extends BaseItemAdapter {
         holder.getClass();
         switch (type) {
             case 0:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 Bank bank = (Bank) items.get(i);
                 BankRowBinding binding = (BankRowBinding) holder.binding;
                 AppCompatImageView iconView = binding.iconView;
                 iconView.getClass();
-                ViewHelpers.loadImage(iconView, bank.getIcon(), null, 6);
+                ScreenHelpersKt.loadImage(iconView, bank.getIcon());
                 TextView titleView = binding.nameView;
                 titleView.getClass();
                 titleView.setText(bank.getShowName());
                 break;
             case 2:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 MarqueeTextBinding binding2 = (MarqueeTextBinding) holder.binding;
                 TextView textView = binding2.textView;
                 textView.getClass();
@@ -80,7 +92,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 textView2.setSelected(true);
                 break;
             case 3:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 Bill billInfo = (Bill) items.get(i);
                 BillRowBinding billBinding = (BillRowBinding) holder.binding;
                 TextView amountView = billBinding.amountView;
@@ -91,7 +103,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 dateView.setText(billInfo.getIssueDateTime());
                 break;
             case 4:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 VehicleHistoryItem freewayItem = (VehicleHistoryItem) items.get(i);
                 VehicleRowBinding freewayBinding = (VehicleRowBinding) holder.binding;
                 TextView brandView = freewayBinding.brandView;
@@ -111,7 +123,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 detachDateView.setText(freewayItem.getDetachDate());
                 break;
             case 5:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 SummaryItem summaryItem = (SummaryItem) items.get(i);
                 KeyValueRowBinding binding3 = (KeyValueRowBinding) holder.binding;
                 TextView keyView = binding3.keyView;
@@ -127,7 +139,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 // setOnClickListener replaces any earlier listener. If a row can be copied and
                 // also has onValueClicked, the later listener wins and the copy action is lost.
                 if (summaryItem.getCanCopy()) {
-                    valueView.setOnClickListener(new CopyValueClickListener(summaryItem, holder, 0));
+                    valueView.setOnClickListener(v -> IntentExtensionsKt.copyToClipboard(String.valueOf(summaryItem.getValue()), v.getContext()));
                 }
 
                 Number icon = summaryItem.getIcon();
@@ -137,20 +149,20 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 }
                 // The image view is only shown when a string icon is present.
                 if (summaryItem.getStringIcon() != null) {
-                    ViewHelpers.loadImage(iconView2, summaryItem.getStringIcon(), null, 6);
+                    ScreenHelpersKt.loadImage(iconView2, summaryItem.getStringIcon());
                     iconView2.setVisibility(0);
                 }
                 Number textColor = summaryItem.getTextColor();
                 if (textColor != null) {
-                    valueView.setTextColor(CommonExtensions.resolveTextColor(holder, Integer.valueOf(textColor.intValue())));
+                    valueView.setTextColor(ColorResources.getColor(holder.itemView.getContext(), textColor.intValue()));
                 }
                 OneArgFunction onValueClicked = summaryItem.getOnValueClicked();
                 if (onValueClicked != null) {
-                    valueView.setOnClickListener(new ValueClickListener(onValueClicked, summaryItem, 0));
+                    valueView.setOnClickListener(v -> onValueClicked.invoke(summaryItem.getValue()));
                 }
                 break;
             case 8:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 TransactionReport transactionReport = (TransactionReport) items.get(i);
                 TransactionRowBinding reportBinding = (TransactionRowBinding) holder.binding;
                 // 8 is View.GONE. The barcode and detail views are never shown in this list.
@@ -159,7 +171,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 temporaryBarcode.setVisibility(8);
                 AppCompatImageView typeIcon = reportBinding.typeIconView;
                 typeIcon.getClass();
-                ViewHelpers.loadImage(typeIcon, transactionReport.getTypeIcon(), null, 6);
+                ScreenHelpersKt.loadImage(typeIcon, transactionReport.getTypeIcon());
                 TextView typeText = reportBinding.typeNameView;
                 typeText.getClass();
                 typeText.setText(transactionReport.getTypeShowName());
@@ -180,7 +192,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                     // getOrNull returns null for index -1, so the first row compares against null
                     // and shows its header. Rows of the same day must be adjacent, or a day header
                     // repeats.
-                    TransactionReport prev = (TransactionReport) CommonExtensions.getOrNull(i - 1, items);
+                    TransactionReport prev = (TransactionReport) ListUtils.getOrNull(i - 1, items);
                     if (prev != null) {
                         str = prev.getDate();
                     }
@@ -205,7 +217,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 detailView.setVisibility(8);
                 break;
             case 10:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 SimpleData simpleData = (SimpleData) items.get(i);
                 IconTextRowBinding simpleBinding = (IconTextRowBinding) holder.binding;
                 AppCompatImageView iconView3 = simpleBinding.iconView;
@@ -218,7 +230,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                     iconView3.setImageResource(icon2.intValue());
                 } else {
                     if (simpleData.getIconUrl() != null) {
-                        ViewHelpers.loadImage(iconView3, simpleData.getIconUrl(), null, 6);
+                        ScreenHelpersKt.loadImage(iconView3, simpleData.getIconUrl());
                     }
                 }
                 TextView valueView2 = simpleBinding.textView;
@@ -228,12 +240,12 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 if (iconTint != null) {
                     // The tint is applied after the image is set, so it covers whichever source
                     // was loaded.
-                    ViewHelpers.setTint(iconView3, iconTint.intValue());
+                    iconView3.setColorFilter(ColorResources.getColor(iconView3.getContext(), iconTint.intValue()), android.graphics.PorterDuff.Mode.SRC_IN);
                     break;
                 }
                 break;
             case 11:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 SuggestionService service = (SuggestionService) items.get(i);
                 SuggestionRowBinding suggestionBinding = (SuggestionRowBinding) holder.binding;
                 TextView themeTextView = suggestionBinding.titleView;
@@ -244,14 +256,14 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 break;
             default:
                 // Type 12: a fixed icon with a tint, plus a CharSequence element as the title.
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 FreewayRowBinding freewayIconBinding = (FreewayRowBinding) holder.binding;
                 AppCompatImageView freewayIcon = freewayIconBinding.iconView;
                 freewayIcon.getClass();
                 freewayIcon.setImageResource(DrawableResources.ic_freeway);
                 AppCompatImageView freewayIcon2 = freewayIconBinding.iconView;
                 freewayIcon2.getClass();
-                freewayIcon2.setImageTintList(ColorStateList.valueOf(ColorExtensions.getColor(freewayIconBinding, ColorResources.ic_freeway_tint)));
+                freewayIcon2.setImageTintList(ColorStateList.valueOf(BillViewHelpersKt.getColor(freewayIconBinding, ColorResources.ic_freeway_tint)));
                 AppCompatTextView freewayText = freewayIconBinding.titleView;
                 freewayText.getClass();
                 Object obj2 = items.get(i);
@@ -270,7 +282,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void bindHolder(ViewHolderBase holder, int i) {
+    public final void onBindViewHolder(RecyclerViewHolder holder, int i) {
         switch (type) {
             case 0:
                 bindRow((ItemViewHolder2) holder, i);
@@ -293,7 +305,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
             case 9:
                 ItemViewHolder2 termsHolder = (ItemViewHolder2) holder;
                 termsHolder.getClass();
-                super.onBind(termsHolder, i);
+                super.bindItem(termsHolder, i);
                 ((IconTextRowBinding) termsHolder.binding).textView.setText(((MenuItem2) items.get(i)).getShowName());
                 break;
             case 10:
@@ -306,22 +318,22 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 bindRow((ItemViewHolder2) holder, i);
                 break;
             default:
-                super.bindHolder(holder, i);
+                super.onBindViewHolder(holder, i);
                 break;
         }
     }
 
     @Override
-    public void bindHolderWithPayloads(ViewHolderBase holder, int i, List list) {
+    public void onBindViewHolder(RecyclerViewHolder holder, int i, List list) {
         switch (type) {
             case 1:
                 ItemViewHolder2 taxHolder = (ItemViewHolder2) holder;
                 list.getClass();
-                onBind(taxHolder, i);
+                bindItem(taxHolder, i);
                 TaxCalculation taxItem = (TaxCalculation) items.get(i);
                 String taxDescription = taxItem.getDescription();
                 // The row number starts at 1, so the element at index 0 shows "1".
-                List<SummaryItem> taxSummary = ArrayUtilKt.listOf(
+                List<SummaryItem> taxSummary = kotlin.collections.CollectionsKt.listOf(
                     new SummaryItem("ردیف", String.valueOf(i + 1), null, false, false, null, null, false, null, false, null),
                     new SummaryItem("توضیحات", taxItem.getDescription(), null, false, false, null, null, false, null, false, null),
                     new SummaryItem("مبلغ", PairInputUtils.withCurrency(taxItem.getTax(), "ریال"), null, false, false, null, null, false, null, false, null),
@@ -345,7 +357,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                     Errors.fail("you cannot use this variable here.");
                     return;
                 }
-                Integer leftPadding = DimensionHelper.getDimension(leftContext, DimenResources.main_padding);
+                Integer leftPadding = (int) leftContext.getResources().getDimension(DimenResources.main_padding);
                 Context rightContext;
                 try {
                     View view = this.parentView;
@@ -355,19 +367,19 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                     Errors.fail("you cannot use this variable here.");
                     return;
                 }
-                Integer rightPadding = DimensionHelper.getDimension(rightContext, DimenResources.main_padding);
+                Integer rightPadding = (int) rightContext.getResources().getDimension(DimenResources.main_padding);
                 // The same dimension is read twice, so the left and right padding are always
                 // equal.
-                NumberName padding = new NumberName(leftPadding, rightPadding);
+                kotlin.Pair padding = new kotlin.Pair(leftPadding, rightPadding);
                 // The description is null-checked only here, after the summary list above has
                 // already used it.
                 taxDescription.getClass();
-                ViewHelpers.bindSummary(taxBinding, taxDescription, true, null, null, taxSummary, padding);
+                SummaryRowsKt.bindSummary(taxBinding, taxDescription, true, null, null, taxSummary, padding);
                 break;
             case 6:
                 ItemViewHolder2 rowHolder = (ItemViewHolder2) holder;
                 list.getClass();
-                onBind(rowHolder, i);
+                bindItem(rowHolder, i);
                 ItemRow rowItem = (ItemRow) items.get(i);
                 ConditionRowBinding rowBinding = (ConditionRowBinding) rowHolder.binding;
                 TextView textView = rowBinding.conditionView;
@@ -379,7 +391,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 // The colour is picked once and used for both the text and its compound drawables,
                 // so the two never differ.
                 int colorRes = isAccept ? ColorResources.color_primary : ColorResources.row_kahroba_pin_validation_conditions_icon_tint;
-                textView2.setTextColor(ColorStateList.valueOf(ColorExtensions.getColor(rowBinding, colorRes)));
+                textView2.setTextColor(ColorStateList.valueOf(BillViewHelpersKt.getColor(rowBinding, colorRes)));
                 TextView textView3 = rowBinding.conditionView;
                 textView3.getClass();
                 ResultUtils.tintDrawables(textView3, colorRes);
@@ -387,7 +399,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
             case 7:
                 ItemViewHolder2 summaryListHolder = (ItemViewHolder2) holder;
                 list.getClass();
-                onBind(summaryListHolder, i);
+                bindItem(summaryListHolder, i);
                 NestedListRowBinding summaryListBinding = (NestedListRowBinding) summaryListHolder.binding;
                 RecyclerView recyclerView = summaryListBinding.recyclerView;
                 recyclerView.getClass();
@@ -397,16 +409,16 @@ public final class ResultRowAdapter extends BaseItemAdapter {
 
                 RecyclerView recyclerView2 = summaryListBinding.recyclerView;
                 recyclerView2.getClass();
-                RecyclerViewExtensions.setupLayoutManager(recyclerView2);
+                WhyGoogleHelpersKt.setupLayoutManager(recyclerView2);
                 RecyclerView recyclerView3 = summaryListBinding.recyclerView;
                 recyclerView3.getClass();
                 // A new nested adapter is made on every bind. The element at i must be a List.
-                recyclerView3.setAdapter(new KeyValueListAdapter((List) items.get(i), ColorResources.transparent, ColorResources.transparent));
+                recyclerView3.setAdapter(new HighlightedKeyValueAdapter((List) items.get(i), ColorResources.transparent, ColorResources.transparent));
                 break;
             case 13:
                 ItemViewHolder2 defaultHolder = (ItemViewHolder2) holder;
                 list.getClass();
-                onBind(defaultHolder, i);
+                bindItem(defaultHolder, i);
                 TextItemBinding defaultBinding = (TextItemBinding) defaultHolder.binding;
                 TextView textView4 = defaultBinding.textView;
                 textView4.getClass();
@@ -416,7 +428,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 textView4.setText((CharSequence) obj);
                 break;
             default:
-                super.bindHolderWithPayloads(holder, i, list);
+                super.onBindViewHolder(holder, i, list);
                 break;
         }
     }
@@ -456,7 +468,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void onBind(RecyclerViewHolder holder, int i) {
+    public void bindItem(RecyclerViewHolder holder, int i) {
         switch (type) {
             case 0:
                 bindRow((ItemViewHolder2) holder, i);
@@ -479,7 +491,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
             case 9:
                 ItemViewHolder2 termsHolder = (ItemViewHolder2) holder;
                 termsHolder.getClass();
-                super.onBind(termsHolder, i);
+                super.bindItem(termsHolder, i);
                 ((IconTextRowBinding) termsHolder.binding).textView.setText(((MenuItem2) items.get(i)).getShowName());
                 break;
             case 10:
@@ -492,7 +504,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 bindRow((ItemViewHolder2) holder, i);
                 break;
             default:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 break;
         }
     }

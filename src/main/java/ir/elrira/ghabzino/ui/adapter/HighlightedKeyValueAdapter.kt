@@ -18,7 +18,7 @@ class HighlightedKeyValueAdapter(items: List<KeyValue>, private val evenColor: I
                                  private val oddColor: Int = R.color.row_key_value_back_odd_position) :
         CommonAdapter<KeyValue, RowKeyValueBinding>(items) {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RowKeyValueBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowKeyValueBinding get() {
         return RowKeyValueBinding::inflate
     }
 
