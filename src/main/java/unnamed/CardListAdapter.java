@@ -1,6 +1,13 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import ir.elrira.ghabzino.ui.base.BaseActivity;
 
@@ -14,7 +21,7 @@ public final class CardListAdapter extends BaseItemAdapter {
 	public final int kind;
 	public final Object payload;
 
-	public CardListAdapter(BaseActivity baseActivity, List list, CardSelectionListener listener, ClickOrDispatchAction clickOrDispatchAction) {
+	public CardListAdapter(BaseActivity baseActivity, List list, Function1<? super DirectPaymentCard, Unit> listener, Function3<? super DirectPaymentCard, ? super Integer, ? super Integer, Unit> clickOrDispatchAction) {
 		super(list, clickOrDispatchAction, 0);
 
 		// payload holds the listener for kinds 0 and 1 and the text for kind 2. baseActivity is
@@ -43,11 +50,11 @@ public final class CardListAdapter extends BaseItemAdapter {
 	public ItemViewHolder2 createItemHolder(ViewGroup viewGroup, int i) {
 		switch (this.kind) {
 			case 0:
-				// Card rows send clicks on clickArea through a ClickDispatcher2 bound to this
-				// holder.
+				// Card rows send clicks on clickArea to the item click callback, with the holder's
+				// card and position.
 				ItemViewHolder2 holder = super.createItemHolder(viewGroup, i);
 				CardRowBinding cardBinding = (CardRowBinding) holder.binding;
-				holder.setItemClick(cardBinding.clickArea, new ClickDispatcher2(26, this, holder));
+				cardBinding.clickArea.setOnClickListener(v -> bindingInflater.invoke(items.get(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition(), 0));
 				return holder;
 			default:
 				return super.createItemHolder(viewGroup, i);
@@ -55,19 +62,19 @@ public final class CardListAdapter extends BaseItemAdapter {
 	}
 
 	@Override
-	public final TernaryFunction getBindingInflater() {
+	public final Function3 getBindingInflater() {
 		switch (this.kind) {
 			case 0:
-				return CardRowInflater.INSTANCE;
+				return (Function3<LayoutInflater, ViewGroup, Boolean, CardRowBinding>) CardRowBinding::inflate;
 			case 1:
-				return SessionRowInflater.INSTANCE;
+				return (Function3<LayoutInflater, ViewGroup, Boolean, SessionRowBinding>) SessionRowBinding::inflate;
 			default:
-				return DefaultRowInflater.INSTANCE;
+				return (Function3<LayoutInflater, ViewGroup, Boolean, DetailsListBinding>) DetailsListBinding::inflate;
 		}
 	}
 
 	@Override
-	public void onBindHolder(ViewHolderBase viewHolderBase, int i) {
+	public void onBindViewHolder(RecyclerViewHolder viewHolderBase, int i) {
 		switch (this.kind) {
 			case 0:
 				// Kinds 0 and 1 bind through bindItem; kind 2 binds through the base class.
@@ -77,23 +84,23 @@ public final class CardListAdapter extends BaseItemAdapter {
 				bindItem((ItemViewHolder2) viewHolderBase, i);
 				return;
 			default:
-				super.onBindHolder(viewHolderBase, i);
+				super.onBindViewHolder(viewHolderBase, i);
 				return;
 		}
 	}
 
 	@Override
-	public ViewHolderBase onCreateHolder(ViewGroup parent, int viewType) {
+	public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		switch (this.kind) {
 			case 0:
 				return createItemHolder(parent, viewType);
 			default:
-				return super.onCreateHolder(parent, viewType);
+				return super.onCreateViewHolder(parent, viewType);
 		}
 	}
 
 	@Override
-	public void bindHolder(RecyclerViewHolder recyclerViewHolder, int i) {
+	public void bindItem(RecyclerViewHolder recyclerViewHolder, int i) {
 		switch (this.kind) {
 			case 0:
 				bindItem((ItemViewHolder2) recyclerViewHolder, i);
@@ -102,24 +109,24 @@ public final class CardListAdapter extends BaseItemAdapter {
 				bindItem((ItemViewHolder2) recyclerViewHolder, i);
 				return;
 			default:
-				super.bindHolder(recyclerViewHolder, i);
+				super.bindItem(recyclerViewHolder, i);
 				return;
 		}
 	}
 
 	@Override
-	public void onBindHolderWithPayloads(ViewHolderBase viewHolderBase, int i, List list) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i, List list) {
 		switch (this.kind) {
 			case 2:
 				// Kind 2 binds normally, then always applies extra binding through
 				// DispatchingFunction, whatever the payloads. list is only null-checked.
 				ItemViewHolder2 vh = (ItemViewHolder2) viewHolderBase;
 				list.getClass();
-				bindHolder(vh, i);
+				bindItem((RecyclerViewHolder) vh, i);
 				new DispatchingFunction(vh, this, i, 4).invoke(vh.binding);
 				return;
 			default:
-				super.onBindHolderWithPayloads(viewHolderBase, i, list);
+				super.onBindViewHolder(viewHolderBase, i, list);
 		}
 	}
 
@@ -127,7 +134,7 @@ public final class CardListAdapter extends BaseItemAdapter {
 		switch (this.kind) {
 			case 0:
 				vh.getClass();
-				super.bindHolder(vh, i);
+				super.bindItem(vh, i);
 				// Items must be DirectPaymentCard for kind 0 and ActiveSession otherwise, or the
 				// cast throws.
 				DirectPaymentCard card = (DirectPaymentCard) items.get(i);
@@ -136,11 +143,11 @@ public final class CardListAdapter extends BaseItemAdapter {
 				String maskedPan = card.getMaskedPan();
 				String bankIcon = card.getBankIcon();
 				int onPressBackColor = R.color.row_shaparak_card_item_back_color;
-				RecyclerViewExtensions.bindCardRow(cardBinding, bankShowName, maskedPan, false, new LazyProvider(9), true, false, false, bankIcon, onPressBackColor);
+				CardRows.bindCardRow(cardBinding, bankShowName, maskedPan, false, () -> Unit.INSTANCE, true, false, false, bankIcon, onPressBackColor);
 				return;
 			default:
 				vh.getClass();
-				super.bindHolder(vh, i);
+				super.bindItem(vh, i);
 				ActiveSession activeSession = (ActiveSession) items.get(i);
 				SessionRowBinding sessionBinding = (SessionRowBinding) vh.binding;
 				// Shows "application type - user agent" when the name is empty or equals the
@@ -148,8 +155,8 @@ public final class CardListAdapter extends BaseItemAdapter {
 				sessionBinding.nameView.setText((activeSession.getName().length() == 0 || NullSafeEquals.areEqual(activeSession.getName(), "بدون نام")) ? HashHelper.concat(activeSession.getApplicationTypeShowName(), " - ", activeSession.getUserAgent()) : activeSession.getName());
 				sessionBinding.ipAddressView.setText(activeSession.getIpAddress());
 				sessionBinding.loginDateView.setText(activeSession.getLoginDateTime());
-				SideSheetEdge.loadImage(sessionBinding.iconView, activeSession.getApplicationTypeIcon(), null, 6);
-				sessionBinding.actionView.setOnClickListener(new SessionRowClickListener(0, this, activeSession));
+				ScreenHelpersKt.loadImage(sessionBinding.iconView, activeSession.getApplicationTypeIcon());
+				sessionBinding.actionView.setOnClickListener(v -> ((SessionListListener) payload).onSessionSelected(activeSession.getID()));
 		}
 	}
 }

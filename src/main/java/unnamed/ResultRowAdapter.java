@@ -14,6 +14,8 @@ import ir.elrira.whygoogle.helper.IntentExtensionsKt;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * One adapter for many row layouts. The int given at construction picks the layout, the class
  * every element of items must have, and the branch that binds it. A mismatched element throws
@@ -324,7 +326,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int i, List list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
         switch (type) {
             case 1:
                 ItemViewHolder2 taxHolder = (ItemViewHolder2) holder;
