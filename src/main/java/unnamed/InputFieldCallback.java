@@ -23,7 +23,7 @@ public final class InputFieldCallback implements tz1 {
                 view.setData((Boolean) o);
 
                 model.onCardClick.invoke(view);
-                return c16.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String text = (String) o;
@@ -38,13 +38,13 @@ public final class InputFieldCallback implements tz1 {
                 }
 
                 if (inputTextChanges != null) {
-                    tz1 callback = inputTextChanges.getAfterTextChangedCallback();
+                    kotlin.jvm.functions.Function1 callback = inputTextChanges.getAfterTextChangedCallback();
                     if (callback != null) {
                         callback.invoke(text);
                     }
                 }
                 view.setValue(text);
-                return c16.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -60,13 +60,13 @@ public final class InputFieldCallback implements tz1 {
                 }
 
                 if (inputTextChanges != null) {
-                    tz1 callback = inputTextChanges.getAfterTextChangedCallback();
+                    kotlin.jvm.functions.Function1 callback = inputTextChanges.getAfterTextChangedCallback();
                     if (callback != null) {
                         callback.invoke(text);
                         view.setValue(text);
                     }
                 }
-                return c16.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.os.Build;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,12 +40,12 @@ public final class PlateInputAdapter extends BaseItemAdapter {
      * Must not be null: bindInput iterates it for most view types without a null check.
      */
     public final List textWatchers;
-    public final tz1 onCardClick;
-    public final tz1 onValueChange;
-    public final tz1 onSpinnerSelect;
+    public final kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onCardClick;
+    public final kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onValueChange;
+    public final kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onSpinnerSelect;
     public final SelectCarPlateLetterBottomSheet carPlateSheet;
 
-    public PlateInputAdapter(MainActivity baseActivity, List items, tz1 onCardClickCallback, tz1 onValueChangeCallback, tz1 onSelectCallback, SelectCarPlateLetterBottomSheet carPlateLetterBottomSheet, List textWatchers) {
+    public PlateInputAdapter(MainActivity baseActivity, List items, kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onCardClickCallback, kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onValueChangeCallback, kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onSelectCallback, SelectCarPlateLetterBottomSheet carPlateLetterBottomSheet, List textWatchers) {
         super(items, null, 1);
         this.activity = baseActivity;
         this.onCardClick = onCardClickCallback;
@@ -65,8 +67,13 @@ public final class PlateInputAdapter extends BaseItemAdapter {
         bindInput((DefaultRequestHolder) holder, i);
     }
 
+    /** Every row is made from the layout that getInflater gives for its view type. */
     @Override
-    public final i02 getInflater(int viewType) {
+    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new DefaultRequestHolder((ViewBinding) getInflater(viewType).invoke(LayoutInflater.from(parent.getContext()), parent, false), null);
+    }
+
+    public final kotlin.jvm.functions.Function3 getInflater(int viewType) {
         // Pin shares DefaultViewType with the plain text types, but bindInput gives it its own
         // branch, with a numeric password input type and no saved value.
         if (viewType == InputViewType.Pin.ordinal() || viewType == InputViewType.EditText.ordinal() || viewType == InputViewType.NationalID.ordinal() || viewType == InputViewType.MobileNumber.ordinal() || viewType == InputViewType.EngineNumber.ordinal() || viewType == InputViewType.LicenseNumber.ordinal() || viewType == InputViewType.UniqueInsurancePolicy.ordinal() || viewType == InputViewType.VIN.ordinal()) {
@@ -103,18 +110,18 @@ public final class PlateInputAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void bindViewHolder(BaseViewHolder holder, int i) {
+    public final void bindItem(RecyclerViewHolder holder, int i) {
         bindInput((DefaultRequestHolder) holder, i);
     }
 
     public final void bindInput(DefaultRequestHolder holder, int position) {
-        u76 binding = holder.binding;
+        u76 binding = (u76) holder.binding;
         // The base bind runs before any of the type-specific branches below.
-        super.bindViewHolder(holder, position);
+        super.bindItem(holder, position);
         // The item comes from displayedItems while getItemViewType reads items, so both lists must
         // hold the same entry at each position for the binding cast to match.
-        InputView inputView = (InputView) this.displayedItems.get(position);
-        tz1 afterTextChangedCallback = null;
+        InputView inputView = (InputView) this.displayItems.get(position);
+        kotlin.jvm.functions.Function1 afterTextChangedCallback = null;
         // Value previously saved (e.g. scanned) for an input with the same type and tag
         String value = null;
         // Matching needs both the same InputViewType and an equal tag. The first match wins and
@@ -123,7 +130,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
             ScannedInputData scannedInput = null;
             for (Object next : this.savedValues) {
                 ScannedInputData candidate = (ScannedInputData) next;
-                if (candidate.getInputViewType() == inputView.getInputViewType() && ObjectEquality.equal(candidate.getTag(), inputView.getTag())) {
+                if (candidate.getInputViewType() == inputView.getInputViewType() && java.util.Objects.equals(candidate.getTag(), inputView.getTag())) {
                     scannedInput = candidate;
                     break;
                 }
@@ -158,7 +165,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     // of one type need distinct tags to get distinct callbacks.
                     for (Object next : this.textWatchers) {
                         InputTextChanges inputTextChanges = (InputTextChanges) next;
-                        if (inputTextChanges.getInputViewType() == inputView.getInputViewType() && ObjectEquality.equal(inputTextChanges.getTag(), inputView.getTag())) {
+                        if (inputTextChanges.getInputViewType() == inputView.getInputViewType() && java.util.Objects.equals(inputTextChanges.getTag(), inputView.getTag())) {
                             afterTextChangedCallback = inputTextChanges.getAfterTextChangedCallback();
                             break;
                         }
@@ -198,7 +205,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 String hint4 = hint3 == null ? "" : hint3;
                 int inputType = inputView.getInputType();
                 Integer iconButtonDrawable = inputView.getIconButtonDrawable();
-                int tint = CommonUtils.getColor(holder, inputView.getIconButtonDrawableTint());
+                int tint = ColorResources.getColor(holder.itemView.getContext(), inputView.getIconButtonDrawableTint());
                 Integer maxLength = inputView.getMaxLength();
                 Integer endDrawable = inputView.getEndDrawable();
                 Integer startDrawable = inputView.getStartDrawable();
@@ -222,7 +229,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
             if (layoutInputFixedLineBinding != null) {
                 PasswordInputBinding numberInput = layoutInputFixedLineBinding.numberInput;
                 int contactsIcon = IconResources.ic_contacts;
-                int tint2 = CommonUtils.getColor(holder, ColorResources.color_primary);
+                int tint2 = ColorResources.getColor(holder.itemView.getContext(), ColorResources.color_primary);
                 InputActionCallback contactCallback = new InputActionCallback(this, inputView, 5);
                 PasswordInputBinding cityCodeInput = layoutInputFixedLineBinding.cityCodeInput;
                 // Input type 2 is the number class. The city code is limited to 3 characters and
@@ -250,7 +257,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
             BillInputBinding layoutInputBillBinding2 = binding instanceof BillInputBinding ? (BillInputBinding) binding : null;
             if (layoutInputBillBinding2 != null) {
                 String str2 = inputView.getHint();
-                IconInputUtils.bindIconInput(layoutInputBillBinding2, str2 == null ? "" : str2, inputView.getInputType(), inputView.getIconButtonDrawable(), CommonUtils.getColor(holder, inputView.getIconButtonDrawableTint()), new InputActionCallback(this, inputView, 6), inputView.getMaxLength(), null, null, null, null, null, null, null, 16320);
+                IconInputUtils.bindIconInput(layoutInputBillBinding2, str2 == null ? "" : str2, inputView.getInputType(), inputView.getIconButtonDrawable(), ColorResources.getColor(holder.itemView.getContext(), inputView.getIconButtonDrawableTint()), new InputActionCallback(this, inputView, 6), inputView.getMaxLength(), null, null, null, null, null, null, null, 16320);
                 InputTextChanges inputTextChanges6 = null;
                 for (Object next : this.textWatchers) {
                     if (((InputTextChanges) next).getInputViewType() == inputView.getInputViewType()) {
@@ -346,7 +353,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     // A null item list is replaced before the titles are built, so the loop below
                     // never iterates null.
                     if (dropDownItems == null) {
-                        dropDownItems = qf1.a;
+                        dropDownItems = kotlin.collections.CollectionsKt.emptyList();
                     }
                     InputFieldCallback selectCallback = new InputFieldCallback(this, inputView, 1);
                     TextView dropDown = spinnerComponentBinding.dropDown;
@@ -372,7 +379,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                                 Iterator it2 = dropDownItems.iterator();
                                 while (true) {
                                     if (it2.hasNext()) {
-                                        if (!ObjectEquality.equal(((DropDownData) it2.next()).getTitle(), selectedItem.getTitle())) {
+                                        if (!java.util.Objects.equals(((DropDownData) it2.next()).getTitle(), selectedItem.getTitle())) {
                                             index++;
                                             continue;
                                         }
@@ -412,12 +419,12 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     // part2 "AB". A value without the separator fills only part1, and part2 stays
                     // null.
                     if (value10 != null) {
-                        part1 = (String) CommonUtils.getOrNull(0, StringUtils.split(value10, new String[]{" - "}));
+                        part1 = (String) ListUtils.getOrNull(0, StringUtils.split(value10, new String[]{" - "}));
                     }
                     String value11 = inputView.getValue();
                     String part2 = null;
                     if (value11 != null) {
-                        part2 = (String) CommonUtils.getOrNull(1, StringUtils.split(value11, new String[]{" - "}));
+                        part2 = (String) ListUtils.getOrNull(1, StringUtils.split(value11, new String[]{" - "}));
                     }
                     ComparisonUtils.applyDefaultStyle(layoutInputPairBinding, this.activity);
                     ComparisonUtils.setMargin(layoutInputPairBinding, DimenResources.margin_4);
@@ -464,7 +471,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     ResultUnwrapper.setEditorAction(secondPart, new NextActionHandler(callbackAdapter2, layoutInputPairBinding, 0));
                     for (Object next : this.textWatchers) {
                         InputTextChanges inputTextChanges7 = (InputTextChanges) next;
-                        if (inputTextChanges7.getInputViewType() == inputView.getInputViewType() && ObjectEquality.equal(inputTextChanges7.getTag(), inputView.getTag())) {
+                        if (inputTextChanges7.getInputViewType() == inputView.getInputViewType() && java.util.Objects.equals(inputTextChanges7.getTag(), inputView.getTag())) {
                             afterTextChangedCallback = inputTextChanges7.getAfterTextChangedCallback();
                             break;
                         }
@@ -481,7 +488,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     ErrorMapper.bindInput(pinBinding, inputView.getHint(), null, null, 18, inputView.getMaxLength(), null, IconResources.ic_password_hide, null, ColorResources.icon_tint, null, null, null, new PasswordToggleListener(7, pinBinding), null, null, 245078);
                     for (Object next : this.textWatchers) {
                         InputTextChanges inputTextChanges9 = (InputTextChanges) next;
-                        if (inputTextChanges9.getInputViewType() == inputView.getInputViewType() && ObjectEquality.equal(inputTextChanges9.getTag(), inputView.getTag())) {
+                        if (inputTextChanges9.getInputViewType() == inputView.getInputViewType() && java.util.Objects.equals(inputTextChanges9.getTag(), inputView.getTag())) {
                             afterTextChangedCallback = inputTextChanges9.getAfterTextChangedCallback();
                             break;
                         }
@@ -553,7 +560,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 if (!inputView.isOptional()) {
                     for (Object next : this.textWatchers) {
                         InputTextChanges inputTextChanges11 = (InputTextChanges) next;
-                        if (inputTextChanges11.getInputViewType() == inputView.getInputViewType() && ObjectEquality.equal(inputTextChanges11.getTag(), inputView.getTag())) {
+                        if (inputTextChanges11.getInputViewType() == inputView.getInputViewType() && java.util.Objects.equals(inputTextChanges11.getTag(), inputView.getTag())) {
                             afterTextChangedCallback = inputTextChanges11.getAfterTextChangedCallback();
                             break;
                         }

@@ -21,9 +21,19 @@ public abstract class PlateUtils {
             carPlateBinding.plateSection01.setText(carPlateNumber.getPlateNumberSection01());
             carPlateBinding.plateSection03.setText(carPlateNumber.getPlateNumberSection03());
             carPlateBinding.plateSection04.setText(carPlateNumber.getPlateNumberSection04());
-            carPlateBinding.plateLetterContainer.setOnClickListener(new OtpInputEvents2(selectCarPlateLetterBottomSheet, carPlateBinding, oneArgFunction, baseActivity));
+            // A tap opens the letter sheet; the picked letter fills the letter view and the
+            // callback hears whether the plate is then complete.
+            carPlateBinding.plateLetterContainer.setOnClickListener(v -> {
+                selectCarPlateLetterBottomSheet.setOnCarPlateLetterSelected(letter -> {
+                    appCompatTextView.setText(letter);
+                    ViewVisibility.setVisible(carPlateBinding.shortLetterView, letter.length() <= 3);
+                    oneArgFunction.invoke(isPlateComplete(carPlateBinding));
+                    return kotlin.Unit.INSTANCE;
+                });
+                selectCarPlateLetterBottomSheet.show();
+            });
             // Linear search over the letters array; the first matching entry wins.
-            Iterator it = BundleUtils.asIterable(baseActivity.getResources().getStringArray(ArrayIds.plate_letters_array)).iterator();
+            Iterator it = java.util.Arrays.asList(baseActivity.getResources().getStringArray(ArrayIds.plate_letters_array)).iterator();
             Object selectedLetter;
             while (true) {
                 if (!it.hasNext()) {
@@ -32,7 +42,7 @@ public abstract class PlateUtils {
                 }
                 Object next = it.next();
                 // The letter "\u0698" is shown as the "\u0645\u0639\u0644\u0648\u0644\u06cc\u0646" entry of the letters array
-                if (ZOrderExtensions.areEqual(carPlateNumber.getPlateNumberSection02(), "\u0698") ? ZOrderExtensions.areEqual((String) next, "\u0645\u0639\u0644\u0648\u0644\u06cc\u0646") : ZOrderExtensions.areEqual((String) next, carPlateNumber.getPlateNumberSection02())) {
+                if (NullSafeEquals.areEqual(carPlateNumber.getPlateNumberSection02(), "\u0698") ? NullSafeEquals.areEqual((String) next, "\u0645\u0639\u0644\u0648\u0644\u06cc\u0646") : NullSafeEquals.areEqual((String) next, carPlateNumber.getPlateNumberSection02())) {
                     selectedLetter = next;
                     break;
                 }

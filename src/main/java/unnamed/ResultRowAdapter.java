@@ -99,7 +99,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 BillRowBinding billBinding = (BillRowBinding) holder.binding;
                 TextView amountView = billBinding.amountView;
                 amountView.getClass();
-                amountView.setText(PairInputUtils.withCurrency(billInfo.getAmount(), "ریال"));
+                amountView.setText(PairInputUtils.formatAmount(billInfo.getAmount(), "ریال"));
                 TextView dateView = billBinding.dateView;
                 dateView.getClass();
                 dateView.setText(billInfo.getIssueDateTime());
@@ -179,7 +179,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 typeText.setText(transactionReport.getTypeShowName());
                 TextView amountView3 = reportBinding.amountView;
                 amountView3.getClass();
-                amountView3.setText(PairInputUtils.withCurrency(transactionReport.getAmount(), "ریال"));
+                amountView3.setText(PairInputUtils.formatAmount(transactionReport.getAmount(), "ریال"));
                 TextView label = reportBinding.amountLabelView;
                 label.getClass();
                 label.setText("مبلغ:");
@@ -338,13 +338,13 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 List<SummaryItem> taxSummary = kotlin.collections.CollectionsKt.listOf(
                     new SummaryItem("ردیف", String.valueOf(i + 1), null, false, false, null, null, false, null, false, null),
                     new SummaryItem("توضیحات", taxItem.getDescription(), null, false, false, null, null, false, null, false, null),
-                    new SummaryItem("مبلغ", PairInputUtils.withCurrency(taxItem.getTax(), "ریال"), null, false, false, null, null, false, null, false, null),
-                    new SummaryItem("آلایندگی", PairInputUtils.withCurrency(taxItem.getTotalFrazzle(), "ریال"), null, false, false, null, null, false, null, false, null),
-                    new SummaryItem("جریمه دیرکرد", PairInputUtils.withCurrency(taxItem.getPenalty(), "ریال"), null, false, false, null, null, false, null, false, null),
-                    new SummaryItem("مانده مشمول جریمه", PairInputUtils.withCurrency(taxItem.getRemain(), "ریال"), null, false, false, null, null, false, null, false, null),
-                    new SummaryItem("بدهکار", PairInputUtils.withCurrency(taxItem.getDebit(), "ریال"), null, false, false, null, null, false, null, false, null),
-                    new SummaryItem("بستانکار", PairInputUtils.withCurrency(taxItem.getCredit(), "ریال"), null, false, false, null, null, false, null, false, null),
-                    new SummaryItem("مانده کل", PairInputUtils.withCurrency(taxItem.getTotal(), "ریال"), null, false, false, null, null, false, null, false, null)
+                    new SummaryItem("مبلغ", PairInputUtils.formatAmount(taxItem.getTax(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("آلایندگی", PairInputUtils.formatAmount(taxItem.getTotalFrazzle(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("جریمه دیرکرد", PairInputUtils.formatAmount(taxItem.getPenalty(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("مانده مشمول جریمه", PairInputUtils.formatAmount(taxItem.getRemain(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("بدهکار", PairInputUtils.formatAmount(taxItem.getDebit(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("بستانکار", PairInputUtils.formatAmount(taxItem.getCredit(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("مانده کل", PairInputUtils.formatAmount(taxItem.getTotal(), "ریال"), null, false, false, null, null, false, null, false, null)
                 );
                 TaxRowBinding taxBinding = (TaxRowBinding) taxHolder.binding;
                 // the adapter has to be attached to a view to read its context

@@ -5,16 +5,16 @@ import kotlin.Unit;
 public final class TextValueCallback implements OneArgFunction {
    public final int type;
    public final InputView target;
-   public final OneArgFunction next;
+   public final kotlin.jvm.functions.Function1 next;
 
-   public TextValueCallback(OneArgFunction next, InputView target, int type) {
+   public TextValueCallback(kotlin.jvm.functions.Function1 next, InputView target, int type) {
       super();
       this.type = type;
       this.target = target;
       this.next = next;
    }
 
-   public TextValueCallback(InputView target, OneArgFunction next, int type) {
+   public TextValueCallback(InputView target, kotlin.jvm.functions.Function1 next, int type) {
       super();
       this.type = type;
       this.target = target;
