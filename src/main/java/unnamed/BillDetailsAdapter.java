@@ -411,7 +411,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                         // This refreshes only the second password, its action and the pay button
                         // state. Title, amount and status keep their earlier values.
                         PinInputUtils.setText(password2Input, password2);
-                        PinInputUtils.setOnAction(password2Input, new CallbackDispatcher(10, obj, requestHolder));
+                        PinInputUtils.setOnAction(password2Input, new CallbackDispatcherApp(10, obj, requestHolder));
                         ButtonViewBinding payButtonBinding = billInfo.approvedButton;
 
                         String password2Meta = billItem.secondPassword;

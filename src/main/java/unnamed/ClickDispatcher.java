@@ -66,21 +66,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 BillCartFragment.toggleGatewayList((BillCartBinding) target, v);
                 return;
-            case 3:
-                // Cases 3, 19, 20 and 27 expand or collapse a card. The change is animated before
-                // visibility flips, and the arrow then shows up when the content is visible.
-                ExpandableCardBinding to = (ExpandableCardBinding) target;
-                to.root.getClass();
-                ViewAnimations.animateViewsChange(to.root, new View[0]);
-                RecyclerView view1 = to.listRv;
-                ViewVisibility.setVisible(view1, !ViewVisibility.isVisible(view1));
-                ImageViews.setImage(to.arrowIv, ViewVisibility.isVisible(view1) ? IconResources.ic_arrow_up : IconResources.ic_arrow_down);
-                return;
             case 4:
                 CarAnnualTollInquiryFileFillingInputsFragment.onButtonClickHandler((CarAnnualTollInquiryFileFillingInputsFragment) target, v);
-                return;
-            case 5:
-                ((ClickAction) target).invoke();
                 return;
             case 6:
                 // Clears the text, then calls p. When i is null, nothing happens.
@@ -119,9 +106,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14:
                 InAppPaymentResultStatusBottomSheet.onButtonClicked((InAppPaymentResultStatusBottomSheet) target, v);
                 return;
-            case 15:
-                ((ClickAction) target).invoke();
-                return;
             case 16:
                 KahrobaPaymentFragment.onRetryClicked((KahrobaPaymentFragment) target, v);
                 return;
@@ -139,22 +123,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 18:
                 MenuFragment.openUserAccountAuthentication((MenuFragment) target, v);
-                return;
-            case 19:
-                ExpandableMaterialCardBinding materialCard = (ExpandableMaterialCardBinding) target;
-                materialCard.root.getClass();
-                ViewAnimations.animateViewsChange(materialCard.root, new View[0]);
-                RecyclerView view2 = materialCard.listRv;
-                ViewVisibility.setVisible(view2, !ViewVisibility.isVisible(view2));
-                ImageViews.setImage(materialCard.arrowIv, ViewVisibility.isVisible(view2) ? IconResources.ic_arrow_up : IconResources.ic_arrow_down);
-                return;
-            case 20:
-                ExpandableTextCardBinding textCard = (ExpandableTextCardBinding) target;
-                textCard.root.getClass();
-                ViewAnimations.animateViewsChange(textCard.root, new View[0]);
-                AppCompatTextView view4 = textCard.descriptionTv;
-                ViewVisibility.setVisible(view4, !ViewVisibility.isVisible(view4));
-                ImageViews.setImage(textCard.arrowIv, ViewVisibility.isVisible(view4) ? IconResources.ic_arrow_up : IconResources.ic_arrow_down);
                 return;
             case 21:
                 TextClickHandler handler = (TextClickHandler) target;

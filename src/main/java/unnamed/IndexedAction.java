@@ -196,12 +196,6 @@ public final class IndexedAction implements OneArgFunction {
                 return MenuFragment.onUpdateCheckIgnored((MenuAction) obj);
             case 18:
                 return MenuFragment.onUserProfileError((MenuEvent) obj);
-            case 19: {
-                String it2 = (String) obj;
-                int defaultValue = MonitoringEditText.DEFAULT_VALUE;
-                it2.getClass();
-                return unit;
-            }
             case 20: {
                 Long it3 = (Long) obj;
                 return unit;

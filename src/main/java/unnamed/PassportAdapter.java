@@ -50,7 +50,7 @@ public final class PassportAdapter extends BaseItemAdapter {
                 if (messageItemBinding != null) {
                     messageItemBinding.titleView.setText((CharSequence) title);
                     messageItemBinding.messageView.setText(info.getMessage());
-                    messageItemBinding.actionView.setOnClickListener(new ClickDispatcher(20, messageItemBinding));
+                    messageItemBinding.actionView.setOnClickListener(new ClickDispatcherApp(20, messageItemBinding));
                     return;
                 }
             }
@@ -103,7 +103,7 @@ public final class PassportAdapter extends BaseItemAdapter {
                 // A new SummaryAdapter is set on every bind. This replaces whatever a recycled
                 // holder showed before.
                 recyclerView.setAdapter(new SummaryAdapter(list2, 0, 6, 0));
-                passportListBinding.actionView.setOnClickListener(new ClickDispatcher(19, passportListBinding));
+                passportListBinding.actionView.setOnClickListener(new ClickDispatcherApp(19, passportListBinding));
             }
         }
     }

@@ -20,7 +20,7 @@ public final class PaymentQueueFetcher {
         ApiCall apiCall = new ApiCall();
         // Success is forwarded to the caller's callback through the dispatcher. The failure and
         // status-change handlers are bound to this same ApiCall.
-        apiCall.onSuccess = new CallbackDispatcher(27, this, oneArgFunction);
+        apiCall.onSuccess = new CallbackDispatcherApp(27, this, oneArgFunction);
         apiCall.onFailure = new ApiCallCallback(apiCall, 3);
         apiCall.onStatusChange = new ApiCallCallback(apiCall, 4);
         // Sends lastQueueId, which is 0 until assigned.

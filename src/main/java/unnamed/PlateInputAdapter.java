@@ -234,7 +234,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 ErrorMapper.bindInput(numberInput, "شماره تلفن", null, null, 2, 8, null, null, null, null, null, null, null, null, null, null, 262102);
                 IconButtonBinding fixedLineContact = layoutInputFixedLineBinding.fixedLineContact;
                 IconInputUtils.bindIconButton(fixedLineContact, contactsIcon, tint2, null, null, null, null, 124);
-                fixedLineContact.root.setOnClickListener(new ClickDispatcher(15, contactCallback));
+                fixedLineContact.root.setOnClickListener(new ClickDispatcherApp(15, contactCallback));
                 InputTextChanges inputTextChanges5 = null;
                 for (Object next : this.textWatchers) {
                     if (((InputTextChanges) next).getInputViewType() == inputView.getInputViewType()) {
@@ -280,7 +280,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 IconButtonBinding scannerButton = carPlateBinding.scannerButton;
                 JobAccessor.prepare(scannerButton);
                 if (scanCallback != null) {
-                    IconInputUtils.bindIconButton(scannerButton, IconResources.ocr_ic_camera, ParallelAsync.getColor(this.activity, ColorResources.color_primary), TypeFactory.getDimension(this.activity, DimenResources.margin_6), null, null, new ClickDispatcher(5, scanCallback), 56);
+                    IconInputUtils.bindIconButton(scannerButton, IconResources.ocr_ic_camera, ParallelAsync.getColor(this.activity, ColorResources.color_primary), TypeFactory.getDimension(this.activity, DimenResources.margin_6), null, null, new ClickDispatcherApp(5, scanCallback), 56);
                 }
                 JobAccessor.setVisible(scannerButton, scanCallback != null);
                 TextWatcherUtils.addAfterTextChanged(firstPart, new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 0));
@@ -295,7 +295,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 // An empty saved string is ignored here, unlike the plain inputs, where any
                 // non-null value is set.
                 if (value != null && value.length() > 0) {
-                    PlateUtils.bindPlateText(carPlateBinding, this.activity, value, this.carPlateSheet, new CallbackDispatcher(16, this, carPlateBinding));
+                    PlateUtils.bindPlateText(carPlateBinding, this.activity, value, this.carPlateSheet, new CallbackDispatcherApp(16, this, carPlateBinding));
                     // Storing the saved value on the item makes it the plate value for later
                     // binds, which then go through the InputView value path above.
                     inputView.setValue(value);
@@ -309,7 +309,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 ResultUnwrapper.setEditorAction(motorPlatePrefix, null);
                 AppCompatEditText motorPlateCenter = motorPlateBinding.motorPlateCenter;
                 ResultUnwrapper.setEditorAction(motorPlateCenter, null);
-                TextWatcherUtils.addAfterTextChanged(motorPlatePrefix, new CallbackDispatcher(20, plateCallback2, motorPlateBinding));
+                TextWatcherUtils.addAfterTextChanged(motorPlatePrefix, new CallbackDispatcherApp(20, plateCallback2, motorPlateBinding));
                 TextWatcherUtils.addAfterTextChanged(motorPlateCenter, new PlateCallback(this.activity, plateCallback2, motorPlateBinding, 12));
                 // Any non-null saved value, including an empty one, is written into the motor
                 // plate fields.
@@ -427,7 +427,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     AppCompatTextView inputPairSelectedFile = layoutInputPairBinding.inputPairSelectedFile;
                     inputPairSelectedFile.setText("نوع");
                     inputPairSelectedFile.setOnClickListener(new ClickDispatcher2(20, layoutInputPairBinding, this.activity));
-                    ComparisonUtils.addTextChangedListener(layoutInputPairBinding, new CallbackDispatcher(14, layoutInputPairBinding, this.activity));
+                    ComparisonUtils.addTextChangedListener(layoutInputPairBinding, new CallbackDispatcherApp(14, layoutInputPairBinding, this.activity));
                     secondPart.setOnFocusChangeListener(new InputFocusListener(layoutInputPairBinding, this.activity, 0));
                     thirdPart.setOnFocusChangeListener(new InputFocusListener(layoutInputPairBinding, this.activity, 1));
                     // Either part being present applies the filled style.
@@ -529,7 +529,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 TextFieldUtils.applyDefaultStyle(textFieldInputBinding, this.activity);
                 TextFieldUtils.setMargin(textFieldInputBinding, DimenResources.margin_4);
                 textFieldInputBinding.titleText.setText(hint9);
-                TextWatcherUtils.addAfterTextChanged(editTextValue, new CallbackDispatcher(13, textFieldInputBinding, this.activity));
+                TextWatcherUtils.addAfterTextChanged(editTextValue, new CallbackDispatcherApp(13, textFieldInputBinding, this.activity));
                 editTextValue.setOnFocusChangeListener(new InputFocusListener(textFieldInputBinding, this.activity, 2));
                 // A present value selects the filled style with the larger margin; otherwise the
                 // default style with margin_4 set above stays.

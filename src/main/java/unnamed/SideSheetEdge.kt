@@ -451,7 +451,7 @@ class SideSheetEdge(private val behavior: SideSheetBehavior<*>, private val edge
             var d: RecyclerView = to.resultList
             var h = to.expandButton
             AppExtensions.visibility(h, z)
-            h.setOnClickListener(ClickDispatcher(3, to))
+            h.setOnClickListener(ClickDispatcherApp(3, to))
             var fontRadioButton = to.titleText
             fontRadioButton.setText(s)
             TextBinder.bind(to.statusView, "", false, null)

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.IndexedAction;
+import unnamed.IndexedActionApp;
 
 /**
  * Edit text that passes the clipboard text to onTextPasted whenever the context-menu paste item is
@@ -20,13 +20,13 @@ public final class MonitoringEditText extends TextInputEditText {
 
     public MonitoringEditText(Context context) {
         super(context);
-        this.onTextPasted = new IndexedAction(19);
+        this.onTextPasted = new IndexedActionApp();
         this.context = context;
     }
 
     public MonitoringEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.onTextPasted = new IndexedAction(19);
+        this.onTextPasted = new IndexedActionApp();
         this.context = context;
     }
 
