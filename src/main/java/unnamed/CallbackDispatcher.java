@@ -205,6 +205,33 @@ public final class CallbackDispatcher implements SingleArgCallback {
             case 22:
                 result = MotorTaxResultFragment.handleResult((MotorTaxResultCallback) this.recv, (MotorTaxResultFragment) this.arg, (String) obj2);
                 break;
+            case 24:
+                InquiryActivityHost inquiryActivityHost = (InquiryActivityHost) this.recv;
+                CarPlateNumber carPlateNumber = (CarPlateNumber) this.arg;
+                ApiFailure apiFailure = (ApiFailure) obj2;
+                apiFailure.getClass();
+                Product customProduct = inquiryActivityHost.getCustomProduct();
+                // A custom product takes precedence over the common one, and the failure event is
+                // reported only for two-step products.
+                if ((customProduct == null ? inquiryActivityHost.getProductForNajiCommonLogic() : customProduct).isTwoStepProduct()) {
+                    String plateNumberSection01;
+                    if (carPlateNumber != null) {
+                        plateNumberSection01 = carPlateNumber.getPlateNumberSection01();
+                    } else {
+                        plateNumberSection01 = null;
+                    }
+                    // The plate sections map is sent only when the first section is non-empty;
+                    // otherwise map stays null.
+                    if (plateNumberSection01 != null && plateNumberSection01.length() != 0) {
+                        map = carPlateNumber.getCarPlateSectionsAsMap();
+                    }
+                    Product customProduct1 = inquiryActivityHost.getCustomProduct();
+                    inquiryActivityHost.reportStepTwoFailEvent((customProduct1 == null ? inquiryActivityHost.getProductForNajiCommonLogic()
+                            : customProduct1).getEventNameAbbreviation(), map, apiFailure.getFailureMessage(),
+                            apiFailure.getFailureCode());
+                }
+                result = UnitValue.INSTANCE;
+                break;
             case 25:
                 PassportAdapter passportAdapter = (PassportAdapter) this.recv;
                 PassportInfo passportInfo = (PassportInfo) this.arg;

@@ -1,16 +1,19 @@
 package unnamed;
 
+import ir.elrira.ayannetworking.ayanModel.GenericOutput;
 import ir.elrira.ghabzino.ui.base.BaseActivity;
 
 import java.util.Iterator;
-import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The app's kinds of CallbackDispatcher that its callers build, moved out of that merged class (the
  * rest stays out of the build). kind picks the branch, and recv and arg are cast to the types that
  * branch expects, so a kind built with other types fails with ClassCastException when invoked.
  */
-public final class CallbackDispatcherApp implements SingleArgCallback {
+public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFunction {
 
     public final int kind;
 
@@ -29,7 +32,6 @@ public final class CallbackDispatcherApp implements SingleArgCallback {
         Object obj = "";
         // Holds the search result in case 16.
         Object key = null;
-        Map<String, String> map = null;
         Object result = null;
         switch (this.kind) {
             case 10:
@@ -41,7 +43,7 @@ public final class CallbackDispatcherApp implements SingleArgCallback {
                 receiver.onTextChanged.invoke(text);
                 // The confirm button is enabled only when the text has 5 or more characters.
                 binding.content.buttons.confirmButton.setEnabled(text.length() >= 5);
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 
                 break;
 
@@ -55,7 +57,7 @@ public final class CallbackDispatcherApp implements SingleArgCallback {
                     TextFieldUtils.setErrorStyle(textFieldBinding, baseActivity);
                     TextFieldUtils.setMargin(textFieldBinding, DimenIds.margin_12);
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             case 14:
                 PairInputBinding pairInputBinding = (PairInputBinding) this.recv;
@@ -65,7 +67,7 @@ public final class CallbackDispatcherApp implements SingleArgCallback {
                 if (str7.length() > 0) {
                     PairInputUtils.showError(pairInputBinding, baseActivity2);
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             case 16:
                 PlateInputAdapter plateInputAdapter = (PlateInputAdapter) this.recv;
@@ -87,7 +89,7 @@ public final class CallbackDispatcherApp implements SingleArgCallback {
                 }
                 InputTextChanges inputTextChanges = (InputTextChanges) key;
                 if (inputTextChanges != null) {
-                    SingleArgCallback afterTextChangedCallback = inputTextChanges.getAfterTextChangedCallback();
+                    Function1 afterTextChangedCallback = inputTextChanges.getAfterTextChangedCallback();
                     if (afterTextChangedCallback != null) {
                         // When the plate is complete, the plate string is passed, or "" if it is
                         // null. When incomplete, "" is passed.
@@ -102,10 +104,10 @@ public final class CallbackDispatcherApp implements SingleArgCallback {
                         }
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             case 20:
-                SwitchLambda2 switchLambda2 = (SwitchLambda2) this.recv;
+                Function1 switchLambda2 = (Function1) this.recv;
                 MotorPlateBinding2 motorPlateBinding2 = (MotorPlateBinding2) this.arg;
                 String str9 = (String) obj2;
                 str9.getClass();
@@ -115,7 +117,7 @@ public final class CallbackDispatcherApp implements SingleArgCallback {
                     NullSafeEquals.postDelayed(50L, new TaskInvoker(8, motorPlateBinding2));
                 }
                 switchLambda2.invoke(MotorPlateUtils.getPlateValue(motorPlateBinding2));
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
 
             case 23:
@@ -123,46 +125,18 @@ public final class CallbackDispatcherApp implements SingleArgCallback {
                 License license = (License) this.arg;
                 String str10 = (String) obj2;
                 str10.getClass();
-                BaseActivity activity = (BaseActivity) infoCardAdapter.context;
+                BaseActivity activity = (BaseActivity) infoCardAdapter.listener;
                 String ghabzinoApiServer1 = activity.getGhabzinoApiServer1();
                 ColorExtensions.openBarcode(ghabzinoApiServer1, activity, license.getBarcode());
-                result = UnitValue.INSTANCE;
-                break;
-
-            case 24:
-                InquiryActivityHost inquiryActivityHost = (InquiryActivityHost) this.recv;
-                CarPlateNumber carPlateNumber = (CarPlateNumber) this.arg;
-                ApiFailure apiFailure = (ApiFailure) obj2;
-                apiFailure.getClass();
-                Product customProduct = inquiryActivityHost.getCustomProduct();
-                // A custom product takes precedence over the common one, and the failure event is
-                // reported only for two-step products.
-                if ((customProduct == null ? inquiryActivityHost.getProductForNajiCommonLogic() : customProduct).isTwoStepProduct()) {
-                    String plateNumberSection01;
-                    if (carPlateNumber != null) {
-                        plateNumberSection01 = carPlateNumber.getPlateNumberSection01();
-                    } else {
-                        plateNumberSection01 = null;
-                    }
-                    // The plate sections map is sent only when the first section is non-empty;
-                    // otherwise map stays null.
-                    if (plateNumberSection01 != null && plateNumberSection01.length() != 0) {
-                        map = carPlateNumber.getCarPlateSectionsAsMap();
-                    }
-                    Product customProduct1 = inquiryActivityHost.getCustomProduct();
-                    inquiryActivityHost.reportStepTwoFailEvent((customProduct1 == null ? inquiryActivityHost.getProductForNajiCommonLogic()
-                            : customProduct1).getEventNameAbbreviation(), map, apiFailure.getFailureMessage(),
-                            apiFailure.getFailureCode());
-                }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
 
             case 27:
                 PaymentQueueFetcher paymentQueueFetcher = (PaymentQueueFetcher) this.recv;
-                SingleArgCallback queueCallback = (SingleArgCallback) this.arg;
-                ArgumentInfo argumentInfo = (ArgumentInfo) obj2;
+                Function1 queueCallback = (Function1) this.arg;
+                ApiResult argumentInfo = (ApiResult) obj2;
                 argumentInfo.getClass();
-                NavParams navParams = argumentInfo.navParams;
+                GenericOutput navParams = argumentInfo.getNavParams();
                 // Nothing happens when the nav params or their parameters are null. The queue id
                 // is stored before the callback runs, so the callback already sees it.
                 if (navParams != null) {
@@ -172,7 +146,7 @@ public final class CallbackDispatcherApp implements SingleArgCallback {
                         queueCallback.invoke(paymentQueue);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
         }
         return result;

@@ -373,14 +373,14 @@ object InquiryUtils {
     }
 
     @JvmStatic
-    fun preCheckInquiryProducts(this_: InquiryActivityHost, booth: Long? = null, amount: CallbackDispatcherApp? = null, executor: OneArgFunction) {
+    fun preCheckInquiryProducts(this_: InquiryActivityHost, booth: Long? = null, amount: CallbackDispatcher? = null, executor: OneArgFunction) {
         return this_.callInquiryProductsPreCheck(booth, if (amount == null) null else { f -> amount.invoke(f) }, { executor.invoke(it) })
     }
 
     @JvmStatic
     fun startInquiryWithPreCheck(this_: CarPlateNumber?, _this_2: InquiryActivityHost, en: Boolean, enIndiaVersion: Boolean) {
         // booth is left null, so the pre-check runs without an amount.
-        return preCheckInquiryProducts(_this_2, amount = CallbackDispatcherApp(24, _this_2, this_), executor = PreCheckCallback(this_, _this_2, en, enIndiaVersion))
+        return preCheckInquiryProducts(_this_2, amount = CallbackDispatcher(24, _this_2, this_), executor = PreCheckCallback(this_, _this_2, en, enIndiaVersion))
     }
 
     @JvmStatic
