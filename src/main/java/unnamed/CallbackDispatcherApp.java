@@ -1,0 +1,154 @@
+package unnamed;
+
+import ir.elrira.ayannetworking.ayanModel.GenericOutput;
+import ir.elrira.ghabzino.ui.base.BaseActivity;
+
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The app's kinds of CallbackDispatcher that its callers build, moved out of that merged class (the
+ * rest stays out of the build). kind picks the branch, and recv and arg are cast to the types that
+ * branch expects, so a kind built with other types fails with ClassCastException when invoked.
+ */
+public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFunction {
+
+    public final int kind;
+
+    public final Object recv;
+    public final Object arg;
+
+    public CallbackDispatcherApp(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.recv = obj;
+        this.arg = obj2;
+    }
+
+    @Override
+    public Object invoke(Object obj2) {
+        // Starts as "" so that case 16 passes an empty string when no plate string is available.
+        Object obj = "";
+        // Holds the search result in case 16.
+        Object key = null;
+        Object result = null;
+        switch (this.kind) {
+            case 10:
+                TextInputState receiver = (TextInputState) this.recv;
+                BillPaymentInputBinding binding = (BillPaymentInputBinding) this.arg;
+                String text = (String) obj2;
+                text.getClass();
+                receiver.text = text;
+                receiver.onTextChanged.invoke(text);
+                // The confirm button is enabled only when the text has 5 or more characters.
+                binding.content.buttons.confirmButton.setEnabled(text.length() >= 5);
+                result = Unit.INSTANCE;
+                
+                break;
+
+            case 13:
+                TextFieldBinding textFieldBinding = (TextFieldBinding) this.recv;
+                BaseActivity baseActivity = (BaseActivity) this.arg;
+                String str6 = (String) obj2;
+                str6.getClass();
+                // An empty message leaves the field's style and margin unchanged.
+                if (str6.length() > 0) {
+                    TextFieldUtils.setErrorStyle(textFieldBinding, baseActivity);
+                    TextFieldUtils.setMargin(textFieldBinding, DimenIds.margin_12);
+                }
+                result = Unit.INSTANCE;
+                break;
+            case 14:
+                PairInputBinding pairInputBinding = (PairInputBinding) this.recv;
+                BaseActivity baseActivity2 = (BaseActivity) this.arg;
+                String str7 = (String) obj2;
+                str7.getClass();
+                if (str7.length() > 0) {
+                    PairInputUtils.showError(pairInputBinding, baseActivity2);
+                }
+                result = Unit.INSTANCE;
+                break;
+            case 16:
+                PlateInputAdapter plateInputAdapter = (PlateInputAdapter) this.recv;
+                CarPlateBinding carPlateBinding = (CarPlateBinding) this.arg;
+                boolean zBooleanValue = ((Boolean) obj2).booleanValue();
+                // Uses the first watcher of type CarPlate; any later CarPlate watchers are
+                // ignored.
+                Iterator it = plateInputAdapter.textWatchers.iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        key = it.next();
+                        if (((InputTextChanges) key).getInputViewType() == InputViewType.CarPlate) {
+                            break;
+                        }
+                    } else {
+                        key = null;
+                        break;
+                    }
+                }
+                InputTextChanges inputTextChanges = (InputTextChanges) key;
+                if (inputTextChanges != null) {
+                    Function1 afterTextChangedCallback = inputTextChanges.getAfterTextChangedCallback();
+                    if (afterTextChangedCallback != null) {
+                        // When the plate is complete, the plate string is passed, or "" if it is
+                        // null. When incomplete, "" is passed.
+                        if (zBooleanValue) {
+                            String plateString = PlateUtils.toPlateString(carPlateBinding);
+                            if (plateString != null) {
+                                obj = plateString;
+                            }
+                            afterTextChangedCallback.invoke(obj);
+                        } else {
+                            afterTextChangedCallback.invoke("");
+                        }
+                    }
+                }
+                result = Unit.INSTANCE;
+                break;
+            case 20:
+                Function1 switchLambda2 = (Function1) this.recv;
+                MotorPlateBinding2 motorPlateBinding2 = (MotorPlateBinding2) this.arg;
+                String str9 = (String) obj2;
+                str9.getClass();
+                // Reaching exactly 3 characters posts a task with a 50L delay. The plate value is
+                // reported on every change regardless.
+                if (str9.length() == 3) {
+                    NullSafeEquals.postDelayed(50L, new TaskInvoker(8, motorPlateBinding2));
+                }
+                switchLambda2.invoke(MotorPlateUtils.getPlateValue(motorPlateBinding2));
+                result = Unit.INSTANCE;
+                break;
+
+            case 23:
+                InfoCardAdapter infoCardAdapter = (InfoCardAdapter) this.recv;
+                License license = (License) this.arg;
+                String str10 = (String) obj2;
+                str10.getClass();
+                BaseActivity activity = (BaseActivity) infoCardAdapter.listener;
+                String ghabzinoApiServer1 = activity.getGhabzinoApiServer1();
+                ColorExtensions.openBarcode(ghabzinoApiServer1, activity, license.getBarcode());
+                result = Unit.INSTANCE;
+                break;
+
+            case 27:
+                PaymentQueueFetcher paymentQueueFetcher = (PaymentQueueFetcher) this.recv;
+                Function1 queueCallback = (Function1) this.arg;
+                ApiResult argumentInfo = (ApiResult) obj2;
+                argumentInfo.getClass();
+                GenericOutput navParams = argumentInfo.getNavParams();
+                // Nothing happens when the nav params or their parameters are null. The queue id
+                // is stored before the callback runs, so the callback already sees it.
+                if (navParams != null) {
+                    PaymentQueue paymentQueue = (PaymentQueue) navParams.getParameters();
+                    if (paymentQueue != null) {
+                        paymentQueueFetcher.lastQueueId = paymentQueue.getQueueID();
+                        queueCallback.invoke(paymentQueue);
+                    }
+                }
+                result = Unit.INSTANCE;
+                break;
+        }
+        return result;
+    }
+}
