@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.content.ContextCompat;
 
 import ir.elrira.ocr_sdk.data.model.OcrSdkOcrConfig;
 import ir.elrira.ocr_sdk.data.model.OcrSdkOcrDataResult;
@@ -13,6 +16,11 @@ import ir.elrira.ocr_sdk.ui.activity.OcrActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * Several contracts share this class, chosen by kind: 0 picks content by MIME type, 1 requests
@@ -28,7 +36,7 @@ public final class ActivityResultContractImpl extends ActivityResultContract {
     }
 
     @Override
-    public final Intent createIntent(androidx.fragment.app.FragmentActivity activity, Object obj) {
+    public final Intent createIntent(Context activity, Object obj) {
         Intent addCategory;
         String[] strArr;
         switch (this.kind) {
@@ -96,7 +104,7 @@ public final class ActivityResultContractImpl extends ActivityResultContract {
     }
 
     @Override
-    public SynchronousResult getSynchronousResult(androidx.fragment.app.FragmentActivity activity, Object obj) {
+    public SynchronousResult getSynchronousResult(Context activity, Object obj) {
         // A null return means the activity must really be launched. A non-null SynchronousResult
         // is delivered at once with no launch.
         switch (this.kind) {
@@ -111,11 +119,11 @@ public final class ActivityResultContractImpl extends ActivityResultContract {
                 // immediately.
                 if (strArr.length != 0) {
                     for (String str : strArr) {
-                        if (PermissionChecks.checkSelfPermission(activity, str) != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, str) != 0) {
                             return null;
                         }
                     }
-                    int capacity = MapFactory.mapCapacity(strArr.length);
+                    int capacity = MapsKt.mapCapacity(strArr.length);
                     // The initial map capacity is never below 16.
                     LinkedHashMap linkedHashMap = new LinkedHashMap(capacity >= 16 ? capacity : 16);
                     for (String str2 : strArr) {
@@ -123,12 +131,12 @@ public final class ActivityResultContractImpl extends ActivityResultContract {
                     }
                     return new SynchronousResult(linkedHashMap);
                 }
-                return new SynchronousResult(EmptyMapHolder.EMPTY);
+                return new SynchronousResult(MapsKt.emptyMap());
             case 2:
                 String str3 = (String) obj;
                 str3.getClass();
                 // checkSelfPermission returns 0 for granted; anything else needs the dialog.
-                if (PermissionChecks.checkSelfPermission(activity, str3) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, str3) != 0) {
                     return null;
                 }
                 return new SynchronousResult(Boolean.TRUE);
@@ -143,7 +151,7 @@ public final class ActivityResultContractImpl extends ActivityResultContract {
     }
 
     @Override
-    public final Object parseResult(Intent intent, int i) {
+    public final Object parseResult(int i, Intent intent) {
         Boolean bool;
         switch (this.kind) {
             case 0:
@@ -159,12 +167,12 @@ public final class ActivityResultContractImpl extends ActivityResultContract {
                 // A cancelled result, a missing intent or missing extras all give the empty map,
                 // not null.
                 if (i != -1 || intent == null) {
-                    return EmptyMapHolder.EMPTY;
+                    return MapsKt.emptyMap();
                 }
                 String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
                 int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
                 if (intArrayExtra == null || stringArrayExtra == null) {
-                    return EmptyMapHolder.EMPTY;
+                    return MapsKt.emptyMap();
                 }
                 ArrayList arrayList = new ArrayList(intArrayExtra.length);
                 for (int i2 : intArrayExtra) {
@@ -172,7 +180,7 @@ public final class ActivityResultContractImpl extends ActivityResultContract {
                     arrayList.add(Boolean.valueOf(i2 == 0));
                 }
                 // Pairs each grant flag with the permission name at the same index.
-                return MapFactory.toMap(CollectionJoiner.zip(arrayList, Arrays2.toList(stringArrayExtra)));
+                return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(stringArrayExtra), arrayList));
             case 2:
                 // The single permission counts as granted if any grant result is 0. Null or empty
                 // results, cancellation or a missing intent give false.
@@ -199,11 +207,11 @@ public final class ActivityResultContractImpl extends ActivityResultContract {
                 }
                 return bool;
             case 3:
-                return new ActivityResult(intent, i);
+                return new ActivityResult(i, intent);
             case 4:
                 return Boolean.valueOf(i == -1);
             case 5:
-                return new ActivityResult(intent, i);
+                return new ActivityResult(i, intent);
             default:
                 OcrSdkOcrDataResult ocrResult = null;
                 // The OCR result comes back as a JSON string extra. Cancellation, a missing extra
@@ -212,13 +220,11 @@ public final class ActivityResultContractImpl extends ActivityResultContract {
                     String stringExtra = intent.getStringExtra("ir.elrira.ocr_sdk.extra.RESULT");
                     if (stringExtra != null) {
                         try {
-                            JsonConfig json = JsonStringSerializer.DEFAULT_CONFIG;
+                            Json json = Json.Default;
                             json.getClass();
-                            SerializerBase serializer = (SerializerBase) OcrSdkOcrDataResult.Companion.serializer();
+                            kotlinx.serialization.KSerializer<OcrSdkOcrDataResult> serializer = OcrSdkOcrDataResult.Companion.serializer();
                             serializer.getClass();
-                            JsonReader reader = JsonLexers.create(json, stringExtra);
-                            Object decoded = new JsonValueDecoder(json, DecodeMode.OBJ, reader, serializer.getDescriptor()).decode(serializer);
-                            reader.expectEnd();
+                            Object decoded = json.decodeFromString(serializer, stringExtra);
                             ocrResult = (OcrSdkOcrDataResult) decoded;
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -100,15 +100,6 @@ public abstract class CommonUtils {
     }
 
 
-    /**
-     * The function fills in a fresh ApiCall, and that same instance is returned.
-     */
-    public static final ApiCall buildObject(OneArgFunction oneArgFunction) {
-        ApiCall apiCall = new ApiCall();
-        oneArgFunction.invoke(apiCall);
-        return apiCall;
-    }
-
     public static final SentinelToken INVALID_MODULE_MARKER = new SentinelToken("InvalidModuleNotifier", 1);
 
     /**
@@ -149,25 +140,6 @@ public abstract class CommonUtils {
     public static final SentinelChannelFactory DEFAULT_SENTINEL_CHANNEL = new SentinelChannelFactory(2);
 
     public static final IndexedFactory DEFAULT_INDEXED_FACTORY = new IndexedFactory(1);
-
-    /**
-     * Only looks below the given view: its own id is never matched. Each direct child and its
-     * subtree are searched in child order, and the first hit wins.
-     */
-    public static View findChildViewById(View view, int i) {
-        if (!(view instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup viewGroup = (ViewGroup) view;
-        int childCount = viewGroup.getChildCount();
-        for (int i2 = 0; i2 < childCount; i2++) {
-            View findViewById = viewGroup.getChildAt(i2).findViewById(i);
-            if (findViewById != null) {
-                return findViewById;
-            }
-        }
-        return null;
-    }
 
     /**
      * find(i) resets the matcher and searches from index i. The result is null when nothing
@@ -639,24 +611,5 @@ public abstract class CommonUtils {
             default:
                 return null;
         }
-    }
-
-    /** Packages of root managers, checked by BaseActivity. */
-    public static final String[] rootManagementApps = {"com.noshufou.android.su", "com.noshufou.android.su.elite", "eu.chainfire.supersu", "com.koushikdutta.superuser", "com.thirdparty.superuser", "com.yellowes.su", "com.topjohnwu.magisk", "com.kingroot.kinguser", "com.kingo.root", "com.smedialink.oneclickroot", "com.zhiqupk.root.global", "com.alephzain.framaroot"};
-
-    /** Packages of apps that need or patch a rooted device. */
-    public static final String[] dangerousApps = {"com.koushikdutta.rommanager", "com.koushikdutta.rommanager.license", "com.dimonvideo.luckypatcher", "com.chelpus.lackypatch", "com.ramdroid.appquarantine", "com.ramdroid.appquarantinepro", "com.android.vending.billing.InAppBillingService.COIN", "com.android.vending.billing.InAppBillingService.LUCK", "com.chelpus.luckypatcher", "com.blackmartalpha", "org.blackmart.market", "com.allinone.free", "com.repodroid.app", "org.creeplays.hack", "com.baseappfull.fwd", "com.zmapp", "com.dv.marketmod.installer", "org.mobilism.android", "com.android.wp.net.log", "com.android.camera.update", "cc.madkite.freedom", "com.solohsu.android.edxp.manager", "org.meowcat.edxposed.manager", "com.xmodgame", "com.cih.game_cih", "com.charles.lpoqasert", "catch_.me_.if_.you_.can_"};
-
-    /** System paths that must not be mounted writable. */
-    public static final String[] readOnlyPaths = {"/system", "/system/bin", "/system/sbin", "/system/xbin", "/vendor/bin", "/sbin", "/etc"};
-
-    /** The folders an su binary is looked for in (each ends with "/"). */
-    public static String[] suPaths() {
-        return RootChecker.suPaths();
-    }
-
-    /** Runs block on the main thread after delayMillis. */
-    public static void delayed(long delayMillis, kotlin.jvm.functions.Function0<kotlin.Unit> block) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(block::invoke, delayMillis);
     }
 }
