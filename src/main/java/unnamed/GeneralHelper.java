@@ -123,10 +123,6 @@ public final class GeneralHelper implements ValueSupplier, CompletionListener, E
         }
     }
 
-    public static void throwClassCastException() {
-        throw new ClassCastException();
-    }
-
     public static void throwIoException(Object obj, Object obj2) {
         try {
             // Both arguments are concatenated into the message.
@@ -148,14 +144,6 @@ public final class GeneralHelper implements ValueSupplier, CompletionListener, E
 
     public static void throwIllegalState(Object obj, String str) {
         throw new IllegalStateException(new StringBuilder(str).append(obj).toString().toString());
-    }
-
-    public static void throwNullPointer(String str) {
-        throw new NullPointerException(str);
-    }
-
-    public static void throwUnsupported(String str) {
-        throw new UnsupportedOperationException(str);
     }
 
     // Throws a checked exception without declaring it.
