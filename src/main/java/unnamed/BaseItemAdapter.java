@@ -19,6 +19,8 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public List<T> displayItems;
     public final Function3 bindingInflater;
     public final int layout;
+    /** The list this adapter is attached to; null while it is not. */
+    public RecyclerView recyclerView;
 
     public BaseItemAdapter(List<? extends T> items, Function3<?, ?, ?, ?> bindingInflater, int layout) {
         this.bindingInflater = bindingInflater;
@@ -53,10 +55,31 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         return displayItems.size();
     }
 
-    /** Inflates a row with the binding inflater (inflater, parent, attach). */
+    /** The inflater of one view type's rows; the adapters of several row kinds give one per type. */
+    public Function3 getBindingInflater(int viewType) {
+        return getBindingInflater();
+    }
+
+    /**
+     * Inflates a row with the binding inflater (inflater, parent, attach). The adapters of several
+     * row kinds (layout 1) hold their rows in DefaultRequestHolders.
+     */
     public ItemViewHolder2 createItemHolder(ViewGroup parent, int viewType) {
-        Object binding = getBindingInflater().invoke(LayoutInflater.from(parent.getContext()), parent, false);
+        Object binding = getBindingInflater(viewType).invoke(LayoutInflater.from(parent.getContext()), parent, false);
+        if (layout == 1) {
+            return new DefaultRequestHolder((androidx.viewbinding.ViewBinding) binding, null);
+        }
         return new ItemViewHolder2((androidx.viewbinding.ViewBinding) binding, null);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = null;
     }
 
     @Override
