@@ -8,10 +8,14 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import ir.elrira.ghabzino.ui.base.BaseActivity;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapter for the bill payment list. Each row's ListEntry.order picks its view type, and its data
@@ -20,33 +24,33 @@ import java.util.List;
 public final class BillDetailsAdapter extends BaseItemAdapter {
 
     public final BaseActivity activity;
-    public final tz1 onItemAction;
+    public final Function1 onItemAction;
     public boolean isExpanded;
-    public ExtraBinder extraBinder;
+    public Object extraBinder;
 
     public BillDetailsAdapter(BaseActivity activity,
                               List<ListEntry> items,
-                              ItemActionCallback onItemAction) {
+                              Function1 onItemAction) {
         super(items, null, 1);
         this.activity = activity;
         this.onItemAction = onItemAction;
-        initAdapter();
+        setHasStableIds(true);
     }
 
     // Bill rows are identified by their bill ID; other rows by view type and position.
     @Override
     public final long getItemId(int i) {
         // Bill rows use the hash of their bill ID as their stable ID, so they can keep it across
-        // position changes. A bill row with no BillItem, bill or ID hashes the empty string
+        // position changes. A bill row with no BillPaymentItem, bill or ID hashes the empty string
         // instead.
-        ListEntry listEntry = (ListEntry) this.requests.get(i);
+        ListEntry listEntry = (ListEntry) this.items.get(i);
         ItemType order = listEntry.order;
         if (order == ItemType.BILL) {
             Object obj = listEntry.data;
-            BillItem item = obj instanceof BillItem ? (BillItem) obj : null;
+            BillPaymentItem item = obj instanceof BillPaymentItem ? (BillPaymentItem) obj : null;
             String billID = null;
             if (item != null) {
-                FullBill bill = item.queueItem.getBill();
+                FullBill bill = item.queueObject.getBill();
                 if (bill != null) {
                     billID = bill.getBillID();
                 }
@@ -64,12 +68,12 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
     public final int getItemViewType(int position) {
         // Because view types are ItemType ordinals, reordering ItemType changes which inflater and
         // which bind branch each row gets.
-        ListEntry listEntry = (ListEntry) this.requests.get(position);
+        ListEntry listEntry = (ListEntry) this.items.get(position);
         return listEntry.order.ordinal();
     }
 
     @Override
-    public final i02 onCreateViewHolder(int viewType) {
+    public final Function3 getBindingInflater(int viewType) {
         // These numbers must match the bindItem branches. Any unlisted type, including 4, falls
         // through to BillPaymentInputInflater.
         if (viewType == 0) {
@@ -103,11 +107,11 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
      * row keeps only what super.bindViewHolder set and returns silently.
      */
     public final void bindItem(DefaultRequestHolder holder, int position) {
-        u76 binding = holder.binding;
-        // This calls the base method through super because this class overrides bindViewHolder to
-        // call bindItem. Without super the call would recurse.
-        super.bindViewHolder(holder, position);
-        ListEntry listEntry = (ListEntry) this.requests.get(position);
+        ViewBinding binding = holder.binding;
+        // This calls the base method through super because this class overrides bindItem(RecyclerViewHolder)
+        // to call this one. Without super the call would recurse.
+        super.bindItem(holder, position);
+        ListEntry listEntry = (ListEntry) this.items.get(position);
         int viewType = this.getItemViewType(position);
 
         Object obj;
@@ -136,11 +140,11 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 DateHolder holderBinding = (DateHolder) obj;
                 Date date = holderBinding.date;
                 Object value = listEntry.data;
-                value = value instanceof DateRangeInfo ? value : null;
+                value = value instanceof ExpirationDateInput ? value : null;
                 if (value != null) {
-                    DateRangeInfo info = (DateRangeInfo) value;
-                    tz1 onYearChange = info.onYearChange;
-                    tz1 onMonthChange = info.onMonthChange;
+                    ExpirationDateInput info = (ExpirationDateInput) value;
+                    Function1 onYearChange = info.onYearCompleted;
+                    Function1 onMonthChange = info.onMonthCompleted;
                     AmountSummaryBinding year = date.year;
                     // The year and month inputs each get their own listener, tagged 0 and 1, so a
                     // change reaches the matching onYearChange or onMonthChange callback.
@@ -149,7 +153,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     AmountSummaryBinding month = date.month;
                     PinInputUtils.setupInput(month, "ماه", null, null, 2, null, null, null, null, null, null, null, null, null, null, null, 262134);
                     TextWatcherUtils.addTextWatcher(month.editText, new MonthSelectListener(date, onMonthChange, 1));
-                    DateRangeBinder.bindDateRange(date, info.selectedYear, info.selectedMonth);
+                    DateRangeBinder.bindDateRange(date, info.year, info.month);
                     return;
                 }
             }
@@ -198,9 +202,9 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
             if (obj != null) {
                 ResultHolder holderBinding = (ResultHolder) obj;
                 Object value = listEntry.data;
-                value = value instanceof BillResultInfo ? value : null;
+                value = value instanceof DisplayFieldList ? value : null;
                 if (value != null) {
-                    BillResultInfo info = (BillResultInfo) value;
+                    DisplayFieldList info = (DisplayFieldList) value;
                     BillInfoBinding result = holderBinding.result;
                     AppUtils2.bindResultCard(result, this.activity, info.title, false, null, null, info.items, true, false, false, null);
                     return;
@@ -235,7 +239,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 if (value != null) {
                     CheckboxComponent info = (CheckboxComponent) value;
                     CheckboxBinding checkbox = holderBinding.checkbox;
-                    tz1 onCheckedChange = info.onCheckedChange;
+                    Function1 onCheckedChange = info.onCheckedChanges;
                     AppCompatCheckBox appCompatCheckBox = checkbox.checkBox;
                     // Every bind resets the box to checked. The new listener is attached
                     // afterwards, so this bind's setChecked does not reach this row's
@@ -254,23 +258,23 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 BillPaymentBinding billInfo = holderBinding.billInfo;
                 ButtonViewBinding approvedButton = billInfo.approvedButton;
                 obj = listEntry.data;
-                obj = obj instanceof BillItem ? obj : null;
+                obj = obj instanceof BillPaymentItem ? obj : null;
                 if (obj != null) {
-                    BillItem billItem = (BillItem) obj;
-                    // The activity comes from the BillItem, not from the adapter's field.
+                    BillPaymentItem billItem = (BillPaymentItem) obj;
+                    // The activity comes from the BillPaymentItem, not from the adapter's field.
                     BaseActivity activity = billItem.activity;
 
-                    String password1 = billItem.countdownText;
-                    String password2 = billItem.secondPassword;
+                    String password1 = billItem.remainingTime;
+                    String password2 = billItem.otp;
                     CallbackAdapter2 uiAction = new CallbackAdapter2(19, obj);
-                    QueueItem queueItem = billItem.queueItem;
+                    QueueItem queueItem = billItem.queueObject;
                     DispatchAction checkNationalCode = new DispatchAction(obj, this, holder, 5);
-                    PayCallback otpRequest = billItem.payCallback;
+                    Function3 otpRequest = billItem.payCallback;
                     int i = billItem.position;
                     ButtonViewBinding payButtonBinding = billInfo.otpButton;
                     AmountSummaryBinding password2Input = billInfo.password2Input;
                     AppCompatTextView nationalCodeCard = billInfo.timerText;
-                    // countdownText drives the timer. A null value hides the timer text and leaves
+                    // remainingTime drives the timer. A null value hides the timer text and leaves
                     // it empty.
                     ViewVisibility.setVisible(nationalCodeCard, password1 != null);
                     nationalCodeCard.setText(password1);
@@ -328,7 +332,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     PinInputUtils.setOnAction(password2Input, new CallbackRouter(14, uiAction, billInfo));
                     AppUtils2.styleOutlinedButton(payButtonBinding, "دریافت رمز پویا", UtilsKt.getColor(billInfo, R.color.color_primary), new ClickDispatcher2(4, activity, checkNationalCode));
                     DatePickerUtils.setButtonAction(approvedButton, "پرداخت", false, new PayClickListener(otpRequest, queueItem, i, billInfo));
-                    // Pay stays disabled until a second password is stored on the BillItem. A null
+                    // Pay stays disabled until a second password is stored on the BillPaymentItem. A null
                     // password therefore leaves it disabled.
                     approvedButton.button.setEnabled((password2 != null ? password2 : autoFillCode).length() > 0);
                     return;
@@ -370,7 +374,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase holder, int position) {
+    public final void bindItem(RecyclerViewHolder holder, int position) {
         // All full binds go through bindItem, including those started by the base class.
         this.bindItem((DefaultRequestHolder) holder, position);
     }
@@ -382,12 +386,12 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         DefaultRequestHolder paperInfoHolder = (DefaultRequestHolder) holder;
-        u76 binding = paperInfoHolder.binding;
+        ViewBinding binding = paperInfoHolder.binding;
 
         // PAYLOAD_OTP is checked first. If a payload list also holds PAYLOAD_TICK, only the OTP
         // update runs.
         if (payloads.contains("PAYLOAD_OTP")) {
-            ListEntry listEntry = (ListEntry) this.requests.get(position);
+            ListEntry listEntry = (ListEntry) this.items.get(position);
             if (listEntry.order == ItemType.BILL) {
                 BillPaymentInputBinding requestHolder;
 
@@ -401,11 +405,11 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     BillPaymentBinding billInfo = requestHolder.billInfo;
 
                     Object obj = listEntry.data;
-                    if (obj instanceof BillItem) {
-                        BillItem billItem = (BillItem) obj;
+                    if (obj instanceof BillPaymentItem) {
+                        BillPaymentItem billItem = (BillPaymentItem) obj;
                         AmountSummaryBinding password2Input = billInfo.password2Input;
 
-                        String password2 = billItem.secondPassword;
+                        String password2 = billItem.otp;
                         if (password2 == null) password2 = "";
 
                         // This refreshes only the second password, its action and the pay button
@@ -414,7 +418,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                         PinInputUtils.setOnAction(password2Input, new CallbackDispatcher(10, obj, requestHolder));
                         ButtonViewBinding payButtonBinding = billInfo.approvedButton;
 
-                        String password2Meta = billItem.secondPassword;
+                        String password2Meta = billItem.otp;
                         boolean isPasswordEmpty = true;
 
                         if (password2Meta != null) {
@@ -432,22 +436,22 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
             return;
         }
 
-        // A tick only toggles the countdown. A present countdownText shows the timer and hides the
+        // A tick only toggles the countdown. A present remainingTime shows the timer and hides the
         // OTP button, and a null one does the reverse.
         if (payloads.contains("PAYLOAD_TICK")) {
-            ListEntry listEntry = (ListEntry) this.requests.get(position);
+            ListEntry listEntry = (ListEntry) this.items.get(position);
             if (listEntry.order == ItemType.BILL) {
                 BillPaymentInputBinding requestHolder3 = binding instanceof BillPaymentInputBinding ? (BillPaymentInputBinding) binding : null;
 
                 Object obj = listEntry.data;
-                BillItem billItem = obj instanceof BillItem ? (BillItem) obj : null;
+                BillPaymentItem billItem = obj instanceof BillPaymentItem ? (BillPaymentItem) obj : null;
 
                 if (requestHolder3 != null) {
                     BillPaymentBinding billInfo = requestHolder3.billInfo;
                     AppCompatTextView nationalCodeCard = billInfo.timerText;
-                    nationalCodeCard.setVisibility((billItem != null ? billItem.countdownText : null) == null ? View.GONE : View.VISIBLE);
-                    nationalCodeCard.setText(billItem != null ? billItem.countdownText : null);
-                    billInfo.otpButton.layout.setVisibility((billItem != null ? billItem.countdownText : null) != null ? View.GONE : View.VISIBLE);
+                    nationalCodeCard.setVisibility((billItem != null ? billItem.remainingTime : null) == null ? View.GONE : View.VISIBLE);
+                    nationalCodeCard.setText(billItem != null ? billItem.remainingTime : null);
+                    billInfo.otpButton.layout.setVisibility((billItem != null ? billItem.remainingTime : null) != null ? View.GONE : View.VISIBLE);
                 }
             }
             // A tick payload never causes a full bind, even when the row is not a bill.
@@ -462,15 +466,15 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
      * Runs the action on the bill payment bindings of rows that currently have a view holder. Rows
      * scrolled off screen, and every row while no RecyclerView is attached, are skipped.
      */
-    public final void forEachBoundItem(tz1 action) {
-        int size = this.requests.size();
+    public final void forEachBoundItem(Function1 action) {
+        int size = this.items.size();
         for (int i = 0; i < size; i++) {
             RecyclerView recyclerView = this.recyclerView;
             RecyclerView.ViewHolder viewHolder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(i) : null;
-            ViewHolderBase defaultViewHolder = viewHolder instanceof DefaultRequestHolder ? (DefaultRequestHolder) viewHolder : null;
+            DefaultRequestHolder defaultViewHolder = viewHolder instanceof DefaultRequestHolder ? (DefaultRequestHolder) viewHolder : null;
 
             if (defaultViewHolder != null) {
-                u76 viewBinding = defaultViewHolder.binding;
+                ViewBinding viewBinding = defaultViewHolder.binding;
                 BillPaymentInputBinding billInfo = viewBinding instanceof BillPaymentInputBinding ? (BillPaymentInputBinding) viewBinding : null;
 
                 if (billInfo != null) {

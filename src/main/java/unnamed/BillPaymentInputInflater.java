@@ -13,11 +13,10 @@ import androidx.appcompat.widget.AppCompatTextView;
  * A reference to BillPaymentInputBinding.inflate with three arguments. The signature string must
  * match that method.
  */
-public final class BillPaymentInputInflater extends FunctionReference implements i02 {
+public final class BillPaymentInputInflater implements i02 {
     public static final BillPaymentInputInflater INSTANCE = new BillPaymentInputInflater(3, BillPaymentInputBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/billapp/databinding/RowInAppPaymentInputTypeBillBinding;", 0);
 
     public BillPaymentInputInflater(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, owner, name, signature, flags);
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class BillPaymentInputInflater extends FunctionReference implements
                                         ButtonViewBinding sendOtp = new ButtonViewBinding(otpButton, otpButton, 1);
                                         // Both billPayment and the layout root must be
                                         // RelativeLayouts, or the casts throw ClassCastException.
-                                        BillPaymentBinding billPaymentBinding = new BillPaymentBinding((RelativeLayout) billPayment, billInfo, passwordInput, passwordLayout, payBill, paymentStatus, remainingTime, sendOtp);
+                                        BillPaymentBinding billPaymentBinding = BillPaymentBinding.bind(billPayment);
                                         return new BillPaymentInputBinding((RelativeLayout) root, billPaymentBinding);
                                     }
                                 }

@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class NajaPassportStatusBindingInflater extends FunctionReferenceBase implements TriFunction {
+public final class NajaPassportStatusBindingInflater implements TriFunction {
     /**
      * One shared stateless instance. invoke takes an inflater, a parent and an attach flag, and
      * returns the binding.
@@ -17,7 +18,6 @@ public final class NajaPassportStatusBindingInflater extends FunctionReferenceBa
     public static final NajaPassportStatusBindingInflater INSTANCE = new NajaPassportStatusBindingInflater(3, RowNajiPassportStatusResultTypeHasNotPassportBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lir/elrira/ghabzino/databinding/RowNajiPassportStatusResultTypeHasNotPassportBinding;", 0);
 
     public NajaPassportStatusBindingInflater(int i, Class c, String s, String s1, int i1) {
-        super(i, c, s, s1, i1);
     }
 
     @Override
@@ -34,21 +34,21 @@ public final class NajaPassportStatusBindingInflater extends FunctionReferenceBa
         }
         // i always holds the id being checked, so the error names the first missing view.
         int i = IdResources.detailsTv;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingUtils.findChildViewById(
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(
                 inflate,
                 i);
         if (appCompatTextView != null) {
             i = IdResources.messageTv;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindingUtils.findChildViewById(
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(
                     inflate,
                     i);
             if (appCompatTextView2 != null) {
                 i = IdResources.rowTechnicalInspectionRootRl;
                 // The RelativeLayout must exist but is not kept in the binding.
-                if (((RelativeLayout) ViewBindingUtils.findChildViewById(inflate,
+                if (((RelativeLayout) ViewBindings.findChildViewById(inflate,
                         i)) != null) {
                     i = IdResources.titleTv;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindingUtils.findChildViewById(
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(
                             inflate,
                             i);
                     if (appCompatTextView3 != null) {

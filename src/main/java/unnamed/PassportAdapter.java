@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import ir.elrira.ghabzino.ui.activity.MainActivity;
 import ir.elrira.ghabzino.ui.base.BaseActivity;
@@ -8,14 +9,18 @@ import ir.elrira.ghabzino.ui.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Shows one row per passport item, with the row layout chosen by whether the item has a passport.
  */
 public final class PassportAdapter extends BaseItemAdapter {
     public final BaseActivity activity;
-    public final TaskInvoker callbacks;
+    public final Function0 callbacks;
 
-    public PassportAdapter(final MainActivity activity, final TaskInvoker callbacks, final List<PassportListItem> list) {
+    public PassportAdapter(final MainActivity activity, final Function0 callbacks, final List<PassportListItem> list) {
         super(list, null, 1);
         this.activity = activity;
         this.callbacks = callbacks;
@@ -29,10 +34,10 @@ public final class PassportAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int n, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int n, List list) {
         DefaultRequestHolder defaultRequestHolder = (DefaultRequestHolder) viewHolderBase;
         ViewBinding binding = defaultRequestHolder.binding;
-        bindHolder(defaultRequestHolder, n);
+        bindItem(defaultRequestHolder, n);
         PassportListItem passportListItem = (PassportListItem) this.items.get(n);
         PassportInfo info = passportListItem.info;
         String title = passportListItem.title;
@@ -42,15 +47,15 @@ public final class PassportAdapter extends BaseItemAdapter {
         // the row is left unbound.
         if (itemViewType != 0) {
             if (itemViewType == 1) {
-                if (binding instanceof MessageItemBinding) {
+                if (binding instanceof RowNajiPassportStatusResultTypeHasNotPassportBinding) {
                     viewBinding = binding;
                 }
                 // The message layout shows the title, the info message and an action button.
-                MessageItemBinding messageItemBinding = (MessageItemBinding) viewBinding;
+                RowNajiPassportStatusResultTypeHasNotPassportBinding messageItemBinding = (RowNajiPassportStatusResultTypeHasNotPassportBinding) viewBinding;
                 if (messageItemBinding != null) {
-                    messageItemBinding.titleView.setText((CharSequence) title);
-                    messageItemBinding.messageView.setText(info.getMessage());
-                    messageItemBinding.actionView.setOnClickListener(new ClickDispatcher(20, messageItemBinding));
+                    messageItemBinding.titleTv.setText((CharSequence) title);
+                    messageItemBinding.messageTv.setText(info.getMessage());
+                    messageItemBinding.detailsTv.setOnClickListener(new ClickDispatcher(20, messageItemBinding));
                     return;
                 }
             }
@@ -63,9 +68,9 @@ public final class PassportAdapter extends BaseItemAdapter {
             if (passportListBinding != null) {
                 passportListBinding.titleView.setText((CharSequence) title);
                 final RecyclerView recyclerView = passportListBinding.recyclerView;
-                RecyclerViewExtensions.prepare(recyclerView);
+                RecyclerViewExtensions.setUp(recyclerView);
                 // The order of this list is the display order of the summary rows.
-                final Iterable summaryItems = Lists.listOf(new SummaryItem[]{
+                final Iterable summaryItems = CollectionsKt.listOf(new SummaryItem[]{
                         new SummaryItem("\u0628\u0627\u0631\u06a9\u062f \u067e\u0633\u062a\u06cc",
                                 info.getPostalBarcode(), null, false, true, Integer.valueOf(Drawables.ic_copy), null,
                                 false, null, false, null),
@@ -109,7 +114,7 @@ public final class PassportAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final Function3 onCreateViewHolder(final int n) {
+    public final Function3 getBindingInflater(final int n) {
         // Type 0 gets PassportBindingInflater and every other type gets
         // NajaPassportStatusBindingInflater. A new view type needs a branch here and in
         // getItemViewType.
