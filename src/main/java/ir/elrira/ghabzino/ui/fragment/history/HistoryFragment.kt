@@ -110,7 +110,7 @@ import unnamed.GetEndUserVehicleTaxBillPaymentHistoryDetailInput
 import unnamed.GetEndUserVehicleTaxBillSettlementCertificateHistoryDetailInput
 import unnamed.HistoryAdapter
 import unnamed.HistoryFragmentMainContentBinding
-import unnamed.HistoryListItem
+import unnamed.PaymentItem as HistoryListItem
 import unnamed.MciExtendedBillInquiryHistoryDetailOutput
 import unnamed.MotionListener
 import unnamed.NajiInquiryHistoryDetailOutput
@@ -129,6 +129,7 @@ import unnamed.changeVisibility
 import unnamed.clearInputFocus
 import unnamed.delay
 import unnamed.loadBankList
+import unnamed.ID
 import unnamed.onImeAction
 import unnamed.setUpButton
 import unnamed.setUpContent
@@ -136,6 +137,8 @@ import unnamed.setUpSearch
 import unnamed.setUpSecondaryButton
 import unnamed.setVerticalLayoutManager
 import unnamed.text
+import unnamed.searchIv
+import unnamed.inputTil
 import unnamed.textChanged
 import unnamed.formatAmount as toMoney
 import unnamed.billType
@@ -333,7 +336,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                     // Separators go between entries only, never after the last one. Three selected
                     // items give two separators.
                     selectedItemsForShare.forEachIndexed { index, item ->
-                        finalShareText += item.getTextToShare()
+                        finalShareText += item.textToShare
                         if (index != selectedItemsForShare.size - 1) {
                             finalShareText += "\n-----------------------------------------------\n"
                         }
@@ -580,7 +583,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         // The chosen type is read back from the row's billTypeTv view, and the title from
         // billTypeNameTv. Both must be direct children of a RelativeLayout row. Otherwise they
         // read as null and the filter falls back to "All".
-        listPopupWindow?.onItemClickListener = AdapterView.OnItemClickListener { _, view, _, _ ->
+        listPopupWindow?.setOnItemClickListener(AdapterView.OnItemClickListener { _, view, _, _ ->
             val textView: TextView? =
                 (view as? RelativeLayout)?.children?.find { child -> child.id == R.id.billTypeNameTv } as? TextView
             val title = textView?.text?.toString()
@@ -610,7 +613,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                 searchKey = mainContentViewBinding.searchComponent.text
             )
             listPopupWindow?.dismiss()
-        }
+        })
         listPopupWindow?.setDropDownGravity(1)
         listPopupWindow?.setBackgroundDrawable(getDrawable(R.drawable.background_radius_12))
     }
@@ -971,7 +974,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
             it.paymentObjectId = baseHisBillItem.ID
             it.onDeleteItemCallback = reloadData
             it.setProductEventName(
-                baseHisBillItem.inquiry?.getProductEventNameAbbreviationByInquiryType()?.name ?: "UNKNOWN"
+                baseHisBillItem.inquiry?.productEventNameAbbreviationByInquiryType?.name ?: "UNKNOWN"
             )
             start(it, null)
         }
@@ -987,7 +990,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
             it.paymentObjectId = paymentObject.ID
             it.onDeleteItemCallback = reloadData
             it.setProductEventName(
-                paymentObject.inquiry?.getProductEventNameAbbreviationByInquiryType()?.name ?: "UNKNOWN"
+                paymentObject.inquiry?.productEventNameAbbreviationByInquiryType?.name ?: "UNKNOWN"
             )
             start(it, null)
         }
@@ -1064,7 +1067,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                 it.outputGetEndUserBillImageInquiryHistoryDetail = result
                 it.paymentObjectId = paymentObjectId
                 it.onDeleteItemCallback = reloadData
-                it.productEventName = result.result.inquiry.getProductEventNameAbbreviationByInquiryType().name
+                it.productEventName = result.result.inquiry.productEventNameAbbreviationByInquiryType.name
                 it.eventReferer = "history"
                 start(it, null)
             }
@@ -1094,7 +1097,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                 it.paymentObjectId = paymentObjectId
                 it.onDeleteItemCallback = reloadData
                 it.setProductEventName(
-                    paymentObject.inquiry?.getProductEventNameAbbreviationByInquiryType()?.name ?: "UNKNOWN"
+                    paymentObject.inquiry?.productEventNameAbbreviationByInquiryType?.name ?: "UNKNOWN"
                 )
                 start(it, null)
             }
@@ -1358,7 +1361,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                 onDeleteItemCallback = reloadData
                 // A missing payment object or inquiry gives the event name "UNKNOWN".
                 setProductEventName(
-                    output.paymentObject?.inquiry?.getProductEventNameAbbreviationByInquiryType()?.name ?: "UNKNOWN"
+                    output.paymentObject?.inquiry?.productEventNameAbbreviationByInquiryType?.name ?: "UNKNOWN"
                 )
                 this@HistoryFragment.start(this, null)
             }
@@ -1457,7 +1460,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
             // The event name comes from the inquiry itself, with "UNKNOWN" when it is missing.
             setProductEventName(
                 output.detail.trafficFinesInquiryByPlateNumberNoDetail?.inquiry
-                    ?.getProductEventNameAbbreviationByInquiryType()?.name ?: "UNKNOWN"
+                    ?.productEventNameAbbreviationByInquiryType?.name ?: "UNKNOWN"
             )
 
             this@HistoryFragment.start(this, null)
@@ -1636,7 +1639,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                 it.setOutput(output)
                 it.onDeleteItemCallback = reloadData
                 it.setProductEventName(
-                    output.paymentObject.inquiry.getProductEventNameAbbreviationByInquiryType().name
+                    output.paymentObject.inquiry.productEventNameAbbreviationByInquiryType.name
                 )
                 start(it, null)
             }
@@ -1660,7 +1663,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                 // The event name comes from the detail result's inquiry.
                 setOutput(output)
                 setProductEventName(
-                    output.detail.result.inquiry.getProductEventNameAbbreviationByInquiryType().name
+                    output.detail.result.inquiry.productEventNameAbbreviationByInquiryType.name
                 )
                 this@HistoryFragment.start(this, null)
             }

@@ -462,7 +462,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     }
 
     private fun reportPaymentSuccess(eh: QueueItem, i: Int) {
-        eh.inquiry?.getProductEventNameAbbreviationByInquiryType()?.let { eventName ->
+        eh.inquiry?.productEventNameAbbreviationByInquiryType?.let { eventName ->
             reportPaymentCallbackSuccessEvent(null, eventName, null)
         }
 
@@ -493,7 +493,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     }
 
     private fun reportPaymentFailure(eh: QueueItem, yl: MenuEvent) {
-        eh.inquiry?.getProductEventNameAbbreviationByInquiryType()?.let { eventName ->
+        eh.inquiry?.productEventNameAbbreviationByInquiryType?.let { eventName ->
             reportPaymentCallbackFailEvent(
                 null,
                 eventName,

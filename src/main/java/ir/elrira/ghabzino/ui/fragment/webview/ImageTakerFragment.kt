@@ -5,7 +5,6 @@ import android.content.ContentValues
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
-import android.os.Trace
 import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
@@ -16,25 +15,16 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import unnamed.ButtonBindings
-import unnamed.CameraProviderFutures
-import unnamed.ConfigBundle
-import unnamed.ContextHelper
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 import unnamed.FragmentImageTakerBinding
-import unnamed.ImageCaptureError
-import unnamed.ImageCaptureUseCase
-import unnamed.ImageSavedCallback
-import unnamed.LensSelector
-import unnamed.OutputConfigValidator
-import unnamed.PermissionRequestContract
-import unnamed.PhotoOutputOptions
-import unnamed.PreviewUseCase
-import unnamed.PreviewUseCaseConfig
-import unnamed.SavedImageResult
-import unnamed.StyledText
-import unnamed.Threads
-import unnamed.TraceLabels
-import unnamed.UseCaseBuilder
+import unnamed.SpanText
+import unnamed.setupButton
 
 /**
  * Captures one photo into MediaStore and hands its uri to uriCallback. Leaving by back hands back
@@ -55,7 +45,7 @@ class ImageTakerFragment(
         }.toTypedArray()
     }
 
-    private var imageCapture: ImageCaptureUseCase? = null
+    private var imageCapture: ImageCapture? = null
 
     private lateinit var cameraExecutor: ExecutorService
 
@@ -86,11 +76,11 @@ class ImageTakerFragment(
         } else {
             requestPermissions()
         }
-        ButtonBindings.setup(binding.actionButton, "گرفتن عکس", { view ->
+        binding.actionButton.setupButton("گرفتن عکس") { view ->
             view.isEnabled = false
             takePhoto()
             binding.previewView.visibility = View.INVISIBLE
-        }, 2)
+        }
         cameraExecutor = Executors.newSingleThreadExecutor()
     }
 
@@ -109,7 +99,7 @@ class ImageTakerFragment(
 
     private val activityResultLauncher =
         registerForActivityResult(
-            PermissionRequestContract(1)
+            ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
             var permissionGranted = true
 
@@ -123,10 +113,10 @@ class ImageTakerFragment(
                 InfoBottomSheet(
                     mainActivity,
                     title = "مجوز دسترسی",
-                    msg = StyledText("لطفا برای استفاده از برنامه مجوز دسترسی را تایید نمایید."),
-                    positiveBtnTxt = "تایید مجوز", positiveCallback = {
+                    description = SpanText("لطفا برای استفاده از برنامه مجوز دسترسی را تایید نمایید."),
+                    filledBtnText = "تایید مجوز", onFilledBtnClicked = {
                         requestPermissions()
-                    }, negativeBtnTxt = "انصراف", negativeCallback = {
+                    }, outlinedBtnText = "انصراف", onOutlinedBtnClicked = {
                         pop()
                     }).show()
             } else {
@@ -135,7 +125,7 @@ class ImageTakerFragment(
         }
 
     private fun allPermissionsGranted() = REQUIRED_PERMISSIONS.all {
-        ContextHelper.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun requestPermissions() {
@@ -143,23 +133,19 @@ class ImageTakerFragment(
     }
 
     private fun startCamera() {
-        val cameraProviderFuture = CameraProviderFutures.getInstance(requireContext())
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
         cameraProviderFuture.addListener({
             val cameraProvider = cameraProviderFuture.get()
 
             // Preview
-            val previewBuilder = UseCaseBuilder(2)
-            val previewConfig = PreviewUseCaseConfig(ConfigBundle.from(previewBuilder.mutableConfig))
-            OutputConfigValidator.validate(previewConfig)
-            val preview = PreviewUseCase(previewConfig)
-            preview.surfaceExecutor = PreviewUseCase.DEFAULT_SURFACE_EXECUTOR
+            val preview = Preview.Builder().build()
             preview.setSurfaceProvider(binding.previewView.surfaceProvider)
 
             // takePhoto returns silently while this is still null, before the provider has
             // delivered.
-            imageCapture = UseCaseBuilder(1).build()
+            imageCapture = ImageCapture.Builder().build()
 
-            val cameraSelector = LensSelector.defaultLens
+            val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
             try {
                 // Clears earlier bindings so that a repeated startCamera, for example after a late
@@ -168,7 +154,7 @@ class ImageTakerFragment(
                 cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
             } catch (exc: Exception) {
             }
-        }, ContextHelper.getMainExecutor(requireContext()))
+        }, ContextCompat.getMainExecutor(requireContext()))
     }
 
     private fun takePhoto() {
@@ -191,41 +177,32 @@ class ImageTakerFragment(
         val collectionUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
         imageCapture.takePicture(
-            PhotoOutputOptions(contentResolver, contentValues),
-            ContextHelper.getMainExecutor(requireContext()), object : ImageSavedCallback {
-                override fun onError(exc: ImageCaptureError) {
+            ImageCapture.OutputFileOptions.Builder(contentResolver, collectionUri, contentValues).build(),
+            ContextCompat.getMainExecutor(requireContext()), object : ImageCapture.OnImageSavedCallback {
+                override fun onError(exc: ImageCaptureException) {
                 }
 
-                override fun onImageSaved(output: SavedImageResult) {
+                override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     this@ImageTakerFragment.onImageSaved(output)
                 }
             }
         )
     }
 
-    fun onImageSaved(output: SavedImageResult) {
+    fun onImageSaved(output: ImageCapture.OutputFileResults) {
         // The provider already resolved in startCamera, so get() does not wait here.
-        val cameraProvider = CameraProviderFutures.getInstance(requireContext()).get()
+        val cameraProvider = ProcessCameraProvider.getInstance(requireContext()).get()
         // Release the camera once the photo has been stored
-        if (cameraProvider != null) {
-            Trace.beginSection(TraceLabels.truncated("CX:unbindAll"))
-            try {
-                // Unbinding must run on the main thread. The save callback is posted to the main
-                // executor.
-                Threads.checkMainThread()
-                cameraProvider.setOperatingMode(0)
-                cameraProvider.cameraRepository.unbindAll()
-            } finally {
-                Trace.endSection()
-            }
-        }
+        // Unbinding must run on the main thread. The save callback is posted to the main
+        // executor.
+        cameraProvider?.unbindAll()
         binding.capturedImage.setImageURI(output.savedUri)
         binding.actionButton.button.isEnabled = true
         // The button now confirms. It pops before handing the saved uri to the caller.
         // onBackPressed depends on this exact text.
-        ButtonBindings.setup(binding.actionButton, "تایید", { _ ->
+        binding.actionButton.setupButton("تایید") { _ ->
             pop()
             uriCallback.invoke(output.savedUri)
-        }, 2)
+        }
     }
 }

@@ -16,22 +16,15 @@ import ir.elrira.ghabzino.ui.base.BaseFragment
 import ir.elrira.ghabzino.ui.bottomSheet.OptionsSelectionBottomSheet
 import java.util.Locale
 import java.util.Objects.requireNonNull
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
-import unnamed.AppWebView
-import unnamed.BoundaryCasts
-import unnamed.ExternalLinks
-import unnamed.FallbackSettingsAdapter
+import android.webkit.WebView as AppWebView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 import unnamed.FragmentChromeClient
 import unnamed.FragmentWebViewBinding
 import unnamed.FragmentWebViewClient
-import unnamed.FrameworkWebSettings
-import unnamed.GlueCommunicator
 import unnamed.MenuItem2
-import unnamed.NightModeSettings
-import unnamed.SettingsAdapter
-import unnamed.UnsupportedFeatures
-import unnamed.WebFeatures
+import unnamed.openUrl
 
 /**
  * Hosts an AppWebView created in code. Subclasses load content in onWebViewReady, which runs after
@@ -151,45 +144,13 @@ abstract class WebViewFragment : BaseFragment<FragmentWebViewBinding>() {
             // All other downloads are ignored.
             setDownloadListener { url, _, _, _, _ ->
                 if (url.lowercase(Locale.ROOT).endsWith(".pdf")) {
-                    ExternalLinks.open(url, requireContext(), null)
+                    openUrl(url, requireContext(), null)
                 }
             }
 
             // Force dark rendering of the web content where the WebView supports it
-            if (WebFeatures.isSupported("FORCE_DARK")) {
-                val webSettings = settings
-                val forceDark = WebFeatures.forceDarkFeature
-                // Uses the framework setting when the OS provides it. Otherwise it goes through
-                // the WebView APK's support boundary.
-                if (forceDark.isSupportedByFramework()) {
-                    FrameworkWebSettings.setForceDark(webSettings)
-                } else {
-                    if (!forceDark.isSupportedByWebView()) {
-                        UnsupportedFeatures.fail("This method is not supported by the current version of the framework and the current WebView APK")
-                        return
-                    }
-                    val settingsAdapter: SettingsAdapter = try {
-                        SettingsAdapter(
-                            22,
-                            BoundaryCasts.castTo(
-                                WebSettingsBoundaryInterface::class.java,
-                                (GlueCommunicator.compatConverter.impl as WebkitToCompatConverterBoundaryInterface)
-                                    .convertSettings(webSettings)
-                            ) as WebSettingsBoundaryInterface
-                        )
-                    } catch (e: ClassCastException) {
-                        // A ClassCastException is tolerated only on API 30 when the settings
-                        // object is android.webkit.WebSettingsWrapper. Every other case is
-                        // rethrown.
-                        if (Build.VERSION.SDK_INT != 30
-                            || "android.webkit.WebSettingsWrapper" != webSettings.javaClass.canonicalName
-                        ) {
-                            throw e
-                        }
-                        FallbackSettingsAdapter(22, null)
-                    }
-                    settingsAdapter.setForceDark()
-                }
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_AUTO)
             }
             webChromeClient = vc
             webViewClient = wc
@@ -228,7 +189,7 @@ abstract class WebViewFragment : BaseFragment<FragmentWebViewBinding>() {
         when (currentNightMode and Configuration.UI_MODE_NIGHT_MASK) {
             Configuration.UI_MODE_NIGHT_YES -> {
                 // 1: the app forces night mode off
-                if (NightModeSettings.defaultNightMode == 1) {
+                if (AppCompatDelegate.getDefaultNightMode() == 1) {
                     val nightConfig = Configuration()
                     nightConfig.uiMode =
                         (currentNightMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or Configuration.UI_MODE_NIGHT_NO
@@ -240,7 +201,7 @@ abstract class WebViewFragment : BaseFragment<FragmentWebViewBinding>() {
             }
             Configuration.UI_MODE_NIGHT_NO -> {
                 // 2: the app forces night mode on
-                if (NightModeSettings.defaultNightMode == 2) {
+                if (AppCompatDelegate.getDefaultNightMode() == 2) {
                     val nightConfig = Configuration()
                     nightConfig.uiMode =
                         (currentNightMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or Configuration.UI_MODE_NIGHT_YES

@@ -1,0 +1,13 @@
+package unnamed
+
+// The bank list (ShaparakGetBankList) as the card-to-card and history screens read it.
+
+/** The bank's id under the name the receipt screens read. */
+val BankInfo.ID: Long get() = id
+
+/** Asks the server for the bank list; callback gets it when the answer has one. */
+fun loadBankList(apiServer: ApiClient, callback: (BankListOutput) -> Unit) =
+    apiServer.simpleCall<BankListOutput>("ShaparakGetBankList") { bankList -> bankList?.let(callback) }
+
+/** Runs block on the main thread after this many milliseconds. */
+fun Long.delay(block: () -> Unit) = delay(this, block)
