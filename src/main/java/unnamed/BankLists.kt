@@ -11,3 +11,10 @@ fun loadBankList(apiServer: ApiClient, callback: (BankListOutput) -> Unit) =
 
 /** Runs block on the main thread after this many milliseconds. */
 fun Long.delay(block: () -> Unit) = delay(this, block)
+
+// The config's fields under the names the payment and card screens read.
+val AppConfig.activeOcrProductList: List<String>? get() = ActiveOcrProductList
+val AppConfig.imageCompressionMaxSize: Double get() = ImageCompressionMaxSize
+val AppConfig.imageCompressionMinSize: Double? get() = ImageCompressionMinSize
+val AppConfig.insuranceWebViewLink: String get() = InsuranceWebViewLink
+val AppConfig.extractNumberRegex: String? get() = ExtractNumberRegex

@@ -15,3 +15,13 @@ val DirectPaymentCard.bankID: Long get() = BankID
 
 val KahrobaCard.bankShowName: String get() = BankShowName
 val KahrobaCard.maskPan: String get() = MaskPan
+
+val TransferOutput.sourceBankID: Long get() = SourceBankID
+val TransferOutput.destinationBankID: Long get() = DestinationBankID
+val TransferOutput.sourceMaskedPan: String get() = SourceMaskedPan
+val TransferOutput.destinationPan: String get() = DestinationPan
+val TransferOutput.destinationCardHolderName: String get() = DestinationCardHolderName
+val TransferOutput.amount: Long get() = Amount
+val TransferOutput.uniqueID: String get() = UniqueID
+
+val OtpResult.nextRequestInSeconds: Long get() = NextOtpRequestInSeconds

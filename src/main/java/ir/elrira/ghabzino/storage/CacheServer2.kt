@@ -21,6 +21,8 @@ class CacheServer2(ayanApi: ApiClient) {
      * The input is set once, with null, when the cache is built.
      */
     val endUserInquiryHistoryCache = ServerCache<InquiryHistoryDetailOutput>(ayanApi, "GetEndUserInquiryHistoryDetailV2", object : TypeToken<InquiryHistoryDetailOutput>() {}).apply { setInput(InquiryHistoryDetailInput(null)) }
+    /** The application's config (GetBasicInfo) as the screens read it. */
+    val configCache = ServerCache<unnamed.AppConfig>(ayanApi, "GetBasicInfo", object : TypeToken<unnamed.AppConfig>() {})
     /** The inquiry history cache under the name the input and result screens use. */
     val inquiryHistoryCache get() = endUserInquiryHistoryCache
 }

@@ -14,6 +14,7 @@ class CacheServer3(ayanApi: ApiClient) {
      */
     val shaparakBankListCache =
         ServerCache<BankListOutput>(ayanApi, "ShaparakGetBankList", object : TypeToken<BankListOutput>() {})
-    /** The bank list cache under the name the card screens use. */
-    val bankListCache get() = shaparakBankListCache
+    /** The bank list as the card screens read it (all and supported banks, each bank's codes and OTP patterns). */
+    val bankListCache =
+        ServerCache<unnamed.BankListOutput>(ayanApi, "ShaparakGetBankList", object : TypeToken<unnamed.BankListOutput>() {})
 }

@@ -8,7 +8,9 @@ import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 import ir.elrira.ghabzino.ui.customView.MonitoringEditText
-import unnamed.CacheHelper
+import unnamed.fetch
+import unnamed.activeOcrProductList
+import unnamed.extractNumberRegex
 import unnamed.DestinationCardBinding
 import unnamed.ItemInputAdapter
 import unnamed.LayoutCardToCardDestinationInfoItemBinding
@@ -57,7 +59,7 @@ public class DestinationCardBottomSheet(
 
         with(binding) {
             // Setup pan field
-            CacheHelper.fetchOnCache(activity.cacheServer2.cache) { c ->
+            activity.cacheServer2.configCache.fetch { c ->
                 val ocrProductId = c.activeOcrProductList?.find { it == "CardTransferInquiry" }?.let { R.drawable.ocr_ic_camera }
                 val editText = inputField.editText as MonitoringEditText
 
@@ -132,7 +134,7 @@ public class DestinationCardBottomSheet(
                     0L, 0L, "", false, "", false, null,
                     inputField.getEditTextValue().replaceText("-", "")
                 )
-                CacheHelper.fetchOnCache(activity.cacheServer3.cache) { c ->
+                activity.cacheServer3.bankListCache.fetch { c ->
                     val bank =
                         c.allList.find { bank ->
                             bank.code?.any { code ->
@@ -158,7 +160,7 @@ public class DestinationCardBottomSheet(
 
     // Keeps the last number found in the text and returns its first 16-digit window that passes the checksum
     private fun findCardNumberInText(text: String, callback: (String) -> Unit) {
-        CacheHelper.fetchOnCache(activity.cacheServer2.cache) { c ->
+        activity.cacheServer2.configCache.fetch { c ->
             val regex = Regex(c.extractNumberRegex ?: "(\\d|[\\u06F0-\\u06F9]){16,}")
             var extractedNumber = ""
             // Each match overwrites the last, so only the last number in the text is used.

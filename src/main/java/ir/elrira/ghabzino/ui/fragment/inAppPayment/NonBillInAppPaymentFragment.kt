@@ -53,7 +53,10 @@ import unnamed.getEndUserKey
 import unnamed.inputText
 import unnamed.makeGone
 import unnamed.makeVisible
-import unnamed.observe
+import unnamed.fetch
+import unnamed.activeOcrProductList
+import unnamed.imageCompressionMaxSize
+import unnamed.imageCompressionMinSize
 import unnamed.requestInputFocus
 import unnamed.runAfterDelay
 import unnamed.sendPurchaseOtpRequest
@@ -107,7 +110,7 @@ abstract class NonBillInAppPaymentFragment : BaseInAppPaymentFragment(), Analyti
 
     private fun initViews() {
         // Each emission of the config builds and sets a new adapter, which rebinds every row.
-        mainActivity.cacheServer2.serverDataFlow.observe { appConfig ->
+        mainActivity.cacheServer2.configCache.fetch { appConfig ->
             val isOcrActive = appConfig.activeOcrProductList?.firstOrNull { it == "InAppPayment" } != null
             mainContentAccessViews { binding ->
                 binding.recyclerView.verticalSetup()
@@ -124,7 +127,7 @@ abstract class NonBillInAppPaymentFragment : BaseInAppPaymentFragment(), Analyti
                                     reportOcrButtonClickEvent("InApp")
                                     // Compression sizes are read from the config again at click
                                     // time, not from the emission that built the list.
-                                    cacheServer2.serverDataFlow.observe { config ->
+                                    cacheServer2.configCache.fetch { config ->
                                         ocrLauncher.launch(
                                             OcrSdkOcrConfig(
                                                 config.imageCompressionMaxSize,
@@ -337,7 +340,7 @@ abstract class NonBillInAppPaymentFragment : BaseInAppPaymentFragment(), Analyti
     }
 
     private fun startOtpReader() {
-        cacheServer3.serverDataFlow.observe { bankList ->
+        cacheServer3.bankListCache.fetch { bankList ->
             val maskedPan = selectedCard?.maskedPan ?: chooseCardComponent?.cardNumberText() ?: ""
             // The bank is matched by the start of the PAN. Without a match, the fallback pattern
             // requires a run of five or more digits, in line with the 5-character password

@@ -51,7 +51,10 @@ import unnamed.setInputEnabled
 import unnamed.setInputType
 import unnamed.showComponent
 import unnamed.toJsonString
-import unnamed.withValue
+import unnamed.fetch
+import unnamed.activeOcrProductList
+import unnamed.imageCompressionMaxSize
+import unnamed.imageCompressionMinSize
 import unnamed.cardID
 import unnamed.maskedPan
 
@@ -146,7 +149,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     private fun initViewsWithBills(
         bills: List<QueueItem>
     ) {
-        mainActivity.cacheServer2.cache.withValue { config ->
+        mainActivity.cacheServer2.configCache.fetch { config ->
             val shouldShowOcrButton = config.activeOcrProductList?.firstOrNull {
                 // The camera button appears only when the config lists "InAppPayment"; a null list
                 // hides it.
@@ -242,7 +245,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
      */
     private fun onOcrButtonClicked() {
         reportOcrButtonClickEvent("InApp")
-        cacheServer2.cache.withValue {
+        cacheServer2.configCache.fetch {
             openCardOcr(it)
         }
     }
@@ -616,7 +619,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
 
     //#endregion
     // region SMS / OTP Reader
-    private fun startOtpReader() = cacheServer3.cache.withValue { bankList ->
+    private fun startOtpReader() = cacheServer3.bankListCache.fetch { bankList ->
         val maskedPan =
             getSelectedCard()?.maskedPan ?: chooseCardComponent?.getCardNumberText() ?: ""
 
@@ -628,7 +631,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
 
         startSmsOtpReader(
             regex = otpRegex,
-            block = { _, body ->
+            onOtpReceived = { _, body ->
                 findPasswordInSMS(body, otpRegex) { pass ->
                     onOtpFound(pass)
                 }

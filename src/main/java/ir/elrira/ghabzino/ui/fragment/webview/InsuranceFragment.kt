@@ -1,7 +1,8 @@
 package ir.elrira.ghabzino.ui.fragment.webview
 
 import android.webkit.WebView
-import unnamed.CachedCalls
+import unnamed.fetch
+import unnamed.insuranceWebViewLink
 
 class InsuranceFragment:WebViewFragment() {
 
@@ -11,7 +12,7 @@ class InsuranceFragment:WebViewFragment() {
      */
     override val onWebViewReady: (WebView) -> Unit
         get() = { webView ->
-            CachedCalls.load(cacheServer2.appConfig) {
+            cacheServer2.configCache.fetch {
                 webView.loadUrl(it.insuranceWebViewLink)
             }
         }

@@ -22,7 +22,8 @@ import unnamed.getAppSignature
 import unnamed.getEndUserKey
 import unnamed.getPublicKey
 import unnamed.getText
-import unnamed.load
+import unnamed.fetch
+import unnamed.ID
 import unnamed.onTextChanged
 import unnamed.setInputMode
 import unnamed.setupInputField
@@ -31,6 +32,13 @@ import unnamed.storeKeyData
 import unnamed.styleOutlinedButton
 import unnamed.formatAmount as toMoneyWithLabel
 import unnamed.amount
+import unnamed.sourceBankID
+import unnamed.destinationBankID
+import unnamed.sourceMaskedPan
+import unnamed.destinationPan
+import unnamed.destinationCardHolderName
+import unnamed.uniqueID
+import unnamed.nextRequestInSeconds
 
 class CardToCardResultFragment :
     BaseResultFragment<CardToCardResultBinding>(), AnalyticsEvents.CardToCardEvents {
@@ -71,7 +79,7 @@ class CardToCardResultFragment :
             }
 
             output?.let { tempOutput ->
-                cacheServer3.bankListCache.load { bankListOutput ->
+                cacheServer3.bankListCache.fetch { bankListOutput ->
                     sourceBankIcon =
                         bankListOutput.allList.firstOrNull { bank -> bank.ID == tempOutput.sourceBankID }?.icon
                             ?: ""
@@ -90,27 +98,27 @@ class CardToCardResultFragment :
                             null,
                             listOf(
                                 SummaryItem(
-                                    label = "مبدا",
+                                    key = "مبدا",
                                     value = tempOutput.sourceMaskedPan,
-                                    slaveImageUrl = sourceBankIcon
+                                    stringIcon = sourceBankIcon
                                 ),
                                 SummaryItem(
-                                    label = "مقصد",
+                                    key = "مقصد",
                                     value = tempOutput.destinationPan,
-                                    slaveImageUrl = destinationBankIcon
+                                    stringIcon = destinationBankIcon
                                 ),
                                 SummaryItem(
-                                    label = "بانک مقصد",
+                                    key = "بانک مقصد",
                                     value = bankListOutput.allList.find { bank ->
                                         bank.ID == tempOutput.destinationBankID
                                     }?.showName
                                 ),
                                 SummaryItem(
-                                    label = "نام گیرنده",
+                                    key = "نام گیرنده",
                                     value = tempOutput.destinationCardHolderName
                                 ),
                                 SummaryItem(
-                                    label = "مبلغ",
+                                    key = "مبلغ",
                                     value = tempOutput.amount.toMoneyWithLabel("ریال")
                                 )
                             )
@@ -266,13 +274,13 @@ class CardToCardResultFragment :
     }
 
     fun startOtpReader() {
-        cacheServer3.bankListCache.load { bankListOutput ->
+        cacheServer3.bankListCache.fetch { bankListOutput ->
             bankListOutput.supportedList.firstOrNull { bank ->
                 bank.ID == sourceCardBankID
             }?.cardTransferOtpCodeRegex?.let { regex ->
                 startSmsOtpReader(
-                    receiverRegex = regex,
-                    onSmsReceived = { _, sms ->
+                    regex = regex,
+                    onOtpReceived = { _, sms ->
                         findPasswordInSMS(sms, regex) {
                             fillOtpCode(it)
                         }
