@@ -1,31 +1,32 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 
 internal class BillListAdapter2(
-    list: List<CommunicationBill>,
-    val serviceType: String,
-    val leftButtonListener: Function1<CommunicationBill?, Unit>?,
-    val rightButtonListener: Function1<CommunicationBill?, Unit>?,
-    val billActions: BillActionsCallback
-) : SelectableListAdapter<BillItemBinding, CommunicationBill>(list, null, 0) {
+    cycleItems: List<CommunicationBill>,
+    val isBillInquiryType: String?,
+    val onDownloadButtonClicked: ((isMidTerm: Boolean) -> Unit)?,
+    val onDetailsButtonClicked: ((isMidTerm: Boolean) -> Unit)?,
+    val onCycleSelected: (isMidTerm: Boolean) -> Unit
+) : SelectableListAdapter<BillItemBinding, CommunicationBill>(cycleItems, null, 0) {
     init {
         // No row is selected until the user picks one, so each row starts collapsed.
         selectedPosition = RecyclerView.NO_POSITION
     }
 
-    override val selectionViewId: Int?
-        get() = ViewIds.detailRl
-    override val selectionViewResId: Int
-        get() = ViewIds.extraInfoRv
+    override fun getSelectionViewId(): Int? = ViewIds.detailRl
+
+    override fun getSelectionViewResId(): Int = ViewIds.extraInfoRv
 
 
     override fun bindViewHolder(holder: ItemViewHolder2, position: Int) {
         super.bindViewHolder(holder, position)
         val item = items[position]
-        holder.binding.run {
+        (holder.binding as BillItemBinding).run {
             cycleName.text = item.cycleName
             amount.text = item.amount.formatAmount("ریال")
             selectRadio.run {
@@ -34,6 +35,7 @@ internal class BillListAdapter2(
                 // itself.
                 setOnTouchListener { _, _ ->
                     item.isSelected = !item.isSelected
+                    if (item.isSelected) onCycleSelected(item.isMidTerm)
                     // Rebinding the row makes isChecked pick up the toggled flag.
                     notifyItemChanged(holder.adapterPosition)
                     return@setOnTouchListener false
@@ -50,8 +52,8 @@ internal class BillListAdapter2(
             }
             // Bills not valid for payment cannot be ticked.
             selectRadio.isEnabled = item.isValidForPayment
-            // The listener only decides visibility; the click itself goes to billActions.
-            leftButtonContainer.setVisible(leftButtonListener != null)
+            // A button is shown only when its click is given.
+            leftButtonContainer.setVisible(onDownloadButtonClicked != null)
             leftButton.bindActionButton(
                 "دریافت تصویر",
                 DrawableResources.ic_bill_download_image,
@@ -60,9 +62,9 @@ internal class BillListAdapter2(
                 DrawableResources.background_outlined_button_radius_8,
                 DimenResources.margin_8 to DimenResources.margin_8,
             ) {
-                billActions.onShowImage(item)
+                onDownloadButtonClicked?.invoke(item.isMidTerm)
             }
-            rightButtonContainer.setVisible(rightButtonListener != null)
+            rightButtonContainer.setVisible(onDetailsButtonClicked != null)
             rightButton.bindActionButton(
                 "مشاهده جزئیات",
                 DrawableResources.ic_bill_get_details,
@@ -71,14 +73,14 @@ internal class BillListAdapter2(
                 DrawableResources.background_outlined_button_radius_8,
                 DimenResources.margin_8 to DimenResources.margin_8,
             ) {
-                billActions.onViewDetails(item)
+                onDetailsButtonClicked?.invoke(item.isMidTerm)
             }
             bottomView.layoutParams.run {
                 // Throws ClassCastException unless bottomView sits inside a RelativeLayout.
                 this as RelativeLayout.LayoutParams
                 // MCIMobileBillInquiry rows get margin_4, every other service margin_16.
-                bottomMargin = marginFor(
-                    when (serviceType) {
+                bottomMargin = root.resources.getDimensionPixelSize(
+                    when (isBillInquiryType) {
                         "MCIMobileBillInquiry" -> DimenResources.margin_4
                         else -> DimenResources.margin_16
                     }
@@ -91,7 +93,8 @@ internal class BillListAdapter2(
         }
     }
 
-    override val layoutFactory = BillItemBinding::inflate
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, BillItemBinding> =
+        { inflater, parent, attach -> BillItemBinding.inflate(inflater, parent, attach) }
 
     override fun setSelectionVisible(
         holder: ItemViewHolder2,
@@ -99,7 +102,7 @@ internal class BillListAdapter2(
     ) {
         super.setSelectionVisible(holder, make)
         // Arrow points up while the selection view is shown, down otherwise.
-        holder.binding.arrowIcon.setImageResource(
+        (holder.binding as BillItemBinding).arrowIcon.setImageResource(
             if (make) {
                 DrawableResources.ic_arrow_up
             } else {

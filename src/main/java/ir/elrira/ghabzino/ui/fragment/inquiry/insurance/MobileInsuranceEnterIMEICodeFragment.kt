@@ -10,7 +10,7 @@ import unnamed.ImeiContentBinding
 import unnamed.Inquiry
 import unnamed.bindTextChanges
 import unnamed.getColorCompat as getColor
-import unnamed.getDimen
+import unnamed.dimen
 import unnamed.setToIconEditText
 
 /**
@@ -38,7 +38,7 @@ class MobileInsuranceEnterIMEICodeFragment : BaseResultFragment<ImeiContentBindi
             ),
             {},
             15,
-            margin = getDimen(mainActivity, DimenResources.margin_8)
+            margin = dimen(DimenResources.margin_8)
         )
         // Continue is enabled only while the text is exactly 15 characters; any other length,
         // including empty, disables it.

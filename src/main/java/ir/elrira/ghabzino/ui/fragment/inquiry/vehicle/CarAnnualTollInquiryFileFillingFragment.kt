@@ -6,10 +6,9 @@ import unnamed.CarPlateNumber
 import unnamed.CustomerInfo
 import unnamed.InputTextChanges
 import unnamed.InputType
-import unnamed.InquiryUtils
 import unnamed.MenuEvent
 import unnamed.ProductModel
-import unnamed.getProfileInfoV2
+import ir.elrira.networking.getProfileInfoV2
 
 class CarAnnualTollInquiryFileFillingFragment : BaseNajiInputFragment() {
     override val product: ProductModel
@@ -27,7 +26,7 @@ class CarAnnualTollInquiryFileFillingFragment : BaseNajiInputFragment() {
         reportConfirmPhoneNumberEvent(product.eventNameAbbreviation)
         val carPlateNumber = CarPlateNumber()
         carPlateNumber.mobileNumber = mobileNumber
-        InquiryUtils.checkEndUserCredential(this, carPlateNumber, false, 6)
+        continueProcedure(carPlateNumber)
     }
 
     override fun callProductInquiry(

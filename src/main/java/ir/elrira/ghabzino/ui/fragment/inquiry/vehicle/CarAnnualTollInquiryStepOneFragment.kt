@@ -184,7 +184,7 @@ class CarAnnualTollInquiryStepOneFragment : CarAnnualTollInquiryFragment() {
         CarPlateNumber.createFromString(
             it.value
         ).toFullServerModel().let { plateNumberFromHistoryItem ->
-            plateNumber.plateNumber ==
-                    plateNumberFromHistoryItem.plateNumber
+            plateNumber.PlateNumber ==
+                    plateNumberFromHistoryItem.PlateNumber
         }
 }

@@ -4,6 +4,7 @@ import ir.elrira.ghabzino.ui.bottomSheet.SimpleDataItemsBottomSheet
 import ir.elrira.ghabzino.ui.fragment.result.CarTaxResultV2Fragment
 import ir.elrira.networking.callCarTaxInquiryGetTaxGroupList
 import ir.elrira.networking.callCarTaxInquiryV2
+import unnamed.ApiFailure
 import unnamed.InputTextChanges
 import unnamed.InputViewType
 import unnamed.PlateInquiry
@@ -28,7 +29,7 @@ class CarTaxInquiryFragment : VehicleTaxInquiryFragment() {
     override val product: Product
         get() = ProductStatusProvider.getProduct("CAR_TAX", mainActivity)
 
-    override fun callProductInquiry(input: PlateNumber?, fee: Long, failureCB: (Any?) -> Unit) {
+    override fun callProductInquiry(input: PlateNumber?, fee: Long, failureCB: (ApiFailure) -> Unit) {
         val serverCarPlate = input?.toFullServerModel()
         // A null plate or a null joined value both become an empty string before being sent.
         val carPlateStr = serverCarPlate?.toStringModel().orEmpty()
@@ -65,7 +66,7 @@ class CarTaxInquiryFragment : VehicleTaxInquiryFragment() {
      * A non-empty group list opens a picker, and the inquiry runs only once an item is chosen,
      * with its tag. An empty list runs the inquiry at once with null. A null output runs neither.
      */
-    private fun getTaxGroupList(carTaxInput: String, failureCB: (Any?) -> Unit, inquiryCallback: (String?) -> Unit) {
+    private fun getTaxGroupList(carTaxInput: String, failureCB: (ApiFailure) -> Unit, inquiryCallback: (String?) -> Unit) {
         ghabzinoApiServer1.callCarTaxInquiryGetTaxGroupList(TaxQueryRequest(carTaxInput)) {
             // Failures go only to failureCB, not the default handler.
             useDefaultFailureHandler = false

@@ -40,7 +40,7 @@ class CarTollInquiryFragment : BaseInputFragment() {
                         output2.bills.forEach {
                             // Bills that are not valid for payment keep whatever selection they
                             // already had.
-                            if (it.finalValidForPayment) {
+                            if (it.isValidForPayment) {
                                 it.isSelected = true
                             }
                         }

@@ -137,5 +137,5 @@ class FreewayTollInquiryDetailedFragment : FreewayTollInquiryFragment() {
     }
 
     override val extraView: ExtraView
-        get() = ExtraView(ExtraView.Type.CarPlate, plateNumber)
+        get() = ExtraView(ExtraView.ExtraViewType.CarPlate, plateNumber)
 }

@@ -35,7 +35,7 @@ abstract class FreewayTollInquiryFragment : BaseNajiInputFragment() {
                         null,
                         result.groupByBills
                             ?.flatMap { it.bills }
-                            ?.map { it.uniqueID }
+                            ?.map { it.UniqueID }
                             ?.size,
                         null,
                         result.inquiry?.ID

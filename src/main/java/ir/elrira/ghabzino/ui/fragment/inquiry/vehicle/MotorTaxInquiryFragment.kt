@@ -4,6 +4,7 @@ import ir.elrira.ghabzino.ui.bottomSheet.SimpleDataItemsBottomSheet
 import ir.elrira.ghabzino.ui.fragment.result.MotorTaxResultV2Fragment
 import ir.elrira.networking.callMotorTaxInquiryGetTaxGroupList
 import ir.elrira.networking.callMotorTaxInquiryV2
+import unnamed.ApiFailure
 import unnamed.InputTextChanges
 import unnamed.InputViewType
 import unnamed.PlateNumber
@@ -45,7 +46,7 @@ class MotorTaxInquiryFragment : VehicleTaxInquiryFragment() {
     override fun callProductInquiry(
         input: PlateNumber?,
         fee: Long,
-        failureCB: (errorMessage: String?) -> Unit
+        failureCB: (ApiFailure) -> Unit
     ) {
         // This string goes to both the tax-group call and the inquiry. A null plate sends an empty
         // string.
@@ -88,7 +89,7 @@ class MotorTaxInquiryFragment : VehicleTaxInquiryFragment() {
      */
     private fun getTaxGroupList(
         motorTaxInput: String,
-        failureCB: (errorMessage: String?) -> Unit,
+        failureCB: (ApiFailure) -> Unit,
         inquiryCallback: (tq: String?) -> Unit
     ) {
         ghabzinoApiServer1.callMotorTaxInquiryGetTaxGroupList(PlateNumberAndTaxGroupInput(motorTaxInput)) {

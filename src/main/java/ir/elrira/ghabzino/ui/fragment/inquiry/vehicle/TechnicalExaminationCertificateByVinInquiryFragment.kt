@@ -12,7 +12,6 @@ import unnamed.Product
 import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.TechnicalExaminationCertificateByVinOutput
 import unnamed.VinInput
-import unnamed.inquiryProduct
 
 class TechnicalExaminationCertificateByVinInquiryFragment : BaseNajiInputFragment() {
 
@@ -80,7 +79,7 @@ class TechnicalExaminationCertificateByVinInquiryFragment : BaseNajiInputFragmen
                 it.carPlateSectionsAsMap,
                 inquiryHistoryItem?.ID
             )
-            inquiryProduct(it)
+            continueProcedure(it)
         }
     }
 

@@ -13,7 +13,6 @@ import unnamed.PlateNumber
 import unnamed.Product
 import unnamed.BillProductCatalog as ProductStatusProvider
 import unnamed.TechnicalInspectionOutput
-import unnamed.inquiryProduct
 
 class TechnicalInspectionInquiryFragment : BaseNajiInputFragment() {
 
@@ -88,7 +87,7 @@ class TechnicalInspectionInquiryFragment : BaseNajiInputFragment() {
                 plate.carPlateSectionsAsMap,
                 inquiryHistoryItem?.ID
             )
-            inquiryProduct(plate)
+            continueProcedure(plate)
         }
     }
 

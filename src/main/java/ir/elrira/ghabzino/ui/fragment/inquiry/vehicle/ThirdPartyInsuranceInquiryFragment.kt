@@ -7,12 +7,13 @@ import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
 import ir.elrira.ghabzino.ui.fragment.result.ThirdPartyInsuranceResultFragment
 import ir.elrira.networking.callThirdPartyInsuranceInquiryGetResult
 import unnamed.BillExtendedInquiry
+import unnamed.BillExtendedInquiryHelper
 import unnamed.BillExtendedInquiryView
 import unnamed.ApiFailure as Failure
 import unnamed.InputTextChanges
 import unnamed.InputViewType
 import unnamed.InquiryOutput2 as InquiryOutput
-import unnamed.OtpInput
+import unnamed.OtpInput2
 import unnamed.PlateNumber
 import unnamed.Product
 import unnamed.BillProductCatalog as ProductStatusProvider
@@ -65,8 +66,8 @@ class ThirdPartyInsuranceInquiryFragment : BaseInputFragment(), BillExtendedInqu
     override val activityForBillExtendedInquiry: BaseActivity<*>?
         get() = mainActivity
 
-    fun startBillExtendedInquiryRequest(billExtendedInquiry: BillExtendedInquiry) {
-        requestBillExtendedInquiryServer2(billExtendedInquiry)
+    override fun startBillExtendedInquiryRequest(billExtendedInquiry: BillExtendedInquiry) {
+        BillExtendedInquiryHelper.startRequest(this, billExtendedInquiry)
     }
 
     override fun callBillExtendedInquiryRequestPostCheckApi(
@@ -78,9 +79,9 @@ class ThirdPartyInsuranceInquiryFragment : BaseInputFragment(), BillExtendedInqu
     }
 
     override fun callBillExtendedInquiryGetResultApi(otpCode: String, uniqueId: String) {
-        val input = OtpInput(
-            uniqueID = uniqueId,
-            otpString = otpCode
+        val input = OtpInput2(
+            otpCode = otpCode,
+            uniqueID = uniqueId
         )
         ghabzinoApiServer1.callThirdPartyInsuranceInquiryGetResult(input) {
             onSuccess = { inquiryOutput ->
@@ -101,7 +102,7 @@ class ThirdPartyInsuranceInquiryFragment : BaseInputFragment(), BillExtendedInqu
         resultMessages: Array<String>?,
         chosenPaymentMethod: Int?
     ) {
-        reportGoBankEvent(
+        super.reportGoBankBillExtendedInquiryEvent(
             eventNameAbbreviation,
             billExtendedInquiryId,
             billNumber,
@@ -152,10 +153,10 @@ class ThirdPartyInsuranceInquiryFragment : BaseInputFragment(), BillExtendedInqu
             if (otpCode.isNotEmpty()) reportOtpSuccessEvent(product.eventNameAbbreviation)
             // The history id is taken from the server's inquiry, not from the local
             // inquiryHistoryItem.
-            reportFinalizedSuccess(
+            reportFinalizedSuccessEvent(
                 product.eventNameAbbreviation,
-                null,
-                inquiryHistoryItemId = inquiryOutput.inquiry.ID
+                null, null, null, null,
+                inquiryId = inquiryOutput.inquiry.ID
             )
 
             // Open result page

@@ -11,9 +11,9 @@ import unnamed.InquiryInfo
 import unnamed.SingleSelectionItem
 import unnamed.getSelectedKey
 import unnamed.selectOperator
-import unnamed.setInputHint
-import unnamed.setInputText
-import unnamed.viewState
+import unnamed.changeVisibility
+import unnamed.resetInput
+import unnamed.setInputTitle
 
 class VehicleAuthenticityInquiryV2StepOneFragment : VehicleAuthenticityInquiryV2Fragment() {
     private var isVehicleBarcodeFilled = false
@@ -45,8 +45,8 @@ class VehicleAuthenticityInquiryV2StepOneFragment : VehicleAuthenticityInquiryV2
             nationalID = ownerIdentity
         }
         vehicleData = newCarPlateNumber
-        reportMainEvent(
-            getProduct().eventNameAbbreviation , inquiry = inquiryHistoryItem?.ID
+        reportStartEvent(
+            getProduct().eventNameAbbreviation, null, null, inquiryId = inquiryHistoryItem?.ID
         )
 
         // A clicked history item replaces the typed values with its stored string and submits
@@ -147,12 +147,12 @@ class VehicleAuthenticityInquiryV2StepOneFragment : VehicleAuthenticityInquiryV2
         (mainContentViewBinding.inputsRv.findViewHolderForAdapterPosition(0) as? DefaultRequestHolder)?.binding?.apply {
             (this as? BillInputBinding)?.apply {
                 // The card type view is shown only for the card type.
-                viewState(
-                    this.cardTypeView,
+                changeVisibility(
+                    this.inputIconButton.root,
                     inquiryType == "NajiServiceVehicleAuthenticityInquiryByVehicleCard"
                 )
-                setInputHint(this, vehicleAuthenticityInquiryText)
-                setInputText(this.inputEt, null)
+                setInputTitle(vehicleAuthenticityInquiryText)
+                inputLayout.resetInput(null)
             }
         }
     }
