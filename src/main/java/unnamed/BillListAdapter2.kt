@@ -93,7 +93,7 @@ internal class BillListAdapter2(
         }
     }
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, BillItemBinding> =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> BillItemBinding =
         { inflater, parent, attach -> BillItemBinding.inflate(inflater, parent, attach) }
 
     override fun setSelectionVisible(

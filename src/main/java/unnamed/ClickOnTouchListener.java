@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Turns a finger lift on the row into a click on clickTarget.
+ * Turns a finger lift on the radio button into a click on the row.
  */
 public final class ClickOnTouchListener implements View.OnTouchListener {
     public final int kind;
@@ -21,14 +21,14 @@ public final class ClickOnTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 if (motionEvent.getAction() == 1) {
-                    this.holder.clickTarget.performClick();
+                    this.holder.root.performClick();
                 }
                 // Returning true consumes every touch event, so the view's own handling never
                 // runs. Only the up action produces a click, and both kinds behave the same.
                 return true;
             default:
                 if (motionEvent.getAction() == 1) {
-                    this.holder.clickTarget.performClick();
+                    this.holder.root.performClick();
                 }
                 return true;
         }

@@ -1,25 +1,41 @@
 package unnamed
 
 import android.view.View
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Chip adapter for MenuItem filters. An item's selected flag sets its text color, text style,
  * background and icon tint together.
  */
 class FilterSortAdapter(
-    list: List<MenuItem>,
-    callback: Function3<Any?, Any?, Any?>?,
+    list: List<MenuItem2>,
+    callback: ((Any?, Any?, Any?) -> Any?)?,
     mode: Int
-) : BaseItemAdapter<MenuItem, FilterItemBinding, BillViewHolder>(list, callback, mode) {
+) : BaseItemAdapter<MenuItem2>(list, callback, mode) {
 
-    fun bindItem(holder: BillViewHolder, position: Int) {
+    /** The chips, the Sort chip among them. */
+    private val filters: List<MenuItem2> get() = items
+
+    /** The list this adapter is attached to. */
+    private var view: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        view = recyclerView
+    }
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FilterItemBinding =
+        { inflater, parent, attach -> FilterItemBinding.inflate(inflater, parent, attach) }
+
+    override fun bindItem(holder: RecyclerViewHolder, position: Int) {
         val itemView = holder.itemView
-        // Calls the base bindHolder directly, because this class's own bindHolder override sends
-        // control back into bindItem.
-        super.bindHolder(holder, position)
-        val item = shownItems[position] as MenuItem
+        super.bindItem(holder, position)
+        val item = displayItems[position] as MenuItem2
         val binding = holder.binding as FilterItemBinding
 
         val tvFilterName: AppCompatTextView = binding.titleView
@@ -29,7 +45,7 @@ class FilterSortAdapter(
             text = item.showName
             // Text and both icon tints use the same color choice, so a selected chip stays one
             // consistent color.
-            setTextColor(ColorResolver.resolve(holder, if (item.selected) ColorResources.color_primary else ColorResources.gray4))
+            setTextColor(ContextCompat.getColor(itemView.context, if (item.selected) ColorResources.color_primary else ColorResources.gray4))
             ResultUtils.applyTextAppearance(this@apply, itemView.context, if (item.selected) StyleIds.Text8Bold else StyleIds.Text4Medium)
             val background = if (item.selected) DrawableResources.background_stroke_2_radius24 else DrawableResources.background_stroke_1_radius24
             setBackground(itemView.context.getDrawable(background))
@@ -48,7 +64,7 @@ class FilterSortAdapter(
                 // Throws a NullPointerException when the view has no layout params
                 val constraintLayoutParams = params as ConstraintLayout.LayoutParams
 
-                constraintLayoutParams.marginStart = TypeFactory.dimenPx(itemView.context, DimenResources.margin_16);
+                constraintLayoutParams.marginStart = itemView.resources.getDimensionPixelSize(DimenResources.margin_16);
 
                 tvFilterName.setLayoutParams(constraintLayoutParams);
             }
@@ -82,7 +98,7 @@ class FilterSortAdapter(
         }
 
         // Refresh the item at position 0
-        refreshItem(0)
+        notifyItemChanged(0)
     }
     /**
      * Leaves at most one non-Sort filter selected. A null or unknown name clears every filter
@@ -104,26 +120,14 @@ class FilterSortAdapter(
         }
 
         // Every chip's style depends on its selection, so all items are rebound.
-        refreshAll()
+        notifyDataSetChanged()
 
         val selectedIndex = filters.indexOfFirst { it.name == filterName }
         if (selectedIndex != -1) {
-            // Posting runs the task on the view's message queue, after the refreshAll call above
+            // Posting runs the task on the view's message queue, after the notifyDataSetChanged call above
             // has returned.
-            view?.post(AdapterPositionTask(selectedIndex, 4, this))
+            view?.post { view?.smoothScrollToPosition(selectedIndex) }
         }
-    }
-
-    override fun onBindHolder(holder: ListHolder, position: Int) {
-        bindItem(holder as BillViewHolder, position)
-    }
-
-    override fun getDiffCallback(): Function3<MenuItem?, MenuItem?, Boolean>? {
-        return FilterDiffCallback.INSTANCE
-    }
-
-    override fun bindHolder(holder: BaseHolder, position: Int) {
-        bindItem(holder as BillViewHolder, position)
     }
 
 
@@ -134,7 +138,7 @@ class FilterSortAdapter(
         val entry = filters.withIndex().find { it.value.name == filterName }
         if (entry != null) {
             entry.value.badge = count
-            refreshItem(entry.index)
+            notifyItemChanged(entry.index)
         }
     }
 

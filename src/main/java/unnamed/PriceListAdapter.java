@@ -1,50 +1,85 @@
 package unnamed;
 
 import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import ir.elrira.ghabzino.ui.activity.MainActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapter whose first two rows are fixed: row 0 is a header and row 1 a horizontal filter list.
  * Every later row is a TopUpProduct.
  */
-public final class PriceListAdapter extends BindingListAdapter {
+public final class PriceListAdapter extends BaseItemAdapter<Object> {
 
     public final MainActivity activity;
-    public final SelectionCallback onProductSelected;
-    public final SelectionCallback onPlanSelected;
-    public final PriceListCallbacks callbacks;
-    public final ResourceProvider resourceProvider;
+    public final Function1<? super String, Unit> onProductSelected;
+    public final Function1<? super Boolean, Unit> onPlanSelected;
+    public final Function1<? super MenuItem2, Unit> onCategorySelected;
+    public final Function1<? super Boolean, Unit> scrollIdleCallback;
+    /** The list before the sort, as the screen gave it. */
+    public List sourceItems;
     public int selectedPosition;
     public final ArrayList boundProducts;
-    public String filterType;
-    public boolean showTypeHeaders;
-    public String sortType;
+    public String selectedCategoryName;
+    public boolean filterEnabled;
+    public String selectedSortTag;
+    public final MainActivity context;
 
-    public PriceListAdapter(MainActivity activity, SelectionCallback onProductSelected,
-                            SelectionCallback onPlanSelected, PriceListCallbacks callbacks,
-                            ResourceProvider resourceProvider, ArrayList data) {
+    public PriceListAdapter(MainActivity activity, Function1<? super String, Unit> onProductSelected,
+                            Function1<? super Boolean, Unit> onPlanSelected, Function1<? super MenuItem2, Unit> onCategorySelected,
+                            Function1<? super Boolean, Unit> scrollIdleCallback, ArrayList data) {
         super(data, null, 1);
         this.activity = activity;
+        this.context = activity;
         this.onProductSelected = onProductSelected;
         this.onPlanSelected = onPlanSelected;
-        this.callbacks = callbacks;
-        this.resourceProvider = resourceProvider;
+        this.onCategorySelected = onCategorySelected;
+        this.scrollIdleCallback = scrollIdleCallback;
+        this.sourceItems = data;
         // -1 means nothing is selected, and selectPosition skips clearing the previous row in that
         // case.
         this.selectedPosition = -1;
         this.boundProducts = new ArrayList();
-        // Product rows show type headers only while filterType is "All".
-        this.filterType = "All";
-        this.showTypeHeaders = true;
+        // Product rows show type headers only while the "All" category is selected.
+        this.selectedCategoryName = "All";
+        this.filterEnabled = true;
+    }
+
+    /** The rows shown: the two fixed rows, then the products. */
+    public final List getDataList() {
+        return this.items;
+    }
+
+    public final void setDataList(List list) {
+        setItems(list);
+    }
+
+    public final List getOriginalDataList() {
+        return this.sourceItems;
+    }
+
+    public final void setOriginalDataList(List list) {
+        this.sourceItems = list;
+    }
+
+    public final void refreshItem(int position) {
+        notifyItemChanged(position);
     }
 
     // Items after the two fixed leading rows.
@@ -65,10 +100,11 @@ public final class PriceListAdapter extends BindingListAdapter {
         return i == 1 ? 1 : 2;
     }
 
-    public final void bindItem(BindingHolder holder, int i) {
-        super.bindHolder(holder, i);
+    @Override
+    public final void bindItem(RecyclerViewHolder holder, int i) {
+        super.bindItem(holder, i);
         Object obj = this.items.get(i);
-        RowBinding binding = holder.binding;
+        androidx.viewbinding.ViewBinding binding = holder.binding;
         if (!(binding instanceof TopUpHeaderBinding)) {
             if (binding instanceof ProductListBinding) {
                 // Row 1 must hold a List. Any other object leaves that row unbound.
@@ -81,9 +117,14 @@ public final class PriceListAdapter extends BindingListAdapter {
                     recyclerView.setMotionEventSplittingEnabled(false);
                     // Span count 1 with orientation 0, which is horizontal, puts the filters in
                     // one scrolling row.
-                    recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 1, 0));
-                    recyclerView.setAdapter(new FilterItemsAdapter(list, new SortFilterClickHandler(this, productListBinding, 0), 0));
-                    recyclerView.addOnScrollListener(new ListScrollListener(1, this));
+                    recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 1, 0, false));
+                    recyclerView.setAdapter(new FilterSortAdapter(list, new SortFilterClickHandler(this, productListBinding, 0), 0));
+                    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        @Override
+                        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                            scrollIdleCallback.invoke(newState == 0);
+                        }
+                    });
                 }
             } else if (binding instanceof RowTopupInternetPackageBinding) {
                 TopUpProduct topUpProduct = obj instanceof TopUpProduct ? (TopUpProduct) obj : null;
@@ -93,12 +134,16 @@ public final class PriceListAdapter extends BindingListAdapter {
                     AppCompatRadioButton appCompatRadioButton = rowTopupInternetPackageBinding.selectRb;
                     this.boundProducts.add(topUpProduct);
                     // The listener keeps the position i that was current when the row was bound.
-                    rowTopupInternetPackageBinding.root.setOnClickListener(new ProductClickListener(this, i, topUpProduct, 0));
-                    rowTopupInternetPackageBinding.priceTv.setText(ValueUtils.formatWithUnit(topUpProduct.getPrice(), "ریال"));
+                    rowTopupInternetPackageBinding.root.setOnClickListener(v -> {
+                        selectPosition(i);
+                        onProductSelected.invoke(topUpProduct.getCode());
+                        onPlanSelected.invoke(true);
+                    });
+                    rowTopupInternetPackageBinding.priceTv.setText(PairInputUtils.formatAmount(topUpProduct.getPrice(), "ریال"));
                     appCompatRadioButton.setChecked(topUpProduct.isSelected());
                     appCompatRadioButton.setOnTouchListener(new ClickOnTouchListener(rowTopupInternetPackageBinding, 0));
                     // The selected product is tinted color_primary and all others gray6.
-                    rowTopupInternetPackageBinding.backgroundView.setBackgroundTintList(ColorStateList.valueOf(AdapterUtils.getColor(holder,
+                    rowTopupInternetPackageBinding.backgroundView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.getContext(),
                             topUpProduct.isSelected() ? ColorResources.color_primary : ColorResources.gray6)));
                     rowTopupInternetPackageBinding.titleTv.setText(topUpProduct.getTitle());
                     rowTopupInternetPackageBinding.durationTv.setText(topUpProduct.getDuration());
@@ -106,17 +151,17 @@ public final class PriceListAdapter extends BindingListAdapter {
                     // For the first product, row 1 is a List rather than a product, so
                     // previousName stays null and the header shows. With types A, A, B, headers
                     // appear above the first A and above B.
-                    Object previous = AdapterUtils.getOrNull(i - 1, this.items);
+                    Object previous = CollectionsKt.getOrNull(this.items, i - 1);
                     TopUpProduct previousProduct = previous instanceof TopUpProduct ? (TopUpProduct) previous : null;
                     Object previousName = null;
                     if (previousProduct != null) {
-                        TopUpProductType type = previousProduct.getType();
+                        MenuItem2 type = previousProduct.getType();
                         if (type != null) {
                             previousName = type.getName();
                         }
                     }
                     // The type header is shown only where the type differs from the previous row.
-                    ViewVisibility.setVisible(textView, !NullSafeEquals.areEqual(name, previousName) && this.filterType.equals("All") && this.showTypeHeaders);
+                    ViewVisibility.setVisible(textView, !java.util.Objects.equals(name, previousName) && "All".equals(this.selectedCategoryName) && this.filterEnabled);
                     textView.setText(topUpProduct.getType().getShowName());
                 }
             }
@@ -131,7 +176,7 @@ public final class PriceListAdapter extends BindingListAdapter {
     public final void selectPosition(int i) {
         int i2 = this.selectedPosition;
         if (i2 != -1) {
-            Object previous = AdapterUtils.getOrNull(i2, this.items);
+            Object previous = CollectionsKt.getOrNull(this.items, i2);
             TopUpProduct topUpProduct = previous instanceof TopUpProduct ? (TopUpProduct) previous : null;
             if (topUpProduct != null) {
                 topUpProduct.setSelected(false);
@@ -139,7 +184,7 @@ public final class PriceListAdapter extends BindingListAdapter {
             notifyItemChanged(this.selectedPosition);
         }
         if (i != -1) {
-            Object current = AdapterUtils.getOrNull(i, this.items);
+            Object current = CollectionsKt.getOrNull(this.items, i);
             TopUpProduct selected = current instanceof TopUpProduct ? (TopUpProduct) current : null;
             if (selected != null) {
                 selected.setSelected(true);
@@ -152,25 +197,24 @@ public final class PriceListAdapter extends BindingListAdapter {
     public final void setProducts(List newData) {
         // Keeps the two fixed rows and replaces everything after them. A null list counts as
         // empty.
-        ArrayList list = ListBuilders.arrayListOf(this.items.get(0), this.items.get(1));
+        ArrayList list = CollectionsKt.arrayListOf(this.items.get(0), this.items.get(1));
         if (newData == null) {
-            newData = EmptyListHolder.INSTANCE;
+            newData = Collections.emptyList();
         }
         list.addAll(newData);
         // sourceItems and items end up as the same list.
         this.sourceItems = list;
-        this.items = list;
-        this.observable.notifyItemRangeChanged(2, list.size(), null);
+        setItems(list);
+        notifyItemRangeChanged(2, list.size(), null);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int i) {
-        // Both binding entry points go through bindItem.
-        bindItem((BindingHolder) holder, i);
+    public final ItemViewHolder2 createItemHolder(ViewGroup parent, int viewType) {
+        Object binding = getInflater(viewType).invoke(LayoutInflater.from(parent.getContext()), parent, false);
+        return new ItemViewHolder2((androidx.viewbinding.ViewBinding) binding, null);
     }
 
-    @Override
-    public final TriFunction getInflater(int i) {
+    public final Function3 getInflater(int i) {
         // The inflater is picked by view type, which must match getItemViewType.
         if (i == 0) {
             return TopUpHeaderBindingInflater.INSTANCE;
@@ -178,37 +222,32 @@ public final class PriceListAdapter extends BindingListAdapter {
         return i == 1 ? ProductListBindingInflater.INSTANCE : RowTopupInternetPackageBindingInflater.INSTANCE;
     }
 
-    @Override
-    public final void bindHolder(BaseHolder holder, int i) {
-        bindItem((BindingHolder) holder, i);
-    }
-
     /**
-     * Re-sorts the products by sortType and keeps the two fixed rows. A null or unknown sortType
+     * Re-sorts the products by selectedSortTag and keeps the two fixed rows. A null or unknown tag
      * leaves the order unchanged.
      */
-    public final void setAccessibleEnableSkill() {
-        String str = this.sortType;
+    public final void applySort() {
+        String str = this.selectedSortTag;
         if (str != null) {
             switch (str) {
                 case "LessPrice": {
                     List products = getProducts();
-                    setProducts(products != null ? ListSorting.sortedWith(products, new TopUpSortComparator(24)) : null);
+                    setProducts(products != null ? CollectionsKt.sortedWith(products, new ItemOrderComparator(24)) : null);
                     return;
                 }
                 case "LessGigabyte": {
                     List products = getProducts();
-                    setProducts(products != null ? ListSorting.sortedWith(products, new TopUpSortComparator(23)) : null);
+                    setProducts(products != null ? CollectionsKt.sortedWith(products, new ItemOrderComparator(23)) : null);
                     return;
                 }
                 case "MostGigabyte": {
                     List products = getProducts();
-                    setProducts(products != null ? ListSorting.sortedWith(products, new TopUpSortComparator(25)) : null);
+                    setProducts(products != null ? CollectionsKt.sortedWith(products, new ItemOrderComparator(25)) : null);
                     return;
                 }
                 case "MostPrice": {
                     List products = getProducts();
-                    setProducts(products != null ? ListSorting.sortedWith(products, new TopUpSortComparator(26)) : null);
+                    setProducts(products != null ? CollectionsKt.sortedWith(products, new ItemOrderComparator(26)) : null);
                     return;
                 }
                 default:

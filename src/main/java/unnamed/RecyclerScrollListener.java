@@ -16,12 +16,6 @@ public final class RecyclerScrollListener extends ScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         switch (this.kind) {
-            case 1: {
-                PriceListAdapter priceListAdapter = ((PriceListAdapter) this.target);
-                priceListAdapter.scrollIdleCallback.invoke(newState == 0);
-                break;
-            }
-
             default: {
                 break;
             }

@@ -33,3 +33,9 @@ fun ButtonStatusBinding.setupButton(
     root.setBackgroundResource(backgroundRes)
     root.setOnClickListener(clickListener)
 }
+
+/** The cart's pay button: its title and its click. */
+fun ButtonStatusBinding.initButton(text: String, onClick: () -> Unit) {
+    titleText.text = text
+    root.setOnClickListener { onClick() }
+}

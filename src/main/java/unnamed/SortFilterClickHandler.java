@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -47,9 +49,9 @@ public final class SortFilterClickHandler implements Function3 {
             Context context = priceListAdapter.context;
             String title = context.getString(AppStrings.sort_by);
             String cheapest = context.getString(AppStrings.cheapest);
-            SimpleData cheapestOption = new SimpleData(cheapest, "LessPrice", null, null, null, 28, null);
+            SimpleData cheapestOption = new SimpleData(cheapest, "LessPrice", null, null, ColorResources.text_black);
             String mostExpensive = context.getString(AppStrings.most_expensive);
-            List list = ListBuilders.listOf(new SimpleData[]{cheapestOption, new SimpleData(mostExpensive, "MostPrice", null, null, null, 28, null)});
+            List list = CollectionsKt.listOf(new SimpleData[]{cheapestOption, new SimpleData(mostExpensive, "MostPrice", null, null, ColorResources.text_black)});
             // Kind 1 routes the sheet's pick back into onSortOptionSelected with the same adapter
             // and binding.
             SortFilterClickHandler sortHandler = new SortFilterClickHandler(priceListAdapter, priceListBinding, 1);
@@ -64,8 +66,8 @@ public final class SortFilterClickHandler implements Function3 {
             priceListAdapter.filterEnabled = name.equals("All");
             // The old row is deselected before it is refreshed so it redraws unselected. getOrNull
             // yields null for a position outside the list.
-            Object previous = ListUtils.getOrNull(priceListAdapter.selectedPosition, priceListAdapter.items);
-            SelectableItem selectableItem = previous instanceof SelectableItem ? (SelectableItem) previous : null;
+            Object previous = CollectionsKt.getOrNull(priceListAdapter.items, priceListAdapter.selectedPosition);
+            PaymentItem selectableItem = previous instanceof PaymentItem ? (PaymentItem) previous : null;
             if (selectableItem != null) {
                 selectableItem.setSelected(false);
             }
@@ -78,14 +80,14 @@ public final class SortFilterClickHandler implements Function3 {
                 if (menuItem == null || (categoryName = menuItem.getName()) == null) {
                     categoryName = "";
                 }
-                filterSortAdapter.selectCategory(categoryName);
+                filterSortAdapter.selectFilter(categoryName);
             }
         }
         // This runs after both branches, so opening the sort sheet also clears the selection,
         // empties the query and turns the toggle off.
         priceListAdapter.selectPosition(-1);
-        priceListAdapter.onQueryChanged.invoke("");
-        priceListAdapter.onToggleChanged.invoke(Boolean.FALSE);
+        priceListAdapter.onProductSelected.invoke("");
+        priceListAdapter.onPlanSelected.invoke(Boolean.FALSE);
     }
 
     /**

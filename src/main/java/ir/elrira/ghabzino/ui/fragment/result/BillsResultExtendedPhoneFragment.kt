@@ -25,7 +25,7 @@ abstract class BillsResultExtendedPhoneFragment : BillsResultExtendedFragment() 
 
             insiderContentBinding.recyclerView.adapter =
                 BillListAdapter(
-                    listOf(bill),
+                    mutableListOf(bill),
                     showBillImageRowVisibility,
                     { onShowBillImageClicked(it) })
         }

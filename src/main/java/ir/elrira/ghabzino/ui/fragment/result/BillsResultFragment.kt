@@ -42,10 +42,10 @@ abstract class BillsResultFragment : BillsResultExtendedFragment() {
             }
         recyclerView.setUpRecyclerView()
         // The adapter always gets a single-item list holding this bill.
-        recyclerView.adapter = BillListAdapter(itemList = listOf(fullBill),
-            expandedPosition = expandedPosition,
-            showBillImageRowBillsListState = showBillImageRowVisibility,
-            onShowBillImageClicked = {
+        recyclerView.adapter = BillListAdapter(mutableListOf(fullBill),
+            expandedPosition,
+            showBillImageRowVisibility,
+            {
                 onShowBillImageClicked(it)
             })
     }

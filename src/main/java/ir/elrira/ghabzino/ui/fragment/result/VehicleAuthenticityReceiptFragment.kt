@@ -6,7 +6,7 @@ import unnamed.DisplayField
 import unnamed.InquiryInfo
 import unnamed.R
 import unnamed.ReceiptInsiderBinding
-import unnamed.captureView
+import unnamed.captureBitmap
 import unnamed.initReceiptView
 import unnamed.shareImage
 
@@ -33,7 +33,7 @@ class VehicleAuthenticityReceiptFragment :
     override val onCartIvClicked: () -> Unit
         get() = {
             val summaryRl = insiderContentBinding.summaryProduct.summaryRl
-            shareImage(captureView(summaryRl), mainActivity)
+            shareImage(summaryRl.captureBitmap(), mainActivity)
         }
 
     override val totalPaymentAmount: Long?

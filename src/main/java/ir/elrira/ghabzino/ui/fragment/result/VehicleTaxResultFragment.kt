@@ -246,6 +246,6 @@ abstract class VehicleTaxResultFragment :
 
     override fun onOtpBottomSheetDetached() {}
 
-    override fun startOtpReader(sheet: EnterOTPBottomSheet) {}
+    override fun startOtpReader(sheet: EnterOTPBottomSheet?) {}
 
 }

@@ -67,7 +67,7 @@ class TopUpInternetProductsFragment :
                         this@mainContentAccessViews
                     ),
                     {},
-                    dataList = resultList
+                    resultList
                 )
             }
         }
