@@ -18,7 +18,7 @@ class InquiryResultHandler(
         // Code GE6M76 opens wallet charging instead, and returns before the failure report and
         // notifyStart.
         if (failure.failureCode == "GE6M76") {
-            InquiryUtils.reportWalletEvent(
+            InquiryFlow.reportWalletEvent(
                 this_ = screen,
                 right = sessionStart,
                 right2 = sessionEnd,
@@ -29,7 +29,7 @@ class InquiryResultHandler(
                 "FULL_INQUIRY",
                 null,
                 (screen.customProduct ?: screen.productForNajiCommonLogic).name,
-                InquiryUtils.getInquiryTypeName(screen),
+                InquiryFlow.getInquiryTypeName(screen),
                 (screen.customProduct ?: screen.productForNajiCommonLogic).title,
                 (screen.customProduct ?: screen.productForNajiCommonLogic).eventNameAbbreviation
             )
@@ -41,9 +41,9 @@ class InquiryResultHandler(
                         defaultAmount = walletAmount,
                         najiCallBackModel = callbackModel,
                         input = plateInfo,
-                        inquiryType = InquiryUtils.getInquiryTypeName(screen),
+                        inquiryType = InquiryFlow.getInquiryTypeName(screen),
                         najiCommonLogic = screen,
-                        customEventName = when (InquiryUtils.getInquiryTypeName(screen)) {
+                        customEventName = when (InquiryFlow.getInquiryTypeName(screen)) {
                             "TrafficFinesInquiryGetImage", "TrafficFinesWithImageInquiryGetImage" -> {
                                 "TFimage"
                             }

@@ -125,7 +125,7 @@ abstract class BaseInputFragment :
     open val extraView: ExtraView? = null
     open var hasScannedData: Boolean = false
     override var injectedInquiryHistory: Inquiry? = null
-    open val inputValues: List<String>? = null
+    open val inputValues: List<String?>? = null
     var inquiryHistoryItem: Inquiry? = null
     open val inquiryType: String? = null
     var isInquiryHistoryItemClicked: Boolean = false
@@ -1092,7 +1092,8 @@ abstract class BaseInputFragment :
                     setValueToInput(inputView, value)
                 }
             }
-            onInquiryButtonClicked(list)
+            @Suppress("UNCHECKED_CAST")
+            onInquiryButtonClicked(list as List<String>)
         }
     }
 

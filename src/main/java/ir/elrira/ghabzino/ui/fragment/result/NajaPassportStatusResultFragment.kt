@@ -73,12 +73,12 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
 
     override fun callInquiryProductsPreCheck(
         inquiryID: Long?,
-        onSuccessCallBack: (CreditCheckOutput2?) -> Unit,
-        onFailureCallBack: (FailureOutput?) -> Unit
+        onFailureCallBack: ((FailureOutput) -> Unit)?,
+        onSuccessCallBack: (CreditCheckOutput2) -> Unit
     ) = super<InquiryActivityHost>.callInquiryProductsPreCheck(
         inquiryID,
-        onSuccessCallBack,
-        onFailureCallBack
+        onFailureCallBack,
+        onSuccessCallBack
     )
 
     override fun callCheckRecentlyInquiryStatus(
@@ -95,7 +95,7 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
     override fun callProductInquiry(
         input: CarPlateNumber?,
         inquiryId: Long,
-        failureCallBack: (FailureOutput?) -> Unit
+        failureCallBack: (FailureOutput) -> Unit
     ) = ghabzinoApiServer1.callNajiServicePassportImageInquiry(
         MobileNationalBirthInput(
             MobileNationalBirthInput.InputData(
@@ -176,7 +176,7 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
         inquiry: CarPlateNumber?,
         customInquiryType: String?,
         onSuccessNajiServiceCallBack: (() -> Unit)?,
-        onFailureCallBack: (String?) -> Unit
+        onFailureCallBack: (FailureOutput) -> Unit
     ) = super<InquiryActivityHost>.checkEndUserNajiServiceCredential(
         inquiry,
         customInquiryType,
@@ -195,7 +195,7 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
 
     override fun reportConfirmInquiryTypeEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
-        message: String?
+        message: String
     ) = super<InquiryActivityHost>.reportConfirmInquiryTypeEvent(productEventNameAbbreviation, message)
 
     override fun reportFinalizedEvent(
@@ -216,8 +216,8 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
 
     override fun reportFinalizedFailEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
-        message: String?,
-        errorCode: String?,
+        message: String,
+        errorCode: String,
         items: Array<String>?,
         map: Map<String, Any?>?,
         errorNumber: Long?
@@ -292,10 +292,10 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
 
     override fun reportOtpAuthorizationFailEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
-        flowStep: FlowStep?,
+        flowStep: FlowStep,
         map: Map<String, Any?>?,
-        message: String?,
-        errorCode: String?
+        message: String,
+        errorCode: String
     ) {
         // This is a block body rather than an expression, but it delegates the same way as the
         // other report methods.
@@ -310,7 +310,7 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
 
     override fun reportOtpAuthorizationSuccessEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
-        flowStep: FlowStep?,
+        flowStep: FlowStep,
         map: Map<String, Any?>?
     ) {
         super<InquiryActivityHost>.reportOtpAuthorizationSuccessEvent(
@@ -328,8 +328,8 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
     override fun reportStartFailEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
         map: Map<String, Any?>?,
-        message: String?,
-        errorCode: String?,
+        message: String,
+        errorCode: String,
         statusCode: Long?
     ) = super<InquiryActivityHost>.reportStartFailEvent(
         productEventNameAbbreviation,
@@ -352,8 +352,8 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
     override fun reportStepTwoFailEvent(
         productEventNameAbbreviation: ProductEventNameAbbreviation,
         map: Map<String, Any?>?,
-        message: String?,
-        errorCode: String?
+        message: String,
+        errorCode: String
     ) = super<InquiryActivityHost>.reportStepTwoFailEvent(
         productEventNameAbbreviation,
         map,
@@ -387,7 +387,7 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
                 // the saved inquiry.
                 adapter = PassportAdapter(
                     mainActivity,
-                    onItemClick = {
+                    {
                         // A saved inquiry with an empty birth date needs the user to pick one first
                         if (inquiryHistory?.birthdate?.isEmpty() == true) {
                             // The picked value becomes the birth date. National ID and mobile
@@ -419,7 +419,7 @@ class NajaPassportStatusResultFragment : BaseResultMultiViewFragment(), InquiryA
                             continueProcedure(input)
                         }
                     },
-                    results = listOf(
+                    listOf(
                         ResultItem("گذرنامه عادی", passportResult.detail.ePass),
                         ResultItem("گذرنامه زیارتی", passportResult.detail.ziarati)
                     )

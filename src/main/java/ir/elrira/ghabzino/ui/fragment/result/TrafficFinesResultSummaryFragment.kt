@@ -13,12 +13,13 @@ import ir.elrira.ghabzino.ui.fragment.wallet.BillCartWalletPaymentResultFragment
 import ir.elrira.networking.callReportNewWalletPaymentPreCheck
 import ir.elrira.networking.simpleCallDirectPayment
 import unnamed.BillQueueInput2
-import unnamed.BottomBinding
+import unnamed.BaseResultBottomContentBinding
 import unnamed.DirectPaymentBill
-import unnamed.DirectPaymentInput
+import unnamed.BillsGatewayRequest
 import unnamed.DisplayField
 import unnamed.GetPaymentGatewayListInput
-import unnamed.GetPaymentGatewayListOutput
+import unnamed.PaymentGatewayHolder
+import unnamed.setGateways
 import unnamed.Inquiry
 import unnamed.InquiryOutput5
 import unnamed.PurchaseType
@@ -26,8 +27,7 @@ import unnamed.QueueItem
 import unnamed.SpanText
 import unnamed.TrafficFinesResultBinding
 import unnamed.VehicleType
-import unnamed.WalletPaymentPreCheckOutput
-import unnamed.checkPaymentGateway
+import unnamed.WalletPreCheckOutput
 import unnamed.initView
 import unnamed.openUrl
 
@@ -114,13 +114,13 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
         }
     }
 
-    override fun callWalletPreCheck(walletPreCheckOutput: (WalletPaymentPreCheckOutput?) -> Unit) {
+    override fun callWalletPreCheck(walletPreCheckOutput: (WalletPreCheckOutput) -> Unit) {
         // The base pre-check runs first. The callback only fires on a non-null success, so a null
         // output leaves the payment state unchanged and nothing reaches the caller.
         super.callWalletPreCheck(walletPreCheckOutput)
 
         // With no result the bill and payment ids are sent as empty strings. The gateway id is 0
-        // when nothing is selected or the bottom binding isn't a BottomBinding.
+        // when nothing is selected or the bottom binding isn't the result layout.
         ghabzinoApiServer2.callReportNewWalletPaymentPreCheck(
             BillQueueInput2(
                 listOf(
@@ -131,8 +131,7 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
                 ),
                 0L,
                 0L,
-                (bottomContentViewBinding as? BottomBinding)?.paymentGatewaysRv?.checkPaymentGateway()?.gatewayID
-                    ?: 0L
+                selectedPaymentGatewayId
             )
         ) {
             success = { output ->
@@ -161,12 +160,11 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
                     result.totalBill.paymentID
                 )
             )
-            ghabzinoApiServer2.simpleCall<GetPaymentGatewayListOutput>(
+            ghabzinoApiServer2.simpleCall<PaymentGatewayHolder>(
                 "GetPaymentGatewayListV3",
                 GetPaymentGatewayListInput(0L, 0L, bills)
             ) { output ->
-                gatewayDataSet = output
-                setupGateways()
+                (bottomContentViewBinding as? BaseResultBottomContentBinding)?.gwPaymentGateway?.setGateways(mainActivity, output) { it?.let { gateway -> onPaymentGatewaySelected(gateway) } }
             }
         }
 
@@ -226,14 +224,14 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
             // wallet payment.
             if (!returnFromWalletPayment) {
                 reportGoBankProductEvent(
-                    productCode = when (vehicleType) {
+                    customProductEventNameAbbreviation = when (vehicleType) {
                         VehicleType.Car -> ProductEventNameAbbreviation.CTFP
                         VehicleType.Motor -> ProductEventNameAbbreviation.MTFP
                         else -> null
                     },
                     amount = bill.totalBill.amount,
-                    paymentMethod = "wallet",
-                    walletFeesAmount = walletPreCheckOutput?.feeAmount,
+                    gateway = "wallet",
+                    commission = walletPreCheckOutput?.feeAmount,
                 )
             }
 
@@ -241,7 +239,7 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
             // instead of paying.
             if (shouldChargeWallet) {
                 val chargeFragment = ChargeWalletFragment()
-                chargeFragment.defaultAmount = walletPreCheckOutput?.neededCreditAmount
+                chargeFragment.setDefaultAmount(walletPreCheckOutput?.neededCreditAmount)
                 chargeFragment.productEventName = productEventName
                 start(chargeFragment, null)
             } else {
@@ -250,9 +248,9 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
                 // gets the motor type name.
                 bill.totalBill.customBillType =
                     if (vehicleType == VehicleType.Car) "TrafficFinesByPlateNumberNoDetail" else "MotorTrafficFinesByPlateNumberNoDetail"
-                resultFragment.queueObjects = listOf(
+                resultFragment.setQueueObjects(listOf(
                     QueueItem(bill.totalBill.asFullBill, bill.inquiry, false, false, "", "", false)
-                )
+                ))
                 resultFragment.productEventName = when (vehicleType) {
                     VehicleType.Car -> "CTFP"
                     VehicleType.Motor -> "MTFP"
@@ -264,14 +262,14 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
 
             // In-app payment always reports its event, before the in-app screen opens.
             reportGoBankProductEvent(
-                productCode = when (vehicleType) {
+                customProductEventNameAbbreviation = when (vehicleType) {
                     VehicleType.Car -> ProductEventNameAbbreviation.CTFP
                     VehicleType.Motor -> ProductEventNameAbbreviation.MTFP
                     else -> null
                 },
                 amount = bill.totalBill.amount,
-                paymentMethod = "InApp",
-                walletFeesAmount = walletPreCheckOutput?.feeAmount,
+                gateway = "InApp",
+                commission = walletPreCheckOutput?.feeAmount,
             )
 
             val inAppFragment = BillsInAppPaymentFragment()
@@ -284,20 +282,20 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
             // just the first 20 characters of the link. The link is only opened when one came
             // back.
             ghabzinoApiServer2.simpleCallDirectPayment(
-                DirectPaymentInput(
+                BillsGatewayRequest(
                     listOf(DirectPaymentBill(bill.totalBill.billID, bill.totalBill.paymentID)),
                     gatewayId.toString()
                 )
             ) { output ->
                 reportGoBankProductEvent(
-                    productCode = when (vehicleType) {
+                    customProductEventNameAbbreviation = when (vehicleType) {
                         VehicleType.Car -> ProductEventNameAbbreviation.CTFP
                         VehicleType.Motor -> ProductEventNameAbbreviation.MTFP
                         else -> null
                     },
                     amount = bill.totalBill.amount,
-                    paymentMethod = output?.paymentLink?.substring(0, 20),
-                    walletFeesAmount = walletPreCheckOutput?.feeAmount,
+                    gateway = output?.paymentLink?.substring(0, 20),
+                    commission = walletPreCheckOutput?.feeAmount,
                 )
                 output?.paymentLink?.let { paymentLink ->
                     openUrl(paymentLink, mainActivity, null)
