@@ -35,8 +35,8 @@ data class BillGroup(
                 keyArg,
                 context.getString(
                     StringIds.freeway_toll_key_value,
-                    bill.traverseTime,
-                    bill.freeway
+                    bill.TraverseTime,
+                    bill.Freeway
                 )
             )
             // Each row's value is the bill's own amount with the Rial unit, not the group total.

@@ -10,10 +10,10 @@ import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
  */
 interface InquiryActivityHost : AnalyticsEvents.InquiryEvents {
     fun callCheckRecentlyInquiryStatus(input: CarPlateNumber?, onSuccessCallBack: (InquiresHistoryV2Output2?) -> Unit) =
-        InquiryFlow.checkRecentlyInquiryStatus(this, input, OneArgFunction { onSuccessCallBack(it as InquiresHistoryV2Output2?) })
+        InquiryUtils.checkRecentlyInquiryStatus(this, input, OneArgFunction { onSuccessCallBack(it as InquiresHistoryV2Output2?) })
 
     fun callInquiryProductsPreCheck(inquiryID: Long? = null, onFailureCallBack: ((ApiFailure) -> Unit)? = null, onSuccessCallBack: (CreditCheckOutput2) -> Unit) =
-        InquiryFlow.callInquiryWithAmount(this, inquiryID, onFailureCallBack?.let { f -> OneArgFunction { f(it as ApiFailure) } }, OneArgFunction { onSuccessCallBack(it as CreditCheckOutput2) })
+        InquiryUtils.callInquiryWithAmount(this, inquiryID, onFailureCallBack?.let { f -> OneArgFunction { f(it as ApiFailure) } }, OneArgFunction { onSuccessCallBack(it as CreditCheckOutput2) })
 
     fun callProductInquiry(input: CarPlateNumber?, fee: Long, failureCB: (ApiFailure) -> Unit)
 
@@ -22,16 +22,16 @@ interface InquiryActivityHost : AnalyticsEvents.InquiryEvents {
      * onWalletBalanceIsInsufficient: plate, a flag and the credit-check output.
      */
     fun callProductInquiryOnWalletCharged(inquiry: CarPlateNumber?, willContinue: Boolean, customInquiry: CreditCheckOutput2?) =
-        InquiryFlow.resumeInquiryChecked(inquiry, customInquiry!!, this, willContinue)
+        InquiryUtils.resumeInquiryChecked(inquiry, customInquiry!!, this, willContinue)
 
     fun chargeWallet(inquiry: CarPlateNumber?, inquiryId: Long, shouldAddToCart: Boolean, onSuccessNajiServiceCallBack: (() -> Unit)? = null) =
-        InquiryFlow.openChargeWalletFragment(this, inquiry, inquiryId)
+        InquiryUtils.openChargeWalletFragment(this, inquiry, inquiryId)
 
     fun checkEndUserNajiServiceCredential(inquiry: CarPlateNumber?, customInquiryType: String?, onSuccessNajiServiceCallBack: (() -> Unit)?, onFailureCallBack: (ApiFailure) -> Unit) =
-        InquiryFlow.checkNajiCredential(this, inquiry!!, customInquiryType ?: InquiryFlow.getInquiryTypeName(this), onSuccessNajiServiceCallBack?.let { f -> Thunk { f() } }, OneArgFunction { onFailureCallBack(it as ApiFailure) })
+        InquiryUtils.checkNajiCredential(this, inquiry!!, customInquiryType ?: InquiryUtils.getInquiryTypeName(this), onSuccessNajiServiceCallBack?.let { f -> Thunk { f() } }, OneArgFunction { onFailureCallBack(it as ApiFailure) })
 
     fun continueProcedure(inquiry: CarPlateNumber?, requiredTaxAnalyticsLog: Boolean = true, isFromResultSameInquiry: Boolean = true) =
-        InquiryFlow.startInquiryWithPreCheck(inquiry, this, requiredTaxAnalyticsLog, isFromResultSameInquiry)
+        InquiryUtils.startInquiryWithPreCheck(inquiry, this, requiredTaxAnalyticsLog, isFromResultSameInquiry)
 
     val activityForNajiCommonLogic: BaseActivity<*>
 
@@ -39,7 +39,7 @@ interface InquiryActivityHost : AnalyticsEvents.InquiryEvents {
 
     val customProduct: ProductModel?
 
-    fun getInquiryValueForCheckRecentlyInquiryStatus(inquiry: CarPlateNumber?): String = InquiryFlow.getInquiryIdentifier(this, inquiry)
+    fun getInquiryValueForCheckRecentlyInquiryStatus(inquiry: CarPlateNumber?): String = InquiryUtils.getInquiryIdentifier(this, inquiry)
 
     val itemsForGoBankEvent: Array<String>?
 
@@ -48,13 +48,13 @@ interface InquiryActivityHost : AnalyticsEvents.InquiryEvents {
     fun onOtpBottomSheetDetached()
 
     fun onProductInquiryIsFree(inquiry: CarPlateNumber?, willContinue: Boolean, customInquiry: CreditCheckOutput2?) =
-        InquiryFlow.resumeInquiry(inquiry, customInquiry!!, this, willContinue)
+        InquiryUtils.resumeInquiry(inquiry, customInquiry!!, this, willContinue)
 
     fun onTermsAndConditionsConfirmed(inquiry: CarPlateNumber?, willContinue: Boolean, customInquiry: CreditCheckOutput2?) =
-        InquiryFlow.proceedOrChargeWallet(inquiry, customInquiry!!, this, willContinue)
+        InquiryUtils.proceedOrChargeWallet(inquiry, customInquiry!!, this, willContinue)
 
     fun onWalletBalanceIsInsufficient(inquiry: CarPlateNumber?, willContinue: Boolean, customInquiry: CreditCheckOutput2?) =
-        InquiryFlow.showTermsAndConditions(inquiry, customInquiry!!, this, willContinue)
+        InquiryUtils.showTermsAndConditions(inquiry, customInquiry!!, this, willContinue)
 
     /**
      * Analytics hook for bank-payment events. The two longs and the optional Integer are passed

@@ -18,7 +18,7 @@ class InquiryResultHandler(
         // Code GE6M76 opens wallet charging instead, and returns before the failure report and
         // notifyStart.
         if (failure.failureCode == "GE6M76") {
-            InquiryFlow.reportWalletEvent(
+            InquiryUtils.reportWalletEvent(
                 this_ = screen,
                 right = sessionStart,
                 right2 = sessionEnd,
@@ -29,7 +29,7 @@ class InquiryResultHandler(
                 "FULL_INQUIRY",
                 null,
                 (screen.customProduct ?: screen.productForNajiCommonLogic).name,
-                InquiryFlow.getInquiryTypeName(screen),
+                InquiryUtils.getInquiryTypeName(screen),
                 (screen.customProduct ?: screen.productForNajiCommonLogic).title,
                 (screen.customProduct ?: screen.productForNajiCommonLogic).eventNameAbbreviation
             )
@@ -41,9 +41,9 @@ class InquiryResultHandler(
                         defaultAmount = walletAmount,
                         najiCallBackModel = callbackModel,
                         input = plateInfo,
-                        inquiryType = InquiryFlow.getInquiryTypeName(screen),
+                        inquiryType = InquiryUtils.getInquiryTypeName(screen),
                         najiCommonLogic = screen,
-                        customEventName = when (InquiryFlow.getInquiryTypeName(screen)) {
+                        customEventName = when (InquiryUtils.getInquiryTypeName(screen)) {
                             "TrafficFinesInquiryGetImage", "TrafficFinesWithImageInquiryGetImage" -> {
                                 "TFimage"
                             }

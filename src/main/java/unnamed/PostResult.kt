@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
+import ir.elrira.ghabzino.model.api.inquiry.post.PostTrackingInquiry.PostPackageStatusDetail as PostPackageStatus
 
 /**
  * Costs and Weight stay strings, so arithmetic needs parsing first.

@@ -2,7 +2,7 @@ package ir.elrira.ghabzino.ui.base
 
 import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
 import unnamed.AppConfig
-import unnamed.CacheHelper
+import unnamed.fetchAppConfig
 import unnamed.InquiryActivityHost
 import unnamed.ProductModel
 
@@ -25,9 +25,9 @@ abstract class BaseNajiInputFragment : BaseInputFragment(), InquiryActivityHost 
      * server answers.
      */
     open fun getNajiOtpRegexPattern(callback: (String) -> Unit) {
-        CacheHelper.request(cacheServer2.getBaseUrl()) { config: AppConfig ->
+        fetchAppConfig(cacheServer2.apiServer) { config: AppConfig ->
             // Fall back to a four-digit code when no pattern is configured
-            callback(config.najiServicesRegex ?: "[0-9]{4}")
+            callback(config.NajiServicesRegex ?: "[0-9]{4}")
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import ir.elrira.ghabzino.ui.base.BaseNajiResultFragment
 import unnamed.InfoCardAdapter
 import unnamed.Inquiry
+import unnamed.License
 import unnamed.LicenseOutput
 import unnamed.NajaDrivingLicenceStatusResultBinding
 import unnamed.prepare
@@ -42,7 +43,7 @@ class NajaDrivingLicenceStatusResultFragment :
                     InfoCardAdapter(
                         mainActivity,
                         drivingLicenceStatusResult?.Licenses
-                            ?: emptyList()
+                            ?: emptyList<License>()
                     )
                 )
             }

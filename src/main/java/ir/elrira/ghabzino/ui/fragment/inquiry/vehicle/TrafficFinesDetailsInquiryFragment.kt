@@ -83,7 +83,7 @@ open class TrafficFinesDetailsInquiryFragment : TrafficFinesInquiryFragment() {
         super.onFragmentVisible()
         // The start event is reported here only when the referer is "summary_result".
         if (refererForChooseEvent == "summary_result") {
-            reportStart(product.eventNameAbbreviation, inquiryHistoryItemId = inquiryHistoryItem?.ID)
+            reportStartEvent(product.eventNameAbbreviation, null, null, inquiryHistoryItem?.ID)
         }
     }
 
@@ -145,9 +145,10 @@ open class TrafficFinesDetailsInquiryFragment : TrafficFinesInquiryFragment() {
     override fun onSecondOptionClicked() {
         val sheet = WarningBottomSheet(
             context = mainActivity,
-            message = SpanText("در صورت عدم دسترسی به اطلاعات مالک وسیله نقلیه، می\u200cتوانید خلافی تجمیعی وسیله نقلیه مورد نظر خود را دریافت کنید."),
-            title = "خلافی تجمیعی",
-            onPositiveButtonClick = {
+            description = SpanText("در صورت عدم دسترسی به اطلاعات مالک وسیله نقلیه، می\u200cتوانید خلافی تجمیعی وسیله نقلیه مورد نظر خود را دریافت کنید."),
+            warningTitle = "خلافی تجمیعی",
+            filledBtnText = "خلافی تجمیعی",
+            onBtnClicked = {
                 selectNoDetailsInquiry()
             }
         )

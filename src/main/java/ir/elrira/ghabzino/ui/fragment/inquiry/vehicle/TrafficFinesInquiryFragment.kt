@@ -2,9 +2,12 @@ package ir.elrira.ghabzino.ui.fragment.inquiry.vehicle
 
 import ir.elrira.ghabzino.ui.base.BaseNajiInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.SelectTrafficFinesInquiryTypeBottomSheet
+import ir.elrira.ghabzino.ui.fragment.result.TrafficFinesResultDetailsFragment
+import ir.elrira.ghabzino.ui.fragment.result.TrafficFinesResultSummaryFragment
 import unnamed.ApiFailure
 import unnamed.CallbackOptions
-import unnamed.InquiryOutput
+import unnamed.InquiryOutput5
+import unnamed.InquiryUtils
 import unnamed.PlateDetailsOutput
 import unnamed.PlateMobileNationalIdInput
 import unnamed.PlateNumber
@@ -128,7 +131,7 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
      */
     fun onNoDetailsTrafficFinesInquirySelected(plateNumber: PlateNumber) {
         product.isTwoStepProduct = false
-        continueInquiry(plateNumber)
+        InquiryUtils.continueInquiry(this, plateNumber)
     }
 
 
@@ -177,7 +180,7 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
         // Common failure handling is off, so failureCB alone handles errors.
         callbackOptions.useCommonFailureCallback = false
         callbackOptions.onSuccess = { output ->
-            reportDataEvent(false, product.eventNameAbbreviation, eventItem)
+            reportFinalizedSuccessEvent(product.eventNameAbbreviation, output?.totalAmount, input?.carPlateSectionsAsMap, output?.details?.size, arrayOf(eventItem), null)
             showTrafficFinesDetails(output, input, isDetailsInquiryWithImages)
         }
         callbackOptions.onFailure = failureCB
@@ -197,7 +200,7 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
         // Input must be non-null here. Only the plate's string form is sent, without mobile number
         // or national ID.
         val requestInput = PlateNumberInput(input?.toStringPlate()!!)
-        val callbackOptions = CallbackOptions<InquiryOutput>()
+        val callbackOptions = CallbackOptions<InquiryOutput5>()
         callbackOptions.useCommonFailureCallback = false
         // No data event is reported on this path.
         callbackOptions.onSuccess = { output ->
@@ -209,5 +212,31 @@ abstract class TrafficFinesInquiryFragment : BaseNajiInputFragment() {
             endpoint,
             requestInput
         )
+    }
+
+    /**
+     * Opens the fines with their details. The plate's sections go with them for the result screen's
+     * reports.
+     */
+    private fun showTrafficFinesDetails(output: PlateDetailsOutput?, input: PlateNumber?, isDetailsInquiryWithImages: Boolean) {
+        val resultFragment = TrafficFinesResultDetailsFragment()
+        resultFragment.setResult(output)
+        resultFragment.setVehicleType(vehicleType)
+        resultFragment.setDetailsInquiryWithImages(isDetailsInquiryWithImages)
+        resultFragment.source = "inquiry"
+        resultFragment.inputValuesMap = input?.carPlateSectionsAsMap
+        start(resultFragment, null)
+    }
+
+    /** Opens the fines' summary (one total bill) with the plate owner's details the inquiry used. */
+    private fun showInquiryOutput(output: InquiryOutput5?, input: PlateNumber?) {
+        val resultFragment = TrafficFinesResultSummaryFragment()
+        resultFragment.setResult(output)
+        resultFragment.setVehicleType(vehicleType)
+        resultFragment.setNationalId(input?.nationalID)
+        resultFragment.setMobileNumber(input?.mobileNumber)
+        resultFragment.source = "inquiry"
+        resultFragment.inputValuesMap = input?.carPlateSectionsAsMap
+        start(resultFragment, null)
     }
 }

@@ -10,11 +10,11 @@ import ir.elrira.networking.callCheckRecentlyInquiryStatus
 import ir.elrira.networking.callEndPoint
 
 /**
- * The inquiry flow behind InquiryActivityHost's default methods: credential check and OTP, pre-check,
- * recent-inquiry check, terms, wallet charge and the inquiry itself. Moved out of InquiryUtils, whose
- * other members copy library internals.
+ * The members of InquiryUtils that the app calls: the inquiry flow behind InquiryActivityHost's
+ * default methods (credential check and OTP, pre-check, terms, wallet charge, the inquiry itself).
+ * (The library parts merged into InquiryUtils stand in InquiryUtils.kt, which stays out of the build.)
  */
-object InquiryFlow {
+object InquiryUtils {
     @JvmStatic
     fun reportWalletEvent(this_: InquiryActivityHost, right: Long, right2: Long, left: String, right3: Int? = null, left2: Array<String>? = null) {
         // The fixed "wallet" takes the place of the product's abbreviation, and the fourth
