@@ -228,12 +228,6 @@ public final class ItemOrderComparator implements Comparator {
                 }
                 return priority1 - priority2;
             }
-            case 18: {
-                boolean revoked1 = ((RevocableItem) left).getRevoked();
-                boolean revoked2 = ((RevocableItem) right).getRevoked();
-                // Boolean false sorts before true, so non-revoked items come first.
-                return Boolean.valueOf(revoked1).compareTo(revoked2);
-            }
             case 19: {
                 PriorityItem item1 = (PriorityItem) left, item2 = (PriorityItem) right;
                 return item1.priority - item2.priority;
