@@ -53,7 +53,10 @@ import unnamed.getEndUserKey
 import unnamed.inputText
 import unnamed.makeGone
 import unnamed.makeVisible
-import unnamed.observe
+import unnamed.fetch
+import unnamed.activeOcrProductList
+import unnamed.imageCompressionMaxSize
+import unnamed.imageCompressionMinSize
 import unnamed.requestInputFocus
 import unnamed.runAfterDelay
 import unnamed.sendPurchaseOtpRequest
@@ -103,11 +106,11 @@ abstract class NonBillInAppPaymentFragment : BaseInAppPaymentFragment(), Analyti
      */
     private fun getViewBindingByPosition(position: Int): ViewBinding? =
         ((mainContentViewBinding as BaseResultMainContentBinding).recyclerView
-            .findViewHolderForAdapterPosition(position) as? DefaultRequestHolder)?.viewBinding
+            .findViewHolderForAdapterPosition(position) as? DefaultRequestHolder)?.binding
 
     private fun initViews() {
         // Each emission of the config builds and sets a new adapter, which rebinds every row.
-        mainActivity.cacheServer2.serverDataFlow.observe { appConfig ->
+        mainActivity.cacheServer2.configCache.fetch { appConfig ->
             val isOcrActive = appConfig.activeOcrProductList?.firstOrNull { it == "InAppPayment" } != null
             mainContentAccessViews { binding ->
                 binding.recyclerView.verticalSetup()
@@ -124,7 +127,7 @@ abstract class NonBillInAppPaymentFragment : BaseInAppPaymentFragment(), Analyti
                                     reportOcrButtonClickEvent("InApp")
                                     // Compression sizes are read from the config again at click
                                     // time, not from the emission that built the list.
-                                    cacheServer2.serverDataFlow.observe { config ->
+                                    cacheServer2.configCache.fetch { config ->
                                         ocrLauncher.launch(
                                             OcrSdkOcrConfig(
                                                 config.imageCompressionMaxSize,
@@ -292,7 +295,7 @@ abstract class NonBillInAppPaymentFragment : BaseInAppPaymentFragment(), Analyti
                             ComponentType.PASSWORD
                         ),
                         ComponentItem(
-                            CheckboxComponent { shouldSaveCard = it },
+                            CheckboxComponent { shouldSaveCard = it as Boolean },
                             ComponentType.CHECKBOX
                         )
                     ),
@@ -337,7 +340,7 @@ abstract class NonBillInAppPaymentFragment : BaseInAppPaymentFragment(), Analyti
     }
 
     private fun startOtpReader() {
-        cacheServer3.serverDataFlow.observe { bankList ->
+        cacheServer3.bankListCache.fetch { bankList ->
             val maskedPan = selectedCard?.maskedPan ?: chooseCardComponent?.cardNumberText() ?: ""
             // The bank is matched by the start of the PAN. Without a match, the fallback pattern
             // requires a run of five or more digits, in line with the 5-character password
