@@ -128,11 +128,8 @@ fun setupInputField(
 
 // The text input component (AmountSummaryBinding) set up under the argument names its screens use.
 
-/** The hint and, when given, the text. */
-fun AmountSummaryBinding.setupInputField(hint: String?, text: String? = null) {
-    hintTv.text = hint
-    editText.setText(text)
-}
+/** The hint alone (the hint-and-text form stands in ShellViews.kt). */
+fun AmountSummaryBinding.setupInputField(hint: String?) = setupInputField(hint, null)
 
 /** A hint, an end icon tinted with a colour resource that takes touches, the input type and length. */
 fun AmountSummaryBinding.setupInputField(

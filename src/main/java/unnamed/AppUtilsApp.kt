@@ -143,3 +143,9 @@ object AppUtils {
             binding.descriptionView.setTextAndVisibility(description ?: "", description != null, null)
         }
 }
+
+/** The end-user key call as the payment screens call it; the key is null when the answer has none. */
+fun ApiClient.getEndUserKey(callback: (EncryptionKey?) -> Unit) = simpleCall("GetEndUserKey", null, callback)
+
+@JvmName("getEndUserKeyWith")
+fun getEndUserKey(ghabzinoApiServer: ApiClient, callback: (EncryptionKey?) -> Unit) = ghabzinoApiServer.getEndUserKey(callback)
