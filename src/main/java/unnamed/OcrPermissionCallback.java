@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * kind picks the handler: 0 takes a permission result map, and any other value takes a Boolean.
  */
-public final class OcrPermissionCallback implements ResultCallback {
+public final class OcrPermissionCallback implements androidx.activity.result.ActivityResultCallback {
 
     public final int kind;
     public final ImageCaptureFragment fragment;
@@ -24,25 +24,25 @@ public final class OcrPermissionCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onActivityResult(Object result) {
         final int handler = this.kind;
         ImageCaptureFragment fragment = this.fragment;
         switch (handler) {
             case 0:
                 final Map map = (Map) result;
-                CaptureDefaults defaults = ImageCaptureFragment.defaults;
+                DefaultValues defaults = ImageCaptureFragment.Companion.getDefaults();
                 // The map only gets a null check. Each permission is checked again against the
                 // context instead.
                 map.getClass();
 
-                final String[] permissions = fragment.requiredPermissions;
+                final String[] permissions = fragment.getRequiredPermissions();
                 final int permissionCount = permissions.length;
                 int index = 0;
 
                 // A dialog is shown for the first permission that was not granted
                 while (index < permissionCount) {
                     final String element = permissions[index];
-                    final int permissionResult = ParallelAsync.checkPermission
+                    final int permissionResult = androidx.core.content.ContextCompat.checkSelfPermission
                             (fragment.requireContext(), element);
 
                     // 0 counts as granted. If every permission is granted, nothing happens.
@@ -54,7 +54,7 @@ public final class OcrPermissionCallback implements ResultCallback {
                         // request dialog.
                         for (String permission : permissions) {
                             boolean shouldRequest =
-                                    ParallelAsync.shouldShowRationale(fragment.requireActivity(), permission);
+                                    androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), permission);
 
                             if (!shouldRequest) {
                                 final Object openSettings =
@@ -99,18 +99,14 @@ public final class OcrPermissionCallback implements ResultCallback {
                 return;
             default:
                 final Boolean result2 = (Boolean) result;
-                defaults = ImageCaptureFragment.defaults;
+                defaults = ImageCaptureFragment.Companion.getDefaults();
                 result2.getClass();
                 // A false result does nothing and leaves the activity open.
                 if (result2) {
-                    final Uri property = (Uri) fragment.imageUriProperty
-                            .getValue(fragment, ImageCaptureFragment.frontImageUriDelegates[2]);
-                    // The captured image URI becomes the front image URI before the result is
-                    // built from it.
-                    fragment.frontImageUriProperty
-                            .setValue(fragment, ImageCaptureFragment.frontImageUriDelegates[0], property);
+                    // The captured image URI is the front image URI: both read the same extra.
+                    final Uri property = fragment.getImageUri();
                     final OcrActivity ocrActivity = fragment.getOcrActivity();
-                    final OcrSdkUriDataResult extra = new OcrSdkUriDataResult(fragment.getFrontImageUri2(),
+                    final OcrSdkUriDataResult extra = new OcrSdkUriDataResult(property,
                             ocrActivity.captureConfig.getExtraInfo());
                     final Intent intent = new Intent();
                     intent.putExtra("ir.elrira.ocr_sdk.extra.RESULT", extra);
