@@ -1,12 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import ir.elrira.whygoogle.helper.NumberExtensionsKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapter for the payment list: index 0 of items holds the HeaderData row and later indices hold
@@ -41,9 +48,9 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
    }
 
    public final void bindPaymentHolder(final DefaultRequestHolder holder, final int position) {
-      super.onBindViewHolder(holder, position);
+      super.bindItem(holder, position);
       final Object item = this.displayItems.get(position);
-      LayoutBinding itemBinding = holder.binding;
+      Object itemBinding = holder.binding;
       if (itemBinding instanceof HeaderViewBinding) {
          HeaderViewBinding headerBinding = (HeaderViewBinding)itemBinding;
          if (item instanceof HeaderData) {
@@ -98,51 +105,73 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
                   checkBox2.setCheckedState(2);
                }
             }
-            checkBox.setOnTouchListener(new CheckBoxTouchListener(14, headerBinding));
-            headerBinding.detailsButton.setOnClickListener(new HeaderClickListener(3, this, headerBinding));
+            // A touch on the box goes to the header's action instead of ticking the box itself.
+            checkBox.setOnTouchListener((v, event) -> {
+               if (event.getAction() == MotionEvent.ACTION_UP) {
+                  headerBinding.detailsButton.performClick();
+               }
+               return true;
+            });
+            // Selects every payable row unless all are selected already, which clears them; then
+            // the totals and the continue button follow the new selection.
+            headerBinding.detailsButton.setOnClickListener(v -> {
+               onSelectionChanged.invoke(headerBinding.checkBox.getCheckedState() != MaterialCheckBox.STATE_CHECKED);
+               headerBinder.invoke();
+               onDetailsClick.invoke(!getSelectedItems().isEmpty());
+            });
          }
       } else if (itemBinding instanceof CheckBoxItemBinding) {
          CheckBoxItemBinding itemBinder = (CheckBoxItemBinding)itemBinding;
          if (item instanceof TrafficFinesDetail) {
             TrafficFinesDetail detail = (TrafficFinesDetail)item;
-            DetailAction trafficFinesNavigation = new DetailAction(3, this, detail);
+            // The image action asks for this fine's images: the request carries its unique id.
+            View.OnClickListener trafficFinesNavigation = v -> {
+               CarPlateNumber input = new CarPlateNumber(null, null, null, null);
+               input.setTrafficFineItemUniqueID(detail.getUniqueID());
+               onToggle.invoke(input);
+            };
             Context context = holder.itemView.getContext();
-            String billAmountDisplay = ComparisonUtils.formatWithUnit(detail.getAmount(), "ریال");
+            String billAmountDisplay = NumberExtensionsKt.formatAmountWithUnit(detail.getAmount(), "ریال");
             // A selected flag on an unpayable row is not drawn as checked.
             boolean isSelected = detail.isSelected() && detail.isValidForPayment();
             boolean isPayable = detail.isValidForPayment();
             String infoItemList = detail.getDateTime();
-            List billInfoItems = ArrayUtils.asList(new SummaryItem[]{new SummaryItem("نوع:", detail.getDelivery(), null, false, false, null, null, false, null, false, null), new SummaryItem("سریال:", detail.getSerialNumber(), null, false, false, null, null, false, null, false, null), new SummaryItem("مکان:", detail.getLocationShowName(), null, false, false, null, null, false, null, false, null), new SummaryItem("شرح تخلف:", detail.getType(), null, false, false, null, null, false, null, false, null), new SummaryItem("کد تخلف:", detail.getTypeCode(), null, false, false, null, null, false, null, false, null)});
+            List billInfoItems = java.util.Arrays.asList(new SummaryItem[]{new SummaryItem("نوع:", detail.getDelivery(), null, false, false, null, null, false, null, false, null), new SummaryItem("سریال:", detail.getSerialNumber(), null, false, false, null, null, false, null, false, null), new SummaryItem("مکان:", detail.getLocationShowName(), null, false, false, null, null, false, null, false, null), new SummaryItem("شرح تخلف:", detail.getType(), null, false, false, null, null, false, null, false, null), new SummaryItem("کد تخلف:", detail.getTypeCode(), null, false, false, null, null, false, null, false, null)});
             // Status text is shown only for rows that cannot be paid.
             String statusDescription = detail.isValidForPayment() ? null : detail.getPaymentStatusShowName();
             boolean isExpanded = holder.getAdapterPosition() == this.viewTypeDetail;
             // The image action is passed only when the fine has an image; otherwise null.
-            DetailAction trafficFinesNavigation2 = detail.getHasImage() ? trafficFinesNavigation : null;
-            AppUtils.bindCheckBoxItem(itemBinder, context, billAmountDisplay, isSelected, isPayable, true, "زمان جریمه:", infoItemList, billInfoItems, statusDescription, isExpanded, new SwitchLambda2(itemBinder, holder, this, 19), trafficFinesNavigation2, new DispatchingFunction(this, detail, position, 2), 8192);
+            View.OnClickListener trafficFinesNavigation2 = detail.getHasImage() ? trafficFinesNavigation : null;
+            CheckBoxItems.bindCheckBoxItem(itemBinder, context, billAmountDisplay, isSelected, isPayable, true, "زمان جریمه:", infoItemList, billInfoItems, statusDescription, isExpanded, new SwitchLambda2(itemBinder, holder, this, 19), trafficFinesNavigation2, new DispatchingFunction(this, detail, position, 2), 8192);
             // Reads the expanded view's current visibility, so it must run after bindCheckBoxItem
             // has set it up.
-            ResultUnwrapper.setImageResource(itemBinder.arrowView, ViewVisibility.isExpanded(itemBinder.expandedView) ? DrawableResources.ic_arrow_up : DrawableResources.ic_arrow_down);
+            itemBinder.arrowView.setImageResource(ViewVisibility.isExpanded(itemBinder.expandedView) ? DrawableResources.ic_arrow_up : DrawableResources.ic_arrow_down);
             boolean isPayable2 = detail.isValidForPayment();
             // Unpayable rows get a disabled checkbox, so the user cannot select them.
             itemBinder.checkBox.setEnabled(isPayable2);
          } else if (item instanceof Bill) {
             Bill bill = (Bill)item;
             Context context2 = holder.itemView.getContext();
-            String billAmountDisplay2 = ComparisonUtils.formatWithUnit(bill.getAmount(), "ریال");
+            String billAmountDisplay2 = NumberExtensionsKt.formatAmountWithUnit(bill.getAmount(), "ریال");
             boolean isSelected2 = bill.isSelected() && bill.getFinalValidForPayment();
             boolean isPayable3 = bill.getFinalValidForPayment();
             String infoItemList2 = bill.getIssueDateTime();
             String statusDescription2 = bill.getFinalValidForPayment() ? null : bill.getPaymentStatusShowName();
             // Bills have no summary list, no image action and never expand.
-            AppUtils.bindCheckBoxItem(itemBinder, context2, billAmountDisplay2, isSelected2, isPayable3, false, "تاریخ:", infoItemList2, null, statusDescription2, false, null, null, new DispatchingFunction(this, bill, position, 3), 15872);
+            CheckBoxItems.bindCheckBoxItem(itemBinder, context2, billAmountDisplay2, isSelected2, isPayable3, false, "تاریخ:", infoItemList2, null, statusDescription2, false, null, null, new DispatchingFunction(this, bill, position, 3), 15872);
          }
       }
    }
 
+   /** Every row is made from the layout that getInflater gives for its view type. */
    @Override
-   public BindingInflater onCreateViewHolder(int viewType) {
+   public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      return new DefaultRequestHolder((ViewBinding) getInflater(viewType).invoke(LayoutInflater.from(parent.getContext()), parent, false), null);
+   }
+
+   public Function3 getInflater(int viewType) {
       // View type 0 is the header; every other type uses the item layout.
-      return viewType == 0 ? HeaderFactory.INSTANCE : ItemFactory.INSTANCE;
+      return viewType == 0 ? (Function3<LayoutInflater, ViewGroup, Boolean, HeaderViewBinding>) HeaderViewBinding::inflate : (Function3<LayoutInflater, ViewGroup, Boolean, CheckBoxItemBinding>) CheckBoxItemBinding::inflate;
    }
    // Position 0 holds the header row.
    @Override
@@ -151,12 +180,12 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
    }
 
    @Override
-   public final void bindViewHolder(BaseViewHolder holder, int position) {
+   public final void bindItem(RecyclerViewHolder holder, int position) {
       bindPaymentHolder((DefaultRequestHolder) holder, position);
    }
 
    @Override
-   public final void onBindViewHolder(BindingViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
       bindPaymentHolder((DefaultRequestHolder) holder, position);
    }
    
