@@ -171,7 +171,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                         }
                     }
                 }
-                TextWatcherUtils.addAfterTextChanged(edtNumber, new TextValueCallback(afterTextChangedCallback, inputView, 1));
+                TextWatcherUtils.addTextChangedListener(edtNumber, (kotlin.jvm.functions.Function1) new TextValueCallback(afterTextChangedCallback, inputView, 1));
                 // The saved value is written after the watcher is attached, so that watcher is
                 // already in place for this text change. It replaces the InputView value passed to
                 // bindInput above.
@@ -221,7 +221,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 }
                 // Nothing is attached when no watcher matches or when its callback is null.
                 if (inputTextChanges4 != null && (afterTextChangedCallback = inputTextChanges4.getAfterTextChangedCallback()) != null) {
-                    TextWatcherUtils.addAfterTextChanged(layoutInputBillBinding.numberInput.edtNumber, afterTextChangedCallback);
+                    TextWatcherUtils.addTextChangedListener(layoutInputBillBinding.numberInput.edtNumber, (kotlin.jvm.functions.Function1) afterTextChangedCallback);
                 }
             }
         } else if (itemViewType == InputViewType.FixedLine.ordinal()) {
@@ -237,7 +237,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 ErrorMapper.bindInput(cityCodeInput, "کد شهر", null, null, 2, 3, null, null, null, null, null, null, null, null, null, null, 262102);
                 // This watcher on the city code field gets the whole FixedLine binding; the
                 // matched callback is attached only to the number field below.
-                TextWatcherUtils.addAfterTextChanged(cityCodeInput.edtNumber, new CallbackAdapter2(23, layoutInputFixedLineBinding));
+                TextWatcherUtils.addTextChangedListener(cityCodeInput.edtNumber, (kotlin.jvm.functions.Function1) new CallbackAdapter2(23, layoutInputFixedLineBinding));
                 ErrorMapper.bindInput(numberInput, "شماره تلفن", null, null, 2, 8, null, null, null, null, null, null, null, null, null, null, 262102);
                 IconButtonBinding fixedLineContact = layoutInputFixedLineBinding.fixedLineContact;
                 IconInputUtils.bindIconButton(fixedLineContact, contactsIcon, tint2, null, null, null, null, 124);
@@ -250,7 +250,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     }
                 }
                 if (inputTextChanges5 != null && (afterTextChangedCallback = inputTextChanges5.getAfterTextChangedCallback()) != null) {
-                    TextWatcherUtils.addAfterTextChanged(numberInput.edtNumber, afterTextChangedCallback);
+                    TextWatcherUtils.addTextChangedListener(numberInput.edtNumber, (kotlin.jvm.functions.Function1) afterTextChangedCallback);
                 }
             }
         } else if (itemViewType == InputViewType.Mobile.ordinal()) {
@@ -266,7 +266,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     }
                 }
                 if (inputTextChanges6 != null && (afterTextChangedCallback = inputTextChanges6.getAfterTextChangedCallback()) != null) {
-                    TextWatcherUtils.addAfterTextChanged(layoutInputBillBinding2.numberInput.edtNumber, afterTextChangedCallback);
+                    TextWatcherUtils.addTextChangedListener(layoutInputBillBinding2.numberInput.edtNumber, (kotlin.jvm.functions.Function1) afterTextChangedCallback);
                 }
             }
         } else if (itemViewType == InputViewType.CarPlate.ordinal()) {
@@ -287,12 +287,12 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 IconButtonBinding scannerButton = carPlateBinding.scannerButton;
                 JobAccessor.prepare(scannerButton);
                 if (scanCallback != null) {
-                    IconInputUtils.bindIconButton(scannerButton, IconResources.ocr_ic_camera, ParallelAsync.getColor(this.activity, ColorResources.color_primary), TypeFactory.getDimension(this.activity, DimenResources.margin_6), null, null, new ClickDispatcherApp(5, scanCallback), 56);
+                    IconInputUtils.bindIconButton(scannerButton, IconResources.ocr_ic_camera, ParallelAsync.getColor(this.activity, ColorResources.color_primary), (int) this.activity.getResources().getDimension(DimenResources.margin_6), null, null, new ClickDispatcherApp(5, scanCallback), 56);
                 }
-                JobAccessor.setVisible(scannerButton, scanCallback != null);
-                TextWatcherUtils.addAfterTextChanged(firstPart, new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 0));
-                TextWatcherUtils.addAfterTextChanged(firstCarPlatePartInput, new CallbackRouter(21, carPlateBinding, plateCallback));
-                TextWatcherUtils.addAfterTextChanged(plateTwoPartSecondPart, new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 1));
+                ViewVisibility.setVisible(scannerButton.getRoot(), scanCallback != null);
+                TextWatcherUtils.addTextChangedListener(firstPart, (kotlin.jvm.functions.Function1) new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 0));
+                TextWatcherUtils.addTextChangedListener(firstCarPlatePartInput, (kotlin.jvm.functions.Function1) new CallbackRouter(21, carPlateBinding, plateCallback));
+                TextWatcherUtils.addTextChangedListener(plateTwoPartSecondPart, (kotlin.jvm.functions.Function1) new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 1));
                 // The InputView value is applied first; a non-empty saved value below then
                 // overwrites the plate fields.
                 String value3 = inputView.getValue();
@@ -316,8 +316,8 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 ResultUnwrapper.setEditorAction(motorPlatePrefix, null);
                 AppCompatEditText motorPlateCenter = motorPlateBinding.motorPlateCenter;
                 ResultUnwrapper.setEditorAction(motorPlateCenter, null);
-                TextWatcherUtils.addAfterTextChanged(motorPlatePrefix, new CallbackDispatcherApp(20, plateCallback2, motorPlateBinding));
-                TextWatcherUtils.addAfterTextChanged(motorPlateCenter, new PlateCallback(this.activity, plateCallback2, motorPlateBinding, 12));
+                TextWatcherUtils.addTextChangedListener(motorPlatePrefix, (kotlin.jvm.functions.Function1) new CallbackDispatcherApp(20, plateCallback2, motorPlateBinding));
+                TextWatcherUtils.addTextChangedListener(motorPlateCenter, (kotlin.jvm.functions.Function1) new PlateCallback(this.activity, plateCallback2, motorPlateBinding, 12));
                 // Any non-null saved value, including an empty one, is written into the motor
                 // plate fields.
                 if (value != null) {
@@ -494,7 +494,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                         }
                     }
                     TextValueCallback textValueCallback = new TextValueCallback(inputView, afterTextChangedCallback, 0);
-                    TextWatcherUtils.addAfterTextChanged(pinBinding.edtNumber, textValueCallback);
+                    TextWatcherUtils.addTextChangedListener(pinBinding.edtNumber, (kotlin.jvm.functions.Function1) textValueCallback);
                 }
             } else if (itemViewType == InputViewType.Switch.ordinal()) {
                 SwitchInputBinding layoutSwitchInputBinding = binding instanceof SwitchInputBinding ? (SwitchInputBinding) binding : null;
@@ -536,7 +536,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 TextFieldUtils.applyDefaultStyle(textFieldInputBinding, this.activity);
                 TextFieldUtils.setMargin(textFieldInputBinding, DimenResources.margin_4);
                 textFieldInputBinding.titleText.setText(hint9);
-                TextWatcherUtils.addAfterTextChanged(editTextValue, new CallbackDispatcherApp(13, textFieldInputBinding, this.activity));
+                TextWatcherUtils.addTextChangedListener(editTextValue, (kotlin.jvm.functions.Function1) new CallbackDispatcherApp(13, textFieldInputBinding, this.activity));
                 editTextValue.setOnFocusChangeListener(new InputFocusListener(textFieldInputBinding, this.activity, 2));
                 // A present value selects the filled style with the larger margin; otherwise the
                 // default style with margin_4 set above stays.
@@ -554,7 +554,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 }
                 // No length limit is applied here when the item has none.
                 if (maxLength3 != null) {
-                    TextWatcherUtils.setMaxLength(editTextValue, maxLength3.intValue());
+                    ViewHelpersKt.setMaxLength(editTextValue, maxLength3.intValue());
                 }
                 textFieldValueLayout.setHelperText(null);
                 if (!inputView.isOptional()) {
@@ -566,7 +566,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                         }
                     }
                 }
-                TextWatcherUtils.addAfterTextChanged(editTextValue, new TextValueCallback(afterTextChangedCallback, inputView, 2));
+                TextWatcherUtils.addTextChangedListener(editTextValue, (kotlin.jvm.functions.Function1) new TextValueCallback(afterTextChangedCallback, inputView, 2));
                 // Set last, after the watcher, so the saved value replaces the item value written
                 // above.
                 if (value != null) {
