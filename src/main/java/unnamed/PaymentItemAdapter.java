@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -125,10 +124,11 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
          if (item instanceof TrafficFinesDetail) {
             TrafficFinesDetail detail = (TrafficFinesDetail)item;
             // The image action asks for this fine's images: the request carries its unique id.
-            View.OnClickListener trafficFinesNavigation = v -> {
+            kotlin.jvm.functions.Function0<Object> trafficFinesNavigation = () -> {
                CarPlateNumber input = new CarPlateNumber(null, null, null, null);
                input.setTrafficFineItemUniqueID(detail.getUniqueID());
                onToggle.invoke(input);
+               return kotlin.Unit.INSTANCE;
             };
             Context context = holder.itemView.getContext();
             String billAmountDisplay = NumberExtensionsKt.formatAmountWithUnit(detail.getAmount(), "ریال");
@@ -141,8 +141,8 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
             String statusDescription = detail.isValidForPayment() ? null : detail.getPaymentStatusShowName();
             boolean isExpanded = holder.getAdapterPosition() == this.viewTypeDetail;
             // The image action is passed only when the fine has an image; otherwise null.
-            View.OnClickListener trafficFinesNavigation2 = detail.getHasImage() ? trafficFinesNavigation : null;
-            CheckBoxItems.bindCheckBoxItem(itemBinder, context, billAmountDisplay, isSelected, isPayable, true, "زمان جریمه:", infoItemList, billInfoItems, statusDescription, isExpanded, new SwitchLambda2(itemBinder, holder, this, 19), trafficFinesNavigation2, new DispatchingFunction(this, detail, position, 2), 8192);
+            kotlin.jvm.functions.Function0<Object> trafficFinesNavigation2 = detail.getHasImage() ? trafficFinesNavigation : null;
+            AppUtils.bindCheckBoxItem(itemBinder, context, billAmountDisplay, isSelected, isPayable, true, "زمان جریمه:", infoItemList, billInfoItems, statusDescription, isExpanded, new SwitchLambda2(itemBinder, holder, this, 19), trafficFinesNavigation2, new DispatchingFunction(this, detail, position, 2), 8192);
             // Reads the expanded view's current visibility, so it must run after bindCheckBoxItem
             // has set it up.
             itemBinder.arrowView.setImageResource(ViewVisibility.isExpanded(itemBinder.expandedView) ? DrawableResources.ic_arrow_up : DrawableResources.ic_arrow_down);
@@ -158,7 +158,7 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
             String infoItemList2 = bill.getIssueDateTime();
             String statusDescription2 = bill.getFinalValidForPayment() ? null : bill.getPaymentStatusShowName();
             // Bills have no summary list, no image action and never expand.
-            CheckBoxItems.bindCheckBoxItem(itemBinder, context2, billAmountDisplay2, isSelected2, isPayable3, false, "تاریخ:", infoItemList2, null, statusDescription2, false, null, null, new DispatchingFunction(this, bill, position, 3), 15872);
+            AppUtils.bindCheckBoxItem(itemBinder, context2, billAmountDisplay2, isSelected2, isPayable3, false, "تاریخ:", infoItemList2, null, statusDescription2, false, null, null, new DispatchingFunction(this, bill, position, 3), 15872);
          }
       }
    }
