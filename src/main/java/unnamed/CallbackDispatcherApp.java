@@ -52,9 +52,9 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
                 BaseActivity baseActivity = (BaseActivity) this.arg;
                 String str6 = (String) obj2;
                 str6.getClass();
-                // An empty message leaves the field's style and margin unchanged.
+                // Empty text leaves the field's style and margin unchanged.
                 if (str6.length() > 0) {
-                    TextFieldUtils.setErrorStyle(textFieldBinding, baseActivity);
+                    TextFieldUtils.applyFilledStyle(textFieldBinding, baseActivity);
                     TextFieldUtils.setMargin(textFieldBinding, DimenIds.margin_12);
                 }
                 result = Unit.INSTANCE;
@@ -65,7 +65,7 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
                 String str7 = (String) obj2;
                 str7.getClass();
                 if (str7.length() > 0) {
-                    PairInputUtils.showError(pairInputBinding, baseActivity2);
+                    ComparisonUtils.applyFilledStyle(pairInputBinding, baseActivity2);
                 }
                 result = Unit.INSTANCE;
                 break;

@@ -61,6 +61,6 @@ public final class NfcInfo {
         builder.append(", supportsHce=");
         builder.append(this.supportsHce);
         builder.append(", supportsHceF=");
-        return BillAnalyticsHelper.appendBooleanAndString(builder, this.supportsHceF, ")");
+        return builder.append(this.supportsHceF).append(")").toString();
     }
 }
