@@ -14,6 +14,8 @@ import ir.elrira.ghabzino.ui.base.BaseActivity;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -186,14 +188,14 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     TextView textView = summary.message;
                     textView.setText(message);
                     view.setBackgroundResource(R.drawable.background_radius_12);
-                    view.setBackgroundTintList(ColorStateList.valueOf(UtilsKt.getColor(summary, R.color.state_warning_1)));
-                    textView.setTextColor(ColorStateList.valueOf(UtilsKt.getColor(summary, R.color.black)));
+                    view.setBackgroundTintList(ColorStateList.valueOf(BillViewHelpersKt.getColor(summary, R.color.state_warning_1)));
+                    textView.setTextColor(ColorStateList.valueOf(BillViewHelpersKt.getColor(summary, R.color.black)));
                     iconView.setImageResource(R.drawable.ic_info);
                     SideSheetEdge.tintImage(iconView, R.color.state_warning_2);
-                    view.setPadding(UtilsKt.getDimen(summary, R.dimen.margin_16),
-                            UtilsKt.getDimen(summary, R.dimen.margin_12),
-                            UtilsKt.getDimen(summary, R.dimen.margin_16),
-                            UtilsKt.getDimen(summary, R.dimen.margin_12));
+                    view.setPadding(BillViewHelpersKt.getDimen(summary, R.dimen.margin_16),
+                            BillViewHelpersKt.getDimen(summary, R.dimen.margin_12),
+                            BillViewHelpersKt.getDimen(summary, R.dimen.margin_16),
+                            BillViewHelpersKt.getDimen(summary, R.dimen.margin_12));
                     return;
                 }
             }
@@ -206,7 +208,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 if (value != null) {
                     DisplayFieldList info = (DisplayFieldList) value;
                     BillInfoBinding result = holderBinding.result;
-                    AppUtils2.bindResultCard(result, this.activity, info.title, false, null, null, info.items, true, false, false, null);
+                    AppUtils2Kt.bindResultCard(result, this.activity, info.title, false, null, null, info.items, true, false, false, null);
                     return;
                 }
             }
@@ -215,18 +217,18 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
             if (obj != null) {
                 SecondPasswordHolder holderBinding = (SecondPasswordHolder) obj;
                 obj = listEntry.data;
-                obj = obj instanceof PasswordInfo ? obj : null;
+                obj = obj instanceof PasswordComponentData ? obj : null;
                 if (obj != null) {
-                    PasswordInfo info = (PasswordInfo) obj;
+                    PasswordComponentData info = (PasswordComponentData) obj;
                     SecondPasswordBinding password = holderBinding.password;
-                    InputState inputState = info.inputState;
+                    Function1 inputState = info.onTextChanged;
                     Integer state = info.buttonColor;
-                    ErrorInfo errorInfo = info.errorInfo;
+                    Function0 errorInfo = info.onRequestOtp;
                     AmountSummaryBinding pass2 = password.passwordInput;
                     PinInputUtils.setupInput(pass2, "رمز دوم", null, null, 18, null, null, R.drawable.ic_password_hide, null, R.color.icon_tint, null, null, null, new TaggedAction(3, password), null, null, 245110);
-                    TextWatcherUtils.addTextWatcher(pass2.editText, new PasswordActionListener(21, inputState));
+                    TextWatcherUtils.addTextChangedListener(pass2.editText, inputState);
                     PinInputUtils.setInputLength(6, pass2, null);
-                    AppUtils2.styleOutlinedButton(password.otpButton, "دریافت رمز پویا", state, errorInfo);
+                    AppUtils2Kt.styleOutlinedButton(password.otpButton, "دریافت رمز پویا", state, v -> errorInfo.invoke());
                     return;
                 }
             }
@@ -292,7 +294,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     String amount;
                     // The amount is formatted in rials. It is left blank when there is no bill or
                     // the formatter returns null.
-                    if (bill == null || (amount = AmountFormatter.formatAmount(bill.getAmount(), "ریال")) == null) {
+                    if (bill == null || (amount = WhyGoogleHelpersKt.formatAmountWithUnitOf(bill.getAmount(), "ریال")) == null) {
                         amount = "";
                     }
                     SummaryItem amountItem = new SummaryItem("مبلغ", amount, null, false, false, null, null, false, null, false, null);
@@ -301,8 +303,8 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     if (currentBill == null || (billID = currentBill.getBillID()) == null) {
                         billID = "";
                     }
-                    AppUtils2.bindResultCardWithDefaults(paperInfo, activity, title, false, amountItem,
-                            new SummaryItem("شناسه قبض", billID, null, false, false, null, null, false, null, false, null), qf1.a, false, false, null, 896);
+                    AppUtils2Kt.bindResultCardWithDefaults(paperInfo, activity, title, false, amountItem,
+                            new SummaryItem("شناسه قبض", billID, null, false, false, null, null, false, null, false, null), CollectionsKt.emptyList(), false, false, null, 896);
 
                     ButtonStatusBinding paidSign = billInfo.paidSign;
                     String paymentStatus = queueItem.getPaymentStatus();
@@ -330,7 +332,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     // fallback.
                     PinInputUtils.setText(password2Input, password2 != null ? password2 : autoFillCode);
                     PinInputUtils.setOnAction(password2Input, new CallbackRouter(14, uiAction, billInfo));
-                    AppUtils2.styleOutlinedButton(payButtonBinding, "دریافت رمز پویا", UtilsKt.getColor(billInfo, R.color.color_primary), new ClickDispatcher2(4, activity, checkNationalCode));
+                    AppUtils2Kt.styleOutlinedButton(payButtonBinding, "دریافت رمز پویا", BillViewHelpersKt.getColor(billInfo, R.color.color_primary), new ClickDispatcher2(4, activity, checkNationalCode));
                     DatePickerUtils.setButtonAction(approvedButton, "پرداخت", false, new PayClickListener(otpRequest, queueItem, i, billInfo));
                     // Pay stays disabled until a second password is stored on the BillPaymentItem. A null
                     // password therefore leaves it disabled.

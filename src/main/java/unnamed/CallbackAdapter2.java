@@ -138,17 +138,6 @@ public final class CallbackAdapter2 implements OneArgFunction {
                 return unit;
             case 17:
                 return ImageTakerFragment.invokeRequestPermissions((ImageTakerFragment) obj, (String) p0);
-            case 18:
-                ((TextWatcherAdapter) obj).onTextChanged.invoke(((String) p0).toString());
-                return unit;
-            case 19:
-                TextFieldState textFieldState = (TextFieldState) obj;
-                // The text is stored before the listener runs, so the listener sees the updated
-                // state.
-                String rawValue = ((String) p0).toString();
-                textFieldState.text = rawValue;
-                textFieldState.onTextChanged.invoke(rawValue);
-                return unit;
             case 20:
                 BillDetailsAdapter billDetailsAdapter = (BillDetailsAdapter) obj;
                 BillPaymentBinding billPayment = (BillPaymentBinding) p0;
@@ -174,17 +163,6 @@ public final class CallbackAdapter2 implements OneArgFunction {
                 ValidityCallback validityCallback = (ValidityCallback) obj;
                 // Reports valid only at exactly 11 characters, so length 10 or 12 reports false.
                 validityCallback.invoke(Boolean.valueOf(((String) p0).length() == 11));
-                return unit;
-            case 22:
-                TextInputEditText etPairNationalID = ((PairInputBinding) obj).etPairNationalID;
-                etPairNationalID.requestFocus();
-                etPairNationalID.selectAll();
-                return unit;
-            case 23:
-                // Acts only when exactly 3 characters are present.
-                if (((String) p0).length() == 3) {
-                    PinInputUtils.applyPin(((FixedLineBinding) obj).etFixedLineNumber);
-                }
                 return unit;
             case 24:
                 return InsuranceFragment.onInsuranceWebViewReady((InsuranceFragment) obj, (WebView) p0);

@@ -94,19 +94,6 @@ public final class CallbackRouter implements OneArgFunction {
          inquiryView.callBillExtendedInquiryGetResultApi(text, inquiryId);
          return unit;
       }
-      case 14: {
-         CallbackAdapter2 adapter = (CallbackAdapter2)this.tradCom;
-         BillPaymentBinding binding = (BillPaymentBinding)this.fragment;
-         String text = (String)value;
-         // The adapter sees the text before the button state changes; text must not be null.
-         // Example: 4 characters disable the button, 5 enable it.
-         adapter.invoke(text);
-         ButtonViewBinding button = binding.confirmButton;
-         // the button is enabled once at least five characters are entered
-         boolean enabled = text.length() >= 5;
-         button.buttonView.setEnabled(enabled);
-         return unit;
-      }
       case 15:
          return BillsHistoryDetailsFragment.onItemId((BillsHistoryDetailsFragment)this.tradCom, (CreditBalanceInfo)this.fragment, (Long)value);
       case 16: {
@@ -145,17 +132,6 @@ public final class CallbackRouter implements OneArgFunction {
          return CarAnnualResultFragment.onBillText((CarAnnualResultFragment)this.tradCom, (Bill)this.fragment, (String)value);
       case 20:
          return CarAnnualResultFragment.onWalletBalanceResult((CarAnnualResultFragment)this.tradCom, (OneArgFunction)this.fragment, (WalletBalanceResult)value);
-      case 21: {
-         CarPlateBinding binding = (CarPlateBinding)this.tradCom;
-         SwitchLambda2 listener = (SwitchLambda2)this.fragment;
-         String text = (String)value;
-         // move on to the next field once three characters are entered
-         if (text.length() == 3) {
-            binding.nextInput.requestFocus();
-         }
-         listener.invoke(PlateUtils.readPlate(binding));
-         return unit;
-      }
       case 22:
          return CarTaxInquiryFragment.onCarTaxInquiryOutput((CarTaxInquiryFragment)this.tradCom, (CarPlateNumber)this.fragment, (CarTaxInquiryOutput)value);
       case 23:
