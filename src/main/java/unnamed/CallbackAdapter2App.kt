@@ -26,9 +26,10 @@ class CallbackAdapter2(@JvmField val kind: Int, @JvmField val target: Any?) : On
                 etPairNationalID.selectAll()
             }
             23 -> {
-                // Acts only when exactly 3 characters are present.
+                // Acts only when exactly 3 characters are present: the city code is complete, so
+                // the number input takes the focus.
                 if ((p0 as String).length == 3) {
-                    PinInputUtils.applyPin((obj as FixedLineBinding).etFixedLineNumber)
+                    (obj as FixedLineBinding).numberInput.editText.requestFocus()
                 }
             }
         }

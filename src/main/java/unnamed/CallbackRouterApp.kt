@@ -28,9 +28,9 @@ class CallbackRouter(@JvmField val limit: Int, @JvmField val tradCom: Any?, @Jvm
                 val text = value as String
                 // move on to the next field once three characters are entered
                 if (text.length == 3) {
-                    binding.nextInput.requestFocus()
+                    binding.nextPartEditText.requestFocus()
                 }
-                listener.invoke(PlateUtils.readPlate(binding))
+                listener.invoke(PlateUtils.toPlateString(binding))
             }
         }
         return Unit

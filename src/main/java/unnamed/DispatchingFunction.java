@@ -45,7 +45,7 @@ public final class DispatchingFunction implements OneArgFunction {
                 } else {
                     resultListener.invoke(Long.valueOf(q));
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return PaymentQueueBillsInAppPaymentFragment.onQueuePaymentResult((QueueItem) this.target, (PaymentQueueBillsInAppPaymentFragment) this.arg, this.extra, (Void) obj);
             case 2:
@@ -68,7 +68,7 @@ public final class DispatchingFunction implements OneArgFunction {
                     }
                 }
                 onDetailsClick.invoke(Boolean.valueOf(selected != null));
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 PaymentItemAdapter this$04 = (PaymentItemAdapter) this.target;
                 Bill item2 = (Bill) this.arg;
@@ -88,7 +88,7 @@ public final class DispatchingFunction implements OneArgFunction {
                     }
                 }
                 onDetailsClick2.invoke(Boolean.valueOf(selected != null));
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ItemViewHolder2 holder = (ItemViewHolder2) this.target;
                 CardListAdapter this$05 = (CardListAdapter) this.arg;
@@ -111,8 +111,8 @@ public final class DispatchingFunction implements OneArgFunction {
                 SummaryItem summaryItem4 = new SummaryItem(name4, value4, null, false, false, null, null, false, null, false, null);
                 String name5 = context.getString(StringIds.status);
                 String value5 = calculationsDetails.getStatusName();
-                root.setAdapter(new SummaryItemAdapter(ArrayUtilKt.asList(summaryItem, summaryItem2, summaryItem3, summaryItem4, new SummaryItem(name5, value5, null, false, false, null, null, false, null, false, null)), ColorResources.transparent, ColorResources.transparent));
-                return UnitValue.INSTANCE;
+                root.setAdapter(new SummaryItemAdapter(java.util.Arrays.asList(summaryItem, summaryItem2, summaryItem3, summaryItem4, new SummaryItem(name5, value5, null, false, false, null, null, false, null, false, null)), ColorResources.transparent, ColorResources.transparent));
+                return kotlin.Unit.INSTANCE;
             default:
                 return WalletPaymentResultFragment.onWalletPaymentResult((BillPaymentData) this.target, this.extra, (WalletPaymentResultFragment) this.arg, (PaymentResultAttributes) obj);
         }
