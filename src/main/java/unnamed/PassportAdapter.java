@@ -55,7 +55,7 @@ public final class PassportAdapter extends BaseItemAdapter {
                 if (messageItemBinding != null) {
                     messageItemBinding.titleTv.setText((CharSequence) title);
                     messageItemBinding.messageTv.setText(info.getMessage());
-                    messageItemBinding.detailsTv.setOnClickListener(new ClickDispatcher(20, messageItemBinding));
+                    messageItemBinding.detailsTv.setOnClickListener(new ClickDispatcherApp(20, messageItemBinding));
                     return;
                 }
             }
@@ -108,7 +108,7 @@ public final class PassportAdapter extends BaseItemAdapter {
                 // A new SummaryAdapter is set on every bind. This replaces whatever a recycled
                 // holder showed before.
                 recyclerView.setAdapter(new SummaryAdapter(list2, 0, 6, 0));
-                passportListBinding.actionView.setOnClickListener(new ClickDispatcher(19, passportListBinding));
+                passportListBinding.actionView.setOnClickListener(new ClickDispatcherApp(19, passportListBinding));
             }
         }
     }

@@ -11,13 +11,13 @@ import ir.elrira.networking.callReportNewDirectPayment
 import ir.elrira.ocr_sdk.data.model.OcrSdkOcrConfig
 import ir.elrira.ocr_sdk.data.model.OcrSdkTextBlock
 import java.util.UUID
-import unnamed.AmountSummaryBinding
+import unnamed.ExpirationBinding
 import unnamed.BaseResultMainContentBinding
 import unnamed.BillDetailsAdapter
 import unnamed.BillIdentifier
 import unnamed.BillInput
-import unnamed.BillItem
-import unnamed.BindingViewHolder
+import unnamed.BillPaymentItem as BillItem
+import unnamed.RecyclerViewHolder as BindingViewHolder
 import unnamed.CardInputPayload
 import unnamed.CardPaymentParams
 import unnamed.CheckboxComponentBinding
@@ -51,7 +51,10 @@ import unnamed.setInputEnabled
 import unnamed.setInputType
 import unnamed.showComponent
 import unnamed.toJsonString
-import unnamed.withValue
+import unnamed.fetch
+import unnamed.activeOcrProductList
+import unnamed.imageCompressionMaxSize
+import unnamed.imageCompressionMinSize
 import unnamed.cardID
 import unnamed.maskedPan
 
@@ -138,7 +141,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     private val cvv2InputComponent
         get() = (getViewBindingByPosition(2) as? PasswordInputBinding)?.component
     private val expirationDateComponent
-        get() = (getViewBindingByPosition(1) as? AmountSummaryBinding)?.component
+        get() = (getViewBindingByPosition(1) as? ExpirationBinding)?.component
 
     /**
      * Initializes the UI with the provided list of bill entries.
@@ -146,7 +149,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     private fun initViewsWithBills(
         bills: List<QueueItem>
     ) {
-        mainActivity.cacheServer2.cache.withValue { config ->
+        mainActivity.cacheServer2.configCache.fetch { config ->
             val shouldShowOcrButton = config.activeOcrProductList?.firstOrNull {
                 // The camera button appears only when the config lists "InAppPayment"; a null list
                 // hides it.
@@ -195,7 +198,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
                     ChooseCardType.CVV2
                 ),
                 InputItem(
-                    CheckboxInput { setShouldSaveCard(it) },
+                    CheckboxInput { setShouldSaveCard(it as Boolean) },
                     ChooseCardType.CHECKBOX
                 ),
                 InputItem(
@@ -242,7 +245,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
      */
     private fun onOcrButtonClicked() {
         reportOcrButtonClickEvent("InApp")
-        cacheServer2.cache.withValue {
+        cacheServer2.configCache.fetch {
             openCardOcr(it)
         }
     }
@@ -462,7 +465,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     }
 
     private fun reportPaymentSuccess(eh: QueueItem, i: Int) {
-        eh.inquiry?.getProductEventNameAbbreviationByInquiryType()?.let { eventName ->
+        eh.inquiry?.productEventNameAbbreviationByInquiryType?.let { eventName ->
             reportPaymentCallbackSuccessEvent(null, eventName, null)
         }
 
@@ -493,7 +496,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     }
 
     private fun reportPaymentFailure(eh: QueueItem, yl: MenuEvent) {
-        eh.inquiry?.getProductEventNameAbbreviationByInquiryType()?.let { eventName ->
+        eh.inquiry?.productEventNameAbbreviationByInquiryType?.let { eventName ->
             reportPaymentCallbackFailEvent(
                 null,
                 eventName,
@@ -616,7 +619,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
 
     //#endregion
     // region SMS / OTP Reader
-    private fun startOtpReader() = cacheServer3.cache.withValue { bankList ->
+    private fun startOtpReader() = cacheServer3.bankListCache.fetch { bankList ->
         val maskedPan =
             getSelectedCard()?.maskedPan ?: chooseCardComponent?.getCardNumberText() ?: ""
 
@@ -628,7 +631,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
 
         startSmsOtpReader(
             regex = otpRegex,
-            block = { _, body ->
+            onOtpReceived = { _, body ->
                 findPasswordInSMS(body, otpRegex) { pass ->
                     onOtpFound(pass)
                 }
