@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.ColorStateList;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -124,11 +125,11 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 ChooseCardBinding holderBinding = (ChooseCardBinding) obj;
                 CardInputBinding newCard = holderBinding.cardInput;
                 Object value = listEntry.data;
-                value = value instanceof CardInfo ? value : null;
+                value = value instanceof CardInputPayload ? value : null;
                 if (value != null) {
-                    CardInfo info = (CardInfo) value;
-                    TextWatcherUtils.bindCardInfo(newCard, "شماره کارت", info.cards, info.onCardSelected, info.onCardDeleted, info.onNumberChanged);
-                    String cardNumber = info.cardNumber;
+                    CardInputPayload info = (CardInputPayload) value;
+                    TextWatcherUtils.bindCardInfo(newCard, "شماره کارت", info.onCameraClick, info.cameraIcon, info.onClick);
+                    String cardNumber = info.maskedPan;
                     // The card number is written only when one is present.
                     if (cardNumber != null) {
                         TextWatcherUtils.setValue(newCard, cardNumber, true);
@@ -151,11 +152,18 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     // The year and month inputs each get their own listener, tagged 0 and 1, so a
                     // change reaches the matching onYearChange or onMonthChange callback.
                     PinInputUtils.setupInput(year, "سال", null, null, 2, null, null, null, null, null, null, null, null, null, null, null, 262134);
-                    TextWatcherUtils.addTextWatcher(year.editText, new MonthSelectListener(date, onYearChange, 0));
+                    TextWatcherUtils.addTextChangedListener(year.editText, text -> {
+                        // The year is handed on once both its digits are in.
+                        if (text.length() == 2) onYearChange.invoke(text);
+                        return kotlin.Unit.INSTANCE;
+                    });
                     AmountSummaryBinding month = date.month;
                     PinInputUtils.setupInput(month, "ماه", null, null, 2, null, null, null, null, null, null, null, null, null, null, null, 262134);
-                    TextWatcherUtils.addTextWatcher(month.editText, new MonthSelectListener(date, onMonthChange, 1));
-                    DateRangeBinder.bindDateRange(date, info.year, info.month);
+                    TextWatcherUtils.addTextChangedListener(month.editText, text -> {
+                        if (text.length() == 2) onMonthChange.invoke(text);
+                        return kotlin.Unit.INSTANCE;
+                    });
+                    CardInputsKt.setDate(date, info.year, info.month);
                     return;
                 }
             }
@@ -165,10 +173,10 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 CvvHolder holderBinding = (CvvHolder) obj;
                 AmountSummaryBinding cvv = holderBinding.cvvInput;
                 Object value = listEntry.data;
-                value = value instanceof CardDetailItem ? value : null;
+                value = value instanceof TextInput ? value : null;
                 if (value != null) {
-                    CardDetailItem info = (CardDetailItem) value;
-                    PinInputUtils.setupInput(cvv, "CVV2", null, null, 18, 4, null, R.drawable.ic_password_hide, null, R.color.icon_tint, null, null, null, new TaggedAction(6, holderBinding), null, null, 245078);
+                    TextInput info = (TextInput) value;
+                    PinInputUtils.setupInput(cvv, "CVV2", null, null, 18, 4, null, R.drawable.ic_password_hide, null, R.color.icon_tint, null, null, null, (v, event) -> { PinInputUtils.setInputType(cvv, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; }, null, null, 245078);
                     PinInputUtils.setOnAction(cvv, new CallbackAdapter2(18, info));
                     return;
                 }
@@ -225,7 +233,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     Integer state = info.buttonColor;
                     Function0 errorInfo = info.onRequestOtp;
                     AmountSummaryBinding pass2 = password.passwordInput;
-                    PinInputUtils.setupInput(pass2, "رمز دوم", null, null, 18, null, null, R.drawable.ic_password_hide, null, R.color.icon_tint, null, null, null, new TaggedAction(3, password), null, null, 245110);
+                    PinInputUtils.setupInput(pass2, "رمز دوم", null, null, 18, null, null, R.drawable.ic_password_hide, null, R.color.icon_tint, null, null, null, (v, event) -> { PinInputUtils.setInputType(pass2, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; }, null, null, 245110);
                     TextWatcherUtils.addTextChangedListener(pass2.editText, inputState);
                     PinInputUtils.setInputLength(6, pass2, null);
                     AppUtils2Kt.styleOutlinedButton(password.otpButton, "دریافت رمز پویا", state, v -> errorInfo.invoke());
@@ -249,7 +257,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     appCompatCheckBox.setText("ذخیره شماره کارت");
                     appCompatCheckBox.setChecked(true);
                     ViewVisibility.setVisible(appCompatCheckBox, true);
-                    appCompatCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(1, onCheckedChange));
+                    appCompatCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChange.invoke(isChecked));
                     return;
                 }
             }
@@ -327,13 +335,17 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
 
                     String autoFillCode = "";
 
-                    PinInputUtils.setupInput(password2Input, "رمز دوم", null, null, 18, null, null, R.drawable.ic_password_hide, null, R.color.icon_tint, null, null, null, new TaggedAction(1, billInfo), null, null, 245108);
+                    PinInputUtils.setupInput(password2Input, "رمز دوم", null, null, 18, null, null, R.drawable.ic_password_hide, null, R.color.icon_tint, null, null, null, (v, event) -> { PinInputUtils.setInputType(password2Input, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; }, null, null, 245108);
                     // If no second password is stored yet, the input is filled with the blank
                     // fallback.
                     PinInputUtils.setText(password2Input, password2 != null ? password2 : autoFillCode);
                     PinInputUtils.setOnAction(password2Input, new CallbackRouter(14, uiAction, billInfo));
-                    AppUtils2Kt.styleOutlinedButton(payButtonBinding, "دریافت رمز پویا", BillViewHelpersKt.getColor(billInfo, R.color.color_primary), new ClickDispatcher2(4, activity, checkNationalCode));
-                    DatePickerUtils.setButtonAction(approvedButton, "پرداخت", false, new PayClickListener(otpRequest, queueItem, i, billInfo));
+                    AppUtils2Kt.styleOutlinedButton(payButtonBinding, "دریافت رمز پویا", BillViewHelpersKt.getColor(billInfo, R.color.color_primary), v -> checkNationalCode.invoke());
+                    InputComponentsKt.setupButton(approvedButton, "پرداخت", false, v -> {
+                        // Pays this bill at its list position with the typed second password.
+                        otpRequest.invoke(queueItem, i, String.valueOf(password2Input.editText.getText()));
+                        return kotlin.Unit.INSTANCE;
+                    });
                     // Pay stays disabled until a second password is stored on the BillPaymentItem. A null
                     // password therefore leaves it disabled.
                     approvedButton.button.setEnabled((password2 != null ? password2 : autoFillCode).length() > 0);
@@ -350,7 +362,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 title.setHorizontallyScrolling(true);
                 title.setSelected(true);
                 View layer = holderBinding.layer;
-                layer.setOnClickListener(new ClickDispatcher2(19, this, listEntry));
+                layer.setOnClickListener(v -> this.onItemAction.invoke(listEntry));
                 return;
             }
         } else if (viewType == 8) {
@@ -359,15 +371,15 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 CardDetailHolder holderBinding = (CardDetailHolder) obj;
                 AmountSummaryBinding number = holderBinding.number;
                 Object value = listEntry.data;
-                value = value instanceof CardDetailItem ? value : null;
+                value = value instanceof InputFieldConfig ? value : null;
                 if (value != null) {
-                    CardDetailItem info = (CardDetailItem) value;
-                    PinInputUtils.setupInput(number, info.title, info.hint, null, info.inputType, info.maxLength, null, info.iconRes, null, info.iconTint, null, null, null, info.onIconClick, null, null, 131072);
-                    TextWatcherUtils.addTextWatcher(number.editText, info.textWatcher);
+                    InputFieldConfig info = (InputFieldConfig) value;
+                    PinInputUtils.setupInput(number, info.hint, null, null, info.inputType, info.textLength, null, info.endIconDrawable, null, info.endIconColor, null, null, null, info.onEndIconClicked, null, null, 131072);
+                    TextWatcherUtils.addTextChangedListener(number.editText, info.textWatcher);
                     // The length limit and its completion callback are applied only when the item
-                    // gives an inputLength.
-                    if (info.inputLength != null) {
-                        PinInputUtils.setInputLength(info.inputLength.intValue(), number, info.onInputComplete);
+                    // gives a textLength.
+                    if (info.textLength != null) {
+                        PinInputUtils.setInputLength(info.textLength.intValue(), number, info.nextItemCallback);
                         return;
                     }
                 }

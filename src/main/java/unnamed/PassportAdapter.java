@@ -90,7 +90,11 @@ public final class PassportAdapter extends BaseItemAdapter {
                                 info.getHasImage() ? "\u062f\u0631\u06cc\u0627\u0641\u062a \u062a\u0635\u0648\u06cc\u0631" : null,
                                 Integer.valueOf(Colors.color_primary), false, false,
                                 Integer.valueOf(Drawables.ic_bill_download_image), null, false,
-                                new ActionDispatcher(13, this), false, null),
+                                value -> {
+                                    // The image row asks for the passport image, as the row's tap does.
+                                    this.callbacks.invoke();
+                                    return kotlin.Unit.INSTANCE;
+                                }, false, null),
                         new SummaryItem("\u067e\u06cc\u06af\u06cc\u0631\u06cc \u0645\u062f\u0627\u0631\u06a9",
                                 "\u067e\u06cc\u06af\u06cc\u0631\u06cc \u0627\u0632 \u067e\u0633\u062a",
                                 Integer.valueOf(Colors.color_primary), false, false,
