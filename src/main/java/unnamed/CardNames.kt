@@ -25,3 +25,4 @@ val TransferOutput.amount: Long get() = Amount
 val TransferOutput.uniqueID: String get() = UniqueID
 
 val OtpResult.nextRequestInSeconds: Long get() = NextOtpRequestInSeconds
+val OtpResult.nextOtpRequestInSeconds: Long get() = NextOtpRequestInSeconds

@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
@@ -48,7 +49,7 @@ public class DestinationCardBottomSheet(
 ) : BaseBottomSheet<DestinationCardBinding>(activity), AnalyticsEvents.CardToCardEvents {
 
     public var destinationCards: List<ShaparakCard> = emptyList()
-    override val binder: (View) -> DestinationCardBinding get() = DestinationCardBinding::bind
+    override val binder: (LayoutInflater) -> DestinationCardBinding get() = DestinationCardBinding::inflate
     override val title: String get() = "شماره کارت مقصد"
 
     override fun onCreate() {

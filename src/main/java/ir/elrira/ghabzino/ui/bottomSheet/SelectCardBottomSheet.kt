@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
@@ -11,7 +12,9 @@ import ir.elrira.networking.simpleCallDirectPaymentRemoveCard
 import unnamed.CardIdInput
 import unnamed.CardListAdapter
 import unnamed.DestinationCardBinding
-import unnamed.DialogMessage
+import unnamed.SpanText as DialogMessage
+import unnamed.fetch
+import unnamed.ID
 import unnamed.DirectPaymentCard
 import unnamed.clear
 import unnamed.getInputText
@@ -29,8 +32,8 @@ class SelectCardBottomSheet(
 ) :
     BaseBottomSheet<DestinationCardBinding>(activity) {
 
-    override val binder: (View) -> DestinationCardBinding get() {
-        return DestinationCardBinding::bind
+    override val binder: (LayoutInflater) -> DestinationCardBinding get() {
+        return DestinationCardBinding::inflate
     }
 
     override fun onCreate() {
@@ -63,8 +66,8 @@ class SelectCardBottomSheet(
 
     }
 
-    override fun getTitle(): String
-    = "انتخاب شماره کارت"
+    override val title: String
+    get() = "انتخاب شماره کارت"
 
     private fun onManualCardSubmitted(binding: DestinationCardBinding) {
 
@@ -87,7 +90,7 @@ class SelectCardBottomSheet(
             if (output != null && !output.list.isNullOrEmpty()) {
                 // Bank names and icons come from the cached bank list. A bankID with no match gets
                 // empty strings instead of null.
-                activity.cacheServer3.readBankList(action = { bankList ->
+                activity.cacheServer3.bankListCache.fetch { bankList ->
                     output.list?.forEach { item ->
                         val bank =
                             bankList.allList.find { bank -> bank.ID == item.bankID }
@@ -111,7 +114,7 @@ class SelectCardBottomSheet(
                                 }
                             })
                     }
-                })
+                }
             } else {
                 // A null response or an empty list hides the list, and only manual entry remains.
                 binding.destinationCardBottomSheetRecyclerView.visibility = View.GONE

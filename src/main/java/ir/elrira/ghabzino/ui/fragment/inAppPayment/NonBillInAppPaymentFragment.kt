@@ -29,7 +29,7 @@ import unnamed.ComponentType
 import unnamed.Cvv2Binding
 import unnamed.DefaultRequestHolder
 import unnamed.DirectPaymentCard
-import unnamed.DirectPaymentParams
+import unnamed.PurchaseInput as DirectPaymentParams
 import unnamed.DisplayFieldList
 import unnamed.ExpirationBinding
 import unnamed.ExpirationDateComponent
@@ -58,7 +58,10 @@ import unnamed.activeOcrProductList
 import unnamed.imageCompressionMaxSize
 import unnamed.imageCompressionMinSize
 import unnamed.requestInputFocus
-import unnamed.runAfterDelay
+import unnamed.runDelayed as runAfterDelay
+import unnamed.input
+import unnamed.buttonLayout
+import unnamed.nextOtpRequestInSeconds
 import unnamed.sendPurchaseOtpRequest
 import unnamed.setCardNumber
 import unnamed.setExpirationDate

@@ -36,12 +36,14 @@ import unnamed.TextInput
 import unnamed.PurchaseType
 import unnamed.applyVerticalLayout
 import unnamed.clearInputFocus
-import unnamed.encryptAuthenticationData
+import unnamed.encryptWithPublicKey as encryptAuthenticationData
 import unnamed.getCardNumberText
 import unnamed.getDateText
 import unnamed.getInputText
 import unnamed.hideComponent
-import unnamed.requestEncryptionKey
+import ir.elrira.networking.callGetEndUserKey as requestEncryptionKey
+import unnamed.dateInput
+import unnamed.ListEntry
 import unnamed.requestInputFocus
 import unnamed.resetInput
 import unnamed.runDelayed
@@ -378,7 +380,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     ) {
         val rv = wu.recyclerView
         rv.applyVerticalLayout()
-        rv.adapter = BillDetailsAdapter(mainActivity, inputItems, null)
+        rv.adapter = BillDetailsAdapter(mainActivity, inputItems as List<ListEntry>, null)
         (rv.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         rv.setHasFixedSize(true)
     }
