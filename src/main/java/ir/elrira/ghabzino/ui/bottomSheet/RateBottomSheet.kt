@@ -11,10 +11,10 @@ import unnamed.AppColors
 import unnamed.RateBinder
 import unnamed.RateBottomSheetBinding
 import ir.elrira.ghabzino.model.api.rating.ReportEndUserRateAction.Input as ReportRateActionInput
-import unnamed.colorOf
+import unnamed.getColorInt as colorOf
 import unnamed.createCallStatus
 import unnamed.setText
-import unnamed.setTextAndClick
+import unnamed.setUpButton as setTextAndClick
 
 class RateBottomSheet(private val mainActivity: MainActivity) :
     BaseBottomSheet<RateBottomSheetBinding>(mainActivity) {

@@ -13,8 +13,8 @@ import unnamed.SourceCardListOutput
 import unnamed.SpanText
 import unnamed.WebViewMode
 import unnamed.addActionButton
-import unnamed.color
-import unnamed.getSessionToken
+import unnamed.getColorCompat as color
+import unnamed.getUserToken as getSessionToken
 import unnamed.openWebViewActivity
 import unnamed.cardName
 
@@ -42,7 +42,7 @@ class SourceCardBottomSheet(
         if (getSessionToken().isNotEmpty()) {
             // With no session token no request is made, so the list keeps whatever adapter it
             // already has (none on first open).
-            activity.ghabzinoApiServer3.call<SourceCardListOutput>("ShaparakGetSourceCardList") { output ->
+            activity.ghabzinoApiServer3.simpleCall<SourceCardListOutput>("ShaparakGetSourceCardList") { output ->
                 binding.recyclerView.adapter = ShaparakSourceCardListItemAdapter(
                     output?.outputList.orEmpty(), this@SourceCardBottomSheet
                 )

@@ -27,7 +27,7 @@ import unnamed.SpanText
 import unnamed.TransferOutput
 import unnamed.changeVisibility
 import unnamed.getAppSignature
-import unnamed.getSupportedBanks
+import unnamed.fetch
 import kotlin.text.toLongOrNull as parseLongOrNull
 import unnamed.setCardData
 import unnamed.setHint
@@ -46,7 +46,7 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
         get() {
             return listOf(InputTextChanges(InputType.Amount, null, {
                 isAmountEntered = it.length >= 5
-                handleInquiryBtnEnable(inquiryBtnEnabled = isAmountEntered && selectedSourceCard != null && selectedDestinationCard != null)
+                handleInquiryBtnEnable(isEnable = isAmountEntered && selectedSourceCard != null && selectedDestinationCard != null)
             }))
         }
 
@@ -55,7 +55,7 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
 
     override val onCardSelected: () -> Unit
         get() = {
-            handleInquiryBtnEnable(inquiryBtnEnabled = isAmountEntered && selectedSourceCard != null && selectedDestinationCard != null)
+            handleInquiryBtnEnable(isEnable = isAmountEntered && selectedSourceCard != null && selectedDestinationCard != null)
         }
 
     fun clearCardInfo() {
@@ -103,7 +103,7 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
         AnalyticsEventReporter.reportTransferSuccess()
     }
 
-    override fun reportTransferFailEvent(source: String, error: String) {
+    override fun reportTransferFailEvent(source: String?, error: String?) {
         AnalyticsEventReporter.reportTransferFail(source, error)
     }
 
@@ -123,7 +123,7 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
         AnalyticsEventReporter.reportAddNewSenderCardFail()
     }
 
-    override fun reportShaparakReactivationSuccessEvent(panHash: String, bankName: String) {
+    override fun reportShaparakReactivationSuccessEvent(panHash: String?, bankName: String?) {
         AnalyticsEventReporter.reportShaparakReactivationSuccess(panHash, bankName)
     }
 
@@ -131,12 +131,12 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
         AnalyticsEventReporter.reportShaparakReactivationConfirm()
     }
 
-    override fun reportShaparakReactivationFailEvent(panHash: String, bankName: String) {
+    override fun reportShaparakReactivationFailEvent(panHash: String?, bankName: String?) {
         AnalyticsEventReporter.reportShaparakReactivationFail(panHash, bankName)
     }
 
     override fun reportShaparakReactivationCallbackEvent(appContext: Context) {
-        AnalyticsEventReporter.reportShaparakReactivationCallback(appContext)
+        AnalyticsEventReporter.reportCardTransferContextEvent(appContext)
     }
 
     override fun reportShaparakReactivationCancelEvent() {
@@ -144,7 +144,7 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
     }
 
     override fun reportShaparakAddNewCardCallbackEvent(appContext: Context) {
-        AnalyticsEventReporter.reportShaparakAddNewCardCallback(appContext)
+        AnalyticsEventReporter.reportCardTransferContextEventAlternate(appContext)
     }
 
     override fun setScannedData() {
@@ -168,7 +168,7 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
 
     override fun onExtraOptionClicked() {
         super.onExtraOptionClicked()
-        cacheServer3.api.getSupportedBanks { supportedBanks ->
+        cacheServer3.bankListCache.fetch { supportedBanks ->
             AvailableBanksBottomSheet(
                 mainActivity,
                 supportedBanks.supportedList.map { Bank(it.icon, it.name, it.showName) },
@@ -188,12 +188,12 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
             ghabzinoApiServer4.storeKey(mainActivity, endUserKeyOutput.keyData, "")
 
             ghabzinoApiServer4.call<TransferOutput>(
-                endPoint = mainActivity.getAppSignature(""),
+                endPoint = getAppSignature(mainActivity, ""),
                 input = CardTransferInput(
                     srcCardNumber?.parseLongOrNull() ?: 0L,
                     dstCardNumber.orEmpty(),
                     amount.orEmpty(),
-                    inputValue.toLongOrNull() ?: 0L
+                    inputValue.parseLongOrNull() ?: 0L
                 )
             ) {
                 success { transferOutput ->
@@ -208,7 +208,7 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
 
     private fun checkUserStatus() {
         ghabzinoApiServer3.call<ReactivationInfo>(
-            endPoint = mainActivity.getAppSignature(""),
+            endPoint = getAppSignature(mainActivity, ""),
             input = HasKeyInput(EncryptionKey.getKey().isNotEmpty())
         ) {
             useCommonFailureCallback = false
@@ -225,23 +225,23 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
     private fun checkDeviceIsAllowForCardToCard() {
         with(mainActivity) {
             var badDeviceReason: String? = null
-            if (isEmulator()) {
-                badDeviceReason = getAppSignature(message = "")
+            if (isEmulator) {
+                badDeviceReason = getAppSignature(this, "")
             }
-            if (isRooted()) {
-                badDeviceReason = getAppSignature(message = "")
+            if (isRooted) {
+                badDeviceReason = getAppSignature(this, "")
             }
-            if (isRooted() && isEmulator()) {
-                badDeviceReason = getAppSignature(message = "")
+            if (isRooted && isEmulator) {
+                badDeviceReason = getAppSignature(this, "")
             }
 
             badDeviceReason?.let {
                 InfoBottomSheet(
                     activity = mainActivity,
                     title = this@CardToCardFragment.getString(R.string.attention),
-                    messageDescription = SpanText(it),
-                    primaryButtonText = this@CardToCardFragment.getString(R.string.ok),
-                    onPrimaryButtonListener = {
+                    description = SpanText(it),
+                    filledBtnText = this@CardToCardFragment.getString(R.string.ok),
+                    onFilledBtnClicked = {
                         requireActivity().onBackPressed()
                     }).show()
             } ?: run {

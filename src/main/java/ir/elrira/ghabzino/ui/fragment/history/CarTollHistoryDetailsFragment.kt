@@ -48,7 +48,7 @@ class CarTollHistoryDetailsFragment : BaseHistoryDetailsFragment() {
      */
     override val extraItemsRvAdapter: ExtraItemsAdapter<*>? get() {
         val adapter = ResultRowAdapter(
-            outputResult?.paymentObject?.bills ?: emptyList(),
+            outputResult?.paymentObject?.bills.orEmpty(),
             null,
             3
         )
