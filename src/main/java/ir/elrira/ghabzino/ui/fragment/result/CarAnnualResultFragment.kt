@@ -86,7 +86,7 @@ open class CarAnnualResultFragment : BaseResultMultiViewFragment(), InquiryActiv
                                         icon = R.drawable.ic_download_file,
                                         onValueClicked = OneArgFunction {
                                             reportGetMofasaHesabEvent(productForNajiCommonLogic.eventNameAbbreviation)
-                                            startProcedure(CarPlateNumber().apply {
+                                            continueProcedure(CarPlateNumber().apply {
                                                 // Only the bill's unique ID is filled in.
                                                 // callProductInquiry reads nothing else from the
                                                 // plate object.

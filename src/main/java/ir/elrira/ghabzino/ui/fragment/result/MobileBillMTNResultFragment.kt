@@ -146,7 +146,7 @@ class MobileBillMTNResultFragment : MobileBillResultFragment() {
                 this.amount = this@MobileBillMTNResultFragment.walletPreCheckOutput?.totalAmount ?: amount
                 this.lineNumber = value2
                 this.paymentFinished = {
-                    MainFragment.launch(this@MobileBillMTNResultFragment.mainActivity, "callback", true, false, LaunchMode.NORMAL)
+                    MainFragment.open(this@MobileBillMTNResultFragment.mainActivity, "callback", true, false, LaunchMode.NORMAL)
                 }
                 this.productEventName = this@MobileBillMTNResultFragment.productEventName
             }, null)

@@ -10,7 +10,7 @@ import ir.elrira.ghabzino.ui.bottomSheet.VehicleTaxBillCalculationDetailsBottomS
 import ir.elrira.networking.callReportNewCustomBillWalletPaymentPreCheck
 import ir.elrira.networking.callVehicleTaxBillCalculationInquiry
 import ir.elrira.networking.callVehicleTaxBillGetSettlementCertificate
-import unnamed.BillListAdapter
+import unnamed.VehicleTaxBillsAdapter
 import unnamed.BillPaymentRequest
 import unnamed.BillInput3 as CalculationInquiryInput
 import unnamed.InquiryActivityHost
@@ -111,7 +111,7 @@ abstract class VehicleTaxResultFragment :
             )
 
             billsRv.adapt {
-                adapter = BillListAdapter(taxResult.bills, {
+                adapter = VehicleTaxBillsAdapter(taxResult.bills, {
                     // The flag must be set before continueProcedure, because customProduct and
                     // callProductInquiry read it to pick the request.
                     isCertificateDownload = false

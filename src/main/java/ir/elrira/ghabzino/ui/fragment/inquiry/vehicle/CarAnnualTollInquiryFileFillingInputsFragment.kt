@@ -71,7 +71,7 @@ abstract class CarAnnualTollInquiryFileFillingInputsFragment :
                     // Values go onto new InputView objects, not onto the ones getInputs() returns;
                     // every other property is copied across unchanged.
                     val newInput = InputView(
-                        viewType = inp.inputViewType,
+                        inputViewType = inp.inputViewType,
                         inputType = inp.inputType,
                         hint = inp.hint,
                         tag = inp.tag,
