@@ -47,7 +47,7 @@ public final class PriceOptionAdapter extends BaseItemAdapter<TopUpProduct> {
         String customTitle = topUpProduct.getCustomTitle();
         // Without a custom title, the row shows the formatted price with the fixed unit label.
         if (customTitle == null) {
-            customTitle = PriceUtils.formatPrice(topUpProduct.getPrice(), "ریال");
+            customTitle = PairInputUtils.formatAmount(topUpProduct.getPrice(), "ریال");
         }
         textView.setText(customTitle);
         appCompatRadioButton.setChecked(topUpProduct.isSelected());
@@ -55,6 +55,6 @@ public final class PriceOptionAdapter extends BaseItemAdapter<TopUpProduct> {
 
         // Selected rows get the primary colour and others gray6, so a rebind after a selection
         // change refreshes the tint.
-        b.titleTextView.setBackgroundTintList(ColorStateList.valueOf(ThemeColors.getColor(itemViewHolder2, topUpProduct.isSelected() ? ColorResources.color_primary : ColorResources.gray6)));
+        b.titleTextView.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(itemViewHolder2.itemView.getContext(), topUpProduct.isSelected() ? ColorResources.color_primary : ColorResources.gray6)));
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ReceiptBindingInflater extends FunctionRef implements ThreeArgFunction {
+public final class ReceiptBindingInflater extends FunctionReference implements ThreeArgFunction {
     /**
      * Shared instance referring to the binding's three-argument inflate.
      */

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-public final class RowTopupInternetPackageBindingInflater extends c12 implements i02 {
+public final class RowTopupInternetPackageBindingInflater extends FunctionReference implements i02 {
    /**
     * One shared instance. Arity 3 matches the three arguments of invoke, and the signature string
     * names the static inflate method being wrapped.
