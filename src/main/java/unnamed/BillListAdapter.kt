@@ -1,6 +1,6 @@
 package unnamed
 
-class BillListAdapter : GenericAdapter<FullBill, ItemBillBinding> {
+class BillListAdapter : BaseItemAdapter<FullBill> {
     // 0: items titled with their full name, 1: items titled with their billing period
     @JvmField
     val mode: Int
@@ -8,6 +8,8 @@ class BillListAdapter : GenericAdapter<FullBill, ItemBillBinding> {
     val showDownload: Boolean
     @JvmField
     val listener: BillActionListener
+    @JvmField
+    var displayMode: Int = 0
 
     /**
      * Bills titled by period, not by name; displayMode is fixed at 0.
@@ -16,20 +18,20 @@ class BillListAdapter : GenericAdapter<FullBill, ItemBillBinding> {
         list: MutableList<FullBill>,
         showDownload: Boolean,
         listener: DownloadListener
-    ) : super(list, null, 0) {
+    ) : super(list, ItemBillBinding::inflate, 0) {
         mode = 1
         this.showDownload = showDownload
         this.listener = listener
         displayMode = 0
     }
 
-    override fun bindItem(holder: BindingViewHolder<ItemBillBinding>, position: Int) {
+    override fun bindItem(holder: RecyclerViewHolder, position: Int) {
         super.bindItem(holder, position)
         val item = items[position]
-        val binding = holder.binding
+        val binding = holder.binding as ItemBillBinding
         binding.extraInfoList.apply {
-            initList()
-            adapter = KeyValueAdapter(item.getExtraInfoItemsAsKeyValue())
+            prepare()
+            adapter = ResultRowAdapter(item.getExtraInfoItemsAsKeyValue(), null, 5)
         }
         // Mode 0 shows the full name, and any other mode shows a period label chosen by midTerm.
         binding.titleText.text = if (mode == 0) {
@@ -39,21 +41,21 @@ class BillListAdapter : GenericAdapter<FullBill, ItemBillBinding> {
         } else {
             "پایان\u200cدوره"
         }
-        binding.amountText.text = item.amount.withUnit("ریال")
+        binding.amountText.text = item.amount.formatAmount("ریال")
         binding.dateText.text = item.paymentDate
 
         // The flag passed is the inverse of isValidForPayment.
-        binding.statusText.showStatus(item.paymentStatusShowName, !item.isValidForPayment, null)
+        showStatus(binding.statusText, item.paymentStatusShowName, !item.isValidForPayment)
 
         // The download row is hidden for the whole list when showDownload is false.
         binding.downloadLayout.setVisible(showDownload)
 
         val downloadImageButtonColor = ColorResources.color_primary
         val downloadImageButtonTextAppearance = StyleIds.ButtonTextStyleSmall
-        val downloadImageButtonMargins = MarginPair(DimenResources.margin_8, DimenResources.margin_8)
+        val downloadImageButtonMargins = DimenResources.margin_8 to DimenResources.margin_8
         val downloadImageButtonBackground = DrawableResources.background_outlined_button_radius_8
 
-        binding.downloadButton.setupButton(
+        binding.downloadButton.bindActionButton(
             "دریافت تصویر",
             DrawableResources.ic_bill_download_image,
             downloadImageButtonColor,
@@ -75,7 +77,7 @@ class BillListAdapter : GenericAdapter<FullBill, ItemBillBinding> {
         displayMode: Int,
         showDownload: Boolean,
         listener: DownloadListener
-    ) : super(list, null, 0) {
+    ) : super(list, ItemBillBinding::inflate, 0) {
         mode = 0
         this.showDownload = showDownload
         this.listener = listener
