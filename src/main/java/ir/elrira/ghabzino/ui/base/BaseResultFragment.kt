@@ -101,7 +101,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
     open val defaultEnableConfirmAndContinueBtn: Boolean = false
     open val secondOptionBtnText: String = ""
     open val secondOptionBtnVisibility: Boolean = false
-    protected var hasPayButtonClicked: Boolean = false
+    private var hasPayButtonClicked: Boolean = false
 
     open val editIvVisibility: Boolean = true
     open val editIvIcon: Int? = null

@@ -92,7 +92,7 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
                         description = failure.failureMessage,
                         filledButtonText = "استعلام خلافی با جزئیات",
                         onFilledButtonClicked = {
-                            hasPayButtonClicked = false
+                            setHasPayButtonClicked(false)
                             val detailsInquiryFragment = TrafficFinesDetailsInquiryFragment()
                             detailsInquiryFragment.plateNumber = inquiryHistory?.carPlateNumber
                             detailsInquiryFragment.refererForChooseEvent = "detail_result"

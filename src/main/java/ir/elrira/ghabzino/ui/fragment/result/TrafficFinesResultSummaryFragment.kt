@@ -93,7 +93,7 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
                 },
             ) {
                 // This is reset before leaving for the details screen.
-                hasPayButtonClicked = false
+                setHasPayButtonClicked(false)
                 val detailsFragment = TrafficFinesDetailsInquiryFragment()
                 val carPlateNumber = inquiryHistory?.carPlateNumber
                 // Fill the owner's details from this screen or the inquiry when the plate lacks them
