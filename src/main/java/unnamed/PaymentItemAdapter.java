@@ -163,13 +163,8 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
       }
    }
 
-   /** Every row is made from the layout that getInflater gives for its view type. */
    @Override
-   public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return new DefaultRequestHolder((ViewBinding) getInflater(viewType).invoke(LayoutInflater.from(parent.getContext()), parent, false), null);
-   }
-
-   public Function3 getInflater(int viewType) {
+   public Function3 getBindingInflater(int viewType) {
       // View type 0 is the header; every other type uses the item layout.
       return viewType == 0 ? (Function3<LayoutInflater, ViewGroup, Boolean, HeaderViewBinding>) HeaderViewBinding::inflate : (Function3<LayoutInflater, ViewGroup, Boolean, CheckBoxItemBinding>) CheckBoxItemBinding::inflate;
    }

@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.os.Build;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,13 +65,8 @@ public final class PlateInputAdapter extends BaseItemAdapter {
         bindInput((DefaultRequestHolder) holder, i);
     }
 
-    /** Every row is made from the layout that getInflater gives for its view type. */
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DefaultRequestHolder((ViewBinding) getInflater(viewType).invoke(LayoutInflater.from(parent.getContext()), parent, false), null);
-    }
-
-    public final kotlin.jvm.functions.Function3 getInflater(int viewType) {
+    public final kotlin.jvm.functions.Function3 getBindingInflater(int viewType) {
         // Pin shares DefaultViewType with the plain text types, but bindInput gives it its own
         // branch, with a numeric password input type and no saved value.
         if (viewType == InputViewType.Pin.ordinal() || viewType == InputViewType.EditText.ordinal() || viewType == InputViewType.NationalID.ordinal() || viewType == InputViewType.MobileNumber.ordinal() || viewType == InputViewType.EngineNumber.ordinal() || viewType == InputViewType.LicenseNumber.ordinal() || viewType == InputViewType.UniqueInsurancePolicy.ordinal() || viewType == InputViewType.VIN.ordinal()) {

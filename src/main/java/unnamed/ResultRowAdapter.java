@@ -30,15 +30,6 @@ public final class ResultRowAdapter extends BaseItemAdapter {
      */
     public final int type;
 
-    /** The list this adapter is attached to; the tax rows read their context from it. */
-    public View parentView;
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        this.parentView = recyclerView;
-    }
-
     public ResultRowAdapter(List list, int i) {
         super(list, null, 0);
         this.type = i;
@@ -349,10 +340,10 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 TaxRowBinding taxBinding = (TaxRowBinding) taxHolder.binding;
                 // the adapter has to be attached to a view to read its context
                 Context leftContext;
-                // If parentView is null, getClass() throws. The catch reports through Errors.fail
+                // If recyclerView is null, getClass() throws. The catch reports through Errors.fail
                 // and returns, so the row is left without its summary.
                 try {
-                    View view = this.parentView;
+                    View view = this.recyclerView;
                     leftContext = view != null ? view.getContext() : null;
                     leftContext.getClass();
                 } catch (Exception e) {
@@ -362,7 +353,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 Integer leftPadding = (int) leftContext.getResources().getDimension(DimenResources.main_padding);
                 Context rightContext;
                 try {
-                    View view = this.parentView;
+                    View view = this.recyclerView;
                     rightContext = view != null ? view.getContext() : null;
                     rightContext.getClass();
                 } catch (Exception e) {
