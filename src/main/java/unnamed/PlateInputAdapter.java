@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.os.Build;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -70,15 +72,15 @@ public final class PlateInputAdapter extends BaseItemAdapter {
         // Pin shares DefaultViewType with the plain text types, but bindInput gives it its own
         // branch, with a numeric password input type and no saved value.
         if (viewType == InputViewType.Pin.ordinal() || viewType == InputViewType.EditText.ordinal() || viewType == InputViewType.NationalID.ordinal() || viewType == InputViewType.MobileNumber.ordinal() || viewType == InputViewType.EngineNumber.ordinal() || viewType == InputViewType.LicenseNumber.ordinal() || viewType == InputViewType.UniqueInsurancePolicy.ordinal() || viewType == InputViewType.VIN.ordinal()) {
-            return DefaultViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, PasswordInputBinding>) PasswordInputBinding::inflate;
         } else if (viewType == InputViewType.Bill.ordinal()) {
-            return BillViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, BillInputBinding>) BillInputBinding::inflate;
         } else if (viewType == InputViewType.FixedLine.ordinal()) {
-            return FixedLineViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, FixedLineBinding>) FixedLineBinding::inflate;
         } else if (viewType == InputViewType.Mobile.ordinal()) {
-            return MobileViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, BillInputBinding>) BillInputBinding::inflate;
         } else if (viewType == InputViewType.CarPlate.ordinal()) {
-            return CarPlateViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, PlateLayoutBinding>) PlateLayoutBinding::inflate;
         } else if (viewType == InputViewType.MotorPlate.ordinal()) {
             return MotorPlateViewType.INSTANCE;
         } else if (viewType == InputViewType.Card.ordinal()) {
@@ -86,19 +88,19 @@ public final class PlateInputAdapter extends BaseItemAdapter {
         } else if (viewType == InputViewType.Amount.ordinal()) {
             return AmountViewType.INSTANCE;
         } else if (viewType == InputViewType.VINNewInput.ordinal() || viewType == InputViewType.EngineNumberNewInput.ordinal() || viewType == InputViewType.ChassisNumber.ordinal() || viewType == InputViewType.VehicleSystem.ordinal() || viewType == InputViewType.VehicleModel.ordinal() || viewType == InputViewType.VehicleTip.ordinal() || viewType == InputViewType.FirstName.ordinal() || viewType == InputViewType.LastName.ordinal() || viewType == InputViewType.NationalIDNewInput.ordinal() || viewType == InputViewType.IdentityCertificateNumber.ordinal() || viewType == InputViewType.PostalCode.ordinal() || viewType == InputViewType.MobileNumberNewInput.ordinal() || viewType == InputViewType.NewInput.ordinal()) {
-            return NewInputViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, TextFieldBinding>) TextFieldBinding::inflate;
         } else if (viewType == InputViewType.FuelTypeDropDown.ordinal() || viewType == InputViewType.DropDown.ordinal()) {
-            return DropDownViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, DropDownBinding>) DropDownBinding::inflate;
         } else if (viewType == InputViewType.DatePicker.ordinal()) {
-            return DatePickerViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, BirthdateInputBinding>) BirthdateInputBinding::inflate;
         } else if (viewType == InputViewType.PairInput.ordinal()) {
-            return PairInputViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, PairInputBinding>) PairInputBinding::inflate;
         } else if (viewType == InputViewType.Switch.ordinal()) {
-            return SwitchViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, SwitchInputBinding>) SwitchInputBinding::inflate;
         } else if (viewType == InputViewType.KahrobaCard.ordinal()) {
-            return KahrobaCardViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, KahrobaCardBinding>) KahrobaCardBinding::inflate;
         } else {
-            return TextViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, TextFieldBinding>) TextFieldBinding::inflate;
         }
     }
 
@@ -270,17 +272,17 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 InputActionCallback scanCallback = inputView.getHasScanner() ? new InputActionCallback(this, inputView, 7) : null;
                 PlateCallback plateCallback = new PlateCallback(this, inputView, carPlateBinding, 8);
                 AppCompatEditText firstPart = carPlateBinding.firstPart;
-                ResultUnwrapper.setEditorAction(firstPart, null);
+                firstPart.setOnEditorActionListener(null);
                 AppCompatEditText firstCarPlatePartInput = carPlateBinding.firstCarPlatePartInput;
-                ResultUnwrapper.setEditorAction(firstCarPlatePartInput, null);
+                firstCarPlatePartInput.setOnEditorActionListener(null);
                 AppCompatEditText plateTwoPartSecondPart = carPlateBinding.plateTwoPartSecondPart;
-                ResultUnwrapper.setEditorAction(plateTwoPartSecondPart, null);
+                plateTwoPartSecondPart.setOnEditorActionListener(null);
                 View plateTwoPartLetterPreferenceLayout = carPlateBinding.plateTwoPartLetterPreferenceLayout;
                 plateTwoPartLetterPreferenceLayout.setOnClickListener(new PlateLetterClickListener(this.carPlateSheet, carPlateBinding, plateCallback, this.activity));
                 IconButtonBinding scannerButton = carPlateBinding.scannerButton;
                 JobAccessor.prepare(scannerButton);
                 if (scanCallback != null) {
-                    IconInputUtils.bindIconButton(scannerButton, IconResources.ocr_ic_camera, ParallelAsync.getColor(this.activity, ColorResources.color_primary), (int) this.activity.getResources().getDimension(DimenResources.margin_6), null, null, new ClickDispatcherApp(5, scanCallback), 56);
+                    IconInputUtils.bindIconButton(scannerButton, IconResources.ocr_ic_camera, ColorResources.getColor(this.activity, ColorResources.color_primary), (int) this.activity.getResources().getDimension(DimenResources.margin_6), null, null, new ClickDispatcherApp(5, scanCallback), 56);
                 }
                 ViewVisibility.setVisible(scannerButton.getRoot(), scanCallback != null);
                 TextWatcherUtils.addTextChangedListener(firstPart, (kotlin.jvm.functions.Function1) new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 0));
@@ -290,12 +292,12 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 // overwrites the plate fields.
                 String value3 = inputView.getValue();
                 if (value3 != null) {
-                    PlateUtils.bindPlate(carPlateBinding, this.activity, PlateNumber.Companion.createFromString(value3), this.carPlateSheet, plateCallback);
+                    PlateUtils.bindPlate(carPlateBinding, this.activity, CarPlateNumber.Companion.createFromString(value3), this.carPlateSheet, plateCallback);
                 }
                 // An empty saved string is ignored here, unlike the plain inputs, where any
                 // non-null value is set.
                 if (value != null && value.length() > 0) {
-                    PlateUtils.bindPlateText(carPlateBinding, this.activity, value, this.carPlateSheet, new CallbackDispatcherApp(16, this, carPlateBinding));
+                    PlateUtils.bindPlateFromString(carPlateBinding, this.activity, value, this.carPlateSheet, new CallbackDispatcherApp(16, this, carPlateBinding));
                     // Storing the saved value on the item makes it the plate value for later
                     // binds, which then go through the InputView value path above.
                     inputView.setValue(value);
@@ -306,9 +308,9 @@ public final class PlateInputAdapter extends BaseItemAdapter {
             if (motorPlateBinding != null) {
                 PlateCallback plateCallback2 = new PlateCallback(this, inputView, motorPlateBinding, 9);
                 AppCompatEditText motorPlatePrefix = motorPlateBinding.motorPlatePrefix;
-                ResultUnwrapper.setEditorAction(motorPlatePrefix, null);
+                motorPlatePrefix.setOnEditorActionListener(null);
                 AppCompatEditText motorPlateCenter = motorPlateBinding.motorPlateCenter;
-                ResultUnwrapper.setEditorAction(motorPlateCenter, null);
+                motorPlateCenter.setOnEditorActionListener(null);
                 TextWatcherUtils.addTextChangedListener(motorPlatePrefix, (kotlin.jvm.functions.Function1) new CallbackDispatcherApp(20, plateCallback2, motorPlateBinding));
                 TextWatcherUtils.addTextChangedListener(motorPlateCenter, (kotlin.jvm.functions.Function1) new PlateCallback(this.activity, plateCallback2, motorPlateBinding, 12));
                 // Any non-null saved value, including an empty one, is written into the motor
@@ -350,13 +352,13 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     }
                     InputFieldCallback selectCallback = new InputFieldCallback(this, inputView, 1);
                     TextView dropDown = spinnerComponentBinding.dropDown;
-                    ResultUnwrapper.setEditorAction(dropDown, null);
+                    dropDown.setOnEditorActionListener(null);
                     dropDown.setHint(hint8);
                     int rowLayout = LayoutIds.row_spinner_drop_down_component;
-                    ArrayList titles = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(dropDownItems, 10));
+                    ArrayList titles = new ArrayList<>(dropDownItems.size());
                     Iterator it = dropDownItems.iterator();
                     while (it.hasNext()) {
-                        titles.add(((DropDownData) it.next()).getTitle());
+                        titles.add(((DropDownData) it.next()).getShowName());
                     }
                     DropDownAdapter dropDownAdapter = new DropDownAdapter(rowLayout, this.activity, titles);
                     EditText editText = spinnerComponentBinding.dropDownLayout.getEditText();
@@ -365,14 +367,14 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                         spinnerDropDown.setAdapter(dropDownAdapter);
                         spinnerDropDown.setOnItemClickListener(new DropDownItemClickListener(dropDownItems, spinnerComponentBinding, selectCallback));
                         // Only a non-empty title is looked up; otherwise no selection is made.
-                        if (selectedItem != null && selectedItem.getTitle().length() > 0) {
+                        if (selectedItem != null && selectedItem.getShowName().length() > 0) {
                             try {
                                 // Select the item whose title matches the current value
                                 int index = 0;
                                 Iterator it2 = dropDownItems.iterator();
                                 while (true) {
                                     if (it2.hasNext()) {
-                                        if (!java.util.Objects.equals(((DropDownData) it2.next()).getTitle(), selectedItem.getTitle())) {
+                                        if (!java.util.Objects.equals(((DropDownData) it2.next()).getShowName(), selectedItem.getShowName())) {
                                             index++;
                                             continue;
                                         }
@@ -442,7 +444,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     }
                     // Input type 1 is the text class.
                     secondPart.setInputType(1);
-                    ResultUnwrapper.setEditorAction(secondPart, null);
+                    secondPart.setOnEditorActionListener(null);
                     int sdkInt = Build.VERSION.SDK_INT;
                     // setTextAppearance(int) exists only from API 23; older devices keep the
                     // layout's appearance.
@@ -453,7 +455,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                         thirdPart.setText(part2);
                     }
                     thirdPart.setInputType(1);
-                    ResultUnwrapper.setEditorAction(thirdPart, null);
+                    thirdPart.setOnEditorActionListener(null);
                     if (sdkInt >= 23) {
                         thirdPart.setTextAppearance(StyleIds.GlobalTextInputEditText);
                     }
@@ -541,7 +543,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     editTextValue.setText(value12);
                 }
                 editTextValue.setInputType(inputType3);
-                ResultUnwrapper.setEditorAction(editTextValue, null);
+                editTextValue.setOnEditorActionListener(null);
                 if (Build.VERSION.SDK_INT >= 23) {
                     editTextValue.setTextAppearance(StyleIds.GlobalTextInputEditText);
                 }
