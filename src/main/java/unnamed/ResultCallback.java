@@ -5,5 +5,5 @@ public interface ResultCallback
     /**
      * The only method, so the interface can be implemented with a lambda.
      */
-    void onResult(ResultRequest request);
+    void onResult(Object result);
 }
