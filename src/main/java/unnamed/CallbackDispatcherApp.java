@@ -126,8 +126,8 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
                 String str10 = (String) obj2;
                 str10.getClass();
                 BaseActivity activity = (BaseActivity) infoCardAdapter.listener;
-                String ghabzinoApiServer1 = activity.getGhabzinoApiServer1();
-                ColorExtensions.openBarcode(ghabzinoApiServer1, activity, license.getBarcode());
+                ApiClient ghabzinoApiServer1 = activity.getGhabzinoApiServer1();
+                PostTrackingCallsKt.shareBarcode(ghabzinoApiServer1, activity, license.getBarcode());
                 result = Unit.INSTANCE;
                 break;
 
