@@ -151,14 +151,14 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     AmountSummaryBinding year = date.year;
                     // The year and month inputs each get their own listener, tagged 0 and 1, so a
                     // change reaches the matching onYearChange or onMonthChange callback.
-                    PinInputUtils.setupInput(year, "سال", null, null, 2, null, null, null, null, null, null, null, null, null, null, null, 262134);
+                    PinInputUtils.setupInput(year, "سال", null, 2, null, null, null, null);
                     TextWatcherUtils.addTextChangedListener(year.editText, text -> {
                         // The year is handed on once both its digits are in.
                         if (text.length() == 2) onYearChange.invoke(text);
                         return kotlin.Unit.INSTANCE;
                     });
                     AmountSummaryBinding month = date.month;
-                    PinInputUtils.setupInput(month, "ماه", null, null, 2, null, null, null, null, null, null, null, null, null, null, null, 262134);
+                    PinInputUtils.setupInput(month, "ماه", null, 2, null, null, null, null);
                     TextWatcherUtils.addTextChangedListener(month.editText, text -> {
                         if (text.length() == 2) onMonthChange.invoke(text);
                         return kotlin.Unit.INSTANCE;
@@ -176,7 +176,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 value = value instanceof TextInput ? value : null;
                 if (value != null) {
                     TextInput info = (TextInput) value;
-                    PinInputUtils.setupInput(cvv, "CVV2", null, null, 18, 4, null, R.drawable.ic_password_hide, null, R.color.icon_tint, null, null, null, (v, event) -> { PinInputUtils.setInputType(cvv, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; }, null, null, 245078);
+                    PinInputUtils.setupInput(cvv, "CVV2", null, 18, 4, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(cvv, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; });
                     PinInputUtils.setOnAction(cvv, new CallbackAdapter2(18, info));
                     return;
                 }
@@ -233,7 +233,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     Integer state = info.buttonColor;
                     Function0 errorInfo = info.onRequestOtp;
                     AmountSummaryBinding pass2 = password.passwordInput;
-                    PinInputUtils.setupInput(pass2, "رمز دوم", null, null, 18, null, null, R.drawable.ic_password_hide, null, R.color.icon_tint, null, null, null, (v, event) -> { PinInputUtils.setInputType(pass2, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; }, null, null, 245110);
+                    PinInputUtils.setupInput(pass2, "رمز دوم", null, 18, null, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(pass2, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; });
                     TextWatcherUtils.addTextChangedListener(pass2.editText, inputState);
                     PinInputUtils.setInputLength(6, pass2, null);
                     AppUtils2Kt.styleOutlinedButton(password.otpButton, "دریافت رمز پویا", state, v -> errorInfo.invoke());
@@ -335,7 +335,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
 
                     String autoFillCode = "";
 
-                    PinInputUtils.setupInput(password2Input, "رمز دوم", null, null, 18, null, null, R.drawable.ic_password_hide, null, R.color.icon_tint, null, null, null, (v, event) -> { PinInputUtils.setInputType(password2Input, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; }, null, null, 245108);
+                    PinInputUtils.setupInput(password2Input, "رمز دوم", null, 18, null, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(password2Input, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; });
                     // If no second password is stored yet, the input is filled with the blank
                     // fallback.
                     PinInputUtils.setText(password2Input, password2 != null ? password2 : autoFillCode);
@@ -374,7 +374,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 value = value instanceof InputFieldConfig ? value : null;
                 if (value != null) {
                     InputFieldConfig info = (InputFieldConfig) value;
-                    PinInputUtils.setupInput(number, info.hint, null, null, info.inputType, info.textLength, null, info.endIconDrawable, null, info.endIconColor, null, null, null, info.onEndIconClicked, null, null, 131072);
+                    PinInputUtils.setupInput(number, info.hint, null, info.inputType, info.textLength, info.endIconDrawable, info.endIconColor, info.onEndIconClicked);
                     TextWatcherUtils.addTextChangedListener(number.editText, info.textWatcher);
                     // The length limit and its completion callback are applied only when the item
                     // gives a textLength.
