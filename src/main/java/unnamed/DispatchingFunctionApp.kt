@@ -1,0 +1,67 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import ir.elrira.ghabzino.ui.adapter.HighlightedKeyValueAdapter
+import ir.elrira.whygoogle.helper.formatNumber
+
+/**
+ * The kinds of DispatchingFunction the app's adapters build: 2 and 3, a fine or a bill picked in
+ * the payment list (the details button follows whether any row is still selected), and 4, the
+ * calculation rows of one year. (The kinds nothing builds stand in DispatchingFunction.java, which
+ * stays out of the build.)
+ */
+class DispatchingFunction : OneArgFunction {
+    @JvmField val kind: Int
+    @JvmField val arg: Any?
+    @JvmField val target: Any?
+    @JvmField val extra: Int
+
+    constructor(obj: Any?, i: Int, obj2: Any?, i2: Int) {
+        kind = i2
+        target = obj
+        extra = i
+        arg = obj2
+    }
+
+    constructor(obj: Any?, obj2: Any?, i: Int, i2: Int) {
+        kind = i2
+        target = obj
+        arg = obj2
+        extra = i
+    }
+
+    override fun invoke(obj: Any?): Any? {
+        when (kind) {
+            2, 3 -> {
+                // 2 picks a TrafficFinesDetail, 3 a Bill; both go to the same selection callback.
+                val adapter = target as PaymentItemAdapter
+                adapter.onItemSelected.invoke(arg, extra)
+                // Look for any item that is still selected.
+                val selected = (adapter.items as List<*>).firstOrNull { (it as? PaymentItem)?.isSelected == true }
+                adapter.onDetailsClick.invoke(selected != null)
+            }
+            4 -> {
+                val holder = target as ItemViewHolder2
+                val adapter = arg as CardListAdapter
+                val binding = obj as DetailsListBinding
+                val context = holder.itemView.context
+                val calculationsDetails = adapter.calculations[extra] as CalculationsDetails
+                val root: RecyclerView = binding.recyclerView
+                RecyclerViewExtensions.setUp(root)
+                // Prices are shown with thousands separators; the rows keep the list's own background.
+                root.adapter = HighlightedKeyValueAdapter(
+                    listOf(
+                        SummaryItem(context.getString(StringIds.row_index), (extra + 1).toString()),
+                        SummaryItem(context.getString(StringIds.year), calculationsDetails.Year),
+                        SummaryItem(context.getString(StringIds.vehicle_price, adapter.priceUnit as String), calculationsDetails.Price.formatNumber()),
+                        SummaryItem(context.getString(StringIds.tax), calculationsDetails.Debit.formatNumber()),
+                        SummaryItem(context.getString(StringIds.status), calculationsDetails.StatusName)
+                    ),
+                    ColorResources.transparent,
+                    ColorResources.transparent
+                )
+            }
+        }
+        return Unit
+    }
+}
