@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import ir.elrira.ghabzino.ui.activity.MainActivity;
+import ir.elrira.ghabzino.ui.adapter.HighlightedKeyValueAdapter;
 import ir.elrira.ghabzino.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -109,9 +110,9 @@ public final class PassportAdapter extends BaseItemAdapter {
                         list2.add(next);
                     }
                 }
-                // A new SummaryAdapter is set on every bind. This replaces whatever a recycled
+                // A new HighlightedKeyValueAdapter is set on every bind. This replaces whatever a recycled
                 // holder showed before.
-                recyclerView.setAdapter(new SummaryAdapter(list2, 0, 6, 0));
+                recyclerView.setAdapter(new HighlightedKeyValueAdapter((List) list2, ir.elrira.ghabzino.R.color.row_key_value_back_even_position, ir.elrira.ghabzino.R.color.row_key_value_back_odd_position));
                 passportListBinding.actionView.setOnClickListener(new ClickDispatcherApp(19, passportListBinding));
             }
         }
