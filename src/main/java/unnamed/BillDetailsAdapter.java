@@ -24,12 +24,12 @@ import kotlin.jvm.functions.Function3;
  * Adapter for the bill payment list. Each row's ListEntry.order picks its view type, and its data
  * object picks what gets bound.
  */
-public final class BillDetailsAdapter extends BaseItemAdapter {
+public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
 
     public final BaseActivity activity;
     public final Function1 onItemAction;
-    public boolean isExpanded;
-    public Object extraBinder;
+    public boolean isTimerCanceled;
+    public android.os.CountDownTimer countDownTimer;
 
     public BillDetailsAdapter(BaseActivity activity,
                               List<ListEntry> items,
@@ -101,7 +101,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
         this.bindItem((DefaultRequestHolder) holder, position);
     }
 
@@ -398,7 +398,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
      * every input and listener.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+    public final void onBindViewHolder(RecyclerViewHolder holder, int position, List payloads) {
         DefaultRequestHolder paperInfoHolder = (DefaultRequestHolder) holder;
         ViewBinding binding = paperInfoHolder.binding;
 
@@ -477,10 +477,10 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
     }
 
     /**
-     * Runs the action on the bill payment bindings of rows that currently have a view holder. Rows
-     * scrolled off screen, and every row while no RecyclerView is attached, are skipped.
+     * Runs the action on the holders of the bill payment rows that currently have a view holder.
+     * Rows scrolled off screen, and every row while no RecyclerView is attached, are skipped.
      */
-    public final void forEachBoundItem(Function1 action) {
+    public final void forEachBoundHolder(Function1<? super DefaultRequestHolder, kotlin.Unit> action) {
         int size = this.items.size();
         for (int i = 0; i < size; i++) {
             RecyclerView recyclerView = this.recyclerView;
@@ -492,10 +492,15 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 BillPaymentInputBinding billInfo = viewBinding instanceof BillPaymentInputBinding ? (BillPaymentInputBinding) viewBinding : null;
 
                 if (billInfo != null) {
-                    action.invoke(billInfo.billInfo);
+                    action.invoke(defaultViewHolder);
                 }
             }
         }
+    }
+
+    /** The rows as the payment-queue screen built them. */
+    public final List<InputItem> getAllItems() {
+        return (List) this.items;
     }
 
 }
