@@ -1027,7 +1027,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     ) {
         CardToCardReceiptFragment().apply {
             receiptCardToCard = output.paymentObject
-            paymentObjectId = paymentObjectId
+            this.paymentObjectId = paymentObjectId
             source = "history"
             onDeleteItemCallback = reloadData
 
