@@ -17,5 +17,7 @@ data class BankInfo(
     @SerializedName("PurchaseOtpCodeRegex")
     val purchaseOtpCodeRegex: String?,
     @SerializedName("BillPaymentOtpCodeRegex")
-    val billPaymentOtpCodeRegex: String?
+    val billPaymentOtpCodeRegex: String?,
+    @SerializedName("CardTransferOtpCodeRegex")
+    val cardTransferOtpCodeRegex: String? = null
 )

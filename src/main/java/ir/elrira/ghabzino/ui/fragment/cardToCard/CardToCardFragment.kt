@@ -31,7 +31,7 @@ import unnamed.fetch
 import kotlin.text.toLongOrNull as parseLongOrNull
 import unnamed.setCardData
 import unnamed.setHint
-import unnamed.storeKey
+import unnamed.storeKeyData as storeKey
 
 class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents {
 

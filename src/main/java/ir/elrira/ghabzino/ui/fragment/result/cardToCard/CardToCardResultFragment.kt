@@ -27,6 +27,7 @@ import unnamed.ID
 import unnamed.onTextChanged
 import unnamed.setInputMode
 import unnamed.setupInputField
+import unnamed.btn
 import unnamed.showTransferInformation
 import unnamed.storeKeyData
 import unnamed.styleOutlinedButton
@@ -173,7 +174,7 @@ class CardToCardResultFragment :
 
             it.otpRequestBtn.styleOutlinedButton(
                 text = "دریافت رمز پویا",
-                color = getColor(R.color.color_primary)
+                strokeColor = getColor(R.color.color_primary)
             ) { _ ->
                 ghabzinoApiServer3.getEndUserKey { endUserKey ->
                     ghabzinoApiServer4.storeKeyData(mainActivity, endUserKey.keyData, output?.uniqueID)
@@ -206,18 +207,18 @@ class CardToCardResultFragment :
             ghabzinoApiServer4.call<CardTransferOutput>(
                 getAppSignature(mainActivity, ""),
                 CardPaymentRequest(
-                    encryptedCardInfoAndSaveCard = encryptedCardInfo,
-                    saveCard = insiderContentBinding.saveCardSwitch.isChecked,
-                    uniqueID = output?.uniqueID ?: ""
+                    Cvv2 = encryptedCardInfo,
+                    SaveDestinationCard = insiderContentBinding.saveCardSwitch.isChecked,
+                    UniqueID = output?.uniqueID ?: ""
                 )
             ) {
                 useCache = false
 
-                failedInput = { failure ->
+                onFailure = { failure ->
                     reportTransferFailEvent(failure?.failureCode, failure?.failureMessage)
                 }
 
-                successfulInput = {
+                onSuccess = {
                     onCardToCardSuccessCallback?.invoke()
                 }
             }
