@@ -11,50 +11,50 @@ import ir.elrira.ghabzino.model.api.inquiry.post.PostTrackingInquiry.PostPackage
 data class PostResult (
 
     @SerializedName("AcceptanceDateTime")
-    val AcceptanceDateTime : String,
+    val acceptanceDateTime : String,
 
     @SerializedName("Destination")
-    val Destination : String,
+    val destination : String,
 
     @SerializedName("ExtraInfo")
-    val ExtraInfo : String,
+    val extraInfo : String,
 
     @SerializedName("InsuranceCost")
-    val InsuranceCost : String,
+    val insuranceCost : String,
 
     @SerializedName("PackageNumber")
-    val PackageNumber : String,
+    val packageNumber : String,
 
     @SerializedName("PostCost")
-    val PostCost : String,
+    val postCost : String,
 
     @SerializedName("PostPackageStatusDetail")
-    val PostPackageStatusDetail : List<PostPackageStatus>,
+    val postPackageStatusDetail : List<PostPackageStatus>,
 
     @SerializedName("PostPackageStatusDetailTotalCount")
-    val PostPackageStatusDetailTotalCount : Long,
+    val postPackageStatusDetailTotalCount : Long,
 
     @SerializedName("ReceiverName")
-    val ReceiverName : String,
+    val receiverName : String,
 
     @SerializedName("ReceiverZip")
-    val ReceiverZip : String,
+    val receiverZip : String,
 
     @SerializedName("SenderName")
-    val SenderName : String,
+    val senderName : String,
 
     @SerializedName("SenderZip")
-    val SenderZip : String,
+    val senderZip : String,
 
     @SerializedName("ServiceType")
-    val ServiceType : String,
+    val serviceType : String,
 
     @SerializedName("Source")
-    val Source : String,
+    val source : String,
 
     @SerializedName("SourcePostOffice")
-    val SourcePostOffice : String,
+    val sourcePostOffice : String,
 
     @SerializedName("Weight")
-    val Weight : String
+    val weight : String
 )

@@ -1,5 +1,7 @@
 package ir.elrira.ghabzino.ui.adapter
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import helper.ColorResolver
 import helper.ImageHelper
 import helper.TextStyleHelper
@@ -13,7 +15,7 @@ import ir.elrira.whygoogle.helper.ViewHelper
 
 class DottedKeyValueAdapter(items: MutableList<KeyValue>) :
     CommonAdapter<KeyValue, RowKeyValueDottedBinding>(items) {
-    override val bindingInflater = RowKeyValueDottedBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowKeyValueDottedBinding = RowKeyValueDottedBinding::inflate
 
     override fun onBindViewHolder(
         holder: CommonViewHolder<KeyValue, RowKeyValueDottedBinding>,

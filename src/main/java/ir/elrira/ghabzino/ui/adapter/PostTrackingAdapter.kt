@@ -83,7 +83,7 @@ class PostTrackingAdapter(private val context: Context, items: List<Any>) :
                             // Only the last expanded row starts open
                             visibilityOrGone(holder.adapterPosition == lastExpandedPosition)
                             initRecyclerView()
-                            adapter = DottedKeyValueAdapter(dottedKeyValues)
+                            adapter = DottedKeyValueAdapter(dottedKeyValues.toMutableList())
                         }
                         // The arrow is set after the visibility so that it matches the state just
                         // applied.

@@ -2,10 +2,10 @@ package ir.elrira.ghabzino.ui.bottomSheet
 
 import android.view.LayoutInflater
 import ir.elrira.ghabzino.ui.base.BaseActivity
+import ir.elrira.ghabzino.ui.adapter.PostTrackingAdapter
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 import unnamed.DisplayField
 import unnamed.InquiryOutput
-import unnamed.PostTrackingAdapter
 import unnamed.PostTrackingBinder
 import unnamed.PostTrackingBottomSheetBinding
 import unnamed.TitleExtraInfo
@@ -40,13 +40,11 @@ class PostTrackingBottomSheet(
         return detailsList
     }
 
-    override fun getBinder(): (LayoutInflater) -> PostTrackingBottomSheetBinding {
-        return PostTrackingBinder
-    }
+    override val binder: (LayoutInflater) -> PostTrackingBottomSheetBinding
+        get() = PostTrackingBinder
 
-    override fun getTitle(): String {
-        return "جزئیات بسته پستی"
-    }
+    override val title: String
+        get() = "جزئیات بسته پستی"
 
     override fun onCreate() {
         super.onCreate()

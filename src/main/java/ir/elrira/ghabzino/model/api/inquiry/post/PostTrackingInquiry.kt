@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.model.api.inquiry.post
 
+import com.google.gson.annotations.SerializedName
 import extensions.toKeyValueList
 import ir.elrira.ghabzino.model.api.inquiry.InquiryHistory
 import ir.elrira.ghabzino.model.applogic.utils.KeyValue
@@ -30,10 +31,10 @@ class PostTrackingInquiry {
     )
 
     data class PostPackageStatusDetail(
-        val DateTime: String,
-        val EventNumber: String,
-        val ExtraInfo: String?,
-        val Province: String
+        @SerializedName("DateTime") val dateTime: String,
+        @SerializedName("EventNumber") val eventNumber: String,
+        @SerializedName("ExtraInfo") val extraInfo: String?,
+        @SerializedName("Province") val province: String
     ) {
         /**
          * Builds display rows in a fixed order: date/time first, then province, then any rows
@@ -41,10 +42,10 @@ class PostTrackingInquiry {
          */
         fun getEventShowKeyValue(): List<KeyValue> {
             val list = mutableListOf<KeyValue>()
-            list.add(KeyValue("تاریخ و ساعت", this@PostPackageStatusDetail.DateTime))
-            list.add(KeyValue("محل", this@PostPackageStatusDetail.Province))
+            list.add(KeyValue("تاریخ و ساعت", this@PostPackageStatusDetail.dateTime))
+            list.add(KeyValue("محل", this@PostPackageStatusDetail.province))
             // Extra info is parsed into additional key/value rows when present
-            this@PostPackageStatusDetail.ExtraInfo?.toKeyValueList()?.also { keyValues ->
+            this@PostPackageStatusDetail.extraInfo?.toKeyValueList()?.also { keyValues ->
                 list.addAll(keyValues)
             }
             // With ExtraInfo null, or when parsing yields null, the result holds exactly the
