@@ -4,43 +4,43 @@ package unnamed
  * All five fields are non-null strings, so equals and hashCode need no null checks.
  */
 data class PhoneNumber(
-    @i55("AreaCode") val AreaCode: String, 
-    @i55("Carrier") val Carrier: String, 
-    @i55("CountryCode") val CountryCode: String, 
-    @i55("Description") val Description: String, 
-    @i55("LocalNumber") val LocalNumber: String
+    @i55("AreaCode") val areaCode: String, 
+    @i55("Carrier") val carrier: String, 
+    @i55("CountryCode") val countryCode: String, 
+    @i55("Description") val description: String, 
+    @i55("LocalNumber") val localNumber: String
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PhoneNumber) return false
-        return AreaCode == other.AreaCode &&
-                Carrier == other.Carrier &&
-                CountryCode == other.CountryCode &&
-                Description == other.Description &&
-                LocalNumber == other.LocalNumber
+        return areaCode == other.areaCode &&
+                carrier == other.carrier &&
+                countryCode == other.countryCode &&
+                description == other.description &&
+                localNumber == other.localNumber
     }
 
     override fun hashCode(): Int {
 
         // Each addHash step folds in one more field with multiplier 31, so field order affects the
-        // hash. LocalNumber is added last without a further multiply.
+        // hash. localNumber is added last without a further multiply.
         return HashHelper.addHash(
             HashHelper.addHash(
                 HashHelper.addHash(
-            AreaCode.hashCode() * 31, 31, Carrier
+            areaCode.hashCode() * 31, 31, carrier
                 ),
-                31, CountryCode
+                31, countryCode
             ),
-            31, Description
-        ) + LocalNumber.hashCode()
+            31, description
+        ) + localNumber.hashCode()
     }
 
     override fun toString(): String {
-        val s = AreaCode
-        val s1 = Carrier
-        val s2 = CountryCode
-        val s3 = Description
-        val s4 = LocalNumber
+        val s = areaCode
+        val s1 = carrier
+        val s2 = countryCode
+        val s3 = description
+        val s4 = localNumber
         // The text begins with "Output(" rather than the class name.
         val sb = HashHelper.startBuilder("Output(AreaCode=", s, ", Carrier=", s1, ", CountryCode=")
         GeneralUtils.appendAll(sb, s2, ", Description=", s3, ", LocalNumber=")
