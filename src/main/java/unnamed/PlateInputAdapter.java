@@ -360,12 +360,12 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     while (it.hasNext()) {
                         titles.add(((DropDownData) it.next()).getShowName());
                     }
-                    DropDownAdapter dropDownAdapter = new DropDownAdapter(rowLayout, this.activity, titles);
+                    android.widget.ArrayAdapter dropDownAdapter = new android.widget.ArrayAdapter<>(this.activity, rowLayout, titles);
                     EditText editText = spinnerComponentBinding.dropDownLayout.getEditText();
                     AutoCompleteTextView spinnerDropDown = editText instanceof AutoCompleteTextView ? (AutoCompleteTextView) editText : null;
                     if (spinnerDropDown != null) {
                         spinnerDropDown.setAdapter(dropDownAdapter);
-                        spinnerDropDown.setOnItemClickListener(new DropDownItemClickListener(dropDownItems, spinnerComponentBinding, selectCallback));
+                        spinnerDropDown.setOnItemClickListener((parent, view, pos, id) -> selectCallback.invoke(String.valueOf(parent.getItemAtPosition(pos))));
                         // Only a non-empty title is looked up; otherwise no selection is made.
                         if (selectedItem != null && selectedItem.getShowName().length() > 0) {
                             try {
@@ -393,8 +393,8 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                                 e.printStackTrace();
                             }
                         }
-                        spinnerDropDown.setOnFocusChangeListener(new DropDownFocusListener(2, spinnerComponentBinding));
-                        spinnerDropDown.setOnClickListener(new ClickDispatcher2(11, spinnerDropDown, spinnerComponentBinding));
+                        spinnerDropDown.setOnFocusChangeListener((v, hasFocus) -> { if (hasFocus) spinnerDropDown.showDropDown(); });
+                        spinnerDropDown.setOnClickListener(v -> { if (spinnerDropDown.isPopupShowing()) spinnerDropDown.dismissDropDown(); else spinnerDropDown.showDropDown(); });
                     }
                 }
             } else if (itemViewType == InputViewType.DatePicker.ordinal()) {
