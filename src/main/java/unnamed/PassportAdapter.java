@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import ir.elrira.ghabzino.ui.activity.MainActivity;
+import ir.elrira.ghabzino.ui.adapter.HighlightedKeyValueAdapter;
 import ir.elrira.ghabzino.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -90,7 +91,11 @@ public final class PassportAdapter extends BaseItemAdapter {
                                 info.getHasImage() ? "\u062f\u0631\u06cc\u0627\u0641\u062a \u062a\u0635\u0648\u06cc\u0631" : null,
                                 Integer.valueOf(Colors.color_primary), false, false,
                                 Integer.valueOf(Drawables.ic_bill_download_image), null, false,
-                                new ActionDispatcher(13, this), false, null),
+                                value -> {
+                                    // The image row asks for the passport image, as the row's tap does.
+                                    this.callbacks.invoke();
+                                    return kotlin.Unit.INSTANCE;
+                                }, false, null),
                         new SummaryItem("\u067e\u06cc\u06af\u06cc\u0631\u06cc \u0645\u062f\u0627\u0631\u06a9",
                                 "\u067e\u06cc\u06af\u06cc\u0631\u06cc \u0627\u0632 \u067e\u0633\u062a",
                                 Integer.valueOf(Colors.color_primary), false, false,
@@ -105,9 +110,9 @@ public final class PassportAdapter extends BaseItemAdapter {
                         list2.add(next);
                     }
                 }
-                // A new SummaryAdapter is set on every bind. This replaces whatever a recycled
+                // A new HighlightedKeyValueAdapter is set on every bind. This replaces whatever a recycled
                 // holder showed before.
-                recyclerView.setAdapter(new SummaryAdapter(list2, 0, 6, 0));
+                recyclerView.setAdapter(new HighlightedKeyValueAdapter((List) list2, ir.elrira.ghabzino.R.color.row_key_value_back_even_position, ir.elrira.ghabzino.R.color.row_key_value_back_odd_position));
                 passportListBinding.actionView.setOnClickListener(new ClickDispatcherApp(19, passportListBinding));
             }
         }
