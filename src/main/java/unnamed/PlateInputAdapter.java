@@ -278,7 +278,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 AppCompatEditText plateTwoPartSecondPart = carPlateBinding.plateTwoPartSecondPart;
                 plateTwoPartSecondPart.setOnEditorActionListener(null);
                 View plateTwoPartLetterPreferenceLayout = carPlateBinding.plateTwoPartLetterPreferenceLayout;
-                plateTwoPartLetterPreferenceLayout.setOnClickListener(new PlateLetterClickListener(this.carPlateSheet, carPlateBinding, plateCallback, this.activity));
+                plateTwoPartLetterPreferenceLayout.setOnClickListener(PlateUtils.letterClickListener(carPlateBinding, this.carPlateSheet, plateCallback));
                 IconButtonBinding scannerButton = carPlateBinding.scannerButton;
                 JobAccessor.prepare(scannerButton);
                 if (scanCallback != null) {

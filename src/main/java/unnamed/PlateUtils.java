@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import ir.elrira.ghabzino.ui.base.BaseActivity;
@@ -21,17 +23,7 @@ public abstract class PlateUtils {
             carPlateBinding.plateSection01.setText(carPlateNumber.getPlateNumberSection01());
             carPlateBinding.plateSection03.setText(carPlateNumber.getPlateNumberSection03());
             carPlateBinding.plateSection04.setText(carPlateNumber.getPlateNumberSection04());
-            // A tap opens the letter sheet; the picked letter fills the letter view and the
-            // callback hears whether the plate is then complete.
-            carPlateBinding.plateLetterContainer.setOnClickListener(v -> {
-                selectCarPlateLetterBottomSheet.setOnCarPlateLetterSelected(letter -> {
-                    appCompatTextView.setText(letter);
-                    ViewVisibility.setVisible(carPlateBinding.shortLetterView, letter.length() <= 3);
-                    oneArgFunction.invoke(isPlateComplete(carPlateBinding));
-                    return kotlin.Unit.INSTANCE;
-                });
-                selectCarPlateLetterBottomSheet.show();
-            });
+            carPlateBinding.plateLetterContainer.setOnClickListener(letterClickListener(carPlateBinding, selectCarPlateLetterBottomSheet, oneArgFunction));
             // Linear search over the letters array; the first matching entry wins.
             Iterator it = java.util.Arrays.asList(baseActivity.getResources().getStringArray(ArrayIds.plate_letters_array)).iterator();
             Object selectedLetter;
@@ -58,6 +50,22 @@ public abstract class PlateUtils {
         baseActivity.getClass();
         str.getClass();
         bindPlate(carPlateBinding, baseActivity, CarPlateNumber.Companion.createFromString(str), selectCarPlateLetterBottomSheet, oneArgFunction);
+    }
+
+    /**
+     * A tap opens the letter sheet; the picked letter fills the letter view and the callback hears
+     * whether the plate is then complete.
+     */
+    public static View.OnClickListener letterClickListener(CarPlateBinding carPlateBinding, SelectCarPlateLetterBottomSheet selectCarPlateLetterBottomSheet, OneArgFunction oneArgFunction) {
+        return v -> {
+            selectCarPlateLetterBottomSheet.setOnCarPlateLetterSelected(letter -> {
+                carPlateBinding.plateLetter.setText(letter);
+                ViewVisibility.setVisible(carPlateBinding.shortLetterView, letter.length() <= 3);
+                oneArgFunction.invoke(isPlateComplete(carPlateBinding));
+                return kotlin.Unit.INSTANCE;
+            });
+            selectCarPlateLetterBottomSheet.show();
+        };
     }
 
     /**
