@@ -35,12 +35,12 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
         Object result = null;
         switch (this.kind) {
             case 10:
-                TextInputState receiver = (TextInputState) this.recv;
+                BillPaymentItem receiver = (BillPaymentItem) this.recv;
                 BillPaymentInputBinding binding = (BillPaymentInputBinding) this.arg;
                 String text = (String) obj2;
                 text.getClass();
-                receiver.text = text;
-                receiver.onTextChanged.invoke(text);
+                receiver.otp = text;
+                receiver.onOtpChanged.invoke(text);
                 // The confirm button is enabled only when the text has 5 or more characters.
                 binding.content.buttons.confirmButton.setEnabled(text.length() >= 5);
                 result = Unit.INSTANCE;
