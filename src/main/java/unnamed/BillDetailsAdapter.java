@@ -32,8 +32,8 @@ public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
     public android.os.CountDownTimer countDownTimer;
 
     public BillDetailsAdapter(BaseActivity activity,
-                              List<ListEntry> items,
-                              Function1 onItemAction) {
+                              List<? extends ListEntry> items,
+                              Function1<? extends ListEntry, kotlin.Unit> onItemAction) {
         super(items, null, 1);
         this.activity = activity;
         this.onItemAction = onItemAction;
