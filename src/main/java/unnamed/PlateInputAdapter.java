@@ -67,25 +67,20 @@ public final class PlateInputAdapter extends BaseItemAdapter {
         bindInput((DefaultRequestHolder) holder, i);
     }
 
-    /** Every row is made from the layout that getInflater gives for its view type. */
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DefaultRequestHolder((ViewBinding) getInflater(viewType).invoke(LayoutInflater.from(parent.getContext()), parent, false), null);
-    }
-
-    public final kotlin.jvm.functions.Function3 getInflater(int viewType) {
+    public final kotlin.jvm.functions.Function3 getBindingInflater(int viewType) {
         // Pin shares DefaultViewType with the plain text types, but bindInput gives it its own
         // branch, with a numeric password input type and no saved value.
         if (viewType == InputViewType.Pin.ordinal() || viewType == InputViewType.EditText.ordinal() || viewType == InputViewType.NationalID.ordinal() || viewType == InputViewType.MobileNumber.ordinal() || viewType == InputViewType.EngineNumber.ordinal() || viewType == InputViewType.LicenseNumber.ordinal() || viewType == InputViewType.UniqueInsurancePolicy.ordinal() || viewType == InputViewType.VIN.ordinal()) {
-            return DefaultViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, PasswordInputBinding>) PasswordInputBinding::inflate;
         } else if (viewType == InputViewType.Bill.ordinal()) {
-            return BillViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, BillInputBinding>) BillInputBinding::inflate;
         } else if (viewType == InputViewType.FixedLine.ordinal()) {
-            return FixedLineViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, FixedLineBinding>) FixedLineBinding::inflate;
         } else if (viewType == InputViewType.Mobile.ordinal()) {
-            return MobileViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, BillInputBinding>) BillInputBinding::inflate;
         } else if (viewType == InputViewType.CarPlate.ordinal()) {
-            return CarPlateViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, PlateLayoutBinding>) PlateLayoutBinding::inflate;
         } else if (viewType == InputViewType.MotorPlate.ordinal()) {
             return MotorPlateViewType.INSTANCE;
         } else if (viewType == InputViewType.Card.ordinal()) {
@@ -93,19 +88,19 @@ public final class PlateInputAdapter extends BaseItemAdapter {
         } else if (viewType == InputViewType.Amount.ordinal()) {
             return AmountViewType.INSTANCE;
         } else if (viewType == InputViewType.VINNewInput.ordinal() || viewType == InputViewType.EngineNumberNewInput.ordinal() || viewType == InputViewType.ChassisNumber.ordinal() || viewType == InputViewType.VehicleSystem.ordinal() || viewType == InputViewType.VehicleModel.ordinal() || viewType == InputViewType.VehicleTip.ordinal() || viewType == InputViewType.FirstName.ordinal() || viewType == InputViewType.LastName.ordinal() || viewType == InputViewType.NationalIDNewInput.ordinal() || viewType == InputViewType.IdentityCertificateNumber.ordinal() || viewType == InputViewType.PostalCode.ordinal() || viewType == InputViewType.MobileNumberNewInput.ordinal() || viewType == InputViewType.NewInput.ordinal()) {
-            return NewInputViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, TextFieldBinding>) TextFieldBinding::inflate;
         } else if (viewType == InputViewType.FuelTypeDropDown.ordinal() || viewType == InputViewType.DropDown.ordinal()) {
-            return DropDownViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, DropDownBinding>) DropDownBinding::inflate;
         } else if (viewType == InputViewType.DatePicker.ordinal()) {
-            return DatePickerViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, BirthdateInputBinding>) BirthdateInputBinding::inflate;
         } else if (viewType == InputViewType.PairInput.ordinal()) {
-            return PairInputViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, PairInputBinding>) PairInputBinding::inflate;
         } else if (viewType == InputViewType.Switch.ordinal()) {
-            return SwitchViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, SwitchInputBinding>) SwitchInputBinding::inflate;
         } else if (viewType == InputViewType.KahrobaCard.ordinal()) {
-            return KahrobaCardViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, KahrobaCardBinding>) KahrobaCardBinding::inflate;
         } else {
-            return TextViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, TextFieldBinding>) TextFieldBinding::inflate;
         }
     }
 
@@ -171,7 +166,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                         }
                     }
                 }
-                TextWatcherUtils.addAfterTextChanged(edtNumber, new TextValueCallback(afterTextChangedCallback, inputView, 1));
+                TextWatcherUtils.addTextChangedListener(edtNumber, (kotlin.jvm.functions.Function1) new TextValueCallback(afterTextChangedCallback, inputView, 1));
                 // The saved value is written after the watcher is attached, so that watcher is
                 // already in place for this text change. It replaces the InputView value passed to
                 // bindInput above.
@@ -221,7 +216,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 }
                 // Nothing is attached when no watcher matches or when its callback is null.
                 if (inputTextChanges4 != null && (afterTextChangedCallback = inputTextChanges4.getAfterTextChangedCallback()) != null) {
-                    TextWatcherUtils.addAfterTextChanged(layoutInputBillBinding.numberInput.edtNumber, afterTextChangedCallback);
+                    TextWatcherUtils.addTextChangedListener(layoutInputBillBinding.numberInput.edtNumber, (kotlin.jvm.functions.Function1) afterTextChangedCallback);
                 }
             }
         } else if (itemViewType == InputViewType.FixedLine.ordinal()) {
@@ -237,7 +232,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 ErrorMapper.bindInput(cityCodeInput, "کد شهر", null, null, 2, 3, null, null, null, null, null, null, null, null, null, null, 262102);
                 // This watcher on the city code field gets the whole FixedLine binding; the
                 // matched callback is attached only to the number field below.
-                TextWatcherUtils.addAfterTextChanged(cityCodeInput.edtNumber, new CallbackAdapter2(23, layoutInputFixedLineBinding));
+                TextWatcherUtils.addTextChangedListener(cityCodeInput.edtNumber, (kotlin.jvm.functions.Function1) new CallbackAdapter2(23, layoutInputFixedLineBinding));
                 ErrorMapper.bindInput(numberInput, "شماره تلفن", null, null, 2, 8, null, null, null, null, null, null, null, null, null, null, 262102);
                 IconButtonBinding fixedLineContact = layoutInputFixedLineBinding.fixedLineContact;
                 IconInputUtils.bindIconButton(fixedLineContact, contactsIcon, tint2, null, null, null, null, 124);
@@ -250,7 +245,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     }
                 }
                 if (inputTextChanges5 != null && (afterTextChangedCallback = inputTextChanges5.getAfterTextChangedCallback()) != null) {
-                    TextWatcherUtils.addAfterTextChanged(numberInput.edtNumber, afterTextChangedCallback);
+                    TextWatcherUtils.addTextChangedListener(numberInput.edtNumber, (kotlin.jvm.functions.Function1) afterTextChangedCallback);
                 }
             }
         } else if (itemViewType == InputViewType.Mobile.ordinal()) {
@@ -266,7 +261,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     }
                 }
                 if (inputTextChanges6 != null && (afterTextChangedCallback = inputTextChanges6.getAfterTextChangedCallback()) != null) {
-                    TextWatcherUtils.addAfterTextChanged(layoutInputBillBinding2.numberInput.edtNumber, afterTextChangedCallback);
+                    TextWatcherUtils.addTextChangedListener(layoutInputBillBinding2.numberInput.edtNumber, (kotlin.jvm.functions.Function1) afterTextChangedCallback);
                 }
             }
         } else if (itemViewType == InputViewType.CarPlate.ordinal()) {
@@ -277,32 +272,32 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 InputActionCallback scanCallback = inputView.getHasScanner() ? new InputActionCallback(this, inputView, 7) : null;
                 PlateCallback plateCallback = new PlateCallback(this, inputView, carPlateBinding, 8);
                 AppCompatEditText firstPart = carPlateBinding.firstPart;
-                ResultUnwrapper.setEditorAction(firstPart, null);
+                firstPart.setOnEditorActionListener(null);
                 AppCompatEditText firstCarPlatePartInput = carPlateBinding.firstCarPlatePartInput;
-                ResultUnwrapper.setEditorAction(firstCarPlatePartInput, null);
+                firstCarPlatePartInput.setOnEditorActionListener(null);
                 AppCompatEditText plateTwoPartSecondPart = carPlateBinding.plateTwoPartSecondPart;
-                ResultUnwrapper.setEditorAction(plateTwoPartSecondPart, null);
+                plateTwoPartSecondPart.setOnEditorActionListener(null);
                 View plateTwoPartLetterPreferenceLayout = carPlateBinding.plateTwoPartLetterPreferenceLayout;
                 plateTwoPartLetterPreferenceLayout.setOnClickListener(new PlateLetterClickListener(this.carPlateSheet, carPlateBinding, plateCallback, this.activity));
                 IconButtonBinding scannerButton = carPlateBinding.scannerButton;
                 JobAccessor.prepare(scannerButton);
                 if (scanCallback != null) {
-                    IconInputUtils.bindIconButton(scannerButton, IconResources.ocr_ic_camera, ParallelAsync.getColor(this.activity, ColorResources.color_primary), TypeFactory.getDimension(this.activity, DimenResources.margin_6), null, null, new ClickDispatcherApp(5, scanCallback), 56);
+                    IconInputUtils.bindIconButton(scannerButton, IconResources.ocr_ic_camera, ColorResources.getColor(this.activity, ColorResources.color_primary), (int) this.activity.getResources().getDimension(DimenResources.margin_6), null, null, new ClickDispatcherApp(5, scanCallback), 56);
                 }
-                JobAccessor.setVisible(scannerButton, scanCallback != null);
-                TextWatcherUtils.addAfterTextChanged(firstPart, new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 0));
-                TextWatcherUtils.addAfterTextChanged(firstCarPlatePartInput, new CallbackRouter(21, carPlateBinding, plateCallback));
-                TextWatcherUtils.addAfterTextChanged(plateTwoPartSecondPart, new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 1));
+                ViewVisibility.setVisible(scannerButton.getRoot(), scanCallback != null);
+                TextWatcherUtils.addTextChangedListener(firstPart, (kotlin.jvm.functions.Function1) new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 0));
+                TextWatcherUtils.addTextChangedListener(firstCarPlatePartInput, (kotlin.jvm.functions.Function1) new CallbackRouter(21, carPlateBinding, plateCallback));
+                TextWatcherUtils.addTextChangedListener(plateTwoPartSecondPart, (kotlin.jvm.functions.Function1) new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 1));
                 // The InputView value is applied first; a non-empty saved value below then
                 // overwrites the plate fields.
                 String value3 = inputView.getValue();
                 if (value3 != null) {
-                    PlateUtils.bindPlate(carPlateBinding, this.activity, PlateNumber.Companion.createFromString(value3), this.carPlateSheet, plateCallback);
+                    PlateUtils.bindPlate(carPlateBinding, this.activity, CarPlateNumber.Companion.createFromString(value3), this.carPlateSheet, plateCallback);
                 }
                 // An empty saved string is ignored here, unlike the plain inputs, where any
                 // non-null value is set.
                 if (value != null && value.length() > 0) {
-                    PlateUtils.bindPlateText(carPlateBinding, this.activity, value, this.carPlateSheet, new CallbackDispatcherApp(16, this, carPlateBinding));
+                    PlateUtils.bindPlateFromString(carPlateBinding, this.activity, value, this.carPlateSheet, new CallbackDispatcherApp(16, this, carPlateBinding));
                     // Storing the saved value on the item makes it the plate value for later
                     // binds, which then go through the InputView value path above.
                     inputView.setValue(value);
@@ -313,11 +308,11 @@ public final class PlateInputAdapter extends BaseItemAdapter {
             if (motorPlateBinding != null) {
                 PlateCallback plateCallback2 = new PlateCallback(this, inputView, motorPlateBinding, 9);
                 AppCompatEditText motorPlatePrefix = motorPlateBinding.motorPlatePrefix;
-                ResultUnwrapper.setEditorAction(motorPlatePrefix, null);
+                motorPlatePrefix.setOnEditorActionListener(null);
                 AppCompatEditText motorPlateCenter = motorPlateBinding.motorPlateCenter;
-                ResultUnwrapper.setEditorAction(motorPlateCenter, null);
-                TextWatcherUtils.addAfterTextChanged(motorPlatePrefix, new CallbackDispatcherApp(20, plateCallback2, motorPlateBinding));
-                TextWatcherUtils.addAfterTextChanged(motorPlateCenter, new PlateCallback(this.activity, plateCallback2, motorPlateBinding, 12));
+                motorPlateCenter.setOnEditorActionListener(null);
+                TextWatcherUtils.addTextChangedListener(motorPlatePrefix, (kotlin.jvm.functions.Function1) new CallbackDispatcherApp(20, plateCallback2, motorPlateBinding));
+                TextWatcherUtils.addTextChangedListener(motorPlateCenter, (kotlin.jvm.functions.Function1) new PlateCallback(this.activity, plateCallback2, motorPlateBinding, 12));
                 // Any non-null saved value, including an empty one, is written into the motor
                 // plate fields.
                 if (value != null) {
@@ -357,13 +352,13 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     }
                     InputFieldCallback selectCallback = new InputFieldCallback(this, inputView, 1);
                     TextView dropDown = spinnerComponentBinding.dropDown;
-                    ResultUnwrapper.setEditorAction(dropDown, null);
+                    dropDown.setOnEditorActionListener(null);
                     dropDown.setHint(hint8);
                     int rowLayout = LayoutIds.row_spinner_drop_down_component;
-                    ArrayList titles = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(dropDownItems, 10));
+                    ArrayList titles = new ArrayList<>(dropDownItems.size());
                     Iterator it = dropDownItems.iterator();
                     while (it.hasNext()) {
-                        titles.add(((DropDownData) it.next()).getTitle());
+                        titles.add(((DropDownData) it.next()).getShowName());
                     }
                     DropDownAdapter dropDownAdapter = new DropDownAdapter(rowLayout, this.activity, titles);
                     EditText editText = spinnerComponentBinding.dropDownLayout.getEditText();
@@ -372,14 +367,14 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                         spinnerDropDown.setAdapter(dropDownAdapter);
                         spinnerDropDown.setOnItemClickListener(new DropDownItemClickListener(dropDownItems, spinnerComponentBinding, selectCallback));
                         // Only a non-empty title is looked up; otherwise no selection is made.
-                        if (selectedItem != null && selectedItem.getTitle().length() > 0) {
+                        if (selectedItem != null && selectedItem.getShowName().length() > 0) {
                             try {
                                 // Select the item whose title matches the current value
                                 int index = 0;
                                 Iterator it2 = dropDownItems.iterator();
                                 while (true) {
                                     if (it2.hasNext()) {
-                                        if (!java.util.Objects.equals(((DropDownData) it2.next()).getTitle(), selectedItem.getTitle())) {
+                                        if (!java.util.Objects.equals(((DropDownData) it2.next()).getShowName(), selectedItem.getShowName())) {
                                             index++;
                                             continue;
                                         }
@@ -449,7 +444,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     }
                     // Input type 1 is the text class.
                     secondPart.setInputType(1);
-                    ResultUnwrapper.setEditorAction(secondPart, null);
+                    secondPart.setOnEditorActionListener(null);
                     int sdkInt = Build.VERSION.SDK_INT;
                     // setTextAppearance(int) exists only from API 23; older devices keep the
                     // layout's appearance.
@@ -460,7 +455,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                         thirdPart.setText(part2);
                     }
                     thirdPart.setInputType(1);
-                    ResultUnwrapper.setEditorAction(thirdPart, null);
+                    thirdPart.setOnEditorActionListener(null);
                     if (sdkInt >= 23) {
                         thirdPart.setTextAppearance(StyleIds.GlobalTextInputEditText);
                     }
@@ -494,7 +489,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                         }
                     }
                     TextValueCallback textValueCallback = new TextValueCallback(inputView, afterTextChangedCallback, 0);
-                    TextWatcherUtils.addAfterTextChanged(pinBinding.edtNumber, textValueCallback);
+                    TextWatcherUtils.addTextChangedListener(pinBinding.edtNumber, (kotlin.jvm.functions.Function1) textValueCallback);
                 }
             } else if (itemViewType == InputViewType.Switch.ordinal()) {
                 SwitchInputBinding layoutSwitchInputBinding = binding instanceof SwitchInputBinding ? (SwitchInputBinding) binding : null;
@@ -536,7 +531,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 TextFieldUtils.applyDefaultStyle(textFieldInputBinding, this.activity);
                 TextFieldUtils.setMargin(textFieldInputBinding, DimenResources.margin_4);
                 textFieldInputBinding.titleText.setText(hint9);
-                TextWatcherUtils.addAfterTextChanged(editTextValue, new CallbackDispatcherApp(13, textFieldInputBinding, this.activity));
+                TextWatcherUtils.addTextChangedListener(editTextValue, (kotlin.jvm.functions.Function1) new CallbackDispatcherApp(13, textFieldInputBinding, this.activity));
                 editTextValue.setOnFocusChangeListener(new InputFocusListener(textFieldInputBinding, this.activity, 2));
                 // A present value selects the filled style with the larger margin; otherwise the
                 // default style with margin_4 set above stays.
@@ -548,13 +543,13 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     editTextValue.setText(value12);
                 }
                 editTextValue.setInputType(inputType3);
-                ResultUnwrapper.setEditorAction(editTextValue, null);
+                editTextValue.setOnEditorActionListener(null);
                 if (Build.VERSION.SDK_INT >= 23) {
                     editTextValue.setTextAppearance(StyleIds.GlobalTextInputEditText);
                 }
                 // No length limit is applied here when the item has none.
                 if (maxLength3 != null) {
-                    TextWatcherUtils.setMaxLength(editTextValue, maxLength3.intValue());
+                    ViewHelpersKt.setMaxLength(editTextValue, maxLength3.intValue());
                 }
                 textFieldValueLayout.setHelperText(null);
                 if (!inputView.isOptional()) {
@@ -566,7 +561,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                         }
                     }
                 }
-                TextWatcherUtils.addAfterTextChanged(editTextValue, new TextValueCallback(afterTextChangedCallback, inputView, 2));
+                TextWatcherUtils.addTextChangedListener(editTextValue, (kotlin.jvm.functions.Function1) new TextValueCallback(afterTextChangedCallback, inputView, 2));
                 // Set last, after the watcher, so the saved value replaces the item value written
                 // above.
                 if (value != null) {
