@@ -26,3 +26,6 @@ val TransferOutput.uniqueID: String get() = UniqueID
 
 val OtpResult.nextRequestInSeconds: Long get() = NextOtpRequestInSeconds
 val OtpResult.nextOtpRequestInSeconds: Long get() = NextOtpRequestInSeconds
+
+/** A pinned card is one marked favourite (Favorite). */
+val ShaparakCard.isPin: Boolean get() = Favorite

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.res.ColorStateList
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
@@ -59,3 +60,16 @@ fun ButtonBinding.setUpButton(text: String?, textColor: Int, onClick: (View) -> 
 /** The secondary (outlined) button's text and click action. */
 fun ButtonBinding.setUpSecondaryButton(text: String?, onClick: (View) -> Unit) =
     button.setUpButton(text, null, onClick)
+
+/** The input's text. */
+fun AmountSummaryBinding.getEditTextValue(): String = getText()
+
+/** onAction runs when the keyboard's action key (this view's imeOptions action) is pressed. */
+fun TextView.onImeAction(onAction: () -> Unit) {
+    setOnEditorActionListener { _, actionId, _ ->
+        if (actionId == (imeOptions and EditorInfo.IME_MASK_ACTION)) {
+            onAction()
+            true
+        } else false
+    }
+}

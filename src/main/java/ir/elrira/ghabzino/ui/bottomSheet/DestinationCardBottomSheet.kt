@@ -20,6 +20,9 @@ import unnamed.ShaparakCard
 import unnamed.SpanText
 import unnamed.addTextWatcher
 import unnamed.buildNetworkCallSettings
+import unnamed.isLoadingShown
+import unnamed.actionButton
+import unnamed.isPin
 import unnamed.changeVisibility as changeVisibilityBy
 import kotlin.text.startsWith as containsAt
 import kotlin.text.contains as containsText
@@ -201,16 +204,16 @@ public class DestinationCardBottomSheet(
         }
     }
 
-    public var destinationCardsAdapter: ItemInputAdapter<ShaparakCard>? = null
+    public var destinationCardsAdapter: ItemInputAdapter<ShaparakCard, LayoutCardToCardDestinationInfoItemBinding>? = null
     public fun getCards(
     ) {
         // Without a saved token no request is made and the list stays unset.
         if (savedToken().isEmpty()) return
 
         activity.ghabzinoApiServer3.call<ListOutput>(
-            sourceName = "ShaparakGetDestinationCardList",
-            inputData = null,
-            buildNetworkCallSettings {
+            endPoint = "ShaparakGetDestinationCardList",
+            input = null,
+            options = buildNetworkCallSettings {
                 this.isLoadingShown = false
                 this.isAuthNeeded = true
                 // The adapter is rebuilt on every call, before any response arrives.
@@ -251,7 +254,7 @@ public class DestinationCardBottomSheet(
     }
 
     public fun onPinIvClicked(shaparakCard: ShaparakCard) {
-        activity.ghabzinoApiServer3.simpleCall("ShaparakEditDestinationCard", shaparakCard) {
+        activity.ghabzinoApiServer3.call<Void>("ShaparakEditDestinationCard", shaparakCard) {
             // The list is reloaded from the server after the pin change.
             onSuccess = { getCards() }
         }
@@ -265,7 +268,7 @@ public class DestinationCardBottomSheet(
         val color = getColorCompat(context, R.color.color_primary)
         val label = SpanText(message, start, end, color, true)
         ConfirmationBottomSheet(activity, "توجه", label) {
-            activity.ghabzinoApiServer3.simpleCall("ShaparakRemoveDestinationCard", shaparakCard) {
+            activity.ghabzinoApiServer3.call<Void>("ShaparakRemoveDestinationCard", shaparakCard) {
                 onSuccess = { getCards() }
             }
         }.show()
@@ -274,7 +277,7 @@ public class DestinationCardBottomSheet(
     public fun showEditCardBottomSheet(shaparakCard: ShaparakCard) {
         EditServiceDetailsBottomSheet(activity, shaparakCard.cardName) { c ->
             shaparakCard.cardName = c
-            activity.ghabzinoApiServer3.simpleCall("ShaparakEditDestinationCard", shaparakCard) {
+            activity.ghabzinoApiServer3.call<Void>("ShaparakEditDestinationCard", shaparakCard) {
                 onSuccess = { getCards() }
             }
         }.show()
