@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.os.Build;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,12 +40,12 @@ public final class PlateInputAdapter extends BaseItemAdapter {
      * Must not be null: bindInput iterates it for most view types without a null check.
      */
     public final List textWatchers;
-    public final tz1 onCardClick;
-    public final tz1 onValueChange;
-    public final tz1 onSpinnerSelect;
+    public final kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onCardClick;
+    public final kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onValueChange;
+    public final kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onSpinnerSelect;
     public final SelectCarPlateLetterBottomSheet carPlateSheet;
 
-    public PlateInputAdapter(MainActivity baseActivity, List items, tz1 onCardClickCallback, tz1 onValueChangeCallback, tz1 onSelectCallback, SelectCarPlateLetterBottomSheet carPlateLetterBottomSheet, List textWatchers) {
+    public PlateInputAdapter(MainActivity baseActivity, List items, kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onCardClickCallback, kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onValueChangeCallback, kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onSelectCallback, SelectCarPlateLetterBottomSheet carPlateLetterBottomSheet, List textWatchers) {
         super(items, null, 1);
         this.activity = baseActivity;
         this.onCardClick = onCardClickCallback;
@@ -66,19 +68,19 @@ public final class PlateInputAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final i02 getInflater(int viewType) {
+    public final kotlin.jvm.functions.Function3 getBindingInflater(int viewType) {
         // Pin shares DefaultViewType with the plain text types, but bindInput gives it its own
         // branch, with a numeric password input type and no saved value.
         if (viewType == InputViewType.Pin.ordinal() || viewType == InputViewType.EditText.ordinal() || viewType == InputViewType.NationalID.ordinal() || viewType == InputViewType.MobileNumber.ordinal() || viewType == InputViewType.EngineNumber.ordinal() || viewType == InputViewType.LicenseNumber.ordinal() || viewType == InputViewType.UniqueInsurancePolicy.ordinal() || viewType == InputViewType.VIN.ordinal()) {
-            return DefaultViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, PasswordInputBinding>) PasswordInputBinding::inflate;
         } else if (viewType == InputViewType.Bill.ordinal()) {
-            return BillViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, BillInputBinding>) BillInputBinding::inflate;
         } else if (viewType == InputViewType.FixedLine.ordinal()) {
-            return FixedLineViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, FixedLineBinding>) FixedLineBinding::inflate;
         } else if (viewType == InputViewType.Mobile.ordinal()) {
-            return MobileViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, BillInputBinding>) BillInputBinding::inflate;
         } else if (viewType == InputViewType.CarPlate.ordinal()) {
-            return CarPlateViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, PlateLayoutBinding>) PlateLayoutBinding::inflate;
         } else if (viewType == InputViewType.MotorPlate.ordinal()) {
             return MotorPlateViewType.INSTANCE;
         } else if (viewType == InputViewType.Card.ordinal()) {
@@ -86,35 +88,35 @@ public final class PlateInputAdapter extends BaseItemAdapter {
         } else if (viewType == InputViewType.Amount.ordinal()) {
             return AmountViewType.INSTANCE;
         } else if (viewType == InputViewType.VINNewInput.ordinal() || viewType == InputViewType.EngineNumberNewInput.ordinal() || viewType == InputViewType.ChassisNumber.ordinal() || viewType == InputViewType.VehicleSystem.ordinal() || viewType == InputViewType.VehicleModel.ordinal() || viewType == InputViewType.VehicleTip.ordinal() || viewType == InputViewType.FirstName.ordinal() || viewType == InputViewType.LastName.ordinal() || viewType == InputViewType.NationalIDNewInput.ordinal() || viewType == InputViewType.IdentityCertificateNumber.ordinal() || viewType == InputViewType.PostalCode.ordinal() || viewType == InputViewType.MobileNumberNewInput.ordinal() || viewType == InputViewType.NewInput.ordinal()) {
-            return NewInputViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, TextFieldBinding>) TextFieldBinding::inflate;
         } else if (viewType == InputViewType.FuelTypeDropDown.ordinal() || viewType == InputViewType.DropDown.ordinal()) {
-            return DropDownViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, DropDownBinding>) DropDownBinding::inflate;
         } else if (viewType == InputViewType.DatePicker.ordinal()) {
-            return DatePickerViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, BirthdateInputBinding>) BirthdateInputBinding::inflate;
         } else if (viewType == InputViewType.PairInput.ordinal()) {
-            return PairInputViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, PairInputBinding>) PairInputBinding::inflate;
         } else if (viewType == InputViewType.Switch.ordinal()) {
-            return SwitchViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, SwitchInputBinding>) SwitchInputBinding::inflate;
         } else if (viewType == InputViewType.KahrobaCard.ordinal()) {
-            return KahrobaCardViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, KahrobaCardBinding>) KahrobaCardBinding::inflate;
         } else {
-            return TextViewType.INSTANCE;
+            return (kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, TextFieldBinding>) TextFieldBinding::inflate;
         }
     }
 
     @Override
-    public final void bindViewHolder(BaseViewHolder holder, int i) {
+    public final void bindItem(RecyclerViewHolder holder, int i) {
         bindInput((DefaultRequestHolder) holder, i);
     }
 
     public final void bindInput(DefaultRequestHolder holder, int position) {
-        u76 binding = holder.binding;
+        u76 binding = (u76) holder.binding;
         // The base bind runs before any of the type-specific branches below.
-        super.bindViewHolder(holder, position);
+        super.bindItem(holder, position);
         // The item comes from displayedItems while getItemViewType reads items, so both lists must
         // hold the same entry at each position for the binding cast to match.
-        InputView inputView = (InputView) this.displayedItems.get(position);
-        tz1 afterTextChangedCallback = null;
+        InputView inputView = (InputView) this.displayItems.get(position);
+        kotlin.jvm.functions.Function1 afterTextChangedCallback = null;
         // Value previously saved (e.g. scanned) for an input with the same type and tag
         String value = null;
         // Matching needs both the same InputViewType and an equal tag. The first match wins and
@@ -123,7 +125,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
             ScannedInputData scannedInput = null;
             for (Object next : this.savedValues) {
                 ScannedInputData candidate = (ScannedInputData) next;
-                if (candidate.getInputViewType() == inputView.getInputViewType() && ObjectEquality.equal(candidate.getTag(), inputView.getTag())) {
+                if (candidate.getInputViewType() == inputView.getInputViewType() && java.util.Objects.equals(candidate.getTag(), inputView.getTag())) {
                     scannedInput = candidate;
                     break;
                 }
@@ -158,13 +160,13 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     // of one type need distinct tags to get distinct callbacks.
                     for (Object next : this.textWatchers) {
                         InputTextChanges inputTextChanges = (InputTextChanges) next;
-                        if (inputTextChanges.getInputViewType() == inputView.getInputViewType() && ObjectEquality.equal(inputTextChanges.getTag(), inputView.getTag())) {
+                        if (inputTextChanges.getInputViewType() == inputView.getInputViewType() && java.util.Objects.equals(inputTextChanges.getTag(), inputView.getTag())) {
                             afterTextChangedCallback = inputTextChanges.getAfterTextChangedCallback();
                             break;
                         }
                     }
                 }
-                TextWatcherUtils.addAfterTextChanged(edtNumber, new TextValueCallback(afterTextChangedCallback, inputView, 1));
+                TextWatcherUtils.addTextChangedListener(edtNumber, (kotlin.jvm.functions.Function1) new TextValueCallback(afterTextChangedCallback, inputView, 1));
                 // The saved value is written after the watcher is attached, so that watcher is
                 // already in place for this text change. It replaces the InputView value passed to
                 // bindInput above.
@@ -198,7 +200,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 String hint4 = hint3 == null ? "" : hint3;
                 int inputType = inputView.getInputType();
                 Integer iconButtonDrawable = inputView.getIconButtonDrawable();
-                int tint = CommonUtils.getColor(holder, inputView.getIconButtonDrawableTint());
+                int tint = ColorResources.getColor(holder.itemView.getContext(), inputView.getIconButtonDrawableTint());
                 Integer maxLength = inputView.getMaxLength();
                 Integer endDrawable = inputView.getEndDrawable();
                 Integer startDrawable = inputView.getStartDrawable();
@@ -214,7 +216,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 }
                 // Nothing is attached when no watcher matches or when its callback is null.
                 if (inputTextChanges4 != null && (afterTextChangedCallback = inputTextChanges4.getAfterTextChangedCallback()) != null) {
-                    TextWatcherUtils.addAfterTextChanged(layoutInputBillBinding.numberInput.edtNumber, afterTextChangedCallback);
+                    TextWatcherUtils.addTextChangedListener(layoutInputBillBinding.numberInput.edtNumber, (kotlin.jvm.functions.Function1) afterTextChangedCallback);
                 }
             }
         } else if (itemViewType == InputViewType.FixedLine.ordinal()) {
@@ -222,7 +224,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
             if (layoutInputFixedLineBinding != null) {
                 PasswordInputBinding numberInput = layoutInputFixedLineBinding.numberInput;
                 int contactsIcon = IconResources.ic_contacts;
-                int tint2 = CommonUtils.getColor(holder, ColorResources.color_primary);
+                int tint2 = ColorResources.getColor(holder.itemView.getContext(), ColorResources.color_primary);
                 InputActionCallback contactCallback = new InputActionCallback(this, inputView, 5);
                 PasswordInputBinding cityCodeInput = layoutInputFixedLineBinding.cityCodeInput;
                 // Input type 2 is the number class. The city code is limited to 3 characters and
@@ -230,11 +232,11 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 ErrorMapper.bindInput(cityCodeInput, "کد شهر", null, null, 2, 3, null, null, null, null, null, null, null, null, null, null, 262102);
                 // This watcher on the city code field gets the whole FixedLine binding; the
                 // matched callback is attached only to the number field below.
-                TextWatcherUtils.addAfterTextChanged(cityCodeInput.edtNumber, new CallbackAdapter2(23, layoutInputFixedLineBinding));
+                TextWatcherUtils.addTextChangedListener(cityCodeInput.edtNumber, (kotlin.jvm.functions.Function1) new CallbackAdapter2(23, layoutInputFixedLineBinding));
                 ErrorMapper.bindInput(numberInput, "شماره تلفن", null, null, 2, 8, null, null, null, null, null, null, null, null, null, null, 262102);
                 IconButtonBinding fixedLineContact = layoutInputFixedLineBinding.fixedLineContact;
                 IconInputUtils.bindIconButton(fixedLineContact, contactsIcon, tint2, null, null, null, null, 124);
-                fixedLineContact.root.setOnClickListener(new ClickDispatcher(15, contactCallback));
+                fixedLineContact.root.setOnClickListener(new ClickDispatcherApp(15, contactCallback));
                 InputTextChanges inputTextChanges5 = null;
                 for (Object next : this.textWatchers) {
                     if (((InputTextChanges) next).getInputViewType() == inputView.getInputViewType()) {
@@ -243,14 +245,14 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     }
                 }
                 if (inputTextChanges5 != null && (afterTextChangedCallback = inputTextChanges5.getAfterTextChangedCallback()) != null) {
-                    TextWatcherUtils.addAfterTextChanged(numberInput.edtNumber, afterTextChangedCallback);
+                    TextWatcherUtils.addTextChangedListener(numberInput.edtNumber, (kotlin.jvm.functions.Function1) afterTextChangedCallback);
                 }
             }
         } else if (itemViewType == InputViewType.Mobile.ordinal()) {
             BillInputBinding layoutInputBillBinding2 = binding instanceof BillInputBinding ? (BillInputBinding) binding : null;
             if (layoutInputBillBinding2 != null) {
                 String str2 = inputView.getHint();
-                IconInputUtils.bindIconInput(layoutInputBillBinding2, str2 == null ? "" : str2, inputView.getInputType(), inputView.getIconButtonDrawable(), CommonUtils.getColor(holder, inputView.getIconButtonDrawableTint()), new InputActionCallback(this, inputView, 6), inputView.getMaxLength(), null, null, null, null, null, null, null, 16320);
+                IconInputUtils.bindIconInput(layoutInputBillBinding2, str2 == null ? "" : str2, inputView.getInputType(), inputView.getIconButtonDrawable(), ColorResources.getColor(holder.itemView.getContext(), inputView.getIconButtonDrawableTint()), new InputActionCallback(this, inputView, 6), inputView.getMaxLength(), null, null, null, null, null, null, null, 16320);
                 InputTextChanges inputTextChanges6 = null;
                 for (Object next : this.textWatchers) {
                     if (((InputTextChanges) next).getInputViewType() == inputView.getInputViewType()) {
@@ -259,7 +261,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     }
                 }
                 if (inputTextChanges6 != null && (afterTextChangedCallback = inputTextChanges6.getAfterTextChangedCallback()) != null) {
-                    TextWatcherUtils.addAfterTextChanged(layoutInputBillBinding2.numberInput.edtNumber, afterTextChangedCallback);
+                    TextWatcherUtils.addTextChangedListener(layoutInputBillBinding2.numberInput.edtNumber, (kotlin.jvm.functions.Function1) afterTextChangedCallback);
                 }
             }
         } else if (itemViewType == InputViewType.CarPlate.ordinal()) {
@@ -270,32 +272,32 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 InputActionCallback scanCallback = inputView.getHasScanner() ? new InputActionCallback(this, inputView, 7) : null;
                 PlateCallback plateCallback = new PlateCallback(this, inputView, carPlateBinding, 8);
                 AppCompatEditText firstPart = carPlateBinding.firstPart;
-                ResultUnwrapper.setEditorAction(firstPart, null);
+                firstPart.setOnEditorActionListener(null);
                 AppCompatEditText firstCarPlatePartInput = carPlateBinding.firstCarPlatePartInput;
-                ResultUnwrapper.setEditorAction(firstCarPlatePartInput, null);
+                firstCarPlatePartInput.setOnEditorActionListener(null);
                 AppCompatEditText plateTwoPartSecondPart = carPlateBinding.plateTwoPartSecondPart;
-                ResultUnwrapper.setEditorAction(plateTwoPartSecondPart, null);
+                plateTwoPartSecondPart.setOnEditorActionListener(null);
                 View plateTwoPartLetterPreferenceLayout = carPlateBinding.plateTwoPartLetterPreferenceLayout;
                 plateTwoPartLetterPreferenceLayout.setOnClickListener(new PlateLetterClickListener(this.carPlateSheet, carPlateBinding, plateCallback, this.activity));
                 IconButtonBinding scannerButton = carPlateBinding.scannerButton;
                 JobAccessor.prepare(scannerButton);
                 if (scanCallback != null) {
-                    IconInputUtils.bindIconButton(scannerButton, IconResources.ocr_ic_camera, ParallelAsync.getColor(this.activity, ColorResources.color_primary), TypeFactory.getDimension(this.activity, DimenResources.margin_6), null, null, new ClickDispatcher(5, scanCallback), 56);
+                    IconInputUtils.bindIconButton(scannerButton, IconResources.ocr_ic_camera, ColorResources.getColor(this.activity, ColorResources.color_primary), (int) this.activity.getResources().getDimension(DimenResources.margin_6), null, null, new ClickDispatcherApp(5, scanCallback), 56);
                 }
-                JobAccessor.setVisible(scannerButton, scanCallback != null);
-                TextWatcherUtils.addAfterTextChanged(firstPart, new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 0));
-                TextWatcherUtils.addAfterTextChanged(firstCarPlatePartInput, new CallbackRouter(21, carPlateBinding, plateCallback));
-                TextWatcherUtils.addAfterTextChanged(plateTwoPartSecondPart, new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 1));
+                ViewVisibility.setVisible(scannerButton.getRoot(), scanCallback != null);
+                TextWatcherUtils.addTextChangedListener(firstPart, (kotlin.jvm.functions.Function1) new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 0));
+                TextWatcherUtils.addTextChangedListener(firstCarPlatePartInput, (kotlin.jvm.functions.Function1) new CallbackRouter(21, carPlateBinding, plateCallback));
+                TextWatcherUtils.addTextChangedListener(plateTwoPartSecondPart, (kotlin.jvm.functions.Function1) new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 1));
                 // The InputView value is applied first; a non-empty saved value below then
                 // overwrites the plate fields.
                 String value3 = inputView.getValue();
                 if (value3 != null) {
-                    PlateUtils.bindPlate(carPlateBinding, this.activity, PlateNumber.Companion.createFromString(value3), this.carPlateSheet, plateCallback);
+                    PlateUtils.bindPlate(carPlateBinding, this.activity, CarPlateNumber.Companion.createFromString(value3), this.carPlateSheet, plateCallback);
                 }
                 // An empty saved string is ignored here, unlike the plain inputs, where any
                 // non-null value is set.
                 if (value != null && value.length() > 0) {
-                    PlateUtils.bindPlateText(carPlateBinding, this.activity, value, this.carPlateSheet, new CallbackDispatcher(16, this, carPlateBinding));
+                    PlateUtils.bindPlateFromString(carPlateBinding, this.activity, value, this.carPlateSheet, new CallbackDispatcherApp(16, this, carPlateBinding));
                     // Storing the saved value on the item makes it the plate value for later
                     // binds, which then go through the InputView value path above.
                     inputView.setValue(value);
@@ -306,11 +308,11 @@ public final class PlateInputAdapter extends BaseItemAdapter {
             if (motorPlateBinding != null) {
                 PlateCallback plateCallback2 = new PlateCallback(this, inputView, motorPlateBinding, 9);
                 AppCompatEditText motorPlatePrefix = motorPlateBinding.motorPlatePrefix;
-                ResultUnwrapper.setEditorAction(motorPlatePrefix, null);
+                motorPlatePrefix.setOnEditorActionListener(null);
                 AppCompatEditText motorPlateCenter = motorPlateBinding.motorPlateCenter;
-                ResultUnwrapper.setEditorAction(motorPlateCenter, null);
-                TextWatcherUtils.addAfterTextChanged(motorPlatePrefix, new CallbackDispatcher(20, plateCallback2, motorPlateBinding));
-                TextWatcherUtils.addAfterTextChanged(motorPlateCenter, new PlateCallback(this.activity, plateCallback2, motorPlateBinding, 12));
+                motorPlateCenter.setOnEditorActionListener(null);
+                TextWatcherUtils.addTextChangedListener(motorPlatePrefix, (kotlin.jvm.functions.Function1) new CallbackDispatcherApp(20, plateCallback2, motorPlateBinding));
+                TextWatcherUtils.addTextChangedListener(motorPlateCenter, (kotlin.jvm.functions.Function1) new PlateCallback(this.activity, plateCallback2, motorPlateBinding, 12));
                 // Any non-null saved value, including an empty one, is written into the motor
                 // plate fields.
                 if (value != null) {
@@ -346,17 +348,17 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     // A null item list is replaced before the titles are built, so the loop below
                     // never iterates null.
                     if (dropDownItems == null) {
-                        dropDownItems = qf1.a;
+                        dropDownItems = kotlin.collections.CollectionsKt.emptyList();
                     }
                     InputFieldCallback selectCallback = new InputFieldCallback(this, inputView, 1);
                     TextView dropDown = spinnerComponentBinding.dropDown;
-                    ResultUnwrapper.setEditorAction(dropDown, null);
+                    dropDown.setOnEditorActionListener(null);
                     dropDown.setHint(hint8);
                     int rowLayout = LayoutIds.row_spinner_drop_down_component;
-                    ArrayList titles = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(dropDownItems, 10));
+                    ArrayList titles = new ArrayList<>(dropDownItems.size());
                     Iterator it = dropDownItems.iterator();
                     while (it.hasNext()) {
-                        titles.add(((DropDownData) it.next()).getTitle());
+                        titles.add(((DropDownData) it.next()).getShowName());
                     }
                     DropDownAdapter dropDownAdapter = new DropDownAdapter(rowLayout, this.activity, titles);
                     EditText editText = spinnerComponentBinding.dropDownLayout.getEditText();
@@ -365,14 +367,14 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                         spinnerDropDown.setAdapter(dropDownAdapter);
                         spinnerDropDown.setOnItemClickListener(new DropDownItemClickListener(dropDownItems, spinnerComponentBinding, selectCallback));
                         // Only a non-empty title is looked up; otherwise no selection is made.
-                        if (selectedItem != null && selectedItem.getTitle().length() > 0) {
+                        if (selectedItem != null && selectedItem.getShowName().length() > 0) {
                             try {
                                 // Select the item whose title matches the current value
                                 int index = 0;
                                 Iterator it2 = dropDownItems.iterator();
                                 while (true) {
                                     if (it2.hasNext()) {
-                                        if (!ObjectEquality.equal(((DropDownData) it2.next()).getTitle(), selectedItem.getTitle())) {
+                                        if (!java.util.Objects.equals(((DropDownData) it2.next()).getShowName(), selectedItem.getShowName())) {
                                             index++;
                                             continue;
                                         }
@@ -412,12 +414,12 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     // part2 "AB". A value without the separator fills only part1, and part2 stays
                     // null.
                     if (value10 != null) {
-                        part1 = (String) CommonUtils.getOrNull(0, StringUtils.split(value10, new String[]{" - "}));
+                        part1 = (String) ListUtils.getOrNull(0, StringUtils.split(value10, new String[]{" - "}));
                     }
                     String value11 = inputView.getValue();
                     String part2 = null;
                     if (value11 != null) {
-                        part2 = (String) CommonUtils.getOrNull(1, StringUtils.split(value11, new String[]{" - "}));
+                        part2 = (String) ListUtils.getOrNull(1, StringUtils.split(value11, new String[]{" - "}));
                     }
                     ComparisonUtils.applyDefaultStyle(layoutInputPairBinding, this.activity);
                     ComparisonUtils.setMargin(layoutInputPairBinding, DimenResources.margin_4);
@@ -427,7 +429,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     AppCompatTextView inputPairSelectedFile = layoutInputPairBinding.inputPairSelectedFile;
                     inputPairSelectedFile.setText("نوع");
                     inputPairSelectedFile.setOnClickListener(new ClickDispatcher2(20, layoutInputPairBinding, this.activity));
-                    ComparisonUtils.addTextChangedListener(layoutInputPairBinding, new CallbackDispatcher(14, layoutInputPairBinding, this.activity));
+                    ComparisonUtils.addTextChangedListener(layoutInputPairBinding, new CallbackDispatcherApp(14, layoutInputPairBinding, this.activity));
                     secondPart.setOnFocusChangeListener(new InputFocusListener(layoutInputPairBinding, this.activity, 0));
                     thirdPart.setOnFocusChangeListener(new InputFocusListener(layoutInputPairBinding, this.activity, 1));
                     // Either part being present applies the filled style.
@@ -442,7 +444,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     }
                     // Input type 1 is the text class.
                     secondPart.setInputType(1);
-                    ResultUnwrapper.setEditorAction(secondPart, null);
+                    secondPart.setOnEditorActionListener(null);
                     int sdkInt = Build.VERSION.SDK_INT;
                     // setTextAppearance(int) exists only from API 23; older devices keep the
                     // layout's appearance.
@@ -453,7 +455,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                         thirdPart.setText(part2);
                     }
                     thirdPart.setInputType(1);
-                    ResultUnwrapper.setEditorAction(thirdPart, null);
+                    thirdPart.setOnEditorActionListener(null);
                     if (sdkInt >= 23) {
                         thirdPart.setTextAppearance(StyleIds.GlobalTextInputEditText);
                     }
@@ -464,7 +466,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     ResultUnwrapper.setEditorAction(secondPart, new NextActionHandler(callbackAdapter2, layoutInputPairBinding, 0));
                     for (Object next : this.textWatchers) {
                         InputTextChanges inputTextChanges7 = (InputTextChanges) next;
-                        if (inputTextChanges7.getInputViewType() == inputView.getInputViewType() && ObjectEquality.equal(inputTextChanges7.getTag(), inputView.getTag())) {
+                        if (inputTextChanges7.getInputViewType() == inputView.getInputViewType() && java.util.Objects.equals(inputTextChanges7.getTag(), inputView.getTag())) {
                             afterTextChangedCallback = inputTextChanges7.getAfterTextChangedCallback();
                             break;
                         }
@@ -481,13 +483,13 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     ErrorMapper.bindInput(pinBinding, inputView.getHint(), null, null, 18, inputView.getMaxLength(), null, IconResources.ic_password_hide, null, ColorResources.icon_tint, null, null, null, new PasswordToggleListener(7, pinBinding), null, null, 245078);
                     for (Object next : this.textWatchers) {
                         InputTextChanges inputTextChanges9 = (InputTextChanges) next;
-                        if (inputTextChanges9.getInputViewType() == inputView.getInputViewType() && ObjectEquality.equal(inputTextChanges9.getTag(), inputView.getTag())) {
+                        if (inputTextChanges9.getInputViewType() == inputView.getInputViewType() && java.util.Objects.equals(inputTextChanges9.getTag(), inputView.getTag())) {
                             afterTextChangedCallback = inputTextChanges9.getAfterTextChangedCallback();
                             break;
                         }
                     }
                     TextValueCallback textValueCallback = new TextValueCallback(inputView, afterTextChangedCallback, 0);
-                    TextWatcherUtils.addAfterTextChanged(pinBinding.edtNumber, textValueCallback);
+                    TextWatcherUtils.addTextChangedListener(pinBinding.edtNumber, (kotlin.jvm.functions.Function1) textValueCallback);
                 }
             } else if (itemViewType == InputViewType.Switch.ordinal()) {
                 SwitchInputBinding layoutSwitchInputBinding = binding instanceof SwitchInputBinding ? (SwitchInputBinding) binding : null;
@@ -529,7 +531,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 TextFieldUtils.applyDefaultStyle(textFieldInputBinding, this.activity);
                 TextFieldUtils.setMargin(textFieldInputBinding, DimenResources.margin_4);
                 textFieldInputBinding.titleText.setText(hint9);
-                TextWatcherUtils.addAfterTextChanged(editTextValue, new CallbackDispatcher(13, textFieldInputBinding, this.activity));
+                TextWatcherUtils.addTextChangedListener(editTextValue, (kotlin.jvm.functions.Function1) new CallbackDispatcherApp(13, textFieldInputBinding, this.activity));
                 editTextValue.setOnFocusChangeListener(new InputFocusListener(textFieldInputBinding, this.activity, 2));
                 // A present value selects the filled style with the larger margin; otherwise the
                 // default style with margin_4 set above stays.
@@ -541,25 +543,25 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     editTextValue.setText(value12);
                 }
                 editTextValue.setInputType(inputType3);
-                ResultUnwrapper.setEditorAction(editTextValue, null);
+                editTextValue.setOnEditorActionListener(null);
                 if (Build.VERSION.SDK_INT >= 23) {
                     editTextValue.setTextAppearance(StyleIds.GlobalTextInputEditText);
                 }
                 // No length limit is applied here when the item has none.
                 if (maxLength3 != null) {
-                    TextWatcherUtils.setMaxLength(editTextValue, maxLength3.intValue());
+                    ViewHelpersKt.setMaxLength(editTextValue, maxLength3.intValue());
                 }
                 textFieldValueLayout.setHelperText(null);
                 if (!inputView.isOptional()) {
                     for (Object next : this.textWatchers) {
                         InputTextChanges inputTextChanges11 = (InputTextChanges) next;
-                        if (inputTextChanges11.getInputViewType() == inputView.getInputViewType() && ObjectEquality.equal(inputTextChanges11.getTag(), inputView.getTag())) {
+                        if (inputTextChanges11.getInputViewType() == inputView.getInputViewType() && java.util.Objects.equals(inputTextChanges11.getTag(), inputView.getTag())) {
                             afterTextChangedCallback = inputTextChanges11.getAfterTextChangedCallback();
                             break;
                         }
                     }
                 }
-                TextWatcherUtils.addAfterTextChanged(editTextValue, new TextValueCallback(afterTextChangedCallback, inputView, 2));
+                TextWatcherUtils.addTextChangedListener(editTextValue, (kotlin.jvm.functions.Function1) new TextValueCallback(afterTextChangedCallback, inputView, 2));
                 // Set last, after the watcher, so the saved value replaces the item value written
                 // above.
                 if (value != null) {
