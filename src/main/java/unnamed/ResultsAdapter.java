@@ -1,9 +1,19 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import ir.elrira.ghabzino.databinding.ComponentReceiptResultBinding;
+import ir.elrira.whygoogle.helper.IntentExtensionsKt;
 
 import ir.elrira.ghabzino.ui.activity.MainActivity;
 import ir.elrira.ghabzino.ui.base.BaseActivity;
@@ -16,7 +26,7 @@ import java.util.List;
  * lets each InfoItem's own type pick its layout. data holds the activity in mode 0 and the item
  * list in mode 1.
  */
-public final class ResultsAdapter extends BaseItemAdapter {
+public final class ResultsAdapter extends BaseItemAdapter<Object> {
     public final Object data;
     public final int mode;
 
@@ -24,23 +34,28 @@ public final class ResultsAdapter extends BaseItemAdapter {
      * Mode 0. The activity is kept as data and is later cast to BaseActivity to bind result cards.
      */
     public ResultsAdapter(MainActivity activity, ArrayList list) {
-        mode = 0;
         super(list, null, 1);
+        mode = 0;
         this.data = activity;
     }
 
-    @Override
-    public final ViewHolderFactory getViewHolderFactory(int i) {
+    /** Inflates the row of view type i; must stay in step with getItemViewType. */
+    public final ViewBinding inflateRow(int i, LayoutInflater inflater, ViewGroup parent) {
         switch (this.mode) {
             case 0:
                 // Position 0 uses the content layout, 1 the summary, and every later position the
-                // receipt layout. This must stay in step with getItemViewType.
-                return i != 0 ? i != 1 ? ReceiptBindingInflater.INSTANCE : SummaryBindingInflater.INSTANCE : ContentBindingInflater.INSTANCE;
+                // receipt layout.
+                return i != 0 ? i != 1 ? ComponentReceiptResultBinding.inflate(inflater, parent, false) : TextItemBinding.inflate(inflater, parent, false) : BillInfoBinding.inflate(inflater, parent, false);
             default:
-                // Types 0 to 3 map to title, list, key-value and multi-key-value. Any other type
-                // falls back to the image layout.
-                return i != 0 ? i != 1 ? i != 2 ? i != 3 ? ImageBindingInflater.INSTANCE : MultiKeyValueBindingInflater.INSTANCE : KeyValueBindingInflater.INSTANCE : ListBindingInflater.INSTANCE : TitleBindingInflater.INSTANCE;
+                // Type 0 is a title (a failed inquiry), 1 a list, 3 a key and value, and 2 a list
+                // of lists. Any other type falls back to the title layout.
+                return i == 3 ? KeyValueItemBinding.inflate(inflater, parent, false) : i == 1 || i == 2 ? RowVehicleAuthenticityTypeMultiKeyValueItemsBinding.inflate(inflater, parent, false) : TitleItemBinding.inflate(inflater, parent, false);
         }
+    }
+
+    @Override
+    public final ItemViewHolder2 createItemHolder(ViewGroup parent, int viewType) {
+        return new ItemViewHolder2(inflateRow(viewType, LayoutInflater.from(parent.getContext()), parent), null);
     }
 
     @Override
@@ -56,38 +71,25 @@ public final class ResultsAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderBase holder, int i) {
-        switch (this.mode) {
-            case 1:
-                bindInfoItem((DefaultRequestHolder) holder, i);
-                return;
-            default:
-                super.onBindViewHolder(holder, i);
-                return;
-        }
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolderBase viewHolderBase, int i, List payloads) {
+    public void bindItem(RecyclerViewHolder holder, int i) {
         int mode = this.mode;
         Object data = this.data;
         switch (mode) {
             case 0:
-                RecyclerViewHolder holder = (DefaultRequestHolder) viewHolderBase;
                 // Base binding runs first. The branches below then fill the view according to the
                 // binding class.
-                bindView(holder, i);
+                super.bindItem(holder, i);
                 Object item = this.items.get(i);
                 ViewBinding viewBinding = holder.binding;
                 if (viewBinding instanceof BillInfoBinding) {
                     // An item of the wrong class for its binding is dropped without an exception,
                     // and the view keeps only the base binding.
-                    if (!(item instanceof ResultItem)) {
+                    if (!(item instanceof SectionRow)) {
                         item = null;
                     }
-                    ResultItem resultItem = (ResultItem) item;
+                    SectionRow resultItem = (SectionRow) item;
                     if (resultItem != null) {
-                        AppUtils2.bindResultCard((BillInfoBinding) viewBinding, (BaseActivity) data, resultItem.data, false, null, null, resultItem.type, true, false, false, null);
+                        AppUtils2.bindResultCard((BillInfoBinding) viewBinding, (BaseActivity) data, resultItem.getTitle(), false, null, null, resultItem.getItems(), true, false, false, null);
                         return;
                     }
                     return;
@@ -101,13 +103,17 @@ public final class ResultsAdapter extends BaseItemAdapter {
                         return;
                     }
                     return;
-                } else if (viewBinding instanceof DetailItemBinding) {
-                    if (!(item instanceof DetailItem)) {
+                } else if (viewBinding instanceof ComponentReceiptResultBinding) {
+                    if (!(item instanceof TaxCalculationRow)) {
                         item = null;
                     }
-                    DetailItem detailItem = (DetailItem) item;
+                    TaxCalculationRow detailItem = (TaxCalculationRow) item;
                     if (detailItem != null) {
-                        ViewUtils.bindDetailItem((DetailItemBinding) viewBinding, detailItem.label, true, null, null, detailItem.value, detailItem.description);
+                        ComponentReceiptResultBinding receipt = (ComponentReceiptResultBinding) viewBinding;
+                        receipt.titleTv.setText(detailItem.getTitle());
+                        receipt.getRoot().setPadding(detailItem.getPadding().getHorizontal(), detailItem.getPadding().getVertical(), detailItem.getPadding().getHorizontal(), detailItem.getPadding().getVertical());
+                        receipt.keyValueItemsRv.setLayoutManager(new LinearLayoutManager(receipt.getRoot().getContext()));
+                        receipt.keyValueItemsRv.setAdapter(new ResultRowAdapter(detailItem.getItems(), null, 5));
                         return;
                     }
                     return;
@@ -115,25 +121,13 @@ public final class ResultsAdapter extends BaseItemAdapter {
                     return;
                 }
             default:
-                super.onBindViewHolder(viewHolderBase, i, payloads);
+                bindInfoItem(holder, i);
                 return;
         }
     }
 
-    @Override
-    public void bindView(RecyclerViewHolder holder, int i) {
-        switch (this.mode) {
-            case 1:
-                bindInfoItem((DefaultRequestHolder) holder, i);
-                return;
-            default:
-                super.bindView(holder, i);
-                return;
-        }
-    }
-
-    public void bindInfoItem(DefaultRequestHolder holder, int position) {
-        super.bindView(holder, position);
+    public void bindInfoItem(RecyclerViewHolder holder, int position) {
+        super.bindItem(holder, position);
         // Items in mode 1 must be InfoItems, or this cast throws ClassCastException.
         InfoItem item = (InfoItem) this.items.get(position);
         ViewBinding viewBinding = holder.binding;
@@ -150,17 +144,17 @@ public final class ResultsAdapter extends BaseItemAdapter {
                 value.setText(summaryItem.getValue());
                 // The status icon is tinted primary when the inquiry succeeded and warning
                 // otherwise.
-                ViewUtils.tintImage(keyValueItemBinding.statusView, item.getInquiryStatus() ? ColorResources.color_primary : ColorResources.state_warning);
+                keyValueItemBinding.statusView.setCompoundDrawableTintList(ColorStateList.valueOf(ContextCompat.getColor(value.getContext(), item.getInquiryStatus() ? ColorResources.color_primary : ColorResources.state_warning)));
                 // Only copyable values get the copy icon and click listener. For other values the
                 // value view's drawable and listener are not touched.
                 if (summaryItem.getCanCopy()) {
-                    Drawable drawable = ColorExtensions.getDrawable(keyValueItemBinding, IconResources.ic_copy);
+                    Drawable drawable = ContextCompat.getDrawable(value.getContext(), IconResources.ic_copy);
                     if (drawable != null) {
-                        drawable.setTint(ColorExtensions.getColor(keyValueItemBinding, ColorResources.color_primary));
+                        drawable.setTint(ContextCompat.getColor(value.getContext(), ColorResources.color_primary));
                     }
                     value.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
-                    value.setCompoundDrawablePadding(ColorExtensions.getDimensionPixelSize(keyValueItemBinding, DimenResources.margin_8));
-                    value.setOnClickListener(new ValueClickListener(4, summaryItem, holder));
+                    value.setCompoundDrawablePadding(value.getResources().getDimensionPixelSize(DimenResources.margin_8));
+                    value.setOnClickListener(v -> IntentExtensionsKt.copyToClipboard(String.valueOf(summaryItem.getValue()), v.getContext()));
                     return;
                 }
             }
@@ -168,25 +162,9 @@ public final class ResultsAdapter extends BaseItemAdapter {
             TitleItemBinding titleItemBinding = (TitleItemBinding) viewBinding;
             titleItemBinding.titleView.setText(item.getTitle());
             titleItemBinding.descriptionView.setText(item.getInquiryStatusDescription());
-            titleItemBinding.actionView.setOnClickListener(new BindingClickListener(11, titleItemBinding));
+            // The action shows or hides the description.
+            titleItemBinding.actionView.setOnClickListener(v -> ViewVisibility.setVisible(titleItemBinding.descriptionView, !ViewVisibility.isVisible(titleItemBinding.descriptionView)));
             return;
-        } else if (viewBinding instanceof ListItemBinding) {
-            ListItemBinding listItemBinding = (ListItemBinding) viewBinding;
-            Object dataToShow2 = item.getDataToShow();
-            if (!(dataToShow2 instanceof List)) {
-                dataToShow2 = null;
-            }
-            List list = (List) dataToShow2;
-            // Data that is not a list leaves the row without a title or nested adapter.
-            if (list != null) {
-                listItemBinding.titleView.setText(item.getTitle());
-                RecyclerView recyclerView = listItemBinding.recyclerView;
-                RecyclerViewExtensions.setup(recyclerView);
-                // Each bind creates a fresh nested adapter for the row's list.
-                recyclerView.setAdapter(new ItemListAdapter(list, 0, 6, 0));
-                listItemBinding.actionView.setOnClickListener(new BindingClickListener(12, listItemBinding));
-                return;
-            }
         } else if (viewBinding instanceof RowVehicleAuthenticityTypeMultiKeyValueItemsBinding) {
             RowVehicleAuthenticityTypeMultiKeyValueItemsBinding rowVehicleAuthenticityTypeMultiKeyValueItemsBinding = (RowVehicleAuthenticityTypeMultiKeyValueItemsBinding) viewBinding;
             Object dataToShow3 = item.getDataToShow();
@@ -195,11 +173,13 @@ public final class ResultsAdapter extends BaseItemAdapter {
             }
             List list2 = (List) dataToShow3;
             if (list2 != null) {
-                rowVehicleAuthenticityTypeMultiKeyValueItemsBinding.titleView.setText(item.getTitle());
-                RecyclerView recyclerView2 = rowVehicleAuthenticityTypeMultiKeyValueItemsBinding.recyclerView;
-                RecyclerViewExtensions.setup(recyclerView2);
-                recyclerView2.setAdapter(new ResultRowAdapter(list2, null, 7));
-                rowVehicleAuthenticityTypeMultiKeyValueItemsBinding.actionView.setOnClickListener(new BindingClickListener(13, rowVehicleAuthenticityTypeMultiKeyValueItemsBinding));
+                rowVehicleAuthenticityTypeMultiKeyValueItemsBinding.titleTv.setText(item.getTitle());
+                RecyclerView recyclerView2 = rowVehicleAuthenticityTypeMultiKeyValueItemsBinding.keyValueItemsRv;
+                recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext()));
+                // A list (type 1) holds key and value rows, a list of lists (type 2) nested rows.
+                recyclerView2.setAdapter(new ResultRowAdapter(list2, null, item.getType() == 1 ? 5 : 7));
+                // The details text shows or hides the rows.
+                rowVehicleAuthenticityTypeMultiKeyValueItemsBinding.detailsTv.setOnClickListener(v -> ViewVisibility.setVisible(recyclerView2, !ViewVisibility.isVisible(recyclerView2)));
             }
         }
     }
@@ -208,8 +188,8 @@ public final class ResultsAdapter extends BaseItemAdapter {
      * Mode 1. The same list serves as both items and data.
      */
     public ResultsAdapter(List items) {
-        mode = 1;
         super(items, null, 1);
+        mode = 1;
         this.data = items;
     }
 }
