@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.ColorStateList;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,45 +9,51 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import ir.elrira.ghabzino.ui.base.BaseActivity;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Adapter for the bill payment list. Each row's ListEntry.order picks its view type, and its data
  * object picks what gets bound.
  */
-public final class BillDetailsAdapter extends BaseItemAdapter {
+public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
 
     public final BaseActivity activity;
-    public final tz1 onItemAction;
-    public boolean isExpanded;
-    public ExtraBinder extraBinder;
+    public final Function1 onItemAction;
+    public boolean isTimerCanceled;
+    public android.os.CountDownTimer countDownTimer;
 
     public BillDetailsAdapter(BaseActivity activity,
                               List<ListEntry> items,
-                              ItemActionCallback onItemAction) {
+                              Function1 onItemAction) {
         super(items, null, 1);
         this.activity = activity;
         this.onItemAction = onItemAction;
-        initAdapter();
+        setHasStableIds(true);
     }
 
     // Bill rows are identified by their bill ID; other rows by view type and position.
     @Override
     public final long getItemId(int i) {
         // Bill rows use the hash of their bill ID as their stable ID, so they can keep it across
-        // position changes. A bill row with no BillItem, bill or ID hashes the empty string
+        // position changes. A bill row with no BillPaymentItem, bill or ID hashes the empty string
         // instead.
-        ListEntry listEntry = (ListEntry) this.requests.get(i);
+        ListEntry listEntry = (ListEntry) this.items.get(i);
         ItemType order = listEntry.order;
         if (order == ItemType.BILL) {
             Object obj = listEntry.data;
-            BillItem item = obj instanceof BillItem ? (BillItem) obj : null;
+            BillPaymentItem item = obj instanceof BillPaymentItem ? (BillPaymentItem) obj : null;
             String billID = null;
             if (item != null) {
-                FullBill bill = item.queueItem.getBill();
+                FullBill bill = item.queueObject.getBill();
                 if (bill != null) {
                     billID = bill.getBillID();
                 }
@@ -64,12 +71,12 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
     public final int getItemViewType(int position) {
         // Because view types are ItemType ordinals, reordering ItemType changes which inflater and
         // which bind branch each row gets.
-        ListEntry listEntry = (ListEntry) this.requests.get(position);
+        ListEntry listEntry = (ListEntry) this.items.get(position);
         return listEntry.order.ordinal();
     }
 
     @Override
-    public final i02 onCreateViewHolder(int viewType) {
+    public final Function3 getBindingInflater(int viewType) {
         // These numbers must match the bindItem branches. Any unlisted type, including 4, falls
         // through to BillPaymentInputInflater.
         if (viewType == 0) {
@@ -94,7 +101,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
         this.bindItem((DefaultRequestHolder) holder, position);
     }
 
@@ -103,11 +110,11 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
      * row keeps only what super.bindViewHolder set and returns silently.
      */
     public final void bindItem(DefaultRequestHolder holder, int position) {
-        u76 binding = holder.binding;
-        // This calls the base method through super because this class overrides bindViewHolder to
-        // call bindItem. Without super the call would recurse.
-        super.bindViewHolder(holder, position);
-        ListEntry listEntry = (ListEntry) this.requests.get(position);
+        ViewBinding binding = holder.binding;
+        // This calls the base method through super because this class overrides bindItem(RecyclerViewHolder)
+        // to call this one. Without super the call would recurse.
+        super.bindItem(holder, position);
+        ListEntry listEntry = (ListEntry) this.items.get(position);
         int viewType = this.getItemViewType(position);
 
         Object obj;
@@ -118,11 +125,11 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 ChooseCardBinding holderBinding = (ChooseCardBinding) obj;
                 CardInputBinding newCard = holderBinding.cardInput;
                 Object value = listEntry.data;
-                value = value instanceof CardInfo ? value : null;
+                value = value instanceof CardInputPayload ? value : null;
                 if (value != null) {
-                    CardInfo info = (CardInfo) value;
-                    TextWatcherUtils.bindCardInfo(newCard, "شماره کارت", info.cards, info.onCardSelected, info.onCardDeleted, info.onNumberChanged);
-                    String cardNumber = info.cardNumber;
+                    CardInputPayload info = (CardInputPayload) value;
+                    TextWatcherUtils.bindCardInfo(newCard, "شماره کارت", info.onCameraClick, info.cameraIcon, info.onClick);
+                    String cardNumber = info.maskedPan;
                     // The card number is written only when one is present.
                     if (cardNumber != null) {
                         TextWatcherUtils.setValue(newCard, cardNumber, true);
@@ -136,20 +143,27 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 DateHolder holderBinding = (DateHolder) obj;
                 Date date = holderBinding.date;
                 Object value = listEntry.data;
-                value = value instanceof DateRangeInfo ? value : null;
+                value = value instanceof ExpirationDateInput ? value : null;
                 if (value != null) {
-                    DateRangeInfo info = (DateRangeInfo) value;
-                    tz1 onYearChange = info.onYearChange;
-                    tz1 onMonthChange = info.onMonthChange;
+                    ExpirationDateInput info = (ExpirationDateInput) value;
+                    Function1 onYearChange = info.onYearCompleted;
+                    Function1 onMonthChange = info.onMonthCompleted;
                     AmountSummaryBinding year = date.year;
                     // The year and month inputs each get their own listener, tagged 0 and 1, so a
                     // change reaches the matching onYearChange or onMonthChange callback.
-                    PinInputUtils.setupInput(year, "سال", null, null, 2, null, null, null, null, null, null, null, null, null, null, null, 262134);
-                    TextWatcherUtils.addTextWatcher(year.editText, new MonthSelectListener(date, onYearChange, 0));
+                    PinInputUtils.setupInput(year, "سال", null, 2, null, null, null, null);
+                    TextWatcherUtils.addTextChangedListener(year.editText, text -> {
+                        // The year is handed on once both its digits are in.
+                        if (text.length() == 2) onYearChange.invoke(text);
+                        return kotlin.Unit.INSTANCE;
+                    });
                     AmountSummaryBinding month = date.month;
-                    PinInputUtils.setupInput(month, "ماه", null, null, 2, null, null, null, null, null, null, null, null, null, null, null, 262134);
-                    TextWatcherUtils.addTextWatcher(month.editText, new MonthSelectListener(date, onMonthChange, 1));
-                    DateRangeBinder.bindDateRange(date, info.selectedYear, info.selectedMonth);
+                    PinInputUtils.setupInput(month, "ماه", null, 2, null, null, null, null);
+                    TextWatcherUtils.addTextChangedListener(month.editText, text -> {
+                        if (text.length() == 2) onMonthChange.invoke(text);
+                        return kotlin.Unit.INSTANCE;
+                    });
+                    CardInputsKt.setDate(date, info.year, info.month);
                     return;
                 }
             }
@@ -159,10 +173,10 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 CvvHolder holderBinding = (CvvHolder) obj;
                 AmountSummaryBinding cvv = holderBinding.cvvInput;
                 Object value = listEntry.data;
-                value = value instanceof CardDetailItem ? value : null;
+                value = value instanceof TextInput ? value : null;
                 if (value != null) {
-                    CardDetailItem info = (CardDetailItem) value;
-                    PinInputUtils.setupInput(cvv, "CVV2", null, null, 18, 4, null, R.drawable.ic_password_hide, null, R.color.icon_tint, null, null, null, new TaggedAction(6, holderBinding), null, null, 245078);
+                    TextInput info = (TextInput) value;
+                    PinInputUtils.setupInput(cvv, "CVV2", null, 18, 4, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(cvv, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; });
                     PinInputUtils.setOnAction(cvv, new CallbackAdapter2(18, info));
                     return;
                 }
@@ -182,14 +196,14 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     TextView textView = summary.message;
                     textView.setText(message);
                     view.setBackgroundResource(R.drawable.background_radius_12);
-                    view.setBackgroundTintList(ColorStateList.valueOf(UtilsKt.getColor(summary, R.color.state_warning_1)));
-                    textView.setTextColor(ColorStateList.valueOf(UtilsKt.getColor(summary, R.color.black)));
+                    view.setBackgroundTintList(ColorStateList.valueOf(BillViewHelpersKt.getColor(summary, R.color.state_warning_1)));
+                    textView.setTextColor(ColorStateList.valueOf(BillViewHelpersKt.getColor(summary, R.color.black)));
                     iconView.setImageResource(R.drawable.ic_info);
                     SideSheetEdge.tintImage(iconView, R.color.state_warning_2);
-                    view.setPadding(UtilsKt.getDimen(summary, R.dimen.margin_16),
-                            UtilsKt.getDimen(summary, R.dimen.margin_12),
-                            UtilsKt.getDimen(summary, R.dimen.margin_16),
-                            UtilsKt.getDimen(summary, R.dimen.margin_12));
+                    view.setPadding(BillViewHelpersKt.getDimen(summary, R.dimen.margin_16),
+                            BillViewHelpersKt.getDimen(summary, R.dimen.margin_12),
+                            BillViewHelpersKt.getDimen(summary, R.dimen.margin_16),
+                            BillViewHelpersKt.getDimen(summary, R.dimen.margin_12));
                     return;
                 }
             }
@@ -198,11 +212,11 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
             if (obj != null) {
                 ResultHolder holderBinding = (ResultHolder) obj;
                 Object value = listEntry.data;
-                value = value instanceof BillResultInfo ? value : null;
+                value = value instanceof DisplayFieldList ? value : null;
                 if (value != null) {
-                    BillResultInfo info = (BillResultInfo) value;
+                    DisplayFieldList info = (DisplayFieldList) value;
                     BillInfoBinding result = holderBinding.result;
-                    AppUtils2.bindResultCard(result, this.activity, info.title, false, null, null, info.items, true, false, false, null);
+                    AppUtils2Kt.bindResultCard(result, this.activity, info.title, false, null, null, info.items, true, false, false, null);
                     return;
                 }
             }
@@ -211,18 +225,18 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
             if (obj != null) {
                 SecondPasswordHolder holderBinding = (SecondPasswordHolder) obj;
                 obj = listEntry.data;
-                obj = obj instanceof PasswordInfo ? obj : null;
+                obj = obj instanceof PasswordComponentData ? obj : null;
                 if (obj != null) {
-                    PasswordInfo info = (PasswordInfo) obj;
+                    PasswordComponentData info = (PasswordComponentData) obj;
                     SecondPasswordBinding password = holderBinding.password;
-                    InputState inputState = info.inputState;
+                    Function1 inputState = info.onTextChanged;
                     Integer state = info.buttonColor;
-                    ErrorInfo errorInfo = info.errorInfo;
+                    Function0 errorInfo = info.onRequestOtp;
                     AmountSummaryBinding pass2 = password.passwordInput;
-                    PinInputUtils.setupInput(pass2, "رمز دوم", null, null, 18, null, null, R.drawable.ic_password_hide, null, R.color.icon_tint, null, null, null, new TaggedAction(3, password), null, null, 245110);
-                    TextWatcherUtils.addTextWatcher(pass2.editText, new PasswordActionListener(21, inputState));
+                    PinInputUtils.setupInput(pass2, "رمز دوم", null, 18, null, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(pass2, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; });
+                    TextWatcherUtils.addTextChangedListener(pass2.editText, inputState);
                     PinInputUtils.setInputLength(6, pass2, null);
-                    AppUtils2.styleOutlinedButton(password.otpButton, "دریافت رمز پویا", state, errorInfo);
+                    AppUtils2Kt.styleOutlinedButton(password.otpButton, "دریافت رمز پویا", state, v -> errorInfo.invoke());
                     return;
                 }
             }
@@ -235,7 +249,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 if (value != null) {
                     CheckboxComponent info = (CheckboxComponent) value;
                     CheckboxBinding checkbox = holderBinding.checkbox;
-                    tz1 onCheckedChange = info.onCheckedChange;
+                    Function1 onCheckedChange = info.onCheckedChanges;
                     AppCompatCheckBox appCompatCheckBox = checkbox.checkBox;
                     // Every bind resets the box to checked. The new listener is attached
                     // afterwards, so this bind's setChecked does not reach this row's
@@ -243,7 +257,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     appCompatCheckBox.setText("ذخیره شماره کارت");
                     appCompatCheckBox.setChecked(true);
                     ViewVisibility.setVisible(appCompatCheckBox, true);
-                    appCompatCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(1, onCheckedChange));
+                    appCompatCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChange.invoke(isChecked));
                     return;
                 }
             }
@@ -254,23 +268,23 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 BillPaymentBinding billInfo = holderBinding.billInfo;
                 ButtonViewBinding approvedButton = billInfo.approvedButton;
                 obj = listEntry.data;
-                obj = obj instanceof BillItem ? obj : null;
+                obj = obj instanceof BillPaymentItem ? obj : null;
                 if (obj != null) {
-                    BillItem billItem = (BillItem) obj;
-                    // The activity comes from the BillItem, not from the adapter's field.
+                    BillPaymentItem billItem = (BillPaymentItem) obj;
+                    // The activity comes from the BillPaymentItem, not from the adapter's field.
                     BaseActivity activity = billItem.activity;
 
-                    String password1 = billItem.countdownText;
-                    String password2 = billItem.secondPassword;
+                    String password1 = billItem.remainingTime;
+                    String password2 = billItem.otp;
                     CallbackAdapter2 uiAction = new CallbackAdapter2(19, obj);
-                    QueueItem queueItem = billItem.queueItem;
+                    QueueItem queueItem = billItem.queueObject;
                     DispatchAction checkNationalCode = new DispatchAction(obj, this, holder, 5);
-                    PayCallback otpRequest = billItem.payCallback;
+                    Function3 otpRequest = billItem.payCallback;
                     int i = billItem.position;
                     ButtonViewBinding payButtonBinding = billInfo.otpButton;
                     AmountSummaryBinding password2Input = billInfo.password2Input;
                     AppCompatTextView nationalCodeCard = billInfo.timerText;
-                    // countdownText drives the timer. A null value hides the timer text and leaves
+                    // remainingTime drives the timer. A null value hides the timer text and leaves
                     // it empty.
                     ViewVisibility.setVisible(nationalCodeCard, password1 != null);
                     nationalCodeCard.setText(password1);
@@ -288,7 +302,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     String amount;
                     // The amount is formatted in rials. It is left blank when there is no bill or
                     // the formatter returns null.
-                    if (bill == null || (amount = AmountFormatter.formatAmount(bill.getAmount(), "ریال")) == null) {
+                    if (bill == null || (amount = WhyGoogleHelpersKt.formatAmountWithUnitOf(bill.getAmount(), "ریال")) == null) {
                         amount = "";
                     }
                     SummaryItem amountItem = new SummaryItem("مبلغ", amount, null, false, false, null, null, false, null, false, null);
@@ -297,8 +311,8 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     if (currentBill == null || (billID = currentBill.getBillID()) == null) {
                         billID = "";
                     }
-                    AppUtils2.bindResultCardWithDefaults(paperInfo, activity, title, false, amountItem,
-                            new SummaryItem("شناسه قبض", billID, null, false, false, null, null, false, null, false, null), qf1.a, false, false, null, 896);
+                    AppUtils2Kt.bindResultCardWithDefaults(paperInfo, activity, title, false, amountItem,
+                            new SummaryItem("شناسه قبض", billID, null, false, false, null, null, false, null, false, null), CollectionsKt.emptyList(), false, false, null, 896);
 
                     ButtonStatusBinding paidSign = billInfo.paidSign;
                     String paymentStatus = queueItem.getPaymentStatus();
@@ -321,14 +335,18 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
 
                     String autoFillCode = "";
 
-                    PinInputUtils.setupInput(password2Input, "رمز دوم", null, null, 18, null, null, R.drawable.ic_password_hide, null, R.color.icon_tint, null, null, null, new TaggedAction(1, billInfo), null, null, 245108);
+                    PinInputUtils.setupInput(password2Input, "رمز دوم", null, 18, null, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(password2Input, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; });
                     // If no second password is stored yet, the input is filled with the blank
                     // fallback.
                     PinInputUtils.setText(password2Input, password2 != null ? password2 : autoFillCode);
                     PinInputUtils.setOnAction(password2Input, new CallbackRouter(14, uiAction, billInfo));
-                    AppUtils2.styleOutlinedButton(payButtonBinding, "دریافت رمز پویا", UtilsKt.getColor(billInfo, R.color.color_primary), new ClickDispatcher2(4, activity, checkNationalCode));
-                    DatePickerUtils.setButtonAction(approvedButton, "پرداخت", false, new PayClickListener(otpRequest, queueItem, i, billInfo));
-                    // Pay stays disabled until a second password is stored on the BillItem. A null
+                    AppUtils2Kt.styleOutlinedButton(payButtonBinding, "دریافت رمز پویا", BillViewHelpersKt.getColor(billInfo, R.color.color_primary), v -> checkNationalCode.invoke());
+                    InputComponentsKt.setupButton(approvedButton, "پرداخت", false, v -> {
+                        // Pays this bill at its list position with the typed second password.
+                        otpRequest.invoke(queueItem, i, String.valueOf(password2Input.editText.getText()));
+                        return kotlin.Unit.INSTANCE;
+                    });
+                    // Pay stays disabled until a second password is stored on the BillPaymentItem. A null
                     // password therefore leaves it disabled.
                     approvedButton.button.setEnabled((password2 != null ? password2 : autoFillCode).length() > 0);
                     return;
@@ -344,7 +362,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 title.setHorizontallyScrolling(true);
                 title.setSelected(true);
                 View layer = holderBinding.layer;
-                layer.setOnClickListener(new ClickDispatcher2(19, this, listEntry));
+                layer.setOnClickListener(v -> this.onItemAction.invoke(listEntry));
                 return;
             }
         } else if (viewType == 8) {
@@ -353,15 +371,15 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                 CardDetailHolder holderBinding = (CardDetailHolder) obj;
                 AmountSummaryBinding number = holderBinding.number;
                 Object value = listEntry.data;
-                value = value instanceof CardDetailItem ? value : null;
+                value = value instanceof InputFieldConfig ? value : null;
                 if (value != null) {
-                    CardDetailItem info = (CardDetailItem) value;
-                    PinInputUtils.setupInput(number, info.title, info.hint, null, info.inputType, info.maxLength, null, info.iconRes, null, info.iconTint, null, null, null, info.onIconClick, null, null, 131072);
-                    TextWatcherUtils.addTextWatcher(number.editText, info.textWatcher);
+                    InputFieldConfig info = (InputFieldConfig) value;
+                    PinInputUtils.setupInput(number, info.hint, null, info.inputType, info.textLength, info.endIconDrawable, info.endIconColor, info.onEndIconClicked);
+                    TextWatcherUtils.addTextChangedListener(number.editText, info.textWatcher);
                     // The length limit and its completion callback are applied only when the item
-                    // gives an inputLength.
-                    if (info.inputLength != null) {
-                        PinInputUtils.setInputLength(info.inputLength.intValue(), number, info.onInputComplete);
+                    // gives a textLength.
+                    if (info.textLength != null) {
+                        PinInputUtils.setInputLength(info.textLength.intValue(), number, info.nextItemCallback);
                         return;
                     }
                 }
@@ -370,7 +388,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void bindViewHolder(ViewHolderBase holder, int position) {
+    public final void bindItem(RecyclerViewHolder holder, int position) {
         // All full binds go through bindItem, including those started by the base class.
         this.bindItem((DefaultRequestHolder) holder, position);
     }
@@ -380,14 +398,14 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
      * every input and listener.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+    public final void onBindViewHolder(RecyclerViewHolder holder, int position, List payloads) {
         DefaultRequestHolder paperInfoHolder = (DefaultRequestHolder) holder;
-        u76 binding = paperInfoHolder.binding;
+        ViewBinding binding = paperInfoHolder.binding;
 
         // PAYLOAD_OTP is checked first. If a payload list also holds PAYLOAD_TICK, only the OTP
         // update runs.
         if (payloads.contains("PAYLOAD_OTP")) {
-            ListEntry listEntry = (ListEntry) this.requests.get(position);
+            ListEntry listEntry = (ListEntry) this.items.get(position);
             if (listEntry.order == ItemType.BILL) {
                 BillPaymentInputBinding requestHolder;
 
@@ -401,11 +419,11 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                     BillPaymentBinding billInfo = requestHolder.billInfo;
 
                     Object obj = listEntry.data;
-                    if (obj instanceof BillItem) {
-                        BillItem billItem = (BillItem) obj;
+                    if (obj instanceof BillPaymentItem) {
+                        BillPaymentItem billItem = (BillPaymentItem) obj;
                         AmountSummaryBinding password2Input = billInfo.password2Input;
 
-                        String password2 = billItem.secondPassword;
+                        String password2 = billItem.otp;
                         if (password2 == null) password2 = "";
 
                         // This refreshes only the second password, its action and the pay button
@@ -414,7 +432,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
                         PinInputUtils.setOnAction(password2Input, new CallbackDispatcherApp(10, obj, requestHolder));
                         ButtonViewBinding payButtonBinding = billInfo.approvedButton;
 
-                        String password2Meta = billItem.secondPassword;
+                        String password2Meta = billItem.otp;
                         boolean isPasswordEmpty = true;
 
                         if (password2Meta != null) {
@@ -432,22 +450,22 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
             return;
         }
 
-        // A tick only toggles the countdown. A present countdownText shows the timer and hides the
+        // A tick only toggles the countdown. A present remainingTime shows the timer and hides the
         // OTP button, and a null one does the reverse.
         if (payloads.contains("PAYLOAD_TICK")) {
-            ListEntry listEntry = (ListEntry) this.requests.get(position);
+            ListEntry listEntry = (ListEntry) this.items.get(position);
             if (listEntry.order == ItemType.BILL) {
                 BillPaymentInputBinding requestHolder3 = binding instanceof BillPaymentInputBinding ? (BillPaymentInputBinding) binding : null;
 
                 Object obj = listEntry.data;
-                BillItem billItem = obj instanceof BillItem ? (BillItem) obj : null;
+                BillPaymentItem billItem = obj instanceof BillPaymentItem ? (BillPaymentItem) obj : null;
 
                 if (requestHolder3 != null) {
                     BillPaymentBinding billInfo = requestHolder3.billInfo;
                     AppCompatTextView nationalCodeCard = billInfo.timerText;
-                    nationalCodeCard.setVisibility((billItem != null ? billItem.countdownText : null) == null ? View.GONE : View.VISIBLE);
-                    nationalCodeCard.setText(billItem != null ? billItem.countdownText : null);
-                    billInfo.otpButton.layout.setVisibility((billItem != null ? billItem.countdownText : null) != null ? View.GONE : View.VISIBLE);
+                    nationalCodeCard.setVisibility((billItem != null ? billItem.remainingTime : null) == null ? View.GONE : View.VISIBLE);
+                    nationalCodeCard.setText(billItem != null ? billItem.remainingTime : null);
+                    billInfo.otpButton.layout.setVisibility((billItem != null ? billItem.remainingTime : null) != null ? View.GONE : View.VISIBLE);
                 }
             }
             // A tick payload never causes a full bind, even when the row is not a bill.
@@ -459,25 +477,30 @@ public final class BillDetailsAdapter extends BaseItemAdapter {
     }
 
     /**
-     * Runs the action on the bill payment bindings of rows that currently have a view holder. Rows
-     * scrolled off screen, and every row while no RecyclerView is attached, are skipped.
+     * Runs the action on the holders of the bill payment rows that currently have a view holder.
+     * Rows scrolled off screen, and every row while no RecyclerView is attached, are skipped.
      */
-    public final void forEachBoundItem(tz1 action) {
-        int size = this.requests.size();
+    public final void forEachBoundHolder(Function1<? super DefaultRequestHolder, kotlin.Unit> action) {
+        int size = this.items.size();
         for (int i = 0; i < size; i++) {
             RecyclerView recyclerView = this.recyclerView;
             RecyclerView.ViewHolder viewHolder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(i) : null;
-            ViewHolderBase defaultViewHolder = viewHolder instanceof DefaultRequestHolder ? (DefaultRequestHolder) viewHolder : null;
+            DefaultRequestHolder defaultViewHolder = viewHolder instanceof DefaultRequestHolder ? (DefaultRequestHolder) viewHolder : null;
 
             if (defaultViewHolder != null) {
-                u76 viewBinding = defaultViewHolder.binding;
+                ViewBinding viewBinding = defaultViewHolder.binding;
                 BillPaymentInputBinding billInfo = viewBinding instanceof BillPaymentInputBinding ? (BillPaymentInputBinding) viewBinding : null;
 
                 if (billInfo != null) {
-                    action.invoke(billInfo.billInfo);
+                    action.invoke(defaultViewHolder);
                 }
             }
         }
+    }
+
+    /** The rows as the payment-queue screen built them. */
+    public final List<InputItem> getAllItems() {
+        return (List) this.items;
     }
 
 }

@@ -36,12 +36,14 @@ import unnamed.TextInput
 import unnamed.PurchaseType
 import unnamed.applyVerticalLayout
 import unnamed.clearInputFocus
-import unnamed.encryptAuthenticationData
+import unnamed.encryptWithPublicKey as encryptAuthenticationData
 import unnamed.getCardNumberText
 import unnamed.getDateText
 import unnamed.getInputText
 import unnamed.hideComponent
-import unnamed.requestEncryptionKey
+import ir.elrira.networking.callGetEndUserKey as requestEncryptionKey
+import unnamed.dateInput
+import unnamed.ListEntry
 import unnamed.requestInputFocus
 import unnamed.resetInput
 import unnamed.runDelayed
@@ -51,7 +53,10 @@ import unnamed.setInputEnabled
 import unnamed.setInputType
 import unnamed.showComponent
 import unnamed.toJsonString
-import unnamed.withValue
+import unnamed.fetch
+import unnamed.activeOcrProductList
+import unnamed.imageCompressionMaxSize
+import unnamed.imageCompressionMinSize
 import unnamed.cardID
 import unnamed.maskedPan
 
@@ -146,7 +151,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     private fun initViewsWithBills(
         bills: List<QueueItem>
     ) {
-        mainActivity.cacheServer2.cache.withValue { config ->
+        mainActivity.cacheServer2.configCache.fetch { config ->
             val shouldShowOcrButton = config.activeOcrProductList?.firstOrNull {
                 // The camera button appears only when the config lists "InAppPayment"; a null list
                 // hides it.
@@ -242,7 +247,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
      */
     private fun onOcrButtonClicked() {
         reportOcrButtonClickEvent("InApp")
-        cacheServer2.cache.withValue {
+        cacheServer2.configCache.fetch {
             openCardOcr(it)
         }
     }
@@ -375,7 +380,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     ) {
         val rv = wu.recyclerView
         rv.applyVerticalLayout()
-        rv.adapter = BillDetailsAdapter(mainActivity, inputItems, null)
+        rv.adapter = BillDetailsAdapter(mainActivity, inputItems as List<ListEntry>, null)
         (rv.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         rv.setHasFixedSize(true)
     }
@@ -462,7 +467,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     }
 
     private fun reportPaymentSuccess(eh: QueueItem, i: Int) {
-        eh.inquiry?.getProductEventNameAbbreviationByInquiryType()?.let { eventName ->
+        eh.inquiry?.productEventNameAbbreviationByInquiryType?.let { eventName ->
             reportPaymentCallbackSuccessEvent(null, eventName, null)
         }
 
@@ -493,7 +498,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     }
 
     private fun reportPaymentFailure(eh: QueueItem, yl: MenuEvent) {
-        eh.inquiry?.getProductEventNameAbbreviationByInquiryType()?.let { eventName ->
+        eh.inquiry?.productEventNameAbbreviationByInquiryType?.let { eventName ->
             reportPaymentCallbackFailEvent(
                 null,
                 eventName,
@@ -616,7 +621,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
 
     //#endregion
     // region SMS / OTP Reader
-    private fun startOtpReader() = cacheServer3.cache.withValue { bankList ->
+    private fun startOtpReader() = cacheServer3.bankListCache.fetch { bankList ->
         val maskedPan =
             getSelectedCard()?.maskedPan ?: chooseCardComponent?.getCardNumberText() ?: ""
 
@@ -628,7 +633,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
 
         startSmsOtpReader(
             regex = otpRegex,
-            block = { _, body ->
+            onOtpReceived = { _, body ->
                 findPasswordInSMS(body, otpRegex) { pass ->
                     onOtpFound(pass)
                 }
