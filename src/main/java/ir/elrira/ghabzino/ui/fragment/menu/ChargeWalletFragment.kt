@@ -16,13 +16,10 @@ import ir.elrira.networking.simpleCallGetNajiServiceWalletInfo
 import ir.elrira.networking.simpleCallGetWalletChargePaymentGatewayList
 
 import unnamed.AmountComponentUtils
-import unnamed.AmountFormatUtils
 import unnamed.AmountTextWatcher
 import unnamed.BottomContentBinding
-import unnamed.CacheLoader
 import unnamed.ChargeInfo
 import unnamed.ChargeNajiServiceWalletInput
-import unnamed.ChargeNajiServiceWalletOutput
 import unnamed.ChargeWalletInternationalInput
 import unnamed.ChargeWalletPreCheckInput
 import unnamed.DisplayField
@@ -36,26 +33,29 @@ import unnamed.InquiryInfo
 import unnamed.InsiderBinding
 import unnamed.InternationalPaymentGateway
 import unnamed.JsonConverter
-import unnamed.MainThreadUtils
+import ir.elrira.whygoogle.helper.HandlerHelper as MainThreadUtils
 import unnamed.NajiCallBackModel
-import unnamed.NajiCommonLogicUtils
 import unnamed.PaymentGatewayAdapter
 import unnamed.PaymentLinkInfo
+import unnamed.PaymentLinkInfo as ChargeNajiServiceWalletOutput
 import unnamed.PlateNumber
-import unnamed.PriceFormatter
-import unnamed.PriceSpanUtils
+import ir.elrira.whygoogle.helper.NumberHelper as PriceFormatter
 import unnamed.Product
-import unnamed.RecyclerViewHelper
+import unnamed.formatDecimalWithUnit
+import unnamed.getColorResourceWithAttr
+import unnamed.openUrl
+import unnamed.prepare
+import unnamed.setSpanText
+import unnamed.setupIconButton
+import unnamed.toAmountSpanText
 import unnamed.RialAmountListener
 import unnamed.RialDecreaseAmountListener
 import unnamed.SpanText
-import unnamed.SpannableUtils
-import unnamed.ThemeUtils
 import unnamed.TopContentBinding
-import unnamed.UiHelpers
 import unnamed.ViewVisibility
 import unnamed.WalletChargePaymentGatewayListInput
 
+import ir.elrira.whygoogle.helper.formatApplicableString
 import java.util.Locale
 
 /**
@@ -84,7 +84,11 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
     private var feeAmountInEuro: Double? = null
     private var totalAmount: Long? = null
     private var totalAmountInEuro: Double? = null
-    private var eventReferer: String? = null
+    override var eventReferer: String? = null
+        get() = if (isFromServiceResult) "inservice" else "menu"
+        set(eventReferer) {
+            field = eventReferer
+        }
     /**
      * Defaults to true, so the screen counts as opened from a service result unless
      * setFromServiceResult(false) is called.
@@ -97,7 +101,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
      */
     private val euroUnit = "€"
 
-    private var selectedPaymentGatewayId: Long? = null
+    private var selectedWalletGatewayId: Long? = null
 
     override val binder: (LayoutInflater) -> InsiderBinding get() = InsiderBinding::inflate
 
@@ -139,14 +143,12 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
     override val helpIconVisibility: Boolean get() = true
     override fun onHelpClicked() {
         // Shows the wallet rules only once the cache loader has them.
-        CacheLoader.load(mainActivity.cacheServer2.walletRulesCache) { rules ->
-            HelpBottomSheet(mainActivity, "", rules.walletCommonChargeRules, "راهنمای کیف پول").show()
+        mainActivity.cacheServer2.rahvarBasicInfoCache.getApiResult { rules ->
+            HelpBottomSheet(mainActivity, "", rules.WalletChargeRules, "راهنمای کیف پول").show()
         }
     }
 
     override val defaultEnableConfirmAndContinueBtn get() = true
-
-    override fun getEventReferer() = if (isFromServiceResult) "inservice" else "menu"
 
     override val confirmAndContinueBtnText get() = "پرداخت"
 
@@ -187,11 +189,11 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
                                 null,
                                 null,
                                 "کیف پول",
-                                (if (::najiCommonLogic.isInitialized) najiCommonLogic.getProductForNajiCommonLogic()
-                                else Product.defaultProduct).eventNameAbbreviation
+                                (if (::najiCommonLogic.isInitialized) najiCommonLogic.productForNajiCommonLogic
+                                else Product.getDefaultProduct()).eventNameAbbreviation
                             )
                         ),
-                        selectedPaymentGatewayId ?: 0L
+                        selectedWalletGatewayId ?: 0L
                     )
                 ) { output ->
                     if (output != null) {
@@ -216,7 +218,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
                     setAmount(totalAmount ?: -1L)
                     paymentFinished = { paymentId -> onPaymentCompleted(paymentId) }
                     setProductEventName("wallet")
-                    setCustomEventName(this@ChargeWalletFragment.getCustomEventName())
+                    setCustomEventName(this@ChargeWalletFragment.customEventName)
                     setEventReferer(this@ChargeWalletFragment.getEventReferer())
                 }, null)
             }
@@ -235,17 +237,13 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
         ghabzinoApiServer1.simpleCallGetNajiServiceWalletInfo { walletInfo ->
             if (walletInfo != null) {
                 (getTopContentViewBinding() as TopContentBinding).tvBalance.text =
-                    PriceFormatter.format(walletInfo.balance, "ریال")
+                    PriceFormatter.format(walletInfo.Balance, "ریال")
             }
         }
     }
 
     fun setDefaultAmount(defaultAmount: Long?) {
         this.defaultAmount = defaultAmount
-    }
-
-    override fun setEventReferer(eventReferer: String?) {
-        this.eventReferer = eventReferer
     }
 
     fun setFromServiceResult(isFromServiceResult: Boolean) {
@@ -328,7 +326,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
     private fun initPaymentSectionViews() {
         getBottomContentViewBinding().run {
             if (this is BottomContentBinding) {
-                ViewVisibility.showIf(paymentDetailsContainer, getPaymentDetailsVisibility())
+                ViewVisibility.showIf(paymentDetailsContainer, paymentDetailsVisibility)
                 tvFees.text = "کارمزد شارژ کیف پول:"
                 tvTotalAmount.text = "مبلغ شارژ کیف پول:"
             }
@@ -374,7 +372,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
         if (initialText != null) {
             // The cursor is moved to the end of the formatted text so typing continues after the
             // digits.
-            val formattedText = UiHelpers.formatAmountText(initialText.toString(), 2, "")
+            val formattedText = formatApplicableString(initialText.toString(), "")
             if (formattedText != null) {
                 editText.setText(formattedText)
                 val text = editText.text
@@ -387,22 +385,16 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
             hintView.text = initialHint
             hintView.visibility = View.VISIBLE
         }
-        UiHelpers.initIconButton(
-            amountComponent.btnIncrease,
+        amountComponent.btnIncrease.setupIconButton(
             R.drawable.ic_add,
-            ThemeUtils.getColor(amountComponent, R.attr.color_primary),
-            null,
-            null,
-            null,
+            amountComponent.getColorResourceWithAttr(R.attr.color_primary),
+            0,
             IncreaseAmountListener(amountComponent, 1)
         )
-        UiHelpers.initIconButton(
-            amountComponent.btnDecrease,
+        amountComponent.btnDecrease.setupIconButton(
             R.drawable.ic_minus,
-            ThemeUtils.getColor(amountComponent, R.attr.color_primary),
-            null,
-            null,
-            null,
+            amountComponent.getColorResourceWithAttr(R.attr.color_primary),
+            0,
             RialDecreaseAmountListener(amountComponent, minimumAmount)
         )
         // Even when the field is pre-filled with the minimum, the button stays disabled until the
@@ -455,11 +447,11 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
                 // only an entered amount.
                 ViewVisibility.showIf(feesContainer, chargeAmount != null && (feeAmount ?: 0L) > 0L)
                 feeAmount?.let {
-                    SpannableUtils.setSpanText(tvFeesAmount, PriceSpanUtils.toRialSpan(it))
+                    tvFeesAmount.setSpanText(it.toAmountSpanText())
                 }
                 ViewVisibility.showIf(tvTotalAmountContainer, chargeAmount != null)
                 totalAmount?.let {
-                    SpannableUtils.setSpanText(tvTotalPriceAmount, PriceSpanUtils.toRialSpan(it))
+                    tvTotalPriceAmount.setSpanText(it.toAmountSpanText())
                 }
                 val totalText = if (chargeAmount != null) {
                     totalAmount?.let { PriceFormatter.format(it, "ریال") } ?: ""
@@ -484,7 +476,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
         ghabzinoApiServer2.callChargeWalletPreCheck(
             ChargeWalletPreCheckInput(
                 totalAmountInEuro,
-                selectedPaymentGatewayId ?: 0L,
+                selectedWalletGatewayId ?: 0L,
                 totalAmountInRial
             )
         ) {
@@ -534,7 +526,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
         showLoading: Boolean = true,
         doOnResult: (output: PaymentLinkInfo) -> Unit
     ) {
-        selectedPaymentGatewayId?.let { gatewayId ->
+        selectedWalletGatewayId?.let { gatewayId ->
             ghabzinoApiServer2.callChargeWalletInternational(
                 ChargeWalletInternationalInput(totalAmountInEuro, gatewayId)
             ) {
@@ -612,22 +604,16 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
             }
             hintView.text = initialHint
             hintView.visibility = View.VISIBLE
-            UiHelpers.initIconButton(
-                amountComponent.btnIncrease,
+            amountComponent.btnIncrease.setupIconButton(
                 R.drawable.ic_add,
-                ThemeUtils.getColor(amountComponent, R.attr.color_primary),
-                null,
-                null,
-                null,
+                amountComponent.getColorResourceWithAttr(R.attr.color_primary),
+                0,
                 IncreaseAmountListener(amountComponent, 0)
             )
-            UiHelpers.initIconButton(
-                amountComponent.btnDecrease,
+            amountComponent.btnDecrease.setupIconButton(
                 R.drawable.ic_minus,
-                ThemeUtils.getColor(amountComponent, R.attr.color_primary),
-                null,
-                null,
-                null,
+                amountComponent.getColorResourceWithAttr(R.attr.color_primary),
+                0,
                 EuroDecreaseAmountListener(amountComponent, minimumAmount)
             )
         }
@@ -660,25 +646,23 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
                 // The fee row is shown from the rial fee, while the text shows the euro fee.
                 ViewVisibility.showIf(feesContainer, chargeAmountInEuro != null && (feeAmount ?: 0L) > 0L)
                 feeAmountInEuro?.let {
-                    tvFeesAmount.text = AmountFormatUtils.formatDoubleWithEuro(euroUnit, it)
+                    tvFeesAmount.text = it.toString().formatDecimalWithUnit(2, euroUnit)
                 }
                 ViewVisibility.showIf(tvTotalAmountContainer, chargeAmountInEuro != null)
                 chargeWalletPreCheckOutput?.let { output ->
-                    val chargeAmountText = AmountFormatUtils.formatDoubleWithEuro(euroUnit, output.chargeAmountInEuro)
+                    val chargeAmountText = output.chargeAmountInEuro.toString().formatDecimalWithUnit(2, euroUnit)
                     val text = "(معادل ${chargeWalletPreCheckOutput?.let {
                         PriceFormatter.format(it.chargeAmountInRial, "ریال")
                     }}) $chargeAmountText"
                     // The span runs through the closing ")", so only the rial-equivalent part gets
                     // the lighter colour.
-                    SpannableUtils.setSpanText(
-                        tvTotalPriceAmount,
-                        SpanText(text, 0, text.indexOf(")") + 1, null, false, R.color.text_light_3)
+                    tvTotalPriceAmount.setSpanText(SpanText(text, 0, text.indexOf(")") + 1, getColor(R.color.text_light_3), false, null)
                     )
                 }
                 // The euro total is added to the button title only in euro mode with an entered
                 // amount.
                 val totalText = if (chargeAmountInEuro != null && !currentSelectedGatewayIsRialGateway) {
-                    totalAmountInEuro?.let { AmountFormatUtils.formatDoubleWithEuro(euroUnit, it) } ?: ""
+                    totalAmountInEuro?.let { it.toString().formatDecimalWithUnit(2, euroUnit) } ?: ""
                 } else {
                     ""
                 }
@@ -765,7 +749,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
         items: Array<String>?
     ) {
         reportGoBankWalletEvent(
-            if (isFromServiceResult) ProductEventNameAbbreviation.getValueOf(getProductEventName().uppercase())
+            if (isFromServiceResult) ProductEventNameAbbreviation.getValueOf(productEventName.uppercase())
             else ProductEventNameAbbreviation.WALLET,
             totalAmount ?: -1L,
             gatewayType,
@@ -784,11 +768,11 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
         ) { output ->
             if (output != null) {
                 val selected = output.paymentGatewayList.firstOrNull { it.select }
-                selectedPaymentGatewayId = selected?.gatewayID
+                selectedWalletGatewayId = selected?.gatewayID
                 chargeAmount = defaultAmount
                 callChargeWalletPreCheck(null, chargeAmount) {
                     val recyclerView = insiderContentBinding.rvPaymentGateways
-                    RecyclerViewHelper.prepare(recyclerView)
+                    recyclerView.prepare()
                     val gateways = output.paymentGatewayList.map {
                         InternationalPaymentGateway(
                             it.gatewayShowName,
@@ -808,13 +792,13 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
                                     val name = item.name
                                     // Selection is cleared and re-marked by display name, so with
                                     // duplicate names the first match is the one marked.
-                                    adapter.currentList.forEach {
-                                        it.selected = false
+                                    adapter.items.forEach {
+                                        it.isSelected = false
                                     }
-                                    adapter.currentList.firstOrNull { it.name == name }?.selected = true
+                                    adapter.items.firstOrNull { it.name == name }?.isSelected = true
                                     adapter.notifyDataSetChanged()
                                 }
-                                selectedPaymentGatewayId = item.gatewayId
+                                selectedWalletGatewayId = item.gatewayId
                                 // The mode before this pick is recorded so onPreCheckResult can
                                 // tell whether the currency changed and reset the amount views.
                                 latestSelectedGatewayIsRialGateway = currentSelectedGatewayIsRialGateway
@@ -825,8 +809,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
                                     if (currentSelectedGatewayIsRialGateway) chargeAmount else null
                                 )
                             }
-                        },
-                        0
+                        }
                     )
                 }
             }
@@ -848,7 +831,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
             }
         } else {
             getNajiServiceWalletInfo()
-            getOnCartIvClicked()()
+            onCartIvClicked()
         }
     }
 
@@ -857,7 +840,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
         // The inquiry flow continues with the stored plate input only when the caller asked for
         // it.
         if (shouldTriggerContinueProcedure) {
-            NajiCommonLogicUtils.continueProcedure(najiCommonLogic, input)
+            najiCommonLogic.continueProcedure(input)
         }
     }
 
@@ -867,7 +850,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
     }
 
     private fun openInternationalLink(url: String) {
-        UiHelpers.openUrl(url, mainActivity, null)
+        url.openUrl(mainActivity, null)
     }
 
 }
