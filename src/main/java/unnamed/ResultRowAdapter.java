@@ -9,7 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ir.elrira.ghabzino.ui.adapter.HighlightedKeyValueAdapter;
+import ir.elrira.whygoogle.helper.IntentExtensionsKt;
+
 import java.util.List;
+
+import kotlin.jvm.functions.Function3;
 
 /**
  * One adapter for many row layouts. The int given at construction picks the layout, the class
@@ -55,18 +60,18 @@ public final class ResultRowAdapter extends BaseItemAdapter {
         holder.getClass();
         switch (type) {
             case 0:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 Bank bank = (Bank) items.get(i);
                 BankRowBinding binding = (BankRowBinding) holder.binding;
                 AppCompatImageView iconView = binding.iconView;
                 iconView.getClass();
-                ViewHelpers.loadImage(iconView, bank.getIcon(), null, 6);
+                ScreenHelpersKt.loadImage(iconView, bank.getIcon());
                 TextView titleView = binding.nameView;
                 titleView.getClass();
                 titleView.setText(bank.getShowName());
                 break;
             case 2:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 MarqueeTextBinding binding2 = (MarqueeTextBinding) holder.binding;
                 TextView textView = binding2.textView;
                 textView.getClass();
@@ -80,18 +85,18 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 textView2.setSelected(true);
                 break;
             case 3:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 Bill billInfo = (Bill) items.get(i);
                 BillRowBinding billBinding = (BillRowBinding) holder.binding;
                 TextView amountView = billBinding.amountView;
                 amountView.getClass();
-                amountView.setText(PairInputUtils.withCurrency(billInfo.getAmount(), "ریال"));
+                amountView.setText(PairInputUtils.formatAmount(billInfo.getAmount(), "ریال"));
                 TextView dateView = billBinding.dateView;
                 dateView.getClass();
                 dateView.setText(billInfo.getIssueDateTime());
                 break;
             case 4:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 VehicleHistoryItem freewayItem = (VehicleHistoryItem) items.get(i);
                 VehicleRowBinding freewayBinding = (VehicleRowBinding) holder.binding;
                 TextView brandView = freewayBinding.brandView;
@@ -111,7 +116,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 detachDateView.setText(freewayItem.getDetachDate());
                 break;
             case 5:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 SummaryItem summaryItem = (SummaryItem) items.get(i);
                 KeyValueRowBinding binding3 = (KeyValueRowBinding) holder.binding;
                 TextView keyView = binding3.keyView;
@@ -127,7 +132,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 // setOnClickListener replaces any earlier listener. If a row can be copied and
                 // also has onValueClicked, the later listener wins and the copy action is lost.
                 if (summaryItem.getCanCopy()) {
-                    valueView.setOnClickListener(new CopyValueClickListener(summaryItem, holder, 0));
+                    valueView.setOnClickListener(v -> IntentExtensionsKt.copyToClipboard(String.valueOf(summaryItem.getValue()), v.getContext()));
                 }
 
                 Number icon = summaryItem.getIcon();
@@ -137,20 +142,20 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 }
                 // The image view is only shown when a string icon is present.
                 if (summaryItem.getStringIcon() != null) {
-                    ViewHelpers.loadImage(iconView2, summaryItem.getStringIcon(), null, 6);
+                    ScreenHelpersKt.loadImage(iconView2, summaryItem.getStringIcon());
                     iconView2.setVisibility(0);
                 }
                 Number textColor = summaryItem.getTextColor();
                 if (textColor != null) {
-                    valueView.setTextColor(CommonExtensions.resolveTextColor(holder, Integer.valueOf(textColor.intValue())));
+                    valueView.setTextColor(ColorResources.getColor(holder.itemView.getContext(), textColor.intValue()));
                 }
                 OneArgFunction onValueClicked = summaryItem.getOnValueClicked();
                 if (onValueClicked != null) {
-                    valueView.setOnClickListener(new ValueClickListener(onValueClicked, summaryItem, 0));
+                    valueView.setOnClickListener(v -> onValueClicked.invoke(summaryItem.getValue()));
                 }
                 break;
             case 8:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 TransactionReport transactionReport = (TransactionReport) items.get(i);
                 TransactionRowBinding reportBinding = (TransactionRowBinding) holder.binding;
                 // 8 is View.GONE. The barcode and detail views are never shown in this list.
@@ -159,13 +164,13 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 temporaryBarcode.setVisibility(8);
                 AppCompatImageView typeIcon = reportBinding.typeIconView;
                 typeIcon.getClass();
-                ViewHelpers.loadImage(typeIcon, transactionReport.getTypeIcon(), null, 6);
+                ScreenHelpersKt.loadImage(typeIcon, transactionReport.getTypeIcon());
                 TextView typeText = reportBinding.typeNameView;
                 typeText.getClass();
                 typeText.setText(transactionReport.getTypeShowName());
                 TextView amountView3 = reportBinding.amountView;
                 amountView3.getClass();
-                amountView3.setText(PairInputUtils.withCurrency(transactionReport.getAmount(), "ریال"));
+                amountView3.setText(PairInputUtils.formatAmount(transactionReport.getAmount(), "ریال"));
                 TextView label = reportBinding.amountLabelView;
                 label.getClass();
                 label.setText("مبلغ:");
@@ -180,7 +185,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                     // getOrNull returns null for index -1, so the first row compares against null
                     // and shows its header. Rows of the same day must be adjacent, or a day header
                     // repeats.
-                    TransactionReport prev = (TransactionReport) CommonExtensions.getOrNull(i - 1, items);
+                    TransactionReport prev = (TransactionReport) ListUtils.getOrNull(i - 1, items);
                     if (prev != null) {
                         str = prev.getDate();
                     }
@@ -205,7 +210,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 detailView.setVisibility(8);
                 break;
             case 10:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 SimpleData simpleData = (SimpleData) items.get(i);
                 IconTextRowBinding simpleBinding = (IconTextRowBinding) holder.binding;
                 AppCompatImageView iconView3 = simpleBinding.iconView;
@@ -218,7 +223,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                     iconView3.setImageResource(icon2.intValue());
                 } else {
                     if (simpleData.getIconUrl() != null) {
-                        ViewHelpers.loadImage(iconView3, simpleData.getIconUrl(), null, 6);
+                        ScreenHelpersKt.loadImage(iconView3, simpleData.getIconUrl());
                     }
                 }
                 TextView valueView2 = simpleBinding.textView;
@@ -228,12 +233,12 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 if (iconTint != null) {
                     // The tint is applied after the image is set, so it covers whichever source
                     // was loaded.
-                    ViewHelpers.setTint(iconView3, iconTint.intValue());
+                    iconView3.setColorFilter(ColorResources.getColor(iconView3.getContext(), iconTint.intValue()), android.graphics.PorterDuff.Mode.SRC_IN);
                     break;
                 }
                 break;
             case 11:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 SuggestionService service = (SuggestionService) items.get(i);
                 SuggestionRowBinding suggestionBinding = (SuggestionRowBinding) holder.binding;
                 TextView themeTextView = suggestionBinding.titleView;
@@ -244,14 +249,14 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 break;
             default:
                 // Type 12: a fixed icon with a tint, plus a CharSequence element as the title.
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 FreewayRowBinding freewayIconBinding = (FreewayRowBinding) holder.binding;
                 AppCompatImageView freewayIcon = freewayIconBinding.iconView;
                 freewayIcon.getClass();
                 freewayIcon.setImageResource(DrawableResources.ic_freeway);
                 AppCompatImageView freewayIcon2 = freewayIconBinding.iconView;
                 freewayIcon2.getClass();
-                freewayIcon2.setImageTintList(ColorStateList.valueOf(ColorExtensions.getColor(freewayIconBinding, ColorResources.ic_freeway_tint)));
+                freewayIcon2.setImageTintList(ColorStateList.valueOf(BillViewHelpersKt.getColor(freewayIconBinding, ColorResources.ic_freeway_tint)));
                 AppCompatTextView freewayText = freewayIconBinding.titleView;
                 freewayText.getClass();
                 Object obj2 = items.get(i);
@@ -270,7 +275,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void bindHolder(ViewHolderBase holder, int i) {
+    public final void onBindViewHolder(RecyclerViewHolder holder, int i) {
         switch (type) {
             case 0:
                 bindRow((ItemViewHolder2) holder, i);
@@ -293,7 +298,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
             case 9:
                 ItemViewHolder2 termsHolder = (ItemViewHolder2) holder;
                 termsHolder.getClass();
-                super.onBind(termsHolder, i);
+                super.bindItem(termsHolder, i);
                 ((IconTextRowBinding) termsHolder.binding).textView.setText(((MenuItem2) items.get(i)).getShowName());
                 break;
             case 10:
@@ -306,68 +311,68 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 bindRow((ItemViewHolder2) holder, i);
                 break;
             default:
-                super.bindHolder(holder, i);
+                super.onBindViewHolder(holder, i);
                 break;
         }
     }
 
     @Override
-    public void bindHolderWithPayloads(ViewHolderBase holder, int i, List list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
         switch (type) {
             case 1:
                 ItemViewHolder2 taxHolder = (ItemViewHolder2) holder;
                 list.getClass();
-                onBind(taxHolder, i);
+                bindItem(taxHolder, i);
                 TaxCalculation taxItem = (TaxCalculation) items.get(i);
                 String taxDescription = taxItem.getDescription();
                 // The row number starts at 1, so the element at index 0 shows "1".
-                List<SummaryItem> taxSummary = ArrayUtilKt.listOf(
+                List<SummaryItem> taxSummary = kotlin.collections.CollectionsKt.listOf(
                     new SummaryItem("ردیف", String.valueOf(i + 1), null, false, false, null, null, false, null, false, null),
                     new SummaryItem("توضیحات", taxItem.getDescription(), null, false, false, null, null, false, null, false, null),
-                    new SummaryItem("مبلغ", PairInputUtils.withCurrency(taxItem.getTax(), "ریال"), null, false, false, null, null, false, null, false, null),
-                    new SummaryItem("آلایندگی", PairInputUtils.withCurrency(taxItem.getTotalFrazzle(), "ریال"), null, false, false, null, null, false, null, false, null),
-                    new SummaryItem("جریمه دیرکرد", PairInputUtils.withCurrency(taxItem.getPenalty(), "ریال"), null, false, false, null, null, false, null, false, null),
-                    new SummaryItem("مانده مشمول جریمه", PairInputUtils.withCurrency(taxItem.getRemain(), "ریال"), null, false, false, null, null, false, null, false, null),
-                    new SummaryItem("بدهکار", PairInputUtils.withCurrency(taxItem.getDebit(), "ریال"), null, false, false, null, null, false, null, false, null),
-                    new SummaryItem("بستانکار", PairInputUtils.withCurrency(taxItem.getCredit(), "ریال"), null, false, false, null, null, false, null, false, null),
-                    new SummaryItem("مانده کل", PairInputUtils.withCurrency(taxItem.getTotal(), "ریال"), null, false, false, null, null, false, null, false, null)
+                    new SummaryItem("مبلغ", PairInputUtils.formatAmount(taxItem.getTax(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("آلایندگی", PairInputUtils.formatAmount(taxItem.getTotalFrazzle(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("جریمه دیرکرد", PairInputUtils.formatAmount(taxItem.getPenalty(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("مانده مشمول جریمه", PairInputUtils.formatAmount(taxItem.getRemain(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("بدهکار", PairInputUtils.formatAmount(taxItem.getDebit(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("بستانکار", PairInputUtils.formatAmount(taxItem.getCredit(), "ریال"), null, false, false, null, null, false, null, false, null),
+                    new SummaryItem("مانده کل", PairInputUtils.formatAmount(taxItem.getTotal(), "ریال"), null, false, false, null, null, false, null, false, null)
                 );
                 TaxRowBinding taxBinding = (TaxRowBinding) taxHolder.binding;
                 // the adapter has to be attached to a view to read its context
                 Context leftContext;
-                // If parentView is null, getClass() throws. The catch reports through Errors.fail
+                // If recyclerView is null, getClass() throws. The catch reports through Errors.fail
                 // and returns, so the row is left without its summary.
                 try {
-                    View view = this.parentView;
+                    View view = this.recyclerView;
                     leftContext = view != null ? view.getContext() : null;
                     leftContext.getClass();
                 } catch (Exception e) {
                     Errors.fail("you cannot use this variable here.");
                     return;
                 }
-                Integer leftPadding = DimensionHelper.getDimension(leftContext, DimenResources.main_padding);
+                Integer leftPadding = (int) leftContext.getResources().getDimension(DimenResources.main_padding);
                 Context rightContext;
                 try {
-                    View view = this.parentView;
+                    View view = this.recyclerView;
                     rightContext = view != null ? view.getContext() : null;
                     rightContext.getClass();
                 } catch (Exception e) {
                     Errors.fail("you cannot use this variable here.");
                     return;
                 }
-                Integer rightPadding = DimensionHelper.getDimension(rightContext, DimenResources.main_padding);
+                Integer rightPadding = (int) rightContext.getResources().getDimension(DimenResources.main_padding);
                 // The same dimension is read twice, so the left and right padding are always
                 // equal.
-                NumberName padding = new NumberName(leftPadding, rightPadding);
+                kotlin.Pair padding = new kotlin.Pair(leftPadding, rightPadding);
                 // The description is null-checked only here, after the summary list above has
                 // already used it.
                 taxDescription.getClass();
-                ViewHelpers.bindSummary(taxBinding, taxDescription, true, null, null, taxSummary, padding);
+                SummaryRowsKt.bindSummary(taxBinding, taxDescription, true, null, null, taxSummary, padding);
                 break;
             case 6:
                 ItemViewHolder2 rowHolder = (ItemViewHolder2) holder;
                 list.getClass();
-                onBind(rowHolder, i);
+                bindItem(rowHolder, i);
                 ItemRow rowItem = (ItemRow) items.get(i);
                 ConditionRowBinding rowBinding = (ConditionRowBinding) rowHolder.binding;
                 TextView textView = rowBinding.conditionView;
@@ -379,7 +384,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 // The colour is picked once and used for both the text and its compound drawables,
                 // so the two never differ.
                 int colorRes = isAccept ? ColorResources.color_primary : ColorResources.row_kahroba_pin_validation_conditions_icon_tint;
-                textView2.setTextColor(ColorStateList.valueOf(ColorExtensions.getColor(rowBinding, colorRes)));
+                textView2.setTextColor(ColorStateList.valueOf(BillViewHelpersKt.getColor(rowBinding, colorRes)));
                 TextView textView3 = rowBinding.conditionView;
                 textView3.getClass();
                 ResultUtils.tintDrawables(textView3, colorRes);
@@ -387,7 +392,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
             case 7:
                 ItemViewHolder2 summaryListHolder = (ItemViewHolder2) holder;
                 list.getClass();
-                onBind(summaryListHolder, i);
+                bindItem(summaryListHolder, i);
                 NestedListRowBinding summaryListBinding = (NestedListRowBinding) summaryListHolder.binding;
                 RecyclerView recyclerView = summaryListBinding.recyclerView;
                 recyclerView.getClass();
@@ -397,16 +402,16 @@ public final class ResultRowAdapter extends BaseItemAdapter {
 
                 RecyclerView recyclerView2 = summaryListBinding.recyclerView;
                 recyclerView2.getClass();
-                RecyclerViewExtensions.setupLayoutManager(recyclerView2);
+                WhyGoogleHelpersKt.setupLayoutManager(recyclerView2);
                 RecyclerView recyclerView3 = summaryListBinding.recyclerView;
                 recyclerView3.getClass();
                 // A new nested adapter is made on every bind. The element at i must be a List.
-                recyclerView3.setAdapter(new KeyValueListAdapter((List) items.get(i), ColorResources.transparent, ColorResources.transparent));
+                recyclerView3.setAdapter(new HighlightedKeyValueAdapter((List) items.get(i), ColorResources.transparent, ColorResources.transparent));
                 break;
             case 13:
                 ItemViewHolder2 defaultHolder = (ItemViewHolder2) holder;
                 list.getClass();
-                onBind(defaultHolder, i);
+                bindItem(defaultHolder, i);
                 TextItemBinding defaultBinding = (TextItemBinding) defaultHolder.binding;
                 TextView textView4 = defaultBinding.textView;
                 textView4.getClass();
@@ -416,7 +421,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 textView4.setText((CharSequence) obj);
                 break;
             default:
-                super.bindHolderWithPayloads(holder, i, list);
+                super.onBindViewHolder(holder, i, list);
                 break;
         }
     }
@@ -456,7 +461,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void onBind(RecyclerViewHolder holder, int i) {
+    public void bindItem(RecyclerViewHolder holder, int i) {
         switch (type) {
             case 0:
                 bindRow((ItemViewHolder2) holder, i);
@@ -479,7 +484,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
             case 9:
                 ItemViewHolder2 termsHolder = (ItemViewHolder2) holder;
                 termsHolder.getClass();
-                super.onBind(termsHolder, i);
+                super.bindItem(termsHolder, i);
                 ((IconTextRowBinding) termsHolder.binding).textView.setText(((MenuItem2) items.get(i)).getShowName());
                 break;
             case 10:
@@ -492,7 +497,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 bindRow((ItemViewHolder2) holder, i);
                 break;
             default:
-                super.onBind(holder, i);
+                super.bindItem(holder, i);
                 break;
         }
     }

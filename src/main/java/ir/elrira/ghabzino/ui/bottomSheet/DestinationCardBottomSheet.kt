@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
@@ -8,7 +9,9 @@ import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 import ir.elrira.ghabzino.ui.customView.MonitoringEditText
-import unnamed.CacheHelper
+import unnamed.fetch
+import unnamed.activeOcrProductList
+import unnamed.extractNumberRegex
 import unnamed.DestinationCardBinding
 import unnamed.ItemInputAdapter
 import unnamed.LayoutCardToCardDestinationInfoItemBinding
@@ -17,6 +20,9 @@ import unnamed.ShaparakCard
 import unnamed.SpanText
 import unnamed.addTextWatcher
 import unnamed.buildNetworkCallSettings
+import unnamed.isLoadingShown
+import unnamed.actionButton
+import unnamed.isPin
 import unnamed.changeVisibility as changeVisibilityBy
 import kotlin.text.startsWith as containsAt
 import kotlin.text.contains as containsText
@@ -46,7 +52,7 @@ public class DestinationCardBottomSheet(
 ) : BaseBottomSheet<DestinationCardBinding>(activity), AnalyticsEvents.CardToCardEvents {
 
     public var destinationCards: List<ShaparakCard> = emptyList()
-    override val binder: (View) -> DestinationCardBinding get() = DestinationCardBinding::bind
+    override val binder: (LayoutInflater) -> DestinationCardBinding get() = DestinationCardBinding::inflate
     override val title: String get() = "شماره کارت مقصد"
 
     override fun onCreate() {
@@ -57,7 +63,7 @@ public class DestinationCardBottomSheet(
 
         with(binding) {
             // Setup pan field
-            CacheHelper.fetchOnCache(activity.cacheServer2.cache) { c ->
+            activity.cacheServer2.configCache.fetch { c ->
                 val ocrProductId = c.activeOcrProductList?.find { it == "CardTransferInquiry" }?.let { R.drawable.ocr_ic_camera }
                 val editText = inputField.editText as MonitoringEditText
 
@@ -132,7 +138,7 @@ public class DestinationCardBottomSheet(
                     0L, 0L, "", false, "", false, null,
                     inputField.getEditTextValue().replaceText("-", "")
                 )
-                CacheHelper.fetchOnCache(activity.cacheServer3.cache) { c ->
+                activity.cacheServer3.bankListCache.fetch { c ->
                     val bank =
                         c.allList.find { bank ->
                             bank.code?.any { code ->
@@ -158,7 +164,7 @@ public class DestinationCardBottomSheet(
 
     // Keeps the last number found in the text and returns its first 16-digit window that passes the checksum
     private fun findCardNumberInText(text: String, callback: (String) -> Unit) {
-        CacheHelper.fetchOnCache(activity.cacheServer2.cache) { c ->
+        activity.cacheServer2.configCache.fetch { c ->
             val regex = Regex(c.extractNumberRegex ?: "(\\d|[\\u06F0-\\u06F9]){16,}")
             var extractedNumber = ""
             // Each match overwrites the last, so only the last number in the text is used.
@@ -198,16 +204,16 @@ public class DestinationCardBottomSheet(
         }
     }
 
-    public var destinationCardsAdapter: ItemInputAdapter<ShaparakCard>? = null
+    public var destinationCardsAdapter: ItemInputAdapter<ShaparakCard, LayoutCardToCardDestinationInfoItemBinding>? = null
     public fun getCards(
     ) {
         // Without a saved token no request is made and the list stays unset.
         if (savedToken().isEmpty()) return
 
         activity.ghabzinoApiServer3.call<ListOutput>(
-            sourceName = "ShaparakGetDestinationCardList",
-            inputData = null,
-            buildNetworkCallSettings {
+            endPoint = "ShaparakGetDestinationCardList",
+            input = null,
+            options = buildNetworkCallSettings {
                 this.isLoadingShown = false
                 this.isAuthNeeded = true
                 // The adapter is rebuilt on every call, before any response arrives.
@@ -248,7 +254,7 @@ public class DestinationCardBottomSheet(
     }
 
     public fun onPinIvClicked(shaparakCard: ShaparakCard) {
-        activity.ghabzinoApiServer3.simpleCall("ShaparakEditDestinationCard", shaparakCard) {
+        activity.ghabzinoApiServer3.call<Void>("ShaparakEditDestinationCard", shaparakCard) {
             // The list is reloaded from the server after the pin change.
             onSuccess = { getCards() }
         }
@@ -262,7 +268,7 @@ public class DestinationCardBottomSheet(
         val color = getColorCompat(context, R.color.color_primary)
         val label = SpanText(message, start, end, color, true)
         ConfirmationBottomSheet(activity, "توجه", label) {
-            activity.ghabzinoApiServer3.simpleCall("ShaparakRemoveDestinationCard", shaparakCard) {
+            activity.ghabzinoApiServer3.call<Void>("ShaparakRemoveDestinationCard", shaparakCard) {
                 onSuccess = { getCards() }
             }
         }.show()
@@ -271,7 +277,7 @@ public class DestinationCardBottomSheet(
     public fun showEditCardBottomSheet(shaparakCard: ShaparakCard) {
         EditServiceDetailsBottomSheet(activity, shaparakCard.cardName) { c ->
             shaparakCard.cardName = c
-            activity.ghabzinoApiServer3.simpleCall("ShaparakEditDestinationCard", shaparakCard) {
+            activity.ghabzinoApiServer3.call<Void>("ShaparakEditDestinationCard", shaparakCard) {
                 onSuccess = { getCards() }
             }
         }.show()
