@@ -45,4 +45,10 @@ abstract class BillingSummary internal constructor() {
     abstract val neededCreditAmount: Long
 
     abstract val najiWalletBalance: Long
+
+    companion object {
+        /** The wallet precheck of an inquiry product (InquiryProductsPreCheck); callback gets its summary. */
+        fun fetch(client: ApiClient, inquiryType: String?, callback: (BillingSummary) -> Unit) =
+            client.simpleCall<CreditCheckOutput2>("InquiryProductsPreCheck", ProductTypeInput(inquiryType.orEmpty())) { it?.let(callback) }
+    }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.List;
 
-public final class CountryAdapter extends BaseItemAdapter {
+public final class CountryAdapter extends BaseItemAdapter<CountryCallingCode> {
     public CountryAdapter(final List<CountryCallingCode> list, final kotlin.jvm.functions.Function3<CountryCallingCode, Object, Object, kotlin.Unit> inflater, final int flags) {
         super(list, inflater, flags);
     }

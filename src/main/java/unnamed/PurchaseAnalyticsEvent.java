@@ -8,13 +8,16 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ir.elrira.ghabzino.helper.AnalyticsHelper;
 
+import com.rudderstack.android.sdk.core.RudderClient;
+
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * Sends one event to Firebase Analytics and to the TrackerRegistry tracker. Null fields are left
+ * Sends one event to Firebase Analytics and to the RudderStack client. Null fields are left
  * out of the properties.
  */
 public final class PurchaseAnalyticsEvent implements Thunk {
@@ -75,7 +78,7 @@ public final class PurchaseAnalyticsEvent implements Thunk {
         // sinks.
         String event = StringUtils.truncate(40, eventName);
 
-        final PropertyMap map = new PropertyMap();
+        final Map<String, Object> map = new LinkedHashMap<>();
         {
             final String product = this.product;
             if (product != null) {
@@ -115,7 +118,7 @@ public final class PurchaseAnalyticsEvent implements Thunk {
         {
             final String[] eventItems = this.eventItems;
             if (eventItems != null) {
-                map.put("event_items", Arrays2.joinToString(eventItems, ",", null, null, null, 62));
+                map.put("event_items", String.join(",", eventItems));
             }
         }
         {
@@ -181,19 +184,18 @@ public final class PurchaseAnalyticsEvent implements Thunk {
             map.put("device_type", "android");
         }
 
-        PropertyMap eventProperties = map.build();
+        Map<String, Object> eventProperties = map;
 
         FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.analytics;
         // Firebase is skipped when analytics is null. The other tracker still receives the event.
         if (firebaseAnalytics != null) {
             Bundle bundle = new Bundle();
-            Iterator iterator = ((EntrySetView) eventProperties.entrySet()).iterator();
+            Iterator<Map.Entry<String, Object>> iterator = eventProperties.entrySet().iterator();
             while (true) {
-                IteratorView iteratorView = (IteratorView) iterator;
-                if (!iteratorView.hasNext()) {
+                if (!iterator.hasNext()) {
                     break;
                 }
-                Map.Entry entry = (Map.Entry) ((EntryIterator) iteratorView).next();
+                Map.Entry entry = iterator.next();
                 String str = (String) entry.getKey();
                 Object value = entry.getValue();
                 // Each value is mapped to a typed Bundle putter. Integer widens to long and Float
@@ -214,52 +216,22 @@ public final class PurchaseAnalyticsEvent implements Thunk {
                     bundle.putString(str, value.toString());
                 }
             }
-            AppMeasurement appMeasurement = firebaseAnalytics.a;
-            // getClass() throws NullPointerException here if appMeasurement is null.
-            appMeasurement.getClass();
-            appMeasurement.execute(new MeasurementEvent(appMeasurement, null, event, bundle, false));
+            firebaseAnalytics.logEvent(event, bundle);
         }
-        final EventParams eventParams = new EventParams();
-        eventParams.properties.putAll(eventProperties);
-
-        // The lock is held only while reading the instance. tracker is read afterwards without it.
-        ReentrantLock reentrantLock = TrackerRegistry.lock;
-        reentrantLock.lock();
-        TrackerRegistry companion = TrackerRegistry.instance;
-        reentrantLock.unlock();
-        if (companion != null) {
-            RudderMessage rudderMessage = new RudderMessage();
-            rudderMessage.setEvent(event);
-            rudderMessage.setProperties(eventParams);
-            rudderMessage.setType("track");
-
-            boolean enabled = true;
-
-            Tracker tracker = TrackerRegistry.tracker;
-
-            if (tracker != null) {
-                // When the tracker has settings, a stored true under "rl_opt_status" stops the
-                // enqueue. Without settings the event is enqueued.
-                if (tracker.settings != null) {
-                    enabled = !PackageSignatureBase.preferences.getBoolean("rl_opt_status", false);
-                }
-                if (enabled) {
-                    Tracker tracker3 = TrackerRegistry.tracker;
-                    if (tracker3 != null) {
-                        tracker3.enqueue(rudderMessage);
-                    }
-                }
-            }
+        // The RudderStack client exists only once it is set up; without it only Firebase gets the
+        // event.
+        RudderClient rudderClient = RudderClient.getInstance();
+        if (rudderClient != null) {
+            rudderClient.track(event, eventProperties);
         }
 
         try {
-            Iterator iterator3 = ((EntrySetView) eventProperties.entrySet()).iterator();
+            Iterator<Map.Entry<String, Object>> iterator3 = eventProperties.entrySet().iterator();
             while (true) {
-                IteratorView iteratorView2 = (IteratorView) iterator3;
-                if (!iteratorView2.hasNext()) {
+                if (!iterator3.hasNext()) {
                     break;
                 }
-                Map.Entry entry2 = (Map.Entry) ((EntryIterator) iteratorView2).next();
+                Map.Entry entry2 = iterator3.next();
                 String key = (String) entry2.getKey();
                 Objects.toString(entry2.getValue());
             }

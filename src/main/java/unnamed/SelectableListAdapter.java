@@ -63,9 +63,9 @@ public abstract class SelectableListAdapter<B, T> extends BaseItemAdapter<T> {
         View selectionView = getSelectionViewId() != null
                 ? holder.itemView.findViewById(getSelectionViewId())
                 : holder.itemView;
-        holder.setViewListener(selectionView, new SelectionClickHandler(this, holder, parent, 0));
+        SelectionClickHandler.addListener(selectionView, new SelectionClickHandler(this, holder, parent, 0));
 
-        holder.setViewListener(getSelectionViewId() != null
+        SelectionClickHandler.addListener(getSelectionViewId() != null
                 ? holder.itemView.findViewById(getSelectionViewId())
                 : holder.itemView, new HolderActionHandler(23, this, holder));
 

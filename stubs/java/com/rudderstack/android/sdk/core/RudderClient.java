@@ -19,4 +19,11 @@ public class RudderClient {
     public void identify(RudderTraits traits) {
         identified.add(traits);
     }
+
+    public final List<String> tracked = new ArrayList<>();
+
+    /** A "track" event with its properties; the stand-in keeps the event names. */
+    public void track(String event, java.util.Map<String, Object> properties) {
+        tracked.add(event);
+    }
 }

@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import unnamed.AppUtils2;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DispatchAction;
 
-public final class CallbackActivity extends BaseActivity {
+public final class CallbackActivity extends AppCompatActivity {
     public final String schemePrefix = "example://app.example?";
 
     @Override

@@ -67,8 +67,8 @@ import unnamed.ColorResources
 import unnamed.CommonUtils
 import unnamed.DeepLinkUtils
 import ir.elrira.ghabzino.model.api.GetEndUserCacheDataInput as EndUserCacheDataInput
-import unnamed.FullInquiryResult
-import unnamed.FullInquiryResultHandler
+import unnamed.CarPlateNumber as FullInquiryResult
+import unnamed.InquiryActivityHost as FullInquiryResultHandler
 import unnamed.HistoryIdRequest
 import unnamed.HistoryInput
 import unnamed.InquiryDetailHandler
@@ -659,11 +659,11 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         val najiModel =
             MoshiInitializer().fromJson(
                 NajiCallBackModel::class.java,
-                outputGetEndUserCacheData.value
+                outputGetEndUserCacheData.Value
             )
         val eventNameAbbreviation =
             najiModel.productEventNameAbbreviation
-        if (!najiModel.isConsumed) {
+        if (!najiModel.isConsumed()) {
             val uuid = najiModel.identifier
             val consumedIds =
                 AppUtils2.consumedNajiCallbackIds()
@@ -736,8 +736,12 @@ class MainActivity : BaseActivity<ActivityEvent>(),
                 najiModel.inquiryType
             ) { output ->
                 reportPaymentCallbackEvent(
-                    productEventNameAbbreviation = eventNameAbbreviation,
-                    amount = output.totalAmount
+                    null,
+                    eventNameAbbreviation,
+                    output.totalAmount,
+                    null,
+                    null,
+                    null
                 )
             }
         } catch (e: Exception) {
@@ -754,7 +758,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
             }
             if (resultHandler != null) {
                 val dataToSave = najiModel.dataToSave
-                resultHandler.showInquiryResult(
+                resultHandler.continueProcedure(
                     if (dataToSave != null) dataToSave.fromJsonToObject<FullInquiryResult>() else null
                 )
             }
@@ -800,12 +804,12 @@ class MainActivity : BaseActivity<ActivityEvent>(),
                                         ActivityHelper.openUrl(billImageUrl, this@MainActivity, null)
                                     }
                                 }
-                                onFailure = { _ ->
-                                    reportBillPdfDownloadFailEvent(eventNameAbbreviation)
+                                onFailure = { failure ->
+                                    reportBillPdfDownloadFailEvent(eventNameAbbreviation, failure.failureMessage, failure.failureCode)
                                 }
                             }
                         } else {
-                            reportBillPdfDownloadFailEvent(eventNameAbbreviation)
+                            reportBillPdfDownloadFailEvent(eventNameAbbreviation, null, null)
                         }
                     }
                 }
@@ -839,7 +843,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         billSettlementSaveData: BillSettlementSaveData,
         eventNameAbbreviation: ProductEventNameAbbreviation
     ) {
-        val historyID = billSettlementSaveData.historyID
+        val historyID = billSettlementSaveData.HistoryID
         if (historyID != null) {
             val historyId = historyID.toLong()
             BillSettlementApi.preCheckByHistory(ghabzinoApiServer1, HistoryInput(historyId)) { output ->
@@ -886,7 +890,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
     ) {
         BillSettlementApi.preCheckByInquiry(
             ghabzinoApiServer1,
-            BillPaymentInput2(billSettlementSaveData.billID, billSettlementSaveData.paymentID)
+            BillPaymentInput2(billSettlementSaveData.BillID, billSettlementSaveData.PaymentID)
         ) { output ->
             if (output != null) {
                 if (!output.insufficientCreditBalanceAmount) {
@@ -912,22 +916,24 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         BillSettlementApi.request(
             ghabzinoApiServer1,
             BillPaymentInput3(
-                billSettlementSaveData.billID,
-                billSettlementSaveData.inquiryID,
-                billSettlementSaveData.paymentID
+                billSettlementSaveData.BillID,
+                billSettlementSaveData.InquiryID,
+                billSettlementSaveData.PaymentID
             )
         ) {
             val queue = paymentQueue
             if (queue != null) {
                 val billToPay = billSettlementSaveData.billToPay
-                val inquiryId = billSettlementSaveData.inquiryID
+                val inquiryId = billSettlementSaveData.InquiryID
                 queue.addBill(billToPay, inquiryId) { _ ->
                     reportAddToBasketEvent(
                         eventNameAbbreviation,
-                        billSettlementSaveData.amount,
+                        billSettlementSaveData.Amount,
                         true,
                         1,
-                        arrayOf(billSettlementSaveData.productEventName)
+                        arrayOf(billSettlementSaveData.ProductEventName),
+                        null,
+                        null
                     )
                     MainFragment.logEvent(this, "add_to_basket", eventNameAbbreviation.eventProduct)
                 }
@@ -940,7 +946,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         outputGetEndUserCacheData: ValueOutput
     ) {
         reportShaparakAddNewCardCallbackEvent(this)
-        val value = outputGetEndUserCacheData.value
+        val value = outputGetEndUserCacheData.Value
         if (AppUtils2.keyData().isEmpty()) {
             val keyIdTag: String? = intent.getStringExtra("keyIdTag")
             if (keyIdTag != null) {
@@ -958,7 +964,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         outputGetEndUserCacheData: ValueOutput
     ) {
         reportShaparakReactivationCallbackEvent(this)
-        val value = outputGetEndUserCacheData.value
+        val value = outputGetEndUserCacheData.Value
         val keyIdTag: String? = intent.getStringExtra("keyIdTag")
         if (keyIdTag != null) {
             getKeyData(keyIdTag, value) {

@@ -34,7 +34,7 @@ import unnamed.AppConfig
 import unnamed.fetchAppConfig
 import unnamed.customViewBinding
 import androidx.activity.result.contract.ActivityResultContract
-import ir.elrira.ghabzino.model.api.ShaparakGetBankListOutput as BankListOutput
+import unnamed.BankListOutput
 import unnamed.BillInputBinding
 import unnamed.BirthdateInputBinding
 import unnamed.BottomContentBinding
@@ -1045,7 +1045,7 @@ abstract class BaseInputFragment :
         mainActivity.pickContact { contactNumber: String ->
             reportInputOptionContactsEvent(product.eventNameAbbreviation)
             validatePhoneNumber(contactNumber, type) { phoneNumberResult ->
-                handleReceivedValue("${phoneNumberResult.AreaCode}${phoneNumberResult.LocalNumber}")
+                handleReceivedValue("${phoneNumberResult.areaCode}${phoneNumberResult.localNumber}")
             }
         }
     }
@@ -1340,7 +1340,7 @@ abstract class BaseInputFragment :
                         inputValue = sourceCard.CardID.toString()
                         selectedSourceCard = sourceCard
                         cacheServer3.bankListCache.fetch { bankList: BankListOutput ->
-                            val bankIcon = bankList.SupportedList.firstOrNull { it.ID == sourceCard.BankID }?.Icon
+                            val bankIcon = bankList.supportedList.firstOrNull { it.id == sourceCard.BankID }?.icon
                             // The bank icon is applied to the view holder at adapter position 0,
                             // so the source card input must be the first input.
                             val cardInputBinding =
@@ -1369,13 +1369,13 @@ abstract class BaseInputFragment :
                             cacheServer3.bankListCache.fetch { bankList: BankListOutput ->
                                 val bankIcon = if (destinationCard.BankID == 0L) {
                                     // Without a bank ID the bank is found by the card number's prefix
-                                    bankList.AllList.firstOrNull { bank ->
-                                        bank.Code?.firstOrNull { code ->
+                                    bankList.allList.firstOrNull { bank ->
+                                        bank.code?.firstOrNull { code ->
                                             destinationCard.Pan?.startsWith(code) == true
                                         } != null
-                                    }?.Icon
+                                    }?.icon
                                 } else {
-                                    bankList.AllList.firstOrNull { it.ID == destinationCard.BankID }?.Icon
+                                    bankList.allList.firstOrNull { it.id == destinationCard.BankID }?.icon
                                 }
                                 // The bank icon is applied to position 1, so the destination card
                                 // input must be the second input.
