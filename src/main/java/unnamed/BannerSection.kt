@@ -1,5 +1,7 @@
 package unnamed
 
+import ir.elrira.ghabzino.model.applogic.home.SectionType
+
 data class BannerSection constructor(
     @field:JsonName("items") override val items: List<Banner>
 

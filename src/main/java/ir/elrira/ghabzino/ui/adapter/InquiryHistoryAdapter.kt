@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import bb.bindCard
-import ir.elrira.ghabzino.model.api.inquiry.InquiryHistory
+import unnamed.Inquiry as InquiryHistory
 import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import va.CardItemBinding

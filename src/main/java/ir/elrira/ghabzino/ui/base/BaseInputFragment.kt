@@ -907,8 +907,8 @@ abstract class BaseInputFragment :
                 if (output.inquiryHistory != null) {
                     inquiryHistoryRv.bindRecyclerView()
                     inquiryHistoryRv.adapter = InquiryHistoryAdapter(
-                        output.inquiryHistory,
-                        { inquiryHistory: Inquiry?, _: Int, _: Int ->
+                        output.inquiryHistory.map { Inquiry(it.Description, it.Favorite, it.ID, it.Type, it.Value, it.ValueShowName) },
+                        { inquiryHistory: Inquiry?, _: Int?, _: Int ->
                             cacheServer2.inquiryHistoryCache.clear()
                             if (inquiryHistory != null) {
                                 onInquiryHistoryItemClicked(inquiryHistory)
