@@ -8,7 +8,7 @@ import ir.elrira.ghabzino.ui.bottomSheet.InfoBottomSheet
 import ir.elrira.networking.getProfileInfoV2
 import ir.elrira.networking.simpleCallGetGeneralServiceHint
 import unnamed.AccessLevel
-import unnamed.AccessLevelsAdapter
+import unnamed.VerificationStepAdapter as AccessLevelsAdapter
 import unnamed.AppUtils
 import unnamed.BillAnalyticsHelper
 import unnamed.FragmentUserAccountAuthenticationBinding
