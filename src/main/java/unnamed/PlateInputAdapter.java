@@ -463,7 +463,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     // IME option 5 is actionNext, handled by the editor action set on the next
                     // line.
                     secondPart.setImeOptions(5);
-                    ResultUnwrapper.setEditorAction(secondPart, new NextActionHandler(callbackAdapter2, layoutInputPairBinding, 0));
+                    secondPart.setOnEditorActionListener((v, actionId, event) -> { callbackAdapter2.invoke(null); return true; });
                     for (Object next : this.textWatchers) {
                         InputTextChanges inputTextChanges7 = (InputTextChanges) next;
                         if (inputTextChanges7.getInputViewType() == inputView.getInputViewType() && java.util.Objects.equals(inputTextChanges7.getTag(), inputView.getTag())) {
@@ -509,7 +509,13 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     // Every bind resets the switch to unchecked. Neither the item value nor a
                     // saved value restores it, so a recycled row never keeps another row's state.
                     switchMaterial.setChecked(false);
-                    switchMaterial.setOnTouchListener(new SwitchTouchListener(2, layoutSwitchInputBinding, inputFieldCallback));
+                    // A finished touch hands the switch's next state on; the switch still toggles itself.
+                    switchMaterial.setOnTouchListener((v, event) -> {
+                        if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+                            inputFieldCallback.invoke(!switchMaterial.isChecked());
+                        }
+                        return false;
+                    });
                 }
             } else if (itemViewType == InputViewType.KahrobaCard.ordinal() && binding instanceof KahrobaCardBinding) {
                 inputView.getData();
@@ -532,7 +538,16 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 TextFieldUtils.setMargin(textFieldInputBinding, DimenResources.margin_4);
                 textFieldInputBinding.titleText.setText(hint9);
                 TextWatcherUtils.addTextChangedListener(editTextValue, (kotlin.jvm.functions.Function1) new CallbackDispatcherApp(13, textFieldInputBinding, this.activity));
-                editTextValue.setOnFocusChangeListener(new InputFocusListener(textFieldInputBinding, this.activity, 2));
+                // A focused or filled field takes the filled style, an empty one leaving it the default.
+                editTextValue.setOnFocusChangeListener((v, hasFocus) -> {
+                    boolean filled = hasFocus || editTextValue.length() > 0;
+                    if (filled) {
+                        TextFieldUtils.applyFilledStyle(textFieldInputBinding, this.activity);
+                    } else {
+                        TextFieldUtils.applyDefaultStyle(textFieldInputBinding, this.activity);
+                    }
+                    TextFieldUtils.setMargin(textFieldInputBinding, filled ? DimenResources.margin_12 : DimenResources.margin_4);
+                });
                 // A present value selects the filled style with the larger margin; otherwise the
                 // default style with margin_4 set above stays.
                 if (value12 != null) {
