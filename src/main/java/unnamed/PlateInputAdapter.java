@@ -324,7 +324,8 @@ public final class PlateInputAdapter extends BaseItemAdapter {
             if (componentInputCardBinding != null) {
                 String str3 = inputView.getHint();
                 String hint6 = str3 == null ? "" : str3;
-                ClickDispatcher2 dispatcher2 = new ClickDispatcher2(21, this, inputView);
+                // The card row's action goes to the end-icon callback, as the other rows' end icons do.
+                InputActionCallback dispatcher2 = new InputActionCallback(this, inputView, 1);
                 TextWatcherUtils.bindCardInput(componentInputCardBinding, hint6, IconResources.ic_arrow_down, null, null, dispatcher2);
             }
         } else if (itemViewType != InputViewType.ChassisNumber.ordinal() && itemViewType != InputViewType.VehicleSystem.ordinal() && itemViewType != InputViewType.VehicleModel.ordinal() && itemViewType != InputViewType.VehicleTip.ordinal() && itemViewType != InputViewType.VINNewInput.ordinal() && itemViewType != InputViewType.EngineNumberNewInput.ordinal() && itemViewType != InputViewType.FirstName.ordinal() && itemViewType != InputViewType.LastName.ordinal() && itemViewType != InputViewType.NationalIDNewInput.ordinal() && itemViewType != InputViewType.IdentityCertificateNumber.ordinal() && itemViewType != InputViewType.PostalCode.ordinal() && itemViewType != InputViewType.MobileNumberNewInput.ordinal() && itemViewType != InputViewType.NewInput.ordinal()) {
