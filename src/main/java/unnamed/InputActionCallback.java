@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * A tap on one of an input row's actions, handed to the input list's callbacks with the row's
@@ -9,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * onCardClick, kinds 1 and 4 (the end icon) to onValueChange, kinds 3 and 8 (the start icon) to
  * onSpinnerSelect.
  */
-public final class InputActionCallback implements Function0<Unit> {
+public final class InputActionCallback implements Thunk {
     public final PlateInputAdapter adapter;
     public final InputView inputView;
     public final int kind;
@@ -21,7 +20,7 @@ public final class InputActionCallback implements Function0<Unit> {
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         switch (kind) {
             case 1:
             case 4:
