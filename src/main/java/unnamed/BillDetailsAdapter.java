@@ -128,11 +128,11 @@ public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
                 value = value instanceof CardInputPayload ? value : null;
                 if (value != null) {
                     CardInputPayload info = (CardInputPayload) value;
-                    TextWatcherUtils.bindCardInfo(newCard, "شماره کارت", info.onCameraClick, info.cameraIcon, info.onClick);
+                    BillDetailsInputs.bindCardInfo(newCard, "شماره کارت", info.onCameraClick, info.cameraIcon, info.onClick);
                     String cardNumber = info.maskedPan;
                     // The card number is written only when one is present.
                     if (cardNumber != null) {
-                        TextWatcherUtils.setValue(newCard, cardNumber, true);
+                        InputComponentsKt.setCardNumber(newCard, cardNumber, true);
                         return;
                     }
                 }
@@ -151,14 +151,14 @@ public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
                     AmountSummaryBinding year = date.year;
                     // The year and month inputs each get their own listener, tagged 0 and 1, so a
                     // change reaches the matching onYearChange or onMonthChange callback.
-                    PinInputUtils.setupInput(year, "سال", null, 2, null, null, null, null);
+                    BillDetailsInputs.setupInput(year, "سال", null, 2, null, null, null, null);
                     TextWatcherUtils.addTextChangedListener(year.editText, text -> {
                         // The year is handed on once both its digits are in.
                         if (text.length() == 2) onYearChange.invoke(text);
                         return kotlin.Unit.INSTANCE;
                     });
                     AmountSummaryBinding month = date.month;
-                    PinInputUtils.setupInput(month, "ماه", null, 2, null, null, null, null);
+                    BillDetailsInputs.setupInput(month, "ماه", null, 2, null, null, null, null);
                     TextWatcherUtils.addTextChangedListener(month.editText, text -> {
                         if (text.length() == 2) onMonthChange.invoke(text);
                         return kotlin.Unit.INSTANCE;
@@ -176,8 +176,8 @@ public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
                 value = value instanceof TextInput ? value : null;
                 if (value != null) {
                     TextInput info = (TextInput) value;
-                    PinInputUtils.setupInput(cvv, "CVV2", null, 18, 4, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(cvv, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; });
-                    PinInputUtils.setOnAction(cvv, new CallbackAdapter2(18, info));
+                    BillDetailsInputs.setupInput(cvv, "CVV2", null, 18, 4, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(cvv, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; });
+                    BillDetailsInputs.setOnAction(cvv, new CallbackAdapter2(18, info));
                     return;
                 }
             }
@@ -233,9 +233,9 @@ public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
                     Integer state = info.buttonColor;
                     Function0 errorInfo = info.onRequestOtp;
                     AmountSummaryBinding pass2 = password.passwordInput;
-                    PinInputUtils.setupInput(pass2, "رمز دوم", null, 18, null, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(pass2, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; });
+                    BillDetailsInputs.setupInput(pass2, "رمز دوم", null, 18, null, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(pass2, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; });
                     TextWatcherUtils.addTextChangedListener(pass2.editText, inputState);
-                    PinInputUtils.setInputLength(6, pass2, null);
+                    BillDetailsInputs.setInputLength(6, pass2, null);
                     AppUtils2Kt.styleOutlinedButton(password.otpButton, "دریافت رمز پویا", state, v -> errorInfo.invoke());
                     return;
                 }
@@ -319,7 +319,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
                     String statusText = paymentStatus != null ? paymentStatus : "";
                     // The status stamp is active only when the bill is paid and has a status text.
                     // Its color is colorStamp for paid bills and state_error otherwise.
-                    PinInputUtils.setStatus(paidSign, statusText, queueItem.isPaid() && queueItem.getPaymentStatus() != null, queueItem.isPaid() ? R.color.colorStamp : R.color.state_error);
+                    BillDetailsInputs.setStatus(paidSign, statusText, queueItem.isPaid() && queueItem.getPaymentStatus() != null, queueItem.isPaid() ? R.color.colorStamp : R.color.state_error);
 
                     boolean havePaid = queueItem.isPaid();
                     View payCard = billInfo.payCard;
@@ -335,11 +335,11 @@ public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
 
                     String autoFillCode = "";
 
-                    PinInputUtils.setupInput(password2Input, "رمز دوم", null, 18, null, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(password2Input, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; });
+                    BillDetailsInputs.setupInput(password2Input, "رمز دوم", null, 18, null, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(password2Input, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; });
                     // If no second password is stored yet, the input is filled with the blank
                     // fallback.
-                    PinInputUtils.setText(password2Input, password2 != null ? password2 : autoFillCode);
-                    PinInputUtils.setOnAction(password2Input, new CallbackRouter(14, uiAction, billInfo));
+                    BillDetailsInputs.setText(password2Input, password2 != null ? password2 : autoFillCode);
+                    BillDetailsInputs.setOnAction(password2Input, new CallbackRouter(14, uiAction, billInfo));
                     AppUtils2Kt.styleOutlinedButton(payButtonBinding, "دریافت رمز پویا", BillViewHelpersKt.getColor(billInfo, R.color.color_primary), v -> checkNationalCode.invoke());
                     InputComponentsKt.setupButton(approvedButton, "پرداخت", false, v -> {
                         // Pays this bill at its list position with the typed second password.
@@ -374,12 +374,12 @@ public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
                 value = value instanceof InputFieldConfig ? value : null;
                 if (value != null) {
                     InputFieldConfig info = (InputFieldConfig) value;
-                    PinInputUtils.setupInput(number, info.hint, null, info.inputType, info.textLength, info.endIconDrawable, info.endIconColor, info.onEndIconClicked);
+                    BillDetailsInputs.setupInput(number, info.hint, null, info.inputType, info.textLength, info.endIconDrawable, info.endIconColor, info.onEndIconClicked);
                     TextWatcherUtils.addTextChangedListener(number.editText, info.textWatcher);
                     // The length limit and its completion callback are applied only when the item
                     // gives a textLength.
                     if (info.textLength != null) {
-                        PinInputUtils.setInputLength(info.textLength.intValue(), number, info.nextItemCallback);
+                        BillDetailsInputs.setInputLength(info.textLength.intValue(), number, info.nextItemCallback);
                         return;
                     }
                 }
@@ -428,8 +428,8 @@ public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
 
                         // This refreshes only the second password, its action and the pay button
                         // state. Title, amount and status keep their earlier values.
-                        PinInputUtils.setText(password2Input, password2);
-                        PinInputUtils.setOnAction(password2Input, new CallbackDispatcherApp(10, obj, requestHolder));
+                        BillDetailsInputs.setText(password2Input, password2);
+                        BillDetailsInputs.setOnAction(password2Input, new CallbackDispatcherApp(10, obj, requestHolder));
                         ButtonViewBinding payButtonBinding = billInfo.approvedButton;
 
                         String password2Meta = billItem.otp;
