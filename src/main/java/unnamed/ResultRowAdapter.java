@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -45,6 +46,19 @@ public final class ResultRowAdapter extends BaseItemAdapter {
     public ResultRowAdapter(List list, Function3 function3, int i) {
         super(list, function3, 0);
         this.type = i;
+    }
+
+    /** A tap on a row hands its item, its position and 0 to the click callback given at construction. */
+    @Override
+    public ItemViewHolder2 createItemHolder(ViewGroup parent, int viewType) {
+        ItemViewHolder2 holder = super.createItemHolder(parent, viewType);
+        if (bindingInflater != null) {
+            holder.itemView.setOnClickListener(v -> {
+                int position = holder.getBindingAdapterPosition();
+                bindingInflater.invoke(items.get(position), position, 0);
+            });
+        }
+        return holder;
     }
 
     /**
