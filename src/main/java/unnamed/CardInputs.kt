@@ -1,10 +1,7 @@
 package unnamed
 
-import android.content.res.ColorStateList
-import android.text.InputFilter
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.ghabzino.databinding.ComponentCardPasswordBinding
@@ -96,40 +93,6 @@ val ButtonBinding.buttonLayout: View get() = layout
 fun RecyclerView.applyVerticalLayout() {
     layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 }
-
-/**
- * The input's hint, input type and length, and its end icon (tinted, with a touch listener, e.g.
- * to show a password while pressed); no icon hides it.
- */
-fun AmountSummaryBinding.setupInputField(
-    hintText: String,
-    endDrawable: Int? = null,
-    endIconTint: Int? = null,
-    maxLength: Int? = null,
-    inputType: Int? = null,
-    endIconTouchListener: View.OnTouchListener? = null
-) {
-    editText.hint = hintText
-    inputType?.let { editText.inputType = it }
-    maxLength?.let { editText.filters = arrayOf(InputFilter.LengthFilter(it)) }
-    endIconIv.visibility = if (endDrawable == null) View.GONE else View.VISIBLE
-    endDrawable?.let { endIconIv.setImageResource(it) }
-    endIconTint?.let { endIconIv.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(root.context, it)) }
-    endIconIv.setOnTouchListener(endIconTouchListener)
-}
-
-/** The input with its label and an optional start icon in the colour iconTint, clicked with onIconClick. */
-@JvmName("setupLabelledInputField")
-fun AmountSummaryBinding.setupInputField(label: String, icon: Int?, iconTint: Int, onIconClick: () -> Unit) {
-    editText.hint = label
-    startIconIv.visibility = if (icon == null) View.GONE else View.VISIBLE
-    icon?.let { startIconIv.setImageResource(it) }
-    startIconIv.imageTintList = ColorStateList.valueOf(iconTint)
-    startIconIv.setOnClickListener { onIconClick() }
-}
-
-@JvmName("setupHintedInputField")
-fun AmountSummaryBinding.setupInputField(hint: String) = setupInputField(hintText = hint)
 
 /** The input type, keeping the cursor at the end (e.g. a password shown while its icon is pressed). */
 fun AmountSummaryBinding.setInputMode(inputType: Int) = setInputType(inputType)

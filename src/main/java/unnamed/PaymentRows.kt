@@ -17,12 +17,16 @@ typealias ComponentType = ItemType
 typealias FieldType = ItemType
 
 /** One row: data is what gets bound, order the kind of view it is bound to. */
-open class ListEntry(@JvmField val data: Any?, @JvmField val order: ItemType)
+open class ListEntry(@JvmField val data: Any?, @JvmField val order: ItemType) {
+    /** The row's data and kind under the names the payment-queue screen reads them by. */
+    val payload: Any? get() = data
+    val type: ItemType get() = order
+}
 
 typealias ComponentItem = ListEntry
 
 /** A row of the payment-queue screen, read back by its payload and type. */
-class InputItem(val payload: Any?, val type: ItemType) : ListEntry(payload, type)
+class InputItem(payload: Any?, type: ItemType) : ListEntry(payload, type)
 
 /** A row of the card-entry screen, read back by its config and field type. */
 class FieldEntry(val config: Any?, val fieldType: ItemType) : ListEntry(config, fieldType)

@@ -12,7 +12,7 @@ import unnamed.AmountViewBinding
 import unnamed.AnalyticsEventReporter
 import unnamed.AppUtils
 import unnamed.Bank
-import unnamed.BaseInputEntryAdapter
+import unnamed.RecyclerViewHolder
 import unnamed.BillProductCatalog
 import unnamed.CardInputBinding
 import unnamed.CardTransferInput
@@ -28,6 +28,7 @@ import unnamed.TransferOutput
 import unnamed.changeVisibility
 import unnamed.getAppSignature
 import unnamed.fetch
+import unnamed.getPublicKey
 import kotlin.text.toLongOrNull as parseLongOrNull
 import unnamed.setCardData
 import unnamed.setHint
@@ -65,7 +66,7 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
         inputValue = ""
         product.inputs.forEachIndexed { index, inputView ->
             val vh = mainContentViewBinding.recyclerView.findViewHolderForAdapterPosition(index)
-            (vh as? BaseInputEntryAdapter.InputViewHolder)?.binding?.run {
+            (vh as? RecyclerViewHolder)?.binding?.run {
                 when (inputView.inputViewType) {
                     InputType.Amount -> {
                         (this as? AmountViewBinding)?.apply {
@@ -171,7 +172,7 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
         cacheServer3.bankListCache.fetch { supportedBanks ->
             AvailableBanksBottomSheet(
                 mainActivity,
-                supportedBanks.supportedList.map { Bank(it.icon, it.name, it.showName) },
+                supportedBanks.supportedList.map { Bank(it.icon.orEmpty(), it.name.orEmpty(), it.showName.orEmpty()) },
                 getString(R.string.supported_source_banks_title),
                 getString(R.string.supported_source_banks_description)
             ).show()
@@ -209,7 +210,7 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
     private fun checkUserStatus() {
         ghabzinoApiServer3.call<ReactivationInfo>(
             endPoint = getAppSignature(mainActivity, ""),
-            input = HasKeyInput(EncryptionKey.getKey().isNotEmpty())
+            input = HasKeyInput(getPublicKey().isNotEmpty())
         ) {
             useCommonFailureCallback = false
             success { reactivationInfo ->

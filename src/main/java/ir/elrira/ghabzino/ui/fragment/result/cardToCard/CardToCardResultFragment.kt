@@ -177,7 +177,7 @@ class CardToCardResultFragment :
                 strokeColor = getColor(R.color.color_primary)
             ) { _ ->
                 ghabzinoApiServer3.getEndUserKey { endUserKey ->
-                    ghabzinoApiServer4.storeKeyData(mainActivity, endUserKey.keyData, output?.uniqueID)
+                    ghabzinoApiServer4.storeKeyData(mainActivity, endUserKey?.keyData.orEmpty(), output?.uniqueID)
 
                     ghabzinoApiServer4.simpleCall<OtpResult>(
                         getAppSignature(mainActivity, ""),
@@ -195,7 +195,7 @@ class CardToCardResultFragment :
 
     override fun onConfirmAndContinueBtnClicked() {
         ghabzinoApiServer3.getEndUserKey { endUserKey ->
-            ghabzinoApiServer4.storeKeyData(mainActivity, endUserKey.keyData, output?.uniqueID)
+            ghabzinoApiServer4.storeKeyData(mainActivity, endUserKey?.keyData.orEmpty(), output?.uniqueID)
 
             val combinedData =
                 "${insiderContentBinding.cvv2Input.getText()}|${insiderContentBinding.secondPasswordInput.getText()}|${output?.amount}|${output?.destinationPan}|"
