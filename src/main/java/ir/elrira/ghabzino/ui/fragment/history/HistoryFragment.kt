@@ -1171,7 +1171,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
             FreewayTollDetailedResultFragment().apply {
                 source = "history"
                 // Nothing opens when the detail is null.
-                setFreewayTollResult(output.detail.result)
+                freewayTollResult = output.detail.result
                 productEventName = "FTBI"
                 this@HistoryFragment.start(this, null)
             }
@@ -1492,7 +1492,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun openPassportStatus(output: NajiInquiryHistoryDetailOutput) {
         NajaPassportStatusResultFragment().apply {
             source = "history"
-            setPassportStatusResult(output.detail.najiServicePassportStatus)
+            passportStatusResult = output.detail.najiServicePassportStatus
             productEventName = "PSI"
 
             this@HistoryFragment.start(this, null)
@@ -1526,7 +1526,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun openCarTaxResult(output: NajiInquiryHistoryDetailOutput) {
         CarTaxResultFragment().apply {
             source = "history"
-            setCarTaxResult(output.detail.carTaxInquiry)
+            carTaxResult = output.detail.carTaxInquiry
             productEventName = "CTTI"
             this@HistoryFragment.start(this, null)
         }
@@ -1535,7 +1535,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun openVehicleAuthenticity(output: NajiInquiryHistoryDetailOutput) {
         VehicleAuthenticityResultFragment().apply {
             source = "history"
-            setResultVehicleAuthenticity(output.detail.najiServiceVehicleAuthenticityInquiry)
+            resultVehicleAuthenticity = output.detail.najiServiceVehicleAuthenticityInquiry
             productEventName = "VAI"
 
             this@HistoryFragment.start(this, null)
@@ -1545,7 +1545,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun openVehicleAuthenticityV2(output: NajiInquiryHistoryDetailOutput) {
         VehicleAuthenticityResultV2Fragment().apply {
             source = "history"
-            setResultVehicleAuthenticity(output.detail.najiServiceVehicleAuthenticityInquiryV2)
+            resultVehicleAuthenticity = output.detail.najiServiceVehicleAuthenticityInquiryV2
             // Version 1 and version 2 report the same event name.
             productEventName = "VAI"
 
@@ -1579,7 +1579,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun openNajaPlateNumbersResult(output: NajiInquiryHistoryDetailOutput) {
         NajaPlateNumbersResultFragment().apply {
             source = "history"
-            setPlateNumbersResult(output.detail.najiServicePlateNumbers)
+            plateNumbersResult = output.detail.najiServicePlateNumbers
             productEventName = "APNI"
 
             this@HistoryFragment.start(this, null)
@@ -1611,7 +1611,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun openThirdPartyInsuranceResult(output: NajiInquiryHistoryDetailOutput) {
         ThirdPartyInsuranceResultFragment().apply {
             source = "history"
-            setThirdPartyInsuranceResult(output.detail.thirdPartyInsuranceInquiry)
+            thirdPartyInsuranceResult = output.detail.thirdPartyInsuranceInquiry
             // The Naji variant of third-party insurance passes the stored inquiry result directly.
             productEventName = "TPII"
             eventReferer = "history"
