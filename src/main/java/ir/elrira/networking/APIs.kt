@@ -5,7 +5,6 @@ import ir.elrira.ghabzino.model.api.CheckEndUserNajiServiceCredentialOutput
 import ir.elrira.ghabzino.model.api.GetEndUserActiveSessionsOutput
 import ir.elrira.ghabzino.model.api.GetEndUserInquiryHistoryDetailOutput
 import ir.elrira.ghabzino.model.api.SettlementCertificateRequestOutput
-import ir.elrira.ghabzino.model.api.inAppPayment.DirectPaymentGetCardList
 import ir.elrira.ghabzino.model.api.inquiry.CheckRecentlyInquiryStatus
 import ir.elrira.ghabzino.model.api.inquiry.bills.FixedLineBillInquiryGetBillImage
 import ir.elrira.ghabzino.model.api.inquiry.bills.MciExtendedBillInquiryRequestOtp
@@ -149,7 +148,7 @@ fun ApiClient.simpleCallBillExtendedInquiryRequestPostCheck(input: Any? = null, 
 fun ApiClient.simpleCallBillImagePreCheck(input: Any? = null, callback: (InsufficientCreditOutput?) -> Unit) = simpleCallEndPoint("BillImagePreCheck", input, callback)
 fun ApiClient.simpleCallCustomBillDirectPayment(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("CustomBillDirectPayment", input, callback)
 fun ApiClient.simpleCallDirectPayment(input: Any? = null, callback: (PaymentLinkOutput2) -> Unit) = simpleCallEndPointWithResult("DirectPayment", input, callback)
-fun ApiClient.simpleCallDirectPaymentGetCardList(input: Any? = null, callback: (DirectPaymentGetCardList.Output) -> Unit) = simpleCallEndPointWithResult("DirectPaymentGetCardList", input, callback)
+fun ApiClient.simpleCallDirectPaymentGetCardList(input: Any? = null, callback: (unnamed.ItemListResponse) -> Unit) = simpleCallEndPointWithResult("DirectPaymentGetCardList", input, callback)
 fun ApiClient.simpleCallDirectPaymentRemoveCard(input: Any? = null, callback: (Void?) -> Unit) = simpleCallEndPoint("DirectPaymentRemoveCard", input, callback)
 fun ApiClient.simpleCallGetEndUserActiveSessions(input: Any? = null, callback: (GetEndUserActiveSessionsOutput) -> Unit) = simpleCallEndPointWithResult("GetEndUserActiveSessions", input, callback)
 fun ApiClient.simpleCallGetEndUserCacheData(input: Any? = null, callback: (ValueOutput) -> Unit) = simpleCallEndPointWithResult("GetEndUserCacheData", input, callback)

@@ -104,10 +104,10 @@ class SelectCardBottomSheet(
                         recyclerView.adapter = CardListAdapter(
                             activity,
                             output.list ?: emptyList(),
-                            onDeleteClicked = {
+                            {
                                 showDeleteCardBottomSheet(it)
                             },
-                            onItemClicked = { card, _, _ ->
+                            { card, _, _ ->
                                 dismiss()
                                 card?.let {
                                     onCardSelected(card)
