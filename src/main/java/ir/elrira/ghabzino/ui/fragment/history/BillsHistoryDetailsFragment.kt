@@ -35,7 +35,7 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
 
     private fun callBillSettlementRequest() {
         // With no payment object the request still goes out, using -1 as the history id.
-        ghabzinoApiServer1.callBillSettlementByHistoryRequest(HistoryIdRequest(outputResult?.paymentObject?.id ?: -1)) {
+        ghabzinoApiServer1.callBillSettlementByHistoryRequest(HistoryIdRequest(outputResult?.paymentObject?.ID ?: -1)) {
             success {
                 reportBillPaymentTypeSettlementSuccessEvent(
                     productEventNameAbbreviation,
@@ -158,7 +158,7 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
                 // Re-check the credit balance after charging and settle only if it now suffices
                 AppUtils.billSettlementByHistoryPreCheck(
                     Api = ghabzinoApiServer1,
-                    input = HistoryInput(outputResult?.paymentObject?.id ?: -1),
+                    input = HistoryInput(outputResult?.paymentObject?.ID ?: -1),
                     doNext = {
                         settleIfSufficientCredit(it)
                     }
@@ -299,7 +299,7 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         super.onSecondOptionBtnClicked()
         AppUtils.billSettlementByHistoryPreCheck(
             Api = ghabzinoApiServer1,
-            input = HistoryInput(outputResult?.paymentObject?.id ?: -1),
+            input = HistoryInput(outputResult?.paymentObject?.ID ?: -1),
             doNext = {
                 showSettlementTermsSheet(it)
             }
