@@ -101,3 +101,15 @@ fun AmountSummaryBinding.clearErrorState() = setError(null)
 
 /** The button itself, as the OTP request row names it. */
 val ButtonBinding.btn: AppCompatButton get() = button
+
+/** The card row's hint, as setCardNumber with its delete icon shown or not. */
+fun CardInputBinding.setHint(hint: String, showDeleteIcon: Boolean) {
+    cardNumberTv.hint = hint
+    deleteIv.visibility = if (showDeleteIcon) View.VISIBLE else View.GONE
+}
+
+/** The chosen card's number in the card row; null empties the row and hides its bank icon. */
+fun CardInputBinding.setCardData(card: ShaparakCard?) {
+    setCardNumber(card?.MaskedPan ?: card?.Pan, card != null)
+    if (card == null) setBankIcon(null)
+}

@@ -103,7 +103,7 @@ class SelectCardBottomSheet(
 
                         recyclerView.adapter = CardListAdapter(
                             activity,
-                            output.list ?: emptyList(),
+                            output.list.orEmpty(),
                             {
                                 showDeleteCardBottomSheet(it)
                             },

@@ -70,9 +70,9 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
                 when (inputView.inputViewType) {
                     InputType.Amount -> {
                         (this as? AmountViewBinding)?.apply {
-                            amountSummary.editText.setText("")
-                            amountText.setText("")
-                            amountText.changeVisibility(false)
+                            amountComponent.editText.setText("")
+                            amountTextTv.setText("")
+                            amountTextTv.changeVisibility(false)
                         }
                     }
                     InputType.Card -> {
