@@ -64,7 +64,7 @@ import java.util.Locale
  * and which endpoint the pay button uses.
  */
 class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEvents.WalletEvents {
-    private var defaultAmount: Long? = null
+    var defaultAmount: Long? = null
     private var najiCallBackModel: NajiCallBackModel? = null
     private var product: String? = null
     private var productTitle: String? = null
@@ -242,7 +242,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
         }
     }
 
-    fun setDefaultAmount(defaultAmount: Long?) {
+    @JvmName("assignDefaultAmount") fun setDefaultAmount(defaultAmount: Long?) {
         this.defaultAmount = defaultAmount
     }
 
