@@ -656,7 +656,8 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
                     }}) $chargeAmountText"
                     // The span runs through the closing ")", so only the rial-equivalent part gets
                     // the lighter colour.
-                    tvTotalPriceAmount.setSpanText(SpanText(text, 0, text.indexOf(")") + 1, getColor(R.color.text_light_3), false, null)
+                    tvTotalPriceAmount.setSpanText(
+                        SpanText(text, 0, text.indexOf(")") + 1, getColor(R.color.text_light_3), false, null)
                     )
                 }
                 // The euro total is added to the button title only in euro mode with an entered
