@@ -64,7 +64,7 @@ import java.util.Locale
  * and which endpoint the pay button uses.
  */
 class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEvents.WalletEvents {
-    private var defaultAmount: Long? = null
+    var defaultAmount: Long? = null
     private var najiCallBackModel: NajiCallBackModel? = null
     private var product: String? = null
     private var productTitle: String? = null
@@ -242,7 +242,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
         }
     }
 
-    fun setDefaultAmount(defaultAmount: Long?) {
+    @JvmName("assignDefaultAmount") fun setDefaultAmount(defaultAmount: Long?) {
         this.defaultAmount = defaultAmount
     }
 
@@ -656,7 +656,8 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
                     }}) $chargeAmountText"
                     // The span runs through the closing ")", so only the rial-equivalent part gets
                     // the lighter colour.
-                    tvTotalPriceAmount.setSpanText(SpanText(text, 0, text.indexOf(")") + 1, getColor(R.color.text_light_3), false, null)
+                    tvTotalPriceAmount.setSpanText(
+                        SpanText(text, 0, text.indexOf(")") + 1, getColor(R.color.text_light_3), false, null)
                     )
                 }
                 // The euro total is added to the button title only in euro mode with an entered
