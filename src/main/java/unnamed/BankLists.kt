@@ -18,3 +18,8 @@ val AppConfig.imageCompressionMaxSize: Double get() = ImageCompressionMaxSize
 val AppConfig.imageCompressionMinSize: Double? get() = ImageCompressionMinSize
 val AppConfig.insuranceWebViewLink: String get() = InsuranceWebViewLink
 val AppConfig.extractNumberRegex: String? get() = ExtractNumberRegex
+
+/** The call's common status, which shows a failure the call does not handle itself. */
+val ApiCall<*>.failureDispatcher: LifecycleCallbacks? get() = callbacks
+
+fun LifecycleCallbacks.dispatch(failure: ApiFailure) = notifyStart(failure)

@@ -130,6 +130,8 @@ import unnamed.clearInputFocus
 import unnamed.delay
 import unnamed.loadBankList
 import unnamed.ID
+import unnamed.failureDispatcher
+import unnamed.dispatch
 import unnamed.onImeAction
 import unnamed.setUpButton
 import unnamed.setUpContent
