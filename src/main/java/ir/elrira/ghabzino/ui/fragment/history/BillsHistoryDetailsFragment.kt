@@ -173,16 +173,16 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
     override fun reportPaymentCallbackSettlementSuccessEvent(
         event: ProductEventNameAbbreviation,
         najiOjectType: String,
-        paymentType: String,
+        paymentType: String?,
         NajiPaymentAmount: Long?,
         DeservePaymentAmount: Long?
     ) {
         AnalyticsEventReporter.reportPaymentCallbackSettlementSuccess(
-            event = event,
-            najiOjectType = najiOjectType,
-            paymentType = paymentType,
-            NajiPaymentAmount = NajiPaymentAmount,
-            DeservePaymentAmount = DeservePaymentAmount
+            event,
+            najiOjectType,
+            paymentType,
+            NajiPaymentAmount,
+            DeservePaymentAmount
         )
     }
 
@@ -191,8 +191,8 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         najiOjectType: String
     ) {
         AnalyticsEventReporter.reportPaymentCallbackSettlementFail(
-            event = event,
-            najiOjectType = najiOjectType
+            event,
+            najiOjectType
         )
     }
 
@@ -201,8 +201,8 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         referer: String
     ) {
         AnalyticsEventReporter.reportBillPaymentTypeSettlement(
-            event = event,
-            referer = referer
+            event,
+            referer
         )
     }
 
@@ -211,8 +211,8 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         referer: String
     ) {
         AnalyticsEventReporter.reportBillPaymentTypeSettlementSuccess(
-            event = event,
-            referer = referer
+            event,
+            referer
         )
     }
 
@@ -221,32 +221,32 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         referer: String
     ) {
         AnalyticsEventReporter.reportBillPaymentTypeSettlementFail(
-            event = event,
-            referer = referer
+            event,
+            referer
         )
     }
 
     override fun reportBillPaymentTypeNoSettlementEvent(event: ProductEventNameAbbreviation) {
         AnalyticsEventReporter.reportBillPaymentTypeNoSettlement(
-            event = event
+            event
         )
     }
 
     override fun reportGoBankSettlementEvent(
         event: ProductEventNameAbbreviation,
-        najiOjectType: String,
-        paymentType: String,
+        najiOjectType: String?,
+        paymentType: String?,
         walletBalance: Long?,
         amount: Long?
     ) {
         // Passes this fragment in as the SettlementEvents receiver, along with the event data.
-        AnalyticsEventReporter.reportSettlementGoBank(
-            settlementEvents = this,
-            event = event,
-            najiOjectType = najiOjectType,
-            paymentType = paymentType,
-            walletBalance = walletBalance,
-            amount = amount
+        AnalyticsEventReporter.reportGoBankSettlement(
+            this,
+            event,
+            najiOjectType,
+            paymentType,
+            walletBalance,
+            amount
         )
     }
 
@@ -255,8 +255,8 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         neededCreditAmount: Long
     ) {
         AnalyticsEventReporter.reportWalletCreditCheck(
-            event = event,
-            neededCreditAmount = neededCreditAmount
+            event,
+            neededCreditAmount
         )
     }
 
