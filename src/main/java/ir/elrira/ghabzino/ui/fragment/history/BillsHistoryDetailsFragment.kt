@@ -68,16 +68,16 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         if (info == null) return
         with(info) {
             BillSettlementTermsAndConditionsBottomSheet(
-                activity = mainActivity,
-                najiDescription = this.description,
-                neededCreditAmount = this.neededCreditAmount,
+                context = mainActivity,
+                rules = this.description,
+                amount = this.neededCreditAmount,
                 najiWalletBalance = this.najiWalletBalance,
-                najiConvertedWalletBalance = this.totalAmount,
+                totalAmount = this.totalAmount,
                 productEventName = this@BillsHistoryDetailsFragment.productEventName,
-                isSufficientCredit = this.insufficientCreditBalanceAmount,
-                onBankPaymentBtnClick = { reportGoBankSettlement(info) },
-                onCreditChargeBtnClick = { openChargeWallet(info, it) },
-                onSettlementAndPaymentBtnClick = { reportSettlementAndRequest() }
+                chargeNeeded = this.insufficientCreditBalanceAmount,
+                onButtonClickedCallback = { reportGoBankSettlement(info) },
+                chargeWalletCallback = { openChargeWallet(info, it) },
+                requestBillSettlementCallback = { reportSettlementAndRequest() }
             ).show()
         }
     }
@@ -120,13 +120,13 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         // Missing identifiers are stored as "" or 0 rather than null, so the serialized payload
         // always has these fields.
         val najiOjectStringValue = BillSettlementSaveData(
-            billPayableIdentifier = outputResult?.paymentObject?.bill?.billID ?: "",
-            paymentableIdentifier = outputResult?.paymentObject?.bill?.paymentID ?: "",
-            requestHistoryID = inquiryHistory?.id ?: 0,
-            billId = outputResult?.paymentObject?.id,
-            billAmount = totalPaymentAmount ?: 0,
-            needConvert = false,
-            productEventName = productEventName
+            BillID = outputResult?.paymentObject?.bill?.billID ?: "",
+            PaymentID = outputResult?.paymentObject?.bill?.paymentID ?: "",
+            InquiryID = inquiryHistory?.ID ?: 0,
+            HistoryID = outputResult?.paymentObject?.ID,
+            Amount = totalPaymentAmount ?: 0,
+            isFromInquiry = false,
+            ProductEventName = productEventName
         ).toJsonString()
         // This local value hides the inherited abbreviation. The callback model gets the catalog
         // entry for billSettlementProductItem, while the event above still uses the inherited one.
@@ -154,7 +154,7 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
             productEventName,
             "settlement",
             "history",
-            doPay = {
+            inAppChargeSuccessCallback = {
                 // Re-check the credit balance after charging and settle only if it now suffices
                 AppUtils.billSettlementByHistoryPreCheck(
                     Api = ghabzinoApiServer1,
