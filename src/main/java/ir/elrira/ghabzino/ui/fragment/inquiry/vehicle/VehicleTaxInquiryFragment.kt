@@ -52,6 +52,6 @@ abstract class VehicleTaxInquiryFragment : BaseNajiInputFragment() {
     }
 
     private fun callApi(carPlateNumber: CarPlateNumber) {
-        InquiryUtils.continueInquiry(this, carPlateNumber)
+        continueProcedure(carPlateNumber)
     }
 }
