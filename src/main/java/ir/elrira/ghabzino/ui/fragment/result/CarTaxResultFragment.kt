@@ -12,7 +12,7 @@ import unnamed.DrawableResources
 import unnamed.InsiderContentLayoutBinding
 import unnamed.SummaryItem
 import ir.elrira.whygoogle.helper.openUrl as asUrl
-import unnamed.bind
+import unnamed.bindResultCardWithDefaults as bind
 import ir.elrira.whygoogle.helper.formatAmount as formatWithUnit
 
 /**
@@ -81,7 +81,7 @@ class CarTaxResultFragment :
                 false,
                 null,
                 null,
-                summaryItems = listOf(
+                items = listOf(
                     SummaryItem(
                         "اطلاعات خودرو",
                         result.CarInfo
