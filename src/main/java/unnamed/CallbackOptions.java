@@ -30,6 +30,7 @@ public final class CallbackOptions<T> {
     public final void onFailure(Function1<? super ApiFailure, Unit> block) { this.onEnd = block; }
     public final void failure(Function1<? super ApiFailure, Unit> block) { this.onEnd = block; }
     public final void onSuccess(Function1<? super T, Unit> block) { this.onStart = block; }
+    public final void onResponse(Function1<? super T, Unit> block) { this.onStart = block; }
     public final void success(Function1<? super T, Unit> block) { this.onStart = block; }
     public final void enableLoading(boolean value) { this.animated = value; }
     public final void enableAutoDismiss(boolean value) { this.autoDismiss = value; }
@@ -69,6 +70,8 @@ public final class CallbackOptions<T> {
     public final void setHandleLoading(boolean value) { this.animated = value; }
     public final boolean getHandleFailure() { return enabled; }
     public final void setHandleFailure(boolean value) { this.enabled = value; }
+    public final boolean getReportProgress() { return animated; }
+    public final void setReportProgress(boolean value) { this.animated = value; }
     public final boolean getSilentCall() { return !animated; }
     public final void setSilentCall(boolean value) { this.animated = !value; }
 }

@@ -8,7 +8,8 @@ import com.google.gson.annotations.SerializedName
 data class InquiryDescriptor(
     @SerializedName("Description") val description: String,
     @SerializedName("InquiryType") val inquiryType: String,
-    @SerializedName("InquiryValue") val inquiryValue: String
+    @SerializedName("InquiryValue") val inquiryValue: String,
+    @SerializedName("AnalysedBillNotificationToken") val analysedBillNotificationToken: String? = null
 ) {
     override fun toString(): String =
         "Output(Description=$description, InquiryType=$inquiryType, InquiryValue=$inquiryValue)"

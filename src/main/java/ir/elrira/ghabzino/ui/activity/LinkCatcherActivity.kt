@@ -3,10 +3,10 @@ package ir.elrira.ghabzino.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.bottomSheet.EnterPasswordBottomSheet
 import java.util.Locale
-import unnamed.AnimatedContainer
 import unnamed.InquiryDescriptor
 import unnamed.LinkCatcherBinding
 import unnamed.LinkInput
@@ -22,7 +22,7 @@ class LinkCatcherActivity : BaseActivity<LinkCatcherBinding>() {
     override fun handleStartTransition() {
     }
 
-    override val fragmentHost: AnimatedContainer
+    override val fragmentHost: FrameLayout
         get() = insiderContentBinding.fragmentContainer
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class LinkCatcherActivity : BaseActivity<LinkCatcherBinding>() {
                 finish()
             } else {
                 // Any other link is sent to the server to find out which bill it refers to
-                ghabzinoApiServer2.call<InquiryDescriptor>(LinkInput(data), "AnaliseBillNotificationLink") {
+                ghabzinoApiServer2.call<InquiryDescriptor>("AnaliseBillNotificationLink", LinkInput(data)) {
                     reportProgress = false
                     onResponse { output ->
                         val intent = Intent(this@LinkCatcherActivity, MainActivity::class.java)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import common.ActivityConfigurator
+import unnamed.AppUtils2
 import ir.elrira.ocr_sdk.data.model.OcrSdkOcrDataResult
 
 /**
@@ -19,7 +19,7 @@ import ir.elrira.ocr_sdk.data.model.OcrSdkOcrDataResult
  */
 class OcrCallbackActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityConfigurator.configure(this)
+        AppUtils2.applyNightMode(this)
         super.onCreate(savedInstanceState)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val ocrResult =
