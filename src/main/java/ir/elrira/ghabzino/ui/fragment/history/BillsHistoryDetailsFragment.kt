@@ -35,7 +35,7 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
 
     private fun callBillSettlementRequest() {
         // With no payment object the request still goes out, using -1 as the history id.
-        ghabzinoApiServer1.callBillSettlementByHistoryRequest(HistoryIdRequest(outputResult?.paymentObject?.id ?: -1)) {
+        ghabzinoApiServer1.callBillSettlementByHistoryRequest(HistoryIdRequest(outputResult?.paymentObject?.ID ?: -1)) {
             success {
                 reportBillPaymentTypeSettlementSuccessEvent(
                     productEventNameAbbreviation,
@@ -68,16 +68,16 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         if (info == null) return
         with(info) {
             BillSettlementTermsAndConditionsBottomSheet(
-                activity = mainActivity,
-                najiDescription = this.description,
-                neededCreditAmount = this.neededCreditAmount,
+                context = mainActivity,
+                rules = this.description,
+                amount = this.neededCreditAmount,
                 najiWalletBalance = this.najiWalletBalance,
-                najiConvertedWalletBalance = this.totalAmount,
+                totalAmount = this.totalAmount,
                 productEventName = this@BillsHistoryDetailsFragment.productEventName,
-                isSufficientCredit = this.insufficientCreditBalanceAmount,
-                onBankPaymentBtnClick = { reportGoBankSettlement(info) },
-                onCreditChargeBtnClick = { openChargeWallet(info, it) },
-                onSettlementAndPaymentBtnClick = { reportSettlementAndRequest() }
+                chargeNeeded = this.insufficientCreditBalanceAmount,
+                onButtonClickedCallback = { reportGoBankSettlement(info) },
+                chargeWalletCallback = { openChargeWallet(info, it) },
+                requestBillSettlementCallback = { reportSettlementAndRequest() }
             ).show()
         }
     }
@@ -120,13 +120,13 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         // Missing identifiers are stored as "" or 0 rather than null, so the serialized payload
         // always has these fields.
         val najiOjectStringValue = BillSettlementSaveData(
-            billPayableIdentifier = outputResult?.paymentObject?.bill?.billID ?: "",
-            paymentableIdentifier = outputResult?.paymentObject?.bill?.paymentID ?: "",
-            requestHistoryID = inquiryHistory?.id ?: 0,
-            billId = outputResult?.paymentObject?.id,
-            billAmount = totalPaymentAmount ?: 0,
-            needConvert = false,
-            productEventName = productEventName
+            BillID = outputResult?.paymentObject?.bill?.billID ?: "",
+            PaymentID = outputResult?.paymentObject?.bill?.paymentID ?: "",
+            InquiryID = inquiryHistory?.ID ?: 0,
+            HistoryID = outputResult?.paymentObject?.ID,
+            Amount = totalPaymentAmount ?: 0,
+            isFromInquiry = false,
+            ProductEventName = productEventName
         ).toJsonString()
         // This local value hides the inherited abbreviation. The callback model gets the catalog
         // entry for billSettlementProductItem, while the event above still uses the inherited one.
@@ -154,11 +154,11 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
             productEventName,
             "settlement",
             "history",
-            doPay = {
+            inAppChargeSuccessCallback = {
                 // Re-check the credit balance after charging and settle only if it now suffices
                 AppUtils.billSettlementByHistoryPreCheck(
                     Api = ghabzinoApiServer1,
-                    input = HistoryInput(outputResult?.paymentObject?.id ?: -1),
+                    input = HistoryInput(outputResult?.paymentObject?.ID ?: -1),
                     doNext = {
                         settleIfSufficientCredit(it)
                     }
@@ -173,16 +173,16 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
     override fun reportPaymentCallbackSettlementSuccessEvent(
         event: ProductEventNameAbbreviation,
         najiOjectType: String,
-        paymentType: String,
+        paymentType: String?,
         NajiPaymentAmount: Long?,
         DeservePaymentAmount: Long?
     ) {
         AnalyticsEventReporter.reportPaymentCallbackSettlementSuccess(
-            event = event,
-            najiOjectType = najiOjectType,
-            paymentType = paymentType,
-            NajiPaymentAmount = NajiPaymentAmount,
-            DeservePaymentAmount = DeservePaymentAmount
+            event,
+            najiOjectType,
+            paymentType,
+            NajiPaymentAmount,
+            DeservePaymentAmount
         )
     }
 
@@ -191,8 +191,8 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         najiOjectType: String
     ) {
         AnalyticsEventReporter.reportPaymentCallbackSettlementFail(
-            event = event,
-            najiOjectType = najiOjectType
+            event,
+            najiOjectType
         )
     }
 
@@ -201,8 +201,8 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         referer: String
     ) {
         AnalyticsEventReporter.reportBillPaymentTypeSettlement(
-            event = event,
-            referer = referer
+            event,
+            referer
         )
     }
 
@@ -211,8 +211,8 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         referer: String
     ) {
         AnalyticsEventReporter.reportBillPaymentTypeSettlementSuccess(
-            event = event,
-            referer = referer
+            event,
+            referer
         )
     }
 
@@ -221,32 +221,32 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         referer: String
     ) {
         AnalyticsEventReporter.reportBillPaymentTypeSettlementFail(
-            event = event,
-            referer = referer
+            event,
+            referer
         )
     }
 
     override fun reportBillPaymentTypeNoSettlementEvent(event: ProductEventNameAbbreviation) {
         AnalyticsEventReporter.reportBillPaymentTypeNoSettlement(
-            event = event
+            event
         )
     }
 
     override fun reportGoBankSettlementEvent(
         event: ProductEventNameAbbreviation,
-        najiOjectType: String,
-        paymentType: String,
+        najiOjectType: String?,
+        paymentType: String?,
         walletBalance: Long?,
         amount: Long?
     ) {
         // Passes this fragment in as the SettlementEvents receiver, along with the event data.
-        AnalyticsEventReporter.reportSettlementGoBank(
-            settlementEvents = this,
-            event = event,
-            najiOjectType = najiOjectType,
-            paymentType = paymentType,
-            walletBalance = walletBalance,
-            amount = amount
+        AnalyticsEventReporter.reportGoBankSettlement(
+            this,
+            event,
+            najiOjectType,
+            paymentType,
+            walletBalance,
+            amount
         )
     }
 
@@ -255,8 +255,8 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         neededCreditAmount: Long
     ) {
         AnalyticsEventReporter.reportWalletCreditCheck(
-            event = event,
-            neededCreditAmount = neededCreditAmount
+            event,
+            neededCreditAmount
         )
     }
 
@@ -299,7 +299,7 @@ abstract class BillsHistoryDetailsFragment : BaseHistoryDetailsFragment(),
         super.onSecondOptionBtnClicked()
         AppUtils.billSettlementByHistoryPreCheck(
             Api = ghabzinoApiServer1,
-            input = HistoryInput(outputResult?.paymentObject?.id ?: -1),
+            input = HistoryInput(outputResult?.paymentObject?.ID ?: -1),
             doNext = {
                 showSettlementTermsSheet(it)
             }
