@@ -27,6 +27,8 @@ public final class AccountTypeAdapter extends BaseItemAdapter {
         MethodListOutput.MethodItem methodItem = (MethodListOutput.MethodItem) this.items.get(i);
         methodItemBinding.typeNameView.setText(methodItem.getTypeShowName());
         ScreenHelpersKt.loadImage(methodItemBinding.iconView, methodItem.getIcon());
+        // The callback the login screen passes (held as the base's second argument) gets the tapped method.
+        holder.itemView.setOnClickListener(v -> bindingInflater.invoke(methodItem, holder, i));
     }
 
     @Override
@@ -42,5 +44,7 @@ public final class AccountTypeAdapter extends BaseItemAdapter {
         MethodListOutput.MethodItem methodItem = (MethodListOutput.MethodItem) this.items.get(i);
         methodItemBinding.typeNameView.setText(methodItem.getTypeShowName());
         ScreenHelpersKt.loadImage(methodItemBinding.iconView, methodItem.getIcon());
+        // The callback the login screen passes (held as the base's second argument) gets the tapped method.
+        holder.itemView.setOnClickListener(v -> bindingInflater.invoke(methodItem, holder, i));
     }
 }

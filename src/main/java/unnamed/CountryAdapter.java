@@ -63,6 +63,8 @@ public final class CountryAdapter extends BaseItemAdapter<CountryCallingCode> {
         codeView.setText((CharSequence)country.getPhoneCode());
         countryViewBinding.nameView.setSelected(true);
         codeView.setSelected(true);
+        // The callback the sheet passes (held as the base's second argument) gets the tapped country.
+        itemViewHolder.itemView.setOnClickListener(v -> bindingInflater.invoke(country, itemViewHolder, n));
     }
 
     @Override
