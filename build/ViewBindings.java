@@ -84,7 +84,7 @@ public class ViewBindings {
 
     /** Whether the build has class c: a library's, one made here, or the app's own not left out. */
     static boolean available(String c) {
-        if (c.matches("(android|androidx|com\\.google|com\\.airbnb|com\\.journeyapps|com\\.bumptech)\\..*") || made.contains(c)) {
+        if (c.matches("(android|androidx|com\\.google|com\\.facebook|com\\.airbnb|com\\.journeyapps|com\\.bumptech)\\..*") || made.contains(c)) {
             return true;
         }
         String src = source(c);

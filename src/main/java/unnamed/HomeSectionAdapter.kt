@@ -1,16 +1,34 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import ir.elrira.whygoogle.helper.setHorizontalLayout
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.ghabzino.ui.base.BaseActivity
 
 class HomeSectionAdapter(
     activity: MainActivity,
-    list: List<TaggedSection>,
-    private val listener: RecyclerViewLongClickListener<TaggedSection>
-) : BaseItemAdapter<TaggedSection>(list) {
-    private val activity: BaseActivity = activity
+    list: List<TaggedSection<*>>,
+    private val listener: RecyclerViewLongClickListener<Any>
+) : BaseItemAdapter<TaggedSection<*>>(list) {
+    private val activity: BaseActivity<*> = activity
+
+    /** The home screen's form: a tapped product (action 2) comes with its section's tag. */
+    constructor(activity: MainActivity, list: List<TaggedSection<*>>, onItemSelected: (Product, String) -> Unit) : this(
+        activity, list, object : RecyclerViewLongClickListener<Any> {
+            override fun onClickItemActionCode(actionCode: Int, transferArg: Any?, itemView: View, item: Any, position: Int) {
+                if (actionCode == 2 && item is ProductsSection) onItemSelected(item.items[transferArg as Int], item.tag)
+            }
+        }
+    )
+
+    /** The sections shown, the rows counted and bound. */
+    fun setAdapterSections(sections: List<TaggedSection<*>>) {
+        displayItems = ArrayList(sections)
+    }
 
     /**
      * Only position 1 maps to type 0. Every other position, including 0, maps to type 1.
@@ -22,15 +40,15 @@ class HomeSectionAdapter(
             1
 
     /**
-     * Must agree with getItemViewType. Any type other than 0 falls back to SectionItemFactory.
+     * Must agree with getItemViewType. Type 0 is the banner row; any other type falls back to the section layout.
      */
-    override fun selectFactory(itemType: Int): HolderFactory =
+    override fun getBindingInflater(itemType: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
         when (itemType) {
-            0 -> SectionHeaderFactory
-            else -> SectionItemFactory
+            0 -> BannerBinding::inflate
+            else -> SectionHeaderBinding::inflate
         }
 
-    override fun onBindViewHolder(holder: ViewBindingHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val obj = items[position]
 
@@ -51,17 +69,17 @@ class HomeSectionAdapter(
                             }
 
                             // Products are laid out in four columns.
-                            rv.setupRecycler(columnCount = 4)
+                            rv.setupRecycler(4)
                             rv.adapter = ProductsAdapter(
                                 activity,
                                 obj.items,
                                 null,
-                                action = object : RecyclerViewLongClickListener<ProductUi> {
+                                action = object : RecyclerViewLongClickListener<Product> {
                                     override fun onClickItemActionCode(
                                         actionCode: Int,
                                         transferArg: Any?,
                                         itemView: View,
-                                        item: ProductUi,
+                                        item: Product,
                                         position: Int
                                     ) {
                                         // Product action 1 is reported upward as action 2. The
@@ -96,7 +114,7 @@ class HomeSectionAdapter(
                     // adapter.
                     when (obj) {
                         is BannerSection -> {
-                            rv.setupLinear()
+                            setHorizontalLayout(rv)
                             rv.adapter =
                                 BannerAdapter(activity, obj.items)
                         }

@@ -20,14 +20,14 @@ class SelectCarPlateLetterBottomSheet(private val activity: BaseActivity<*>) : B
         binding.recyclerView.apply {
             // Plate letters are laid out six per row.
             setupGridLayout(6)
-            setAdapter(ResultRowAdapter(plateLetters) { value, _, _ ->
+            setAdapter(ResultRowAdapter(plateLetters, { value, _, _ ->
                 value?.let {
-                    onCarPlateLetterSelected?.invoke(it)
+                    onCarPlateLetterSelected?.invoke(it as String)
                 }
                 // The sheet closes even when the tapped row gives a null value, and in that case
                 // no callback runs.
                 dismiss()
-            })
+            }, 13))
         }
     }
 }
