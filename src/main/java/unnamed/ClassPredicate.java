@@ -1,9 +1,8 @@
 package unnamed;
 
-import android.content.res.Resources;
-
 import java.util.List;
 
+/** The library kinds of ClassPredicate (the app's kinds 8 and 9 stand in ClassPredicateApp.kt); out of the build. */
 public final class ClassPredicate
 extends AbstractFunction
 implements OneArgFunction {
@@ -15,8 +14,6 @@ implements OneArgFunction {
     public static final ClassPredicate IS_FUNCTION_TYPE;
     public static final ClassPredicate ALWAYS_TRUE;
     public static final ClassPredicate ALWAYS_FALSE;
-    public static final ClassPredicate ANNOTATED_CLASS;
-    public static final ClassPredicate FUNCTION_PARAMETERS;
     public static final ClassPredicate CAST_TO_CALLABLE;
     public static final ClassPredicate IDENTITY;
     public static final ClassPredicate NON_INTERFACE;
@@ -41,7 +38,6 @@ implements OneArgFunction {
     static {
         CAST_TO_CALLABLE = new ClassPredicate(1, 10);
         IS_FUNCTION_TYPE = new ClassPredicate(1, 5);
-        ANNOTATED_CLASS = new ClassPredicate(1, 8);
         TYPE_PARAMETER_LIST = new ClassPredicate(1, 15);
         RETURN_TYPE = new ClassPredicate(1, 3);
         CALLABLE_TYPE = new ClassPredicate(1, 2);
@@ -56,7 +52,6 @@ implements OneArgFunction {
         SEMICOLON_JOINER = new ClassPredicate(1, 0);
         IS_BUILTIN_ALIAS = new ClassPredicate(1, 1);
         IS_INLINE_CLASS_TYPE = new ClassPredicate(1, 4);
-        FUNCTION_PARAMETERS = new ClassPredicate(1, 9);
     }
 
     // the getClass() calls below serve as null checks
@@ -134,14 +129,6 @@ implements OneArgFunction {
                     }
                 }
                 return result;
-            }
-            case 8: {
-                ((Resources) object).getClass();
-                return Boolean.TRUE;
-            }
-            case 9: {
-                ((Resources) object).getClass();
-                return Boolean.FALSE;
             }
             case 10: {
                 ItemGroup group = (ItemGroup) object;
