@@ -131,6 +131,8 @@ import unnamed.delay
 import unnamed.loadBankList
 import unnamed.ID
 import unnamed.failureDispatcher
+import unnamed.result
+import unnamed.inquiry
 import unnamed.dispatch
 import unnamed.onImeAction
 import unnamed.setUpButton
@@ -1503,7 +1505,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
     private fun openNajiPassportImageHistory(baseHisBillItem: BillItem, output: NajiInquiryHistoryDetailOutput) {
         NajiPassportImageHistoryDetailsFragment().apply {
-            setNajiInquiryHistoryDetail(output.detail)
+            najiInquiryHistoryDetail = output.detail
             // The list item's ID is the one the detail screen uses for deletion.
             paymentObjectId = baseHisBillItem.ID
             onDeleteItemCallback = reloadData
@@ -1558,7 +1560,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun openNajaPlateNumberHistory(output: NajiInquiryHistoryDetailOutput) {
         NajaPlateNumberHistoryResultFragment().apply {
             source = "history"
-            setOutput(output.detail.najiServicePlateNumberHistory)
+            this.output = output.detail.najiServicePlateNumberHistory
             productEventName = "PHI"
 
             this@HistoryFragment.start(this, null)
@@ -1591,7 +1593,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun openTechnicalExaminationByVin(output: NajiInquiryHistoryDetailOutput) {
         TechnicalExaminationCertificateByVinResultFragment().apply {
             source = "history"
-            setOutput(output.detail.najiServiceTechnicalExaminationCertificateByVin)
+            this.output = output.detail.najiServiceTechnicalExaminationCertificateByVin
             // Both technical examination screens report the same event name.
             productEventName = "TECI"
 
@@ -1602,7 +1604,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun openTechnicalInspection(output: NajiInquiryHistoryDetailOutput) {
         TechnicalInspectionResultFragment().apply {
             source = "history"
-            setOutput(output.detail.technicalExaminationCertificateInquiry)
+            this.output = output.detail.technicalExaminationCertificateInquiry
             // Reads the technical examination field of the shared detail.
             productEventName = "TECI"
 
@@ -1709,7 +1711,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun openCarAnnualTollFileRegister(historyId: Long, output: BillDetailOutput?) {
         if (output != null) {
             CarAnnualTollFileFillingHistoryDetailFragment().apply {
-                setOutput(output)
+                this.output = output
                 // This screen takes the history ID through setHistoryId rather than
                 // setPaymentObjectId.
                 this.historyId = historyId
