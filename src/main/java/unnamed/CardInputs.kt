@@ -113,3 +113,6 @@ fun CardInputBinding.setCardData(card: ShaparakCard?) {
     setCardNumber(card?.MaskedPan ?: card?.Pan, card != null)
     if (card == null) setBankIcon(null)
 }
+
+/** The date the date row shows. */
+fun DateInputBinding.getDateText(): String = valueTv.text?.toString().orEmpty()
