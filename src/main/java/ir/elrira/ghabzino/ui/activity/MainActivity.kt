@@ -2,6 +2,8 @@ package ir.elrira.ghabzino.ui.activity
 
 import android.app.ActivityManager
 import android.app.Dialog
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.drawable.ColorDrawable
@@ -60,14 +62,13 @@ import unnamed.BillPaymentInput3
 import unnamed.BillSettlementApi
 import unnamed.BillSettlementSaveData
 import unnamed.BillingSummary
-import unnamed.ClickCallbackHolder
 import unnamed.CollectionJoiner
 import unnamed.ColorResources
 import unnamed.CommonUtils
 import unnamed.DeepLinkUtils
 import ir.elrira.ghabzino.model.api.GetEndUserCacheDataInput as EndUserCacheDataInput
-import unnamed.FullInquiryResult
-import unnamed.FullInquiryResultHandler
+import unnamed.CarPlateNumber as FullInquiryResult
+import unnamed.InquiryActivityHost as FullInquiryResultHandler
 import unnamed.HistoryIdRequest
 import unnamed.HistoryInput
 import unnamed.InquiryDetailHandler
@@ -102,6 +103,7 @@ import unnamed.ValueOutput
 import android.widget.FrameLayout
 import unnamed.ViewVisibility
 import unnamed.fromJsonToObject
+import unnamed.resolveString
 import unnamed.getDestinationFragmentByInquiryType
 import unnamed.getInquiryTypeShowName
 
@@ -127,7 +129,12 @@ class MainActivity : BaseActivity<ActivityEvent>(),
     private val navigationBarBackground: ColorDrawable by lazy {
         ColorDrawable(ContextCompat.getColor(this, navigationBarBackgroundColor))
     }
-    private val kahrobaBroadcastReceiver = Thunk()
+    private val kahrobaBroadcastReceiver = object : BroadcastReceiver() {
+        // The NFC payment's result ends the payment screen.
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (topFragment is KahrobaPaymentFragment) popWithoutAnimation()
+        }
+    }
     private val barcodeLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContractImpl(3) as androidx.activity.result.contract.ActivityResultContract<Intent, ActivityResult>) { activityResult ->
             barcodeResult(activityResult)
@@ -327,15 +334,15 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         if (intent != null) {
             val pageTag = intent.getStringExtra("pageTag")
             if (pageTag != null) {
-                if (pageTag == CommonUtils.resolveString(this@MainActivity, "")) {
+                if (pageTag == resolveString(this@MainActivity, "")) {
                     handlePaymentCallBack()
                 } else {
                     callGetEndUserCacheData(intent) { data ->
-                        if (pageTag == CommonUtils.resolveString(this, "")) {
+                        if (pageTag == resolveString(this, "")) {
                             handleNajiCallBack(data)
-                        } else if (pageTag == CommonUtils.resolveString(this, "")) {
+                        } else if (pageTag == resolveString(this, "")) {
                             handleShaparakReactivationCallBack(intent, data)
-                        } else if (pageTag == CommonUtils.resolveString(this, "")) {
+                        } else if (pageTag == resolveString(this, "")) {
                             handleShaparakAddNewCardCallBack(intent, data)
                         }
                     }
@@ -652,11 +659,11 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         val najiModel =
             MoshiInitializer().fromJson(
                 NajiCallBackModel::class.java,
-                outputGetEndUserCacheData.value
+                outputGetEndUserCacheData.Value
             )
         val eventNameAbbreviation =
             najiModel.productEventNameAbbreviation
-        if (!najiModel.isConsumed) {
+        if (!najiModel.isConsumed()) {
             val uuid = najiModel.identifier
             val consumedIds =
                 AppUtils2.consumedNajiCallbackIds()
@@ -704,10 +711,8 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         injectedInquiry: InquiryInfo
     ) {
         val inquiryType = this
-        ClickCallbackHolder.withValue(
-            cacheServer2.data
-        ) { config ->
-            if (!config.enableTrafficFinesInquiry && inquiryType == "TrafficFinesInquiry") {
+        cacheServer2.rahvarBasicInfoCache.getApiResult { config ->
+            if (!config.EnableTrafficFinesInquiry && inquiryType == "TrafficFinesInquiry") {
                 val message = this@MainActivity.getString(
                     StringIds.inquiry_not_available_format,
                     getInquiryTypeShowName(injectedInquiry.type)
@@ -715,7 +720,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
                 parent.showMessage(message)
             } else {
                 val destinationFragment = getDestinationFragmentByInquiryType(inquiryType)
-                (destinationFragment as? InquiryHistoryInjectable)?.setInjectedInquiryHistory(injectedInquiry)
+                (destinationFragment as? InquiryHistoryInjectable)?.injectedInquiryHistory = injectedInquiry
                 parent.start(destinationFragment, null)
             }
         }
@@ -731,8 +736,12 @@ class MainActivity : BaseActivity<ActivityEvent>(),
                 najiModel.inquiryType
             ) { output ->
                 reportPaymentCallbackEvent(
-                    productEventNameAbbreviation = eventNameAbbreviation,
-                    amount = output.totalAmount
+                    null,
+                    eventNameAbbreviation,
+                    output.totalAmount,
+                    null,
+                    null,
+                    null
                 )
             }
         } catch (e: Exception) {
@@ -749,7 +758,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
             }
             if (resultHandler != null) {
                 val dataToSave = najiModel.dataToSave
-                resultHandler.showInquiryResult(
+                resultHandler.continueProcedure(
                     if (dataToSave != null) dataToSave.fromJsonToObject<FullInquiryResult>() else null
                 )
             }
@@ -795,12 +804,12 @@ class MainActivity : BaseActivity<ActivityEvent>(),
                                         ActivityHelper.openUrl(billImageUrl, this@MainActivity, null)
                                     }
                                 }
-                                onFailure = { _ ->
-                                    reportBillPdfDownloadFailEvent(eventNameAbbreviation)
+                                onFailure = { failure ->
+                                    reportBillPdfDownloadFailEvent(eventNameAbbreviation, failure.failureMessage, failure.failureCode)
                                 }
                             }
                         } else {
-                            reportBillPdfDownloadFailEvent(eventNameAbbreviation)
+                            reportBillPdfDownloadFailEvent(eventNameAbbreviation, null, null)
                         }
                     }
                 }
@@ -834,7 +843,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         billSettlementSaveData: BillSettlementSaveData,
         eventNameAbbreviation: ProductEventNameAbbreviation
     ) {
-        val historyID = billSettlementSaveData.historyID
+        val historyID = billSettlementSaveData.HistoryID
         if (historyID != null) {
             val historyId = historyID.toLong()
             BillSettlementApi.preCheckByHistory(ghabzinoApiServer1, HistoryInput(historyId)) { output ->
@@ -881,7 +890,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
     ) {
         BillSettlementApi.preCheckByInquiry(
             ghabzinoApiServer1,
-            BillPaymentInput2(billSettlementSaveData.billID, billSettlementSaveData.paymentID)
+            BillPaymentInput2(billSettlementSaveData.BillID, billSettlementSaveData.PaymentID)
         ) { output ->
             if (output != null) {
                 if (!output.insufficientCreditBalanceAmount) {
@@ -907,22 +916,24 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         BillSettlementApi.request(
             ghabzinoApiServer1,
             BillPaymentInput3(
-                billSettlementSaveData.billID,
-                billSettlementSaveData.inquiryID,
-                billSettlementSaveData.paymentID
+                billSettlementSaveData.BillID,
+                billSettlementSaveData.InquiryID,
+                billSettlementSaveData.PaymentID
             )
         ) {
             val queue = paymentQueue
             if (queue != null) {
                 val billToPay = billSettlementSaveData.billToPay
-                val inquiryId = billSettlementSaveData.inquiryID
+                val inquiryId = billSettlementSaveData.InquiryID
                 queue.addBill(billToPay, inquiryId) { _ ->
                     reportAddToBasketEvent(
                         eventNameAbbreviation,
-                        billSettlementSaveData.amount,
+                        billSettlementSaveData.Amount,
                         true,
                         1,
-                        arrayOf(billSettlementSaveData.productEventName)
+                        arrayOf(billSettlementSaveData.ProductEventName),
+                        null,
+                        null
                     )
                     MainFragment.logEvent(this, "add_to_basket", eventNameAbbreviation.eventProduct)
                 }
@@ -935,7 +946,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         outputGetEndUserCacheData: ValueOutput
     ) {
         reportShaparakAddNewCardCallbackEvent(this)
-        val value = outputGetEndUserCacheData.value
+        val value = outputGetEndUserCacheData.Value
         if (AppUtils2.keyData().isEmpty()) {
             val keyIdTag: String? = intent.getStringExtra("keyIdTag")
             if (keyIdTag != null) {
@@ -953,7 +964,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         outputGetEndUserCacheData: ValueOutput
     ) {
         reportShaparakReactivationCallbackEvent(this)
-        val value = outputGetEndUserCacheData.value
+        val value = outputGetEndUserCacheData.Value
         val keyIdTag: String? = intent.getStringExtra("keyIdTag")
         if (keyIdTag != null) {
             getKeyData(keyIdTag, value) {
