@@ -14,6 +14,7 @@ import ir.elrira.networking.simpleCallTopUpProductReserve
 
 import unnamed.BottomContentBinding
 import unnamed.InsiderContentBinding
+import unnamed.bindResultCardWithDefaults
 import unnamed.Inquiry
 import unnamed.BillingSummary
 import unnamed.LaunchMode
