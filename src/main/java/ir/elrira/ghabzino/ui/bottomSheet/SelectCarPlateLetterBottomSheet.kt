@@ -20,14 +20,15 @@ class SelectCarPlateLetterBottomSheet(private val activity: BaseActivity<*>) : B
         binding.recyclerView.apply {
             // Plate letters are laid out six per row.
             setupGridLayout(6)
-            setAdapter(ResultRowAdapter(plateLetters) { value, _, _ ->
-                value?.let {
+            // Kind 2: each letter as a one-line text row.
+            setAdapter(ResultRowAdapter(plateLetters, { value: Any?, _: Any?, _: Any? ->
+                (value as String?)?.let {
                     onCarPlateLetterSelected?.invoke(it)
                 }
                 // The sheet closes even when the tapped row gives a null value, and in that case
                 // no callback runs.
                 dismiss()
-            })
+            }, 2))
         }
     }
 }
