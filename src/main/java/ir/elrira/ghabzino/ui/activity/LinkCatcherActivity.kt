@@ -14,7 +14,7 @@ import unnamed.ResultUtils
 
 class LinkCatcherActivity : BaseActivity<LinkCatcherBinding>() {
 
-    companion object
+    companion object {}
 
     override val insiderBinder: (LayoutInflater) -> LinkCatcherBinding
         get() = LinkCatcherBinding::inflate

@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.ui.activity
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.ActivityLoginBinding
 import ir.elrira.ghabzino.ui.base.AyanActivity
@@ -9,16 +10,16 @@ import ir.elrira.ghabzino.ui.fragment.login.OnBoardingFragment
 
 class LoginActivity : AyanActivity<ActivityLoginBinding>() {
 
-    override fun getBinder(): (LayoutInflater) -> ActivityLoginBinding = ActivityLoginBinding::inflate
+    override val binder: (LayoutInflater) -> ActivityLoginBinding get() = ActivityLoginBinding::inflate
 
     /**
      * Fragments passed to navigate are placed in this container.
      */
-    override fun getContainerId(): Int = R.id.fragmentContainerFl
+    override val fragmentHost: ViewGroup get() = findViewById<ViewGroup>(R.id.fragmentContainerFl)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // OnBoardingFragment is the first screen shown at login.
-        navigate(OnBoardingFragment())
+        start(OnBoardingFragment())
     }
 }

@@ -29,7 +29,6 @@ import ir.elrira.ghabzino.ui.fragment.basket.BillBasketFragment
 import ir.elrira.versioncontrol.VersionControlCore
 import ir.elrira.whygoogle.activity.WhyGoogleActivity
 import ir.elrira.whygoogle.helper.b_2
-import o9.c_2
 import security.EmulatorChecker
 import security.RootChecker
 
@@ -80,7 +79,7 @@ abstract class AyanActivity<T : ViewBinding> : WhyGoogleActivity<T>() {
                         // This failure code opens BillBasketFragment instead of showing an error
                         // sheet.
                         if (it.failureCode == "GE3093") {
-                            c_2.a_2.b(this@AyanActivity, BillBasketFragment(), null, 2, null)
+                            start(BillBasketFragment())
                         } else {
                             // The fourth character of the failure code selects the typed error sheet
                             when (it.failureCode[3]) {
@@ -98,7 +97,7 @@ abstract class AyanActivity<T : ViewBinding> : WhyGoogleActivity<T>() {
                                         b_2.g {
                                             getTopFragment()?.onFragmentVisible()
                                         }
-                                    }, {
+                                    }, retry = {
                                         // The retry action re-sends the failed call.
                                         it.reCallApi.invoke()
                                     }).show()
@@ -113,16 +112,16 @@ abstract class AyanActivity<T : ViewBinding> : WhyGoogleActivity<T>() {
         changeStatus {
             when (it) {
                 CallingState.NOT_USED -> {
-                    waiterBottomSheet?.hideWaiter()
+                    waiterBottomSheet?.hideDialog()
                 }
                 CallingState.LOADING -> {
-                    waiterBottomSheet?.showWaiter()
+                    waiterBottomSheet?.showDialog()
                 }
                 CallingState.FAILED -> {
-                    waiterBottomSheet?.hideWaiter()
+                    waiterBottomSheet?.hideDialog()
                 }
                 CallingState.SUCCESSFUL -> {
-                    waiterBottomSheet?.hideWaiter()
+                    waiterBottomSheet?.hideDialog()
                 }
                 else -> {
                 }
@@ -155,7 +154,7 @@ abstract class AyanActivity<T : ViewBinding> : WhyGoogleActivity<T>() {
                                     b_2.g {
                                         getTopFragment()?.onFragmentVisible()
                                     }
-                                }, {
+                                }, retry = {
                                     it.reCallApi.invoke()
                                 })
                             }
@@ -171,16 +170,16 @@ abstract class AyanActivity<T : ViewBinding> : WhyGoogleActivity<T>() {
         changeStatus {
             when (it) {
                 CallingState.NOT_USED -> {
-                    waiterBottomSheet?.hideWaiter()
+                    waiterBottomSheet?.hideDialog()
                 }
                 CallingState.LOADING -> {
-                    waiterBottomSheet?.showWaiter()
+                    waiterBottomSheet?.showDialog()
                 }
                 CallingState.FAILED -> {
-                    waiterBottomSheet?.hideWaiter()
+                    waiterBottomSheet?.hideDialog()
                 }
                 CallingState.SUCCESSFUL -> {
-                    waiterBottomSheet?.hideWaiter()
+                    waiterBottomSheet?.hideDialog()
                 }
                 else -> {
                 }
