@@ -103,11 +103,11 @@ class SelectCardBottomSheet(
 
                         recyclerView.adapter = CardListAdapter(
                             activity,
-                            output.list ?: emptyList(),
-                            onDeleteClicked = {
+                            output.list.orEmpty(),
+                            {
                                 showDeleteCardBottomSheet(it)
                             },
-                            onItemClicked = { card, _, _ ->
+                            { card, _, _ ->
                                 dismiss()
                                 card?.let {
                                     onCardSelected(card)
