@@ -15,7 +15,7 @@ class LoginActivity : AyanActivity<ActivityLoginBinding>() {
     /**
      * Fragments passed to navigate are placed in this container.
      */
-    override val fragmentHost: ViewGroup get() = findViewById<ViewGroup>(R.id.fragmentContainerFl)
+    override val fragmentHost: ViewGroup get() = binding.fragmentContainerFl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import helper.CacheStore
 import helper.CallIntentHelper
 import helper.DeviceId
-import helper.LockManager
+import manager.LockManager
 import ir.elrira.ayannetworking.api.AyanApi
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ayannetworking.api.AyanCommonCallStatus

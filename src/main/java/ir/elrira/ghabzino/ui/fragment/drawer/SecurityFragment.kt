@@ -8,7 +8,7 @@ import ir.elrira.ghabzino.ui.bottomSheet.LockTimeBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.YesNoBottomSheet
 import ir.elrira.whygoogle.helper.changeVisibility
 import ir.elrira.whygoogle.helper.makeGone
-import security.LockManager
+import manager.LockManager
 
 open class SecurityFragment : AyanFragment<FragmentSecurityBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSecurityBinding

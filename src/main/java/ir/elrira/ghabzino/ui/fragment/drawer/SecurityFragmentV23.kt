@@ -13,7 +13,7 @@ import ir.elrira.whygoogle.helper.changeVisibility
 import ir.elrira.whygoogle.helper.isVisible
 import ir.elrira.whygoogle.helper.makeGone
 import ir.elrira.whygoogle.helper.makeVisible
-import security.LockManager
+import manager.LockManager
 
 class SecurityFragmentV23 : SecurityFragment() {
     @SuppressLint("ClickableViewAccessibility")

@@ -14,7 +14,7 @@ import ir.elrira.whygoogle.helper.hideView
 import ir.elrira.whygoogle.helper.openUrl
 import ir.elrira.whygoogle.helper.showView
 import q8.addTextWatcher
-import s8.LockManager
+import manager.LockManager
 import unnamed.AnalyticsLogger
 
 class EnterPhoneFragment: AyanFragment<FragmentEnterPhoneBinding>() {

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import analytics.AnalyticsLogger
 import databinding.OnboardingBinding
-import extensions.hide
-import extensions.show
+import ir.elrira.whygoogle.helper.hide
+import ir.elrira.whygoogle.helper.show
 import ir.elrira.ghabzino.ui.base.AyanFragment
 import ir.elrira.whygoogle.helper.makeVisible
 
@@ -25,7 +25,7 @@ class OnBoardingFragment :
             loginButton.setOnClickListener {
                 // The suffix is the current page index, 0 to 2.
                 AnalyticsLogger.logEvent("login_to_app_btn_intro_${viewPager.currentItem}")
-                gotoFragment(EnterPhoneFragment())
+                start(EnterPhoneFragment())
 
             }
             viewPager.registerOnPageChangeCallback(PageChangeListener(this@OnBoardingFragment))

@@ -13,19 +13,19 @@ class OnBoardingPagerAdapter(fragment: OnBoardingFragment) : FragmentStateAdapte
      */
     private val fragments = listOf<OnBoardingInsiderFragment>(
         OnBoardingInsiderFragment().apply {
-            setMainImage(R.drawable.ic_onboarding_zero)
-            setTitle(fragment.resources.getString(R.string.onBoarding_zero_title))
-            setDescription(fragment.resources.getString(R.string.onBoarding_zero_description))
+            mainImage = R.drawable.ic_onboarding_zero
+            title = fragment.resources.getString(R.string.onBoarding_zero_title)
+            description = fragment.resources.getString(R.string.onBoarding_zero_description)
         },
         OnBoardingInsiderFragment().apply {
-            setMainImage(R.drawable.ic_onboarding_one)
-            setTitle(fragment.resources.getString(R.string.onBoarding_one_title))
-            setDescription(fragment.resources.getString(R.string.onBoarding_one_description))
+            mainImage = R.drawable.ic_onboarding_one
+            title = fragment.resources.getString(R.string.onBoarding_one_title)
+            description = fragment.resources.getString(R.string.onBoarding_one_description)
         },
         OnBoardingInsiderFragment().apply {
-            setMainImage(R.drawable.ic_onboarding_two)
-            setTitle(fragment.resources.getString(R.string.onBoarding_two_title))
-            setDescription(fragment.resources.getString(R.string.onBoarding_two_description))
+            mainImage = R.drawable.ic_onboarding_two
+            title = fragment.resources.getString(R.string.onBoarding_two_title)
+            description = fragment.resources.getString(R.string.onBoarding_two_description)
         }
     )
 

@@ -1,0 +1,55 @@
+package manager
+
+import android.content.Context
+import unnamed.ResultUtils
+import unnamed.getLockTime
+import unnamed.getUserToken
+import unnamed.isFingerPrintEnabled
+import unnamed.preferencesManager
+import unnamed.readStoredPassword
+import unnamed.setFingerPrintEnabled
+
+/**
+ * The older screens' name for the settings store: the session, the phone number, the app's
+ * passcode, its fingerprint switch and lock time, under the keys the newer screens use.
+ */
+object LockManager {
+    /** Empty when no passcode is defined. */
+    var password: String
+        get() = readStoredPassword()
+        set(value) = preferencesManager.putEncrypted("password", value)
+
+    var isBiometricEnabled: Boolean
+        get() = isFingerPrintEnabled()
+        set(value) = setFingerPrintEnabled(value)
+
+    /** How long the app stays unlocked, in milliseconds. */
+    val time: Long get() = getLockTime()
+
+    fun getPassword(): String = password
+    fun savePassword(passCode: String) { password = passCode }
+    fun setPassCode(passCode: String) { password = passCode }
+    fun isFingerprintEnabled(): Boolean = isBiometricEnabled
+    fun setLockEnabled(enabled: Boolean) = preferencesManager.putEncrypted("lockEnabled", enabled)
+
+    /** Forgets when the app was last unlocked and how long an unlock lasts. */
+    fun clearLock(context: Context) {
+        preferencesManager.putEncrypted("lastActiveTime", 0L)
+        preferencesManager.putEncrypted("lockTime", 0L)
+    }
+
+    fun saveToken(token: String) = preferencesManager.putEncrypted("session", token)
+    fun setToken(token: String) = saveToken(token)
+
+    fun getMobileNumber(): String = preferencesManager.getString("enc_mobile", "").orEmpty()
+    fun saveMobileNumber(mobileNumber: String) = preferencesManager.putEncrypted("mobile", mobileNumber)
+    fun setMobileNumber(mobileNumber: String) = saveMobileNumber(mobileNumber)
+    fun setUserName(userName: String) = preferencesManager.putEncrypted("userName", userName)
+    fun setUserId(userId: String) = preferencesManager.putEncrypted("userId", userId)
+
+    /** The session token, which the version check and the push service are told. */
+    fun getExtraInfo(): String = getUserToken()
+    fun getDeviceId(): String = getUserToken()
+
+    fun getFontSizeLevel(): Int = ResultUtils.getFontScale()
+}
