@@ -79,7 +79,7 @@ import unnamed.CardTransferHistoryDetailOutput
 import unnamed.DepartureTaxBillHistoryDetailOutput
 import unnamed.DetailHolder
 import unnamed.DetailOutput
-import unnamed.ElectricityBillExtendedInquiryView
+import unnamed.BillInquiryOutput as ElectricityBillExtendedInquiryView
 import unnamed.EndUserRatingStatusCallback
 import unnamed.RatingPopupOutput as EndUserRatingStatusOutput
 import androidx.appcompat.widget.ListPopupWindow as FilterPopupWindow
@@ -1116,7 +1116,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                 ElectricityBillResultDetailsFragment().apply {
                     source = "history"
                     productEventName = "EBI"
-                    setBillResultOutput(
+                    billResultOutput = (
                         ElectricityBillExtendedInquiryView(r.result.bill, r.result.inquiry, false)
                     )
                     eventReferer = "history"
@@ -1132,7 +1132,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         ) { output ->
             output?.let { r ->
                 FixedLineBillResultDetailsFragment().apply {
-                    setBillResultOutput(
+                    billResultOutput = (
                         BillExtendedInquiryView(r.result.bill, r.result.inquiry)
                     )
                     productEventName = "FLBI"
@@ -1151,7 +1151,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
             output?.let { r ->
                 ThirdPartyInsuranceResultFragment().apply {
                     source = "history"
-                    setThirdPartyInsuranceResult(
+                    thirdPartyInsuranceResult = (
                         ThirdPartyInsuranceInquiryResult(r.result.inquiry, r.result.result)
                     )
                     productEventName = "TPII"
@@ -1196,7 +1196,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun showMobileBillMciResult(output: MciExtendedBillInquiryHistoryDetailOutput?) {
         if (output != null) {
             MobileBillMCIResultDetailsFragment().apply {
-                setBillResultOutput(
+                billResultOutput = (
                     BillExtendedInquiryView(output.result.bill, output.result.inquiry)
                 )
                 productEventName = "MCI_MBI"
