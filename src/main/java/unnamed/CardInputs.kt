@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -116,3 +117,10 @@ fun CardInputBinding.setCardData(card: ShaparakCard?) {
 
 /** The date the date row shows. */
 fun DateInputBinding.getDateText(): String = valueTv.text?.toString().orEmpty()
+
+/** The outlined icon button (component_button_outlined_icon): its text, start icon and click. */
+fun ButtonStatusBinding.addActionButton(text: String, icon: Int, onClick: () -> Unit) {
+    buttonText.text = text
+    root.findViewById<ImageView>(ir.elrira.ghabzino.R.id.startIconIv)?.setImageResource(icon)
+    root.setOnClickListener { onClick() }
+}

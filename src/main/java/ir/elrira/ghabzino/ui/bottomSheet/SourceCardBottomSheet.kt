@@ -9,7 +9,8 @@ import unnamed.CardEnrollmentResult
 import unnamed.ShaparakCard
 import unnamed.ShaparakSourceCardListItemAdapter
 import unnamed.SourceCardBinding
-import unnamed.SourceCardListOutput
+import unnamed.ListOutput as SourceCardListOutput
+import unnamed.outputList
 import unnamed.SpanText
 import unnamed.WebViewMode
 import unnamed.addActionButton
