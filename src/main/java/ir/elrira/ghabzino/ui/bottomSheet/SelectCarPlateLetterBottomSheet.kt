@@ -20,15 +20,14 @@ class SelectCarPlateLetterBottomSheet(private val activity: BaseActivity<*>) : B
         binding.recyclerView.apply {
             // Plate letters are laid out six per row.
             setupGridLayout(6)
-            // Kind 2: each letter as a one-line text row.
-            setAdapter(ResultRowAdapter(plateLetters, { value: Any?, _: Any?, _: Any? ->
-                (value as String?)?.let {
-                    onCarPlateLetterSelected?.invoke(it)
+            setAdapter(ResultRowAdapter(plateLetters, { value, _, _ ->
+                value?.let {
+                    onCarPlateLetterSelected?.invoke(it as String)
                 }
                 // The sheet closes even when the tapped row gives a null value, and in that case
                 // no callback runs.
                 dismiss()
-            }, 2))
+            }, 13))
         }
     }
 }
