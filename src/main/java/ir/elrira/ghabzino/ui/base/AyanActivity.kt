@@ -29,8 +29,8 @@ import ir.elrira.ghabzino.ui.fragment.basket.BillBasketFragment
 import ir.elrira.versioncontrol.VersionControlCore
 import ir.elrira.whygoogle.activity.WhyGoogleActivity
 import ir.elrira.whygoogle.helper.b_2
-import security.EmulatorChecker
-import security.RootChecker
+import unnamed.EmulatorDetector
+import unnamed.RootChecker
 
 abstract class AyanActivity<T : ViewBinding> : WhyGoogleActivity<T>() {
     var waiterBottomSheet: WaiterBottomSheet? = null
@@ -281,10 +281,10 @@ abstract class AyanActivity<T : ViewBinding> : WhyGoogleActivity<T>() {
         super.onResume()
         // The flags live in the companion and are shared by every activity. isEmulatorDevice stays
         // false until the first check reports back.
-        EmulatorChecker.from(this).check {
+        EmulatorDetector(this).detect({
             isEmulator = it
-        }
-        isRooted = RootChecker.isDeviceRooted()
+        }, false)
+        isRooted = RootChecker.checkForBinary("su")
     }
 
     private fun checkVersionControl() {

@@ -16,7 +16,7 @@ class DefinePasswordFragment : PasswordFragment() {
         accessViews {
             // Nothing happens until four digits are in. A mismatch keeps the confirmation screen
             // open.
-            if (it.length == 4)
+            if (currentInput.length == 4)
                 if (lastInput.isNotEmpty())
                     if (currentInput == lastInput) {
                         LockManager.savePassword(lastInput)
