@@ -45,7 +45,7 @@ class DispatchingFunction : OneArgFunction {
                 val adapter = arg as CardListAdapter
                 val binding = obj as DetailsListBinding
                 val context = holder.itemView.context
-                val calculationsDetails = adapter.calculations[extra] as CalculationsDetails
+                val calculationsDetails = adapter.items[extra] as CalculationsDetails
                 val root: RecyclerView = binding.recyclerView
                 RecyclerViewExtensions.setUp(root)
                 // Prices are shown with thousands separators; the rows keep the list's own background.
@@ -53,7 +53,7 @@ class DispatchingFunction : OneArgFunction {
                     listOf(
                         SummaryItem(context.getString(StringIds.row_index), (extra + 1).toString()),
                         SummaryItem(context.getString(StringIds.year), calculationsDetails.Year),
-                        SummaryItem(context.getString(StringIds.vehicle_price, adapter.priceUnit as String), calculationsDetails.Price.formatNumber()),
+                        SummaryItem(context.getString(StringIds.vehicle_price, adapter.payload as String), calculationsDetails.Price.formatNumber()),
                         SummaryItem(context.getString(StringIds.tax), calculationsDetails.Debit.formatNumber()),
                         SummaryItem(context.getString(StringIds.status), calculationsDetails.StatusName)
                     ),
