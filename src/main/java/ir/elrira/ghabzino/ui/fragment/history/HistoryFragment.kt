@@ -118,7 +118,7 @@ import unnamed.PaginationScrollListener
 import unnamed.PaymentDetailResponse
 import unnamed.ResultOutput
 import unnamed.TehranMunicipalityDirectTollBillPaymentHistoryDetailOutput
-import unnamed.ThirdPartyInsuranceInquiryResult
+import unnamed.InquiryOutput2 as ThirdPartyInsuranceInquiryResult
 import unnamed.TopContentHistoryBinding
 import unnamed.TopUpProductPurchaseHistoryDetailOutput
 import unnamed.TransactionOutput
