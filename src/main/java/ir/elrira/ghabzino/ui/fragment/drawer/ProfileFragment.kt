@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.google.gson.reflect.TypeToken
-import extensions.getSoftInputMode
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.databinding.FragmentProfileBinding
 import ir.elrira.ghabzino.model.api.GetProfileInfoOutput
@@ -36,7 +35,7 @@ class ProfileFragment : AyanFragment<FragmentProfileBinding>() {
 
         // The current mode must be read before it is overwritten on the next line, or the restore
         // would reapply adjust-pan.
-        originalMode = activity?.window?.getSoftInputMode()
+        originalMode = activity?.window?.attributes?.softInputMode
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
         setupActions()
@@ -57,9 +56,9 @@ class ProfileFragment : AyanFragment<FragmentProfileBinding>() {
             success {
                 // A missing response or missing parameters leaves the fields as they were.
                 it.response?.parameters?.let { output ->
-                    binding.mobileNumberEt.setText(output.mobileNumber)
-                    binding.firstNameEt.setText(output.firstName)
-                    binding.lastNameEt.setText(output.lastName)
+                    binding.mobileNumberEt.setText(output.MobileNumber)
+                    binding.firstNameEt.setText(output.FirstName)
+                    binding.lastNameEt.setText(output.LastName)
                 }
             }
         }
