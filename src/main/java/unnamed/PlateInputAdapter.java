@@ -429,7 +429,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     layoutInputPairBinding.fileTypeBottomSheet.setVisibility(View.GONE);
                     AppCompatTextView inputPairSelectedFile = layoutInputPairBinding.inputPairSelectedFile;
                     inputPairSelectedFile.setText("نوع");
-                    inputPairSelectedFile.setOnClickListener(new ClickDispatcher2(20, layoutInputPairBinding, this.activity));
+                    inputPairSelectedFile.setOnClickListener(new InputFocusListener(layoutInputPairBinding, this.activity, 2));
                     ComparisonUtils.addTextChangedListener(layoutInputPairBinding, new CallbackDispatcherApp(14, layoutInputPairBinding, this.activity));
                     secondPart.setOnFocusChangeListener(new InputFocusListener(layoutInputPairBinding, this.activity, 0));
                     thirdPart.setOnFocusChangeListener(new InputFocusListener(layoutInputPairBinding, this.activity, 1));

@@ -77,6 +77,10 @@ object JobAccessor {
 
     @JvmStatic
     fun combine(a: CoroutineContext, b: CoroutineContext): CoroutineContext = a + b
+
+    /** A recycled input row's icon button forgets the tap an earlier row gave it. */
+    @JvmStatic
+    fun prepare(button: IconButtonBinding) = button.button.setOnClickListener(null)
 }
 
 object JobFactory {

@@ -121,44 +121,8 @@ class SwitchLambda2(
                 }
                 Unit
             }
-            9 -> {
-                val adapter = first as PlateInputAdapter
-                val inputView = second as InputView
-                val binding = third as MotorPlateBinding2
-                val isValid = o as Boolean
-                val config = adapter.inputConfigs.firstOrNull { it.inputViewType == inputView.inputViewType }
-                if (config != null) {
-                    val afterTextChangedCallback = config.afterTextChangedCallback
-                    if (afterTextChangedCallback != null) {
-                        var plateText = ""
-                        if (isValid) {
-                            val currentText = MotorPlateUtils.getPlateText(binding)
-                            if (currentText != null) {
-                                plateText = currentText
-                            }
-                        }
-                        afterTextChangedCallback.invoke(plateText)
-                    }
-                }
-                Unit
-            }
             10 -> MainActivity.onBillImageWalletResult(first as MainActivity, second as ProductEventNameAbbreviation, third as BillImageSaveData, o as CreditPurchaseOutput)
             11 -> MainActivity.routeCallBack(first as String, second as MainActivity, third as Intent, o as ValueOutput)
-            12 -> {
-                val activity = first as BaseActivity
-                // The change callback is itself a SwitchLambda2, so the cast fails for any other
-                // function type.
-                val onPlateChanged = second as SwitchLambda2
-                val binding = third as MotorPlateBinding2
-                val text = o as String
-                // The keyboard is hidden only when the text is exactly 5 characters long. Shorter
-                // or longer text leaves it open.
-                if (text.length == 5) {
-                    activity.hideKeyboard()
-                }
-                onPlateChanged.invoke(MotorPlateUtils.getPlate(binding))
-                Unit
-            }
             13 -> {
                 val fetcher = first as PaymentQueueFetcher
                 val bills = second as List<*>
