@@ -21,6 +21,10 @@ public final class CallbackOptions<T> {
     public boolean autoDismiss = true;
     public boolean cancelable = true;
     public boolean otpFlow = false;
+    /** The call needs the signed-in session; the client sends the session with every call. */
+    public boolean isAuthNeeded = true;
+    /** False asks for a fresh answer; the client keeps no cache, so every answer is fresh. */
+    public boolean useCache = true;
 
     public final void setOnEnd(Function1<? super ApiFailure, Unit> block) {
         this.onEnd = block;

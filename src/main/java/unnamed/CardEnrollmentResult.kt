@@ -8,6 +8,9 @@ data class CardEnrollmentResult(
     @SerializedName("TransactionID")
     val TransactionID: String
 ) {
+    /** The enrolment page callers open: the link names this request at the bank. */
+    val uid: String get() = CardEnrollmentLink
+
     /**
      * Prints under the label Output instead of the class name, showing both fields.
      */

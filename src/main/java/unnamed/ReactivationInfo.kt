@@ -10,6 +10,9 @@ data class ReactivationInfo(
     @i55("SourcePanCount")
     val SourcePanCount: Long
 ) {
+    /** The server lets this user ask for reactivation, so the card flow must sign in again. */
+    val needsReactivation: Boolean get() = CanRequestReactivation
+
     /**
      * Prints all four fields under the generic "Output" label, not the class name.
      */

@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.fragment.history
 
 import unnamed.BaseItemAdapter
-import unnamed.GroupedBillsAdapter
+import unnamed.FreewayTollBillGroupsAdapter
 import unnamed.SummaryItem
 import unnamed.formatAmount
 import unnamed.openUrl
@@ -42,12 +42,12 @@ class FreewayTollHistoryDetailsFragment : BaseHistoryDetailsFragment() {
         get() = "\u062c\u0632\u0626\u06cc\u0627\u062a \u0639\u0648\u0627\u0631\u0636 \u0622\u0632\u0627\u062f\u0631\u0627\u0647\u06cc \u0648 \u0628\u0632\u0631\u06af\u0631\u0627\u0647\u06cc \u067e\u0631\u062f\u0627\u062e\u062a \u0634\u062f\u0647:"
     /**
      * A new adapter is built on every read. A missing groupByBills gives an empty list, and plaque
-     * numbers are always shown.
+     * numbers are always shown (each bill row with its id).
      */
     override val extraItemsRvAdapter: BaseItemAdapter<*>
-        get() = GroupedBillsAdapter(
+        get() = FreewayTollBillGroupsAdapter(
             outputResult?.paymentObject?.groupByBills ?: listOf(),
-            needsToShowPlaqueNumber = true
+            containsBillId = true
         )
 
     override fun onConfirmAndContinueBtnClicked() {

@@ -36,7 +36,7 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
     private var hasScannedData = false
     @JvmField protected var timer: CountDownTimer? = null
     override val inquiryHistory: Inquiry? get() = null
-    final override fun isContentMotionEnabled() = false
+    fun isContentMotionEnabled() = false
 
     var paymentInfoTitle = ""
     @JvmField protected var paymentInfoExtraInfo = listOf<SummaryItem>()
