@@ -32,7 +32,7 @@ data class NajiInquiryHistoryDetail(
     @JsonField("NajiServiceTechnicalExaminationCertificateByVin")
     val najiServiceTechnicalExaminationCertificateByVin: InquiryOutput4?,
     @JsonField("ThirdPartyInsuranceInquiry")
-    val thirdPartyInsuranceInquiry: ThirdPartyInsuranceResult?,
+    val thirdPartyInsuranceInquiry: InquiryOutput2?,
     @JsonField("PaymentWarning")
     val paymentWarning: Boolean,
     @JsonField("PaymentWarningDescription")

@@ -63,7 +63,7 @@ import ir.elrira.networking.simpleCallGetEndUserVehicleTaxBillSettlementCertific
 import unnamed.ApiCallStatus
 import unnamed.BankListOutput as BanksOutput
 import unnamed.BillDetailOutput
-import unnamed.BillExtendedInquiryView
+import unnamed.BillInquiryOutput as BillExtendedInquiryView
 import unnamed.BillItem2 as BillItem
 import unnamed.PaymentTransaction as BillResult
 import unnamed.BillSettlementHistoryDetailOutput
@@ -1133,7 +1133,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
             output?.let { r ->
                 FixedLineBillResultDetailsFragment().apply {
                     billResultOutput = (
-                        BillExtendedInquiryView(r.result.bill, r.result.inquiry)
+                        BillExtendedInquiryView(r.result.bill, r.result.inquiry, false)
                     )
                     productEventName = "FLBI"
                     source = "history"
@@ -1197,7 +1197,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         if (output != null) {
             MobileBillMCIResultDetailsFragment().apply {
                 billResultOutput = (
-                    BillExtendedInquiryView(output.result.bill, output.result.inquiry)
+                    BillExtendedInquiryView(output.result.bill, output.result.inquiry, false)
                 )
                 productEventName = "MCI_MBI"
                 source = "history"
