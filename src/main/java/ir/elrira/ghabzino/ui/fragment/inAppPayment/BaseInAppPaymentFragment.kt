@@ -31,7 +31,7 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
     AnalyticsEvents.OcrEvents, AnalyticsEvents.PaymentEvents {
     override val binder: (android.view.LayoutInflater) -> BaseInAppPaymentFragmentBinding get() = BaseInAppPaymentFragmentBinding::inflate
 
-    @JvmField protected var amount: Long = 0
+    @JvmField var amount: Long = 0
     @JvmField protected var selectedCard: DirectPaymentCard? = null
     private var hasScannedData = false
     @JvmField protected var timer: CountDownTimer? = null
@@ -39,7 +39,7 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
     fun isContentMotionEnabled() = false
 
     var paymentInfoTitle = ""
-    @JvmField protected var paymentInfoExtraInfo = listOf<SummaryItem>()
+    @JvmField var paymentInfoExtraInfo = listOf<SummaryItem>()
 
     @JvmField protected var scannedData = ScannedData()
 
