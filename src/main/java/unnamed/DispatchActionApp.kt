@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import ir.elrira.ghabzino.ui.activity.CallbackActivity
+import ir.elrira.whygoogle.helper.toJson
 
 /**
  * The app's kinds of DispatchAction that something builds: 2, the ghabzino:// callback's page and
@@ -64,5 +65,39 @@ class DispatchAction(
             }
         }
         return Unit
+    }
+}
+
+/**
+ * A bill row's OTP request once the end-user key is in: the row's card (its card id or typed
+ * number) and bill are sent encrypted with the key; when the bank has sent the OTP, the SMS reader
+ * waits for this bill's and the row counts down to the next request (PAYLOAD_TICK each second).
+ */
+class BillDetailsCallback(
+    private val adapter: BillDetailsAdapter,
+    private val item: BillPaymentItem,
+    private val holder: DefaultRequestHolder
+) : (EncryptionKey) -> Unit {
+    override fun invoke(key: EncryptionKey) {
+        val bill = item.queueObject.bill ?: return
+        val params = PaymentParams(bill.amount, bill.billID, item.getCardId(), bill.paymentID, java.util.UUID.randomUUID().toString())
+        val body = encryptWithPublicKey(item.activity, params.toJson(), key.keyData)
+        sendPurchaseOtpRequest(item.activity.ghabzinoApiServer3, PurchaseInput(body, PurchaseType.Bill.name)) { otpResult ->
+            item.onRequestOtp(bill.billID)
+            item.onOtpRequested()
+            val position = holder.bindingAdapterPosition
+            val seconds = otpResult?.NextOtpRequestInSeconds ?: return@sendPurchaseOtpRequest
+            object : android.os.CountDownTimer(seconds * 1000L, 1000L) {
+                override fun onTick(millisUntilFinished: Long) {
+                    item.remainingTime = (millisUntilFinished / 1000L).toString()
+                    adapter.notifyItemChanged(position, "PAYLOAD_TICK")
+                }
+
+                override fun onFinish() {
+                    item.remainingTime = null
+                    adapter.notifyItemChanged(position, "PAYLOAD_TICK")
+                }
+            }.start()
+        }
     }
 }

@@ -56,7 +56,7 @@ public final class PassportAdapter extends BaseItemAdapter {
                 if (messageItemBinding != null) {
                     messageItemBinding.titleTv.setText((CharSequence) title);
                     messageItemBinding.messageTv.setText(info.getMessage());
-                    messageItemBinding.detailsTv.setOnClickListener(new ClickDispatcherApp(20, messageItemBinding));
+                    messageItemBinding.detailsTv.setOnClickListener(v -> ViewVisibility.setVisible(messageItemBinding.messageTv, !ViewVisibility.isVisible(messageItemBinding.messageTv)));
                     return;
                 }
             }
@@ -100,7 +100,11 @@ public final class PassportAdapter extends BaseItemAdapter {
                                 "\u067e\u06cc\u06af\u06cc\u0631\u06cc \u0627\u0632 \u067e\u0633\u062a",
                                 Integer.valueOf(Colors.color_primary), false, false,
                                 Integer.valueOf(Drawables.ic_post_tracking), null, false,
-                                new PairActionDispatcher(25, this, info), false, null)});
+                                value -> {
+                                    // The tracking row shares the passport's postal barcode, as the license's does.
+                                    PostTrackingCallsKt.shareBarcode(this.activity.getGhabzinoApiServer1(), this.activity, info.getPostalBarcode());
+                                    return kotlin.Unit.INSTANCE;
+                                }, false, null)});
                 // Only rows that have a value are shown
                 final ArrayList<Object> list2 = new ArrayList<Object>();
                 // The image row's value is null when the passport has no image, so that row is
@@ -113,7 +117,7 @@ public final class PassportAdapter extends BaseItemAdapter {
                 // A new HighlightedKeyValueAdapter is set on every bind. This replaces whatever a recycled
                 // holder showed before.
                 recyclerView.setAdapter(new HighlightedKeyValueAdapter((List) list2, ir.elrira.ghabzino.R.color.row_key_value_back_even_position, ir.elrira.ghabzino.R.color.row_key_value_back_odd_position));
-                passportListBinding.actionView.setOnClickListener(new ClickDispatcherApp(19, passportListBinding));
+                passportListBinding.actionView.setOnClickListener(v -> ViewVisibility.setVisible(recyclerView, !ViewVisibility.isVisible(recyclerView)));
             }
         }
     }

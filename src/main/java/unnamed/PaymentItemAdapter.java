@@ -142,7 +142,7 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
             boolean isExpanded = holder.getAdapterPosition() == this.viewTypeDetail;
             // The image action is passed only when the fine has an image; otherwise null.
             kotlin.jvm.functions.Function0<Object> trafficFinesNavigation2 = detail.getHasImage() ? trafficFinesNavigation : null;
-            AppUtils.bindCheckBoxItem(itemBinder, context, billAmountDisplay, isSelected, isPayable, true, "زمان جریمه:", infoItemList, billInfoItems, statusDescription, isExpanded, new SwitchLambda2(itemBinder, holder, this, 19), trafficFinesNavigation2, new DispatchingFunction(this, detail, position, 2), 8192);
+            AppUtils.bindCheckBoxItem(itemBinder, context, billAmountDisplay, isSelected, isPayable, true, "زمان جریمه:", infoItemList, billInfoItems, statusDescription, isExpanded, (kotlin.jvm.functions.Function1<Object, Object>) o -> toggleDetails(itemBinder, holder), trafficFinesNavigation2, new DispatchingFunction(this, detail, position, 2), 8192);
             // Reads the expanded view's current visibility, so it must run after bindCheckBoxItem
             // has set it up.
             itemBinder.arrowView.setImageResource(ViewVisibility.isExpanded(itemBinder.expandedView) ? DrawableResources.ic_arrow_up : DrawableResources.ic_arrow_down);
@@ -326,5 +326,21 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
       // Redraws only the given position, which is not checked against the matched item. Header
       // counts are not refreshed here.
       this.notifyItemChanged(position);
+   }
+
+   /** The row's details open or close (animated); the row open before is refreshed and this one becomes the open one. */
+   private Object toggleDetails(CheckBoxItemBinding binding, RecyclerViewHolder holder) {
+      // The transition begins before visibility changes so the toggle below is animated.
+      android.transition.TransitionManager.beginDelayedTransition(binding.container);
+      android.view.View expandedView = binding.expandedView;
+      ViewVisibility.setVisible(expandedView, !ViewVisibility.isExpanded(expandedView));
+      binding.arrowView.setImageResource(ViewVisibility.isExpanded(expandedView) ? DrawableResources.ic_arrow_up : DrawableResources.ic_arrow_down);
+      int position = holder.getAdapterPosition();
+      // The previously expanded item is refreshed only when a different row was toggled.
+      if (position != this.viewTypeDetail) {
+         notifyItemChanged(this.viewTypeDetail);
+      }
+      this.viewTypeDetail = holder.getAdapterPosition();
+      return kotlin.Unit.INSTANCE;
    }
 }

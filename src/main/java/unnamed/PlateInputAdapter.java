@@ -236,7 +236,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 ErrorMapper.bindInput(numberInput, "شماره تلفن", null, null, 2, 8, null, null, null, null, null, null, null, null, null, null, 262102);
                 IconButtonBinding fixedLineContact = layoutInputFixedLineBinding.fixedLineContact;
                 IconInputUtils.bindIconButton(fixedLineContact, contactsIcon, tint2, null, null, null, null, 124);
-                fixedLineContact.root.setOnClickListener(new ClickDispatcherApp(15, contactCallback));
+                fixedLineContact.getRoot().setOnClickListener(new ClickDispatcherApp(15, contactCallback));
                 InputTextChanges inputTextChanges5 = null;
                 for (Object next : this.textWatchers) {
                     if (((InputTextChanges) next).getInputViewType() == inputView.getInputViewType()) {

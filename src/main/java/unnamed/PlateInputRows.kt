@@ -61,7 +61,7 @@ object IconInputUtils {
     ) {
         ErrorMapper.bindInput(binding.numberInput, hint, null, error, inputType, maxLength, startDrawable, endDrawable,
             startIconColor, endIconColor, onStartIconClick, onEndIconClick, null, null, null, null, defaultsMask)
-        bindIconButton(binding.inputIconButton, iconDrawable ?: 0, tint, null, null, null,
+        bindIconButton(IconButtonBinding.bind(binding.inputIconButton.root), iconDrawable ?: 0, tint, null, null, null,
             onIconClick?.let { click -> View.OnClickListener { click.invoke() } }, defaultsMask)
         binding.inputIconButton.root.visibility = if (iconDrawable != null) View.VISIBLE else View.GONE
     }

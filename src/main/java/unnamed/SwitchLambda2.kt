@@ -197,31 +197,6 @@ class SwitchLambda2(
             }
             17 -> TopUpInquiryFragment.handleInquiryButtonClicked(first as String, second as TopUpInquiryFragment, third as List<*>, o as OperatorListOutput)
             18 -> TopUpProductsHistoryDetailsFragment.onTopUpReserveFailure(first as TopUpProductsHistoryDetailsFragment, second as ProductEventNameAbbreviation, third as String, o as MenuEvent)
-            19 -> {
-                val binding = first as ExpandableCardBinding
-                val holder = second as DefaultRequestHolder
-                val adapter = third as PaymentItemAdapter
-                // The transition begins before visibility changes so the toggle below is animated.
-                TransitionUtils.beginTransition(binding.cardView)
-                val recyclerView = binding.recyclerView
-                // Toggle the list and refresh the item that was expanded before
-                ViewUtils.changeVisibility(recyclerView, !ViewUtils.isVisible(recyclerView))
-                ImageUtils.setImage(
-                    binding.arrowImageView,
-                    if (ViewUtils.isVisible(recyclerView)) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down
-                )
-                val position = holder.currentPosition()
-                val expandedPosition = adapter.expandedPosition
-                // The previously expanded item is refreshed only when a different row was toggled.
-                // This avoids refreshing the current row twice.
-                if (position != expandedPosition) {
-                    adapter.refreshItem(expandedPosition)
-                }
-                // The current position is read again here and becomes the adapter's expanded
-                // position.
-                adapter.expandedPosition = holder.currentPosition()
-                Unit
-            }
             20 -> TrafficFinesResultDetailsFragment.updateSelectAllState(first as SelectAllRowBinding, second as ArrayList<*>, third as TrafficFinesResultDetailsFragment, o as Boolean)
             else -> WebViewFragment.configureWebView(first as WebViewFragment, second as WebViewConfig, third as WebViewCallbacks, o as WebViewState)
         }
