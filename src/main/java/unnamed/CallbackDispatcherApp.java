@@ -131,23 +131,6 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
                 result = Unit.INSTANCE;
                 break;
 
-            case 27:
-                PaymentQueueFetcher paymentQueueFetcher = (PaymentQueueFetcher) this.recv;
-                Function1 queueCallback = (Function1) this.arg;
-                ApiResult argumentInfo = (ApiResult) obj2;
-                argumentInfo.getClass();
-                GenericOutput navParams = argumentInfo.getNavParams();
-                // Nothing happens when the nav params or their parameters are null. The queue id
-                // is stored before the callback runs, so the callback already sees it.
-                if (navParams != null) {
-                    PaymentQueue paymentQueue = (PaymentQueue) navParams.getParameters();
-                    if (paymentQueue != null) {
-                        paymentQueueFetcher.lastQueueId = paymentQueue.getQueueID();
-                        queueCallback.invoke(paymentQueue);
-                    }
-                }
-                result = Unit.INSTANCE;
-                break;
         }
         return result;
     }
