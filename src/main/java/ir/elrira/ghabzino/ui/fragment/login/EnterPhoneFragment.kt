@@ -13,7 +13,7 @@ import ir.elrira.ghabzino.ui.base.AyanFragment
 import ir.elrira.whygoogle.helper.hideView
 import ir.elrira.whygoogle.helper.openUrl
 import ir.elrira.whygoogle.helper.showView
-import q8.addTextWatcher
+import unnamed.addTextWatcher
 import manager.LockManager
 import unnamed.AnalyticsLogger
 
@@ -37,15 +37,15 @@ class EnterPhoneFragment: AyanFragment<FragmentEnterPhoneBinding>() {
         val status = AyanCallStatus<LoginOutput> {
             success {
                 it.response?.parameters?.let { parameters ->
-                    LockManager.saveToken(parameters.token)
+                    LockManager.saveToken(parameters.Token)
                 }
             }
         }
         val input = LoginInput(
-            code = "1111",
-            deviceOs = "Android",
-            version = "1.9.1",
-            mobile = binding.mobileEt.text.toString(),
+            ActivationCode = "1111",
+            ApplicationType = "Android",
+            ApplicationVersion = "1.9.1",
+            MobileNumber = binding.mobileEt.text.toString(),
             "playStore"
         )
         val defaultBaseUrl = api.defaultBaseUrl
@@ -66,13 +66,13 @@ class EnterPhoneFragment: AyanFragment<FragmentEnterPhoneBinding>() {
         val status = AyanCallStatus<RequestActivationCodeOutput> {
             success {
                 it.response?.parameters?.let { parameters ->
-                    if (!parameters.twoPhaseAuthentication){
+                    if (!parameters.TwoPhaseAuthentication){
                         login()
                     }else{
                         LockManager.saveMobileNumber(binding.mobileEt.text.toString())
-                        addFragment(
+                        start(
                             VerifyCodeFragment().apply {
-                                mobileNumber = binding.mobileEt.text.toString()
+                                mobileNumber = this@EnterPhoneFragment.binding.mobileEt.text.toString()
                             }
                         )
                     }
@@ -80,10 +80,10 @@ class EnterPhoneFragment: AyanFragment<FragmentEnterPhoneBinding>() {
             }
         }
         val input = RequestActivationCodeInput(
-            deviceOs = "Android",
+            ApplicationType = "Android",
             "playStore",
-            version = "1.9.1",
-            mobile = binding.mobileEt.text.toString()
+            ApplicationVersion = "1.9.1",
+            MobileNumber = binding.mobileEt.text.toString()
         )
         val defaultBaseUrl = api.defaultBaseUrl
         // An invalid token is refreshed first when a refresh handler and a stored token exist

@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.login
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.google.gson.reflect.TypeToken
-import extensions.watchText
+import unnamed.onTextChanged as watchText
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.databinding.FragmentSakhaSignupBinding
 import ir.elrira.ghabzino.model.api.RequestSakhaRegistrationInput

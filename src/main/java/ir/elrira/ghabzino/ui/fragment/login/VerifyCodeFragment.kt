@@ -8,8 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.ViewCompat
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import extension.addTextWatcher
+import unnamed.addTextWatcher
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.FragmentVerifyCodeBinding
@@ -65,7 +66,7 @@ class VerifyCodeFragment : AyanFragment<FragmentVerifyCodeBinding>() {
         mySMSBroadcastReceiver = MySMSBroadcastReceiver()
 
         // A received code is written into the field and submitted without user action.
-        mySMSBroadcastReceiver!!.setOnCodeReceived {
+        mySMSBroadcastReceiver!!.setStringCallBack {
 
             binding.codeEt.setText(it)
             binding.nextBtn.performClick()
@@ -93,7 +94,7 @@ class VerifyCodeFragment : AyanFragment<FragmentVerifyCodeBinding>() {
 
                         // The token is stored before reporting and navigating, so MainActivity
                         // starts already logged in.
-                        LockManager.setToken(it.token)
+                        LockManager.setToken(it.Token)
                         AyanNotification.reportDeviceMobileNumber(
                             LockManager.getMobileNumber()
                         )
@@ -162,7 +163,7 @@ class VerifyCodeFragment : AyanFragment<FragmentVerifyCodeBinding>() {
 
                         // Without two-phase authentication the user never types a code; a fixed
                         // code logs in straight away.
-                        if (!twoPhaseAuthentication) {
+                        if (!TwoPhaseAuthentication) {
 
                             login("1111")
 
@@ -199,17 +200,18 @@ class VerifyCodeFragment : AyanFragment<FragmentVerifyCodeBinding>() {
 
     }
 
-    override fun getPageTitle(): String? {
+    override var pageTitle: String
+        get() {
 
         return ""
 
     }
-
-    override fun setPageTitle(value: String) {
+        set(value) {
 
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVerifyCodeBinding? {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVerifyCodeBinding
+        get() {
 
         return FragmentVerifyCodeBinding::inflate
 
@@ -249,7 +251,7 @@ class VerifyCodeFragment : AyanFragment<FragmentVerifyCodeBinding>() {
 
         super.preShowProcess(rootView)
         // A null number appears as "null" in the template.
-        rootView.findViewById<AppCompatTextView>(R.id.guideTv).text =
+        ViewCompat.requireViewById<AppCompatTextView>(rootView, R.id.guideTv).text =
             "رمز موقت ارسالی به شماره $mobileNumber را وارد کنید"
 
     }
