@@ -23,7 +23,7 @@ open class SecurityFragment : AyanFragment<FragmentSecurityBinding>() {
         // Hidden here; SecurityFragmentV23 shows it again after checking fingerprint support.
         binding.fingerPrintLl.makeGone()
         binding.definePassButton.setOnClickListener {
-            navigate(DefinePasswordFragment())
+            start(DefinePasswordFragment())
         }
     }
 

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.hardware.fingerprint.FingerprintManager
 import android.view.MotionEvent
 import androidx.core.content.ContextCompat
-import fingerprint.FingerprintState
+import ir.elrira.ghabzino.model.enums.FingerPrintStatusEnums as FingerprintState
 import ir.elrira.whygoogle.helper.changeVisibility
 import ir.elrira.whygoogle.helper.isVisible
 import ir.elrira.whygoogle.helper.makeGone
