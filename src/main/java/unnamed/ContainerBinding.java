@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -14,6 +15,13 @@ public final class ContainerBinding implements RootViewBinding {
     public ContainerBinding(RelativeLayout root, IncludedContentBinding binding) {
         this.root = root;
         this.includedBinding = binding;
+    }
+
+    public static ContainerBinding inflate(LayoutInflater inflater) {
+        IncludedContentBinding binding = IncludedContentBinding.inflate(inflater);
+        RelativeLayout root = new RelativeLayout(inflater.getContext());
+        root.addView(binding.getRoot());
+        return new ContainerBinding(root, binding);
     }
 
     @Override

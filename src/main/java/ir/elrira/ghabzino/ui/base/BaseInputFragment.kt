@@ -752,7 +752,7 @@ abstract class BaseInputFragment :
                     InputType.FixedLine -> {
                         (customViewBinding as? FixedLineBinding)?.let { fixedLineBinding ->
                             val areaCode = fixedLineBinding.areaCodeInput
-                            val fixedLineNumber = fixedLineBinding.numberInput
+                            val fixedLineNumber = fixedLineBinding.fixedLineNumberLayout
                             if ((areaCode.getInputText() + fixedLineNumber.getInputText()).isEmpty()) {
                                 fixedLineNumber.setInputError(
                                     getString(R.string.edit_text_simple_error_message, inputView.hint ?: "")

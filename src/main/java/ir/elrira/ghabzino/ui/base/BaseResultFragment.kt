@@ -40,6 +40,7 @@ import unnamed.Res
 import unnamed.SmsOtpReader
 import unnamed.SuggestionServicesAdapter
 import unnamed.WalletPreCheckOutput
+import unnamed.BillingSummary
 import unnamed.changeVisibility
 import unnamed.dimen
 import ir.elrira.networking.editEndUserInquiryHistoryDetail
@@ -482,14 +483,14 @@ abstract class BaseResultFragment<T : ViewBinding> :
         }
     }
 
-    private fun getWalletPreCheck(callback: (WalletPreCheckOutput) -> Unit) {
+    private fun getWalletPreCheck(callback: (BillingSummary) -> Unit) {
         callWalletPreCheck(callback)
     }
 
-    open fun callWalletPreCheck(walletPreCheckOutput: (WalletPreCheckOutput) -> Unit) {
+    open fun callWalletPreCheck(walletPreCheckOutput: (BillingSummary) -> Unit) {
     }
 
-    private fun onPreCheckResult(gateway: PaymentGateway, ec: WalletPreCheckOutput) {
+    private fun onPreCheckResult(gateway: PaymentGateway, ec: BillingSummary) {
         when (val b = bottomContentViewBinding) {
             is BaseResultBottomContentBinding -> {
                 val btnContinueText = b.btnContinue.button

@@ -142,8 +142,8 @@ class MobileBillMTNResultFragment : MobileBillResultFragment() {
             )
             this.start(TopUpDirectPurchaseInAppPaymentFragment().apply {
                 this.paymentInfoTitle = "پرداخت قبض ایرانسل"
-                this.paymentInfoExtraInfo = summaryItems
-                this.amount = this@MobileBillMTNResultFragment.walletPreCheckOutput?.totalAmount ?: amount
+                this.setPaymentInfoExtraInfo(summaryItems)
+                this.setAmount(this@MobileBillMTNResultFragment.walletPreCheckOutput?.totalAmount ?: amount)
                 this.lineNumber = value2
                 this.paymentFinished = {
                     MainFragment.open(this@MobileBillMTNResultFragment.mainActivity, "callback", true, false, LaunchMode.NORMAL)

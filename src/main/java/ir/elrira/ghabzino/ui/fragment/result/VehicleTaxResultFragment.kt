@@ -11,6 +11,7 @@ import ir.elrira.networking.callReportNewCustomBillWalletPaymentPreCheck
 import ir.elrira.networking.callVehicleTaxBillCalculationInquiry
 import ir.elrira.networking.callVehicleTaxBillGetSettlementCertificate
 import unnamed.VehicleTaxBillsAdapter
+import unnamed.BillingSummary
 import unnamed.BillPaymentRequest
 import unnamed.BillInput3 as CalculationInquiryInput
 import unnamed.InquiryActivityHost
@@ -193,7 +194,7 @@ abstract class VehicleTaxResultFragment :
         }
     }
 
-    override fun callWalletPreCheck(walletPreCheckOutput: ((walletBalanceResult: Any?) -> Unit)) {
+    override fun callWalletPreCheck(walletPreCheckOutput: ((walletBalanceResult: BillingSummary) -> Unit)) {
         super.callWalletPreCheck(walletPreCheckOutput)
         ghabzinoApiServer2.callReportNewCustomBillWalletPaymentPreCheck(
             BillPaymentRequest(
