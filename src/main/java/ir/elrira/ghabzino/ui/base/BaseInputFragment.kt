@@ -752,7 +752,7 @@ abstract class BaseInputFragment :
                     InputType.FixedLine -> {
                         (customViewBinding as? FixedLineBinding)?.let { fixedLineBinding ->
                             val areaCode = fixedLineBinding.areaCodeInput
-                            val fixedLineNumber = fixedLineBinding.numberInput
+                            val fixedLineNumber = fixedLineBinding.fixedLineNumberLayout
                             if ((areaCode.getInputText() + fixedLineNumber.getInputText()).isEmpty()) {
                                 fixedLineNumber.setInputError(
                                     getString(R.string.edit_text_simple_error_message, inputView.hint ?: "")
@@ -907,8 +907,8 @@ abstract class BaseInputFragment :
                 if (output.inquiryHistory != null) {
                     inquiryHistoryRv.bindRecyclerView()
                     inquiryHistoryRv.adapter = InquiryHistoryAdapter(
-                        output.inquiryHistory,
-                        { inquiryHistory: Inquiry?, _: Int, _: Int ->
+                        output.inquiryHistory.map { Inquiry(it.Description, it.Favorite, it.ID, it.Type, it.Value, it.ValueShowName) },
+                        { inquiryHistory: Inquiry?, _: Int?, _: Int ->
                             cacheServer2.inquiryHistoryCache.clear()
                             if (inquiryHistory != null) {
                                 onInquiryHistoryItemClicked(inquiryHistory)

@@ -8,7 +8,7 @@ import ir.elrira.ghabzino.ui.bottomSheet.LockTimeBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.YesNoBottomSheet
 import ir.elrira.whygoogle.helper.changeVisibility
 import ir.elrira.whygoogle.helper.makeGone
-import security.LockManager
+import manager.LockManager
 
 open class SecurityFragment : AyanFragment<FragmentSecurityBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSecurityBinding
@@ -23,7 +23,7 @@ open class SecurityFragment : AyanFragment<FragmentSecurityBinding>() {
         // Hidden here; SecurityFragmentV23 shows it again after checking fingerprint support.
         binding.fingerPrintLl.makeGone()
         binding.definePassButton.setOnClickListener {
-            navigate(DefinePasswordFragment())
+            start(DefinePasswordFragment())
         }
     }
 

@@ -79,7 +79,7 @@ import unnamed.CardTransferHistoryDetailOutput
 import unnamed.DepartureTaxBillHistoryDetailOutput
 import unnamed.DetailHolder
 import unnamed.DetailOutput
-import unnamed.ElectricityBillExtendedInquiryView
+import unnamed.BillInquiryOutput as ElectricityBillExtendedInquiryView
 import unnamed.EndUserRatingStatusCallback
 import unnamed.RatingPopupOutput as EndUserRatingStatusOutput
 import androidx.appcompat.widget.ListPopupWindow as FilterPopupWindow
@@ -118,7 +118,7 @@ import unnamed.PaginationScrollListener
 import unnamed.PaymentDetailResponse
 import unnamed.ResultOutput
 import unnamed.TehranMunicipalityDirectTollBillPaymentHistoryDetailOutput
-import unnamed.ThirdPartyInsuranceInquiryResult
+import unnamed.InquiryOutput2 as ThirdPartyInsuranceInquiryResult
 import unnamed.TopContentHistoryBinding
 import unnamed.TopUpProductPurchaseHistoryDetailOutput
 import unnamed.TransactionOutput
@@ -131,6 +131,8 @@ import unnamed.delay
 import unnamed.loadBankList
 import unnamed.ID
 import unnamed.failureDispatcher
+import unnamed.result
+import unnamed.inquiry
 import unnamed.dispatch
 import unnamed.onImeAction
 import unnamed.setUpButton
@@ -1114,7 +1116,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                 ElectricityBillResultDetailsFragment().apply {
                     source = "history"
                     productEventName = "EBI"
-                    setBillResultOutput(
+                    billResultOutput = (
                         ElectricityBillExtendedInquiryView(r.result.bill, r.result.inquiry, false)
                     )
                     eventReferer = "history"
@@ -1130,7 +1132,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         ) { output ->
             output?.let { r ->
                 FixedLineBillResultDetailsFragment().apply {
-                    setBillResultOutput(
+                    billResultOutput = (
                         BillExtendedInquiryView(r.result.bill, r.result.inquiry)
                     )
                     productEventName = "FLBI"
@@ -1149,7 +1151,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
             output?.let { r ->
                 ThirdPartyInsuranceResultFragment().apply {
                     source = "history"
-                    setThirdPartyInsuranceResult(
+                    thirdPartyInsuranceResult = (
                         ThirdPartyInsuranceInquiryResult(r.result.inquiry, r.result.result)
                     )
                     productEventName = "TPII"
@@ -1194,7 +1196,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun showMobileBillMciResult(output: MciExtendedBillInquiryHistoryDetailOutput?) {
         if (output != null) {
             MobileBillMCIResultDetailsFragment().apply {
-                setBillResultOutput(
+                billResultOutput = (
                     BillExtendedInquiryView(output.result.bill, output.result.inquiry)
                 )
                 productEventName = "MCI_MBI"
@@ -1503,7 +1505,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
     private fun openNajiPassportImageHistory(baseHisBillItem: BillItem, output: NajiInquiryHistoryDetailOutput) {
         NajiPassportImageHistoryDetailsFragment().apply {
-            setNajiInquiryHistoryDetail(output.detail)
+            najiInquiryHistoryDetail = output.detail
             // The list item's ID is the one the detail screen uses for deletion.
             paymentObjectId = baseHisBillItem.ID
             onDeleteItemCallback = reloadData
@@ -1558,7 +1560,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun openNajaPlateNumberHistory(output: NajiInquiryHistoryDetailOutput) {
         NajaPlateNumberHistoryResultFragment().apply {
             source = "history"
-            setOutput(output.detail.najiServicePlateNumberHistory)
+            this.output = output.detail.najiServicePlateNumberHistory
             productEventName = "PHI"
 
             this@HistoryFragment.start(this, null)
@@ -1591,7 +1593,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun openTechnicalExaminationByVin(output: NajiInquiryHistoryDetailOutput) {
         TechnicalExaminationCertificateByVinResultFragment().apply {
             source = "history"
-            setOutput(output.detail.najiServiceTechnicalExaminationCertificateByVin)
+            this.output = output.detail.najiServiceTechnicalExaminationCertificateByVin
             // Both technical examination screens report the same event name.
             productEventName = "TECI"
 
@@ -1602,7 +1604,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun openTechnicalInspection(output: NajiInquiryHistoryDetailOutput) {
         TechnicalInspectionResultFragment().apply {
             source = "history"
-            setOutput(output.detail.technicalExaminationCertificateInquiry)
+            this.output = output.detail.technicalExaminationCertificateInquiry
             // Reads the technical examination field of the shared detail.
             productEventName = "TECI"
 
@@ -1709,7 +1711,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private fun openCarAnnualTollFileRegister(historyId: Long, output: BillDetailOutput?) {
         if (output != null) {
             CarAnnualTollFileFillingHistoryDetailFragment().apply {
-                setOutput(output)
+                this.output = output
                 // This screen takes the history ID through setHistoryId rather than
                 // setPaymentObjectId.
                 this.historyId = historyId
