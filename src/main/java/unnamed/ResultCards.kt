@@ -2,42 +2,29 @@ package unnamed
 
 import ir.elrira.ghabzino.ui.base.BaseActivity
 
-/**
- * The settlement card of a result: its count row and amount under the settlement title; the
- * details button opens the settlement.
- */
-fun BillInfoBinding.startSettlement(
-    mainActivity: BaseActivity<*>,
-    amount: Long,
-    summaryItem: SummaryItem,
-    detailsTitle: String,
-    settlementTitle: String,
-    settlementDescription: String,
-    productEventNameAbbreviation: String,
-    canMinusCredit: Boolean,
-    onDetailsClicked: () -> Unit
-) {
-    bindResultCardWithDefaults(mainActivity, settlementTitle, true, summaryItem, SummaryItem(settlementDescription, amount.formatAmount("ریال")))
-    actionButton.text = detailsTitle
-    actionButton.setOnClickListener { onDetailsClicked() }
-}
+// The result card (component_info) as the transfer confirmation and the history details fill it.
+
+/** The transfer's rows under an optional title and two header rows; the rows start expanded. */
+fun BillInfoBinding.showTransferInformation(
+    activity: BaseActivity<*>,
+    title: String?,
+    showShowMore: Boolean,
+    firstRow: SummaryItem?,
+    secondRow: SummaryItem?,
+    items: List<SummaryItem>
+) = bindResultCard(this, activity, title, showShowMore, firstRow, secondRow, items, true, false, false, null)
 
 /**
- * A result's card with its status line: the title over the two rows, the status in its colour
- * below them; the action button runs the given action.
+ * A history detail's card: its title, summary and header rows and the detail rows; showQuote
+ * expands the rows and showHeaderPayablePrice draws the divider above them.
  */
-fun IncludedContentBinding.bindResultButton(
-    mainActivity: BaseActivity<*>,
-    amount: Long,
-    subTitle: String,
-    title: String,
-    firstItem: SummaryItem,
-    secondItem: SummaryItem,
-    productAbbreviation: String,
-    isAvailable: Boolean,
-    subTitleColor: Int,
-    onClick: () -> Unit
-) {
-    resultCard.bindResultCardWithDefaults(mainActivity, title, false, firstItem, secondItem, listOf(SummaryItem(subTitle, null, textColor = subTitleColor)), true)
-    resultCard.actionButton.setOnClickListener { onClick() }
-}
+fun BillInfoBinding.build(
+    activity: BaseActivity<*>,
+    title: String?,
+    isOutage: Boolean,
+    summary: SummaryItem?,
+    header: SummaryItem?,
+    details: List<SummaryItem>,
+    showQuote: Boolean,
+    showHeaderPayablePrice: Boolean
+) = bindResultCard(this, activity, title, isOutage, summary, header, details, showQuote, showHeaderPayablePrice, false, null)
