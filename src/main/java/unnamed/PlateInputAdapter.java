@@ -236,7 +236,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 ErrorMapper.bindInput(numberInput, "شماره تلفن", null, null, 2, 8, null, null, null, null, null, null, null, null, null, null, 262102);
                 IconButtonBinding fixedLineContact = layoutInputFixedLineBinding.fixedLineContact;
                 IconInputUtils.bindIconButton(fixedLineContact, contactsIcon, tint2, null, null, null, null, 124);
-                fixedLineContact.root.setOnClickListener(new ClickDispatcherApp(15, contactCallback));
+                fixedLineContact.getRoot().setOnClickListener(new ClickDispatcherApp(15, contactCallback));
                 InputTextChanges inputTextChanges5 = null;
                 for (Object next : this.textWatchers) {
                     if (((InputTextChanges) next).getInputViewType() == inputView.getInputViewType()) {
@@ -429,7 +429,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     layoutInputPairBinding.fileTypeBottomSheet.setVisibility(View.GONE);
                     AppCompatTextView inputPairSelectedFile = layoutInputPairBinding.inputPairSelectedFile;
                     inputPairSelectedFile.setText("نوع");
-                    inputPairSelectedFile.setOnClickListener(new ClickDispatcher2(20, layoutInputPairBinding, this.activity));
+                    inputPairSelectedFile.setOnClickListener(new InputFocusListener(layoutInputPairBinding, this.activity, 2));
                     ComparisonUtils.addTextChangedListener(layoutInputPairBinding, new CallbackDispatcherApp(14, layoutInputPairBinding, this.activity));
                     secondPart.setOnFocusChangeListener(new InputFocusListener(layoutInputPairBinding, this.activity, 0));
                     thirdPart.setOnFocusChangeListener(new InputFocusListener(layoutInputPairBinding, this.activity, 1));
