@@ -27,7 +27,7 @@ import unnamed.QueueItem
 import unnamed.SpanText
 import unnamed.TrafficFinesResultBinding
 import unnamed.VehicleType
-import unnamed.WalletPreCheckOutput
+import unnamed.BillingSummary
 import unnamed.initView
 import unnamed.openUrl
 
@@ -114,7 +114,7 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
         }
     }
 
-    override fun callWalletPreCheck(walletPreCheckOutput: (WalletPreCheckOutput) -> Unit) {
+    override fun callWalletPreCheck(walletPreCheckOutput: (BillingSummary) -> Unit) {
         // The base pre-check runs first. The callback only fires on a non-null success, so a null
         // output leaves the payment state unchanged and nothing reaches the caller.
         super.callWalletPreCheck(walletPreCheckOutput)
