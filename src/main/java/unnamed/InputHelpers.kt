@@ -27,6 +27,14 @@ private const val OTP_CODE_LENGTH = 5
  * PasswordInputBinding): hint, input type and length, end icon, error line.
  */
 object PinInputUtils {
+    /** A paid/unpaid label in the status component: its text in the given colour, shown or hidden. */
+    @JvmStatic
+    fun applyStatus(binding: ButtonStatusBinding, text: String, visible: Boolean, colorRes: Int) {
+        binding.buttonText.text = text
+        binding.buttonText.setTextColor(ContextCompat.getColor(binding.root.context, colorRes))
+        binding.root.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     private fun setupLayout(hint: TextView, editText: EditText, text: String?, inputType: Int, maxLength: Int) {
         hint.text = text
         editText.inputType = inputType
@@ -121,6 +129,16 @@ object PinInputUtils {
 }
 
 object TextWatcherUtils {
+    /** The card row: its hint, its end icon, and a tap on the row runs the row's action. */
+    @JvmStatic
+    fun bindCardInput(binding: CardInputBinding, hint: String, endIconRes: Int, cardNumber: String?, bankIcon: String?, onAction: Thunk) {
+        binding.setHint(hint, true)
+        binding.deleteIv.setImageResource(endIconRes)
+        if (cardNumber != null) binding.setCardNumber(cardNumber, true)
+        if (bankIcon != null) binding.setBankIcon(bankIcon)
+        binding.root.setOnClickListener { onAction.invoke() }
+    }
+
     /** onTextChanged gets the whole text after each change. */
     @JvmStatic
     fun addTextChangedListener(editText: EditText, onTextChanged: (String) -> Unit): TextWatcher {

@@ -89,7 +89,7 @@ public final class ResultsAdapter extends BaseItemAdapter<Object> {
                     }
                     SectionRow resultItem = (SectionRow) item;
                     if (resultItem != null) {
-                        AppUtils2.bindResultCard((BillInfoBinding) viewBinding, (BaseActivity) data, resultItem.getTitle(), false, null, null, resultItem.getItems(), true, false, false, null);
+                        AppUtils2Kt.bindResultCard((BillInfoBinding) viewBinding, (BaseActivity) data, resultItem.getTitle(), false, null, null, resultItem.getItems(), true, false, false, null);
                         return;
                     }
                     return;

@@ -12,7 +12,7 @@ import unnamed.setupButton
 import unnamed.sheetScope
 
 class GalleryBottomSheet(
-    val context: Context,
+    private val context: Context,
     private val plateImageUrl: String,
     val vehicleImageUrl: String
 ) : BaseBottomSheet<GalleryBottomSheetBinding>(context) {

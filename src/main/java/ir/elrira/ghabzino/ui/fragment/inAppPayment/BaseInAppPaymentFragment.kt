@@ -38,6 +38,7 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
     override val inquiryHistory: Inquiry? get() = null
     fun isContentMotionEnabled() = false
 
+    @set:JvmName("assignPaymentInfoTitle")
     var paymentInfoTitle = ""
     @JvmField var paymentInfoExtraInfo = listOf<SummaryItem>()
 

@@ -202,6 +202,7 @@ class CarTollResultFragment : BaseResultMultiViewFragment() {
         }
     }
 
+    @JvmName("assignCarTollOutputResult")
     fun setCarTollOutputResult(carTollOutputResult: BillInquiryOutput2?) {
         this.carTollOutputResult = carTollOutputResult
     }

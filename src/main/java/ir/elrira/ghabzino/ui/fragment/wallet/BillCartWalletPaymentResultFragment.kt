@@ -52,6 +52,7 @@ class BillCartWalletPaymentResultFragment : WalletPaymentResultFragment() {
         )
     }?.let { ArrayList(it) } ?: ArrayList()
 
+    @JvmName("assignQueueObjects")
     fun setQueueObjects(queueObjects: List<QueueItem>?) {
         this.queueObjects = queueObjects
     }

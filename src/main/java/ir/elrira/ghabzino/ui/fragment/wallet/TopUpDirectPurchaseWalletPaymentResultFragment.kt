@@ -43,26 +43,32 @@ class TopUpDirectPurchaseWalletPaymentResultFragment : WalletPaymentResultFragme
         onAllBillsPaymentStatusChanges()
     }
 
+    @JvmName("assignAmount")
     fun setAmount(amount: Long) {
         this.amount = amount
     }
 
+    @JvmName("assignBillType")
     fun setBillType(billType: String) {
         this.billType = billType
     }
 
+    @JvmName("assignOperator")
     fun setOperator(operator: String) {
         this.operator = operator
     }
 
+    @JvmName("assignPhoneNumber")
     fun setPhoneNumber(phoneNumber: String) {
         this.phoneNumber = phoneNumber
     }
 
+    @JvmName("assignServiceName")
     fun setServiceName(serviceName: String) {
         this.serviceName = serviceName
     }
 
+    @JvmName("assignValueShowName")
     fun setValueShowName(valueShowName: String) {
         this.valueShowName = valueShowName
     }
