@@ -7,8 +7,6 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -89,13 +87,5 @@ fun View.setOnBlockingClickListener(onClick: (View) -> Unit) {
     }
 }
 
-/** Reports the last row in view each time the list scrolls, e.g. to load its next page. */
-class PaginationScrollListener(
-    private val recyclerView: RecyclerView,
-    private val onScrolledTo: (Int) -> Unit
-) : RecyclerView.OnScrollListener() {
-    override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
-        val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        onScrolledTo(layoutManager.findLastVisibleItemPosition())
-    }
-}
+/** The history list's name for the listener the messages list uses. */
+typealias PaginationScrollListener = EndlessScrollListener
