@@ -1,7 +1,7 @@
 package ir.elrira.networking
 
 import android.os.Looper
-import backend.BackendServer
+import ir.elrira.ghabzino.AppRun
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ayannetworking.api.AyanCommonCallStatus
 import ir.elrira.ayannetworking.ayanModel.Failure
@@ -11,10 +11,9 @@ import ir.elrira.ghabzino.model.api.LoginInput
 import ir.elrira.ghabzino.model.api.LoginOutput
 import ir.elrira.ghabzino.model.api.RequestActivationCodeInput
 import ir.elrira.ghabzino.model.api.RequestActivationCodeOutput
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,20 +29,7 @@ import unnamed.LifecycleCallbacks
 @RunWith(RobolectricTestRunner::class)
 class ApiClientsTest {
 
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty("ghabzino.backend", backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
+    private val backend = AppRun.backend
 
     private val app get() = RuntimeEnvironment.getApplication() as GhabzinoApplication
 
@@ -61,7 +47,7 @@ class ApiClientsTest {
         var sent: RequestActivationCodeOutput? = null
         api.ayanCall(AyanCallStatus<RequestActivationCodeOutput> { success { sent = it.response?.parameters } },
             "RequestActivationCode", RequestActivationCodeInput("Android", "", "2.6.5", mobile), hasIdentity = false)
-        assertFalse(await { sent }.TwoPhaseAuthentication)
+        assertTrue(await { sent }.TwoPhaseAuthentication)
         var token: String? = null
         api.ayanCall(AyanCallStatus<LoginOutput> { success { token = it.response?.parameters?.Token } },
             "Login", LoginInput(backend.sentCode(mobile), "Android", "2.6.5", mobile, ""), hasIdentity = false)

@@ -1,0 +1,33 @@
+package ir.elrira.ghabzino.ui
+
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.fragment.home.MainFragment
+import ir.elrira.ghabzino.ui.fragment.login.EnterOtpCodeFragment
+import ir.elrira.ghabzino.ui.fragment.login.EnterPhoneNumberFragment
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J1: from the start, a phone number gets a code from the backend stand-in; a wrong code is refused, the right one opens home. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobTest {
+
+    @Test
+    fun phoneNumberCodeAndHome() {
+        AppRun().use { app ->
+        val phoneScreen = app.await<EnterPhoneNumberFragment>()
+        phoneScreen.binding.phoneLayout.editText.setText("09121234567")
+        phoneScreen.binding.submitButton.button.performClick()
+        val codeScreen = app.await<EnterOtpCodeFragment>()
+        val code = app.backend.sentCode("09121234567")
+        codeScreen.binding.otpInput.editText.setText(if (code == "11111") "22222" else "11111")
+        codeScreen.binding.confirmButton.button.performClick()
+        app.settle()
+        assertSame(codeScreen, app.activity.topFragment)
+        codeScreen.binding.otpInput.editText.setText(code)
+        codeScreen.binding.confirmButton.button.performClick()
+        app.await<MainFragment>()
+        }
+    }
+}
