@@ -1,0 +1,46 @@
+package ir.elrira.ghabzino.jobs.bills
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.base.BaseInputFragment
+import unnamed.BillProductCatalog
+import unnamed.ProductsSection
+
+/** The bill jobs' steps as the user takes them: a home tile, the inputs, the inquiry button. */
+
+/** Clicks the home tile of the product [name] (its title as the home list shows it). */
+fun AppRun.openTile(name: String) {
+    clickText(BillProductCatalog.getHomeSections(activity).filterIsInstance<ProductsSection>()
+        .flatMap { it.items }.first { it.name == name }.title)
+}
+
+/** Clicks the shown text [text]: its list row where it stands in a list, else the view itself. */
+fun AppRun.clickText(text: String) {
+    settle()
+    val view = views(activity.window.decorView).filterIsInstance<TextView>()
+        .lastOrNull { it.text.toString() == text && it.isShown } ?: throw AssertionError("no $text in ${shownTexts()}")
+    (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } ?: view).performClick()
+    settle()
+}
+
+/** Fills the input screen's inputs in order and presses its inquiry button. */
+fun BaseInputFragment.inquire(app: AppRun, vararg values: String) {
+    app.settle()
+    values.forEachIndexed { i, v -> setValueToInput(getProduct().inputs[i], v) }
+    app.settle()
+    mainContentViewBinding.inquiryButton.button.performClick()
+}
+
+fun views(v: View): List<View> =
+    listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** The texts the screen shows. */
+fun AppRun.shownTexts(): List<String> =
+    views(activity.window.decorView).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
+
+/** Whether the screen shows [digits] (a number or id, whatever its grouping or digit script). */
+fun AppRun.showsNumber(digits: String): Boolean =
+    shownTexts().any { t -> t.map { if (it in '۰'..'۹') '0' + (it - '۰') else it }.filter(Char::isDigit).joinToString("") == digits }
