@@ -27,7 +27,11 @@ class AppRun : Closeable {
     }
 
     val backend: BackendServer get() = AppRun.backend
-    val activity: MainActivity = backend.let { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    // The settings store is kept in a static made on first use: each run starts with this run's application's one
+    val activity: MainActivity = backend.let {
+        unnamed.ValueHolder.instance = null
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     /** Runs the main looper (and its delayed posts) until the top screen is an [F]. */
     inline fun <reified F> await(): F {
