@@ -20,7 +20,7 @@ fun AppRun.openTile(name: String) {
 /** Clicks the shown text [text]: its list row where it stands in a list, else the view itself. */
 fun AppRun.clickText(text: String) {
     settle()
-    val view = views(activity.window.decorView).filterIsInstance<TextView>()
+    val view = windows().flatMap { views(it) }.filterIsInstance<TextView>()
         .lastOrNull { it.text.toString() == text && it.isShown } ?: throw AssertionError("no $text in ${shownTexts()}")
     (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } ?: view).performClick()
     settle()
@@ -34,12 +34,25 @@ fun BaseInputFragment.inquire(app: AppRun, vararg values: String) {
     mainContentViewBinding.inquiryButton.button.performClick()
 }
 
+/** The root views of the app's windows (the activity, its dialogs and sheets), the top last. */
+@Suppress("UNCHECKED_CAST")
+fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+    (c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>).toList()
+}
+
+/** A bill id's check digit, and with it a payment id for [billId] of [amount] rials (year digit, month). */
+fun mod11(d: String): Int = d.reversed().mapIndexed { i, c -> (c - '0') * (2 + i % 6) }.sum().rem(11).let { if (it < 2) 0 else 11 - it }
+fun paymentId(billId: String, amount: Long, year: Int = 5, month: Int = 3): String {
+    val first = "${amount / 1000}$year${"%02d".format(month)}".let { it + mod11(it) }
+    return first + mod11(billId + first)
+}
+
 fun views(v: View): List<View> =
     listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
 /** The texts the screen shows. */
 fun AppRun.shownTexts(): List<String> =
-    views(activity.window.decorView).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
+    windows().flatMap { views(it) }.filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
 
 /** Whether the screen shows [digits] (a number or id, whatever its grouping or digit script). */
 fun AppRun.showsNumber(digits: String): Boolean =

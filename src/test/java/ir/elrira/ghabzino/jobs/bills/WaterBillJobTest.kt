@@ -1,0 +1,28 @@
+package ir.elrira.ghabzino.jobs.bills
+
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.fragment.inquiry.bills.WaterBillInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.result.WaterBillResultFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J14: the water tile, a bill id inquired, the bill's amount shown. */
+@RunWith(RobolectricTestRunner::class)
+class WaterBillJobTest {
+
+    @Test
+    fun waterBill() {
+        AppRun().use { app ->
+            app.login("09123001401")
+            app.openTile("WATER")
+            app.await<WaterBillInquiryFragment>().inquire(app, "123456712317")
+            val bill = app.await<WaterBillResultFragment>().billResultOutput!!.bill!!
+            app.settle()
+            assertEquals("123456712317", bill.billID)
+            assertTrue(app.shownTexts().toString(), app.showsNumber(bill.amount.toString()))
+        }
+    }
+}
