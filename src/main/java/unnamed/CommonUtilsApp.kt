@@ -28,6 +28,11 @@ object CommonUtils {
     @JvmStatic
     fun findChildViewById(view: View, i: Int): View? = ViewBindings.findChildViewById<View>(view, i)
 
+    /** A row's colour of the given id; 0 (no tint) for an input without one. */
+    @JvmStatic
+    fun getColor(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, id: Int?): Int =
+        if (id == null) 0 else androidx.core.content.ContextCompat.getColor(holder.itemView.context, id)
+
     /** Packages of root managers, checked by BaseActivity. */
     @JvmField
     val rootManagementApps = arrayOf("com.noshufou.android.su", "com.noshufou.android.su.elite", "eu.chainfire.supersu", "com.koushikdutta.superuser", "com.thirdparty.superuser", "com.yellowes.su", "com.topjohnwu.magisk", "com.kingroot.kinguser", "com.kingo.root", "com.smedialink.oneclickroot", "com.zhiqupk.root.global", "com.alephzain.framaroot")

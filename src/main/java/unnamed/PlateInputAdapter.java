@@ -200,7 +200,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 String hint4 = hint3 == null ? "" : hint3;
                 int inputType = inputView.getInputType();
                 Integer iconButtonDrawable = inputView.getIconButtonDrawable();
-                int tint = ColorResources.getColor(holder.itemView.getContext(), inputView.getIconButtonDrawableTint());
+                int tint = CommonUtils.getColor(holder, inputView.getIconButtonDrawableTint());
                 Integer maxLength = inputView.getMaxLength();
                 Integer endDrawable = inputView.getEndDrawable();
                 Integer startDrawable = inputView.getStartDrawable();
@@ -252,7 +252,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
             BillInputBinding layoutInputBillBinding2 = binding instanceof BillInputBinding ? (BillInputBinding) binding : null;
             if (layoutInputBillBinding2 != null) {
                 String str2 = inputView.getHint();
-                IconInputUtils.bindIconInput(layoutInputBillBinding2, str2 == null ? "" : str2, inputView.getInputType(), inputView.getIconButtonDrawable(), ColorResources.getColor(holder.itemView.getContext(), inputView.getIconButtonDrawableTint()), new InputActionCallback(this, inputView, 6), inputView.getMaxLength(), null, null, null, null, null, null, null, 16320);
+                IconInputUtils.bindIconInput(layoutInputBillBinding2, str2 == null ? "" : str2, inputView.getInputType(), inputView.getIconButtonDrawable(), CommonUtils.getColor(holder, inputView.getIconButtonDrawableTint()), new InputActionCallback(this, inputView, 6), inputView.getMaxLength(), null, null, null, null, null, null, null, 16320);
                 InputTextChanges inputTextChanges6 = null;
                 for (Object next : this.textWatchers) {
                     if (((InputTextChanges) next).getInputViewType() == inputView.getInputViewType()) {
