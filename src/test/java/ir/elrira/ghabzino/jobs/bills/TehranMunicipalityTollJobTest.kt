@@ -1,0 +1,26 @@
+package ir.elrira.ghabzino.jobs.bills
+
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.fragment.inquiry.bills.TehranMunicipalityTollInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.result.TehranMunicipalityTollResultFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J18: the property toll tile, a property code, the open years' tolls and their total shown. */
+@RunWith(RobolectricTestRunner::class)
+class TehranMunicipalityTollJobTest {
+
+    @Test
+    fun propertyToll() {
+        AppRun().use { app ->
+            app.login("09123001801")
+            app.openTile("TEHRAN_MUNICIPALITY_TOLL")
+            app.await<TehranMunicipalityTollInquiryFragment>().inquire(app, "1234567890")
+            val out = app.await<TehranMunicipalityTollResultFragment>().tehranMunicipalityTollResult!!
+            app.settle()
+            assertTrue(app.shownTexts().toString(), app.showsNumber(out.totalAmount.toString()))
+        }
+    }
+}
