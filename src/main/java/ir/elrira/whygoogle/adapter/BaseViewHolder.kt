@@ -18,6 +18,12 @@ open class BaseViewHolder<T, RowLayout : ViewBinding>(
 
     var item: T? = null
 
+    init {
+        // A tap anywhere on the row goes to the adapter's listener; rows that register their own
+        // views override this for those views.
+        if (onItemClickListener != null) registerClickListener(viewBinding.root)
+    }
+
     /**
      * A click on view runs onClick when given, else the adapter's listener with this row's item.
      * A null view (an id the row does not have) gets nothing.
