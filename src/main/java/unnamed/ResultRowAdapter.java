@@ -226,8 +226,8 @@ public final class ResultRowAdapter extends BaseItemAdapter {
             case 10:
                 super.bindItem(holder, i);
                 SimpleData simpleData = (SimpleData) items.get(i);
-                IconTextRowBinding simpleBinding = (IconTextRowBinding) holder.binding;
-                AppCompatImageView iconView3 = simpleBinding.iconView;
+                RowSimpleDataBinding simpleBinding = (RowSimpleDataBinding) holder.binding;
+                AppCompatImageView iconView3 = simpleBinding.iconIv;
                 iconView3.getClass();
                 // The icon is shown if either source exists. The resource id wins when both are
                 // set.
@@ -240,7 +240,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                         ScreenHelpersKt.loadImage(iconView3, simpleData.getIconUrl());
                     }
                 }
-                TextView valueView2 = simpleBinding.textView;
+                TextView valueView2 = simpleBinding.valueTv;
                 valueView2.getClass();
                 valueView2.setText(simpleData.getValue());
                 Number iconTint = simpleData.getIconTint();
