@@ -18,6 +18,11 @@ open class BaseViewHolder<T, RowLayout : ViewBinding>(
 
     var item: T? = null
 
+    // A click on the whole row reports the row's item.
+    init {
+        registerClickListener(itemView)
+    }
+
     /**
      * A click on view runs onClick when given, else the adapter's listener with this row's item.
      * A null view (an id the row does not have) gets nothing.
