@@ -18,9 +18,10 @@ open class BaseViewHolder<T, RowLayout : ViewBinding>(
 
     var item: T? = null
 
-    // A click on the whole row reports the row's item.
     init {
-        registerClickListener(itemView)
+        // A tap anywhere on the row goes to the adapter's listener; rows that register their own
+        // views override this for those views.
+        if (onItemClickListener != null) registerClickListener(viewBinding.root)
     }
 
     /**
