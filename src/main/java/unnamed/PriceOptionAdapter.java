@@ -52,6 +52,7 @@ public final class PriceOptionAdapter extends BaseItemAdapter<TopUpProduct> {
         textView.setText(customTitle);
         appCompatRadioButton.setChecked(topUpProduct.isSelected());
         appCompatRadioButton.setOnTouchListener(new TouchListener(itemViewHolder2, 3));
+        itemViewHolder2.itemView.setOnClickListener(v -> bindingInflater.invoke(topUpProduct, null, null));
 
         // Selected rows get the primary colour and others gray6, so a rebind after a selection
         // change refreshes the tint.

@@ -32,6 +32,7 @@ class SelectableGridAdapter(
         val colorResources =
             if (xv.selected) ColorResources.color_primary else ColorResources.gray4
         val dx = q0 as RowChargeTypeBinding
+        a.setOnClickListener { bindingInflater.invoke(xv, nn, i) }
         dx.chargeTypeTv.apply {
             backgroundTintList =
                 ColorStateList.valueOf(q0.getColorInt(colorResources))
