@@ -18,7 +18,8 @@ import org.w3c.dom.Node;
  * ir.elrira.ghabzino.databinding.LayoutNameBinding); "pkg.Other:pkg.Name" makes Other a subclass of
  * Name, for callers that pass one where the other is asked for. A class named by several layouts gets the
  * fields of all of them, as for layout variants: a field missing from one of them may be null.
- * inflate() uses the first layout that names the class first. A class that stands in JAVA_DIR is
+ * inflate() uses the first layout that names the class first; a layout whose root says
+ * tools:bindOnly="true" (the code inflates it itself and only binds it) comes last. A class that stands in JAVA_DIR is
  * written there and not made here. tools:field="other names" gives a view more fields, for callers
  * that know it under other names ("name:pkg.Type" gives that field its own type). tools:viewBindingType on a view or include sets its field's type;
  * tools:bindMethod on a layout's root (or on an include) names the static method that binds it
@@ -69,6 +70,7 @@ public class ViewBindings {
                 if (i == 0) list.add(0, layout); else list.add(layout);
             }
         }
+        for (List<Layout> list : classes.values()) list.sort(java.util.Comparator.comparing(l -> l.root.hasAttributeNS(TOOLS, "bindOnly")));
         for (String c : classes.keySet()) if (source(c) == null) made.add(c);
         for (String c : made) write(out, c, classes.get(c));
     }
