@@ -198,9 +198,10 @@ public abstract class ColorResources {
     public static int white4 = 2131100653;
 
     /**
-     * The color that the color resource id names, in the context's theme.
+     * The color that the color resource id names, in the context's theme; no id (an input without
+     * an icon tint) is no color.
      */
-    public static int getColor(Context context, int id) {
-        return ContextCompat.getColor(context, id);
+    public static int getColor(Context context, Integer id) {
+        return id == null ? 0 : ContextCompat.getColor(context, id);
     }
 }
