@@ -1,0 +1,33 @@
+package ir.elrira.ghabzino.jobs.bank
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ir.elrira.ghabzino.AppRun
+import org.robolectric.shadows.ShadowDialog
+
+/** The shown views (in open dialogs first, then the activity) that pass [test]. */
+fun View.all(test: (View) -> Boolean): List<View> = if (!isShown) emptyList() else
+    (if (test(this)) listOf(this) else emptyList()) +
+        (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(test) } else emptyList())
+
+fun AppRun.views(test: (View) -> Boolean): List<View> =
+    (ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.reversed() + activity.window.decorView).flatMap { it.all(test) }
+
+/** The view the user sees as [text], scrolling the lists down to it when it is not yet in sight. */
+fun AppRun.seen(text: String): View {
+    repeat(15) {
+        settle()
+        views { it is TextView && it.text.toString() == text }.firstOrNull()?.let { return it }
+        views { it is RecyclerView && it.canScrollVertically(1) }.forEach { it.scrollBy(0, 600) }
+    }
+    throw AssertionError("\"$text\" not on screen")
+}
+
+/** Taps what the user sees as [text]: the view itself or its nearest clickable parent. */
+fun AppRun.tap(text: String) {
+    var v: View? = seen(text)
+    while (v != null && !v.isClickable) v = v.parent as? View
+    v!!.performClick()
+}
