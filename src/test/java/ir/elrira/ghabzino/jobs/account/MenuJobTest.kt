@@ -1,0 +1,59 @@
+package ir.elrira.ghabzino.jobs.account
+
+import android.content.Intent
+import android.widget.CompoundButton
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.activity.MainActivity
+import ir.elrira.ghabzino.ui.bottomSheet.FontScaleBottomSheet
+import ir.elrira.ghabzino.ui.fragment.home.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.SettingsAdapter
+import unnamed.SettingsItem
+import unnamed.SettingsItemBinding
+import ir.elrira.whygoogle.adapter.CommonViewHolder
+
+/** J5: the menu's profile header, share, font scale and theme (each restarts the program with the new setting). */
+@RunWith(RobolectricTestRunner::class)
+class MenuJobTest {
+
+    private fun AppRun.nextStarted(): Intent = shadowOf(activity).nextStartedActivity
+
+    @Suppress("UNCHECKED_CAST")
+    private fun AppRun.themeSwitch(): CompoundButton {
+        val rv = await<MainFragment>().openMenu(this).getMainContentViewBinding().rvMenu
+        val holder = rv.row(this, (rv.adapter as SettingsAdapter).menuItems.indexOfFirst { it.identifier == SettingsItem.DAY_NIGHT })
+        return (holder as CommonViewHolder<*, SettingsItemBinding>).mainView.switch
+    }
+
+    @Test
+    fun profileShareFontScaleAndTheme() {
+        AppRun().use { app ->
+            val menu = app.login("09122000051").openMenu(app)
+            app.until { menu.getTopContentViewBinding().tvPhone.text.isNotEmpty() }
+            assertEquals("09122000051", menu.getTopContentViewBinding().tvPhone.text.toString())
+
+            menu.tap(app, SettingsItem.SHARE)
+            val share = app.nextStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(app.backend.baseUrl()))
+
+            menu.tap(app, SettingsItem.FONT_SCALE)
+            app.sheet<FontScaleBottomSheet>().binding.apply { c.progress = 50; b.button.performClick() }
+            app.settle()
+            assertEquals(MainActivity::class.java.name, app.nextStarted().component!!.className)
+        }
+        AppRun().use { app ->
+            assertEquals(1.25f, app.activity.resources.configuration.fontScale, 0.001f)
+            val switch = app.themeSwitch()
+            assertFalse(switch.isChecked)
+            app.await<MainFragment>().openMenu(app).tap(app, SettingsItem.DAY_NIGHT)
+            assertEquals(MainActivity::class.java.name, app.nextStarted().component!!.className)
+        }
+        AppRun().use { app -> assertTrue(app.themeSwitch().isChecked) }
+    }
+}

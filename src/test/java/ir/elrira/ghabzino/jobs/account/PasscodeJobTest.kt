@@ -1,0 +1,75 @@
+package ir.elrira.ghabzino.jobs.account
+
+import android.widget.TextView
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.bottomSheet.EnterPasswordBottomSheet
+import ir.elrira.ghabzino.ui.bottomSheet.SimpleDataItemsBottomSheet
+import ir.elrira.ghabzino.ui.fragment.menu.security.DefinePasswordFragment
+import ir.elrira.ghabzino.ui.fragment.menu.security.PasswordFragment
+import ir.elrira.ghabzino.ui.fragment.menu.security.RepeatPasswordFragment
+import ir.elrira.ghabzino.ui.fragment.menu.security.SecurityFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.SettingsItem
+
+/** J3: a passcode defined from the menu (a mismatched repeat refused), the lock when the program opens again, unlock, the lock timeout. */
+@RunWith(RobolectricTestRunner::class)
+class PasscodeJobTest {
+
+    private fun PasswordFragment.type(app: AppRun, digits: String) {
+        val keys = binding.run { listOf(digit0Tv, digit1Tv, digit2Tv, digit3Tv, digit4Tv, digit5Tv, digit6Tv, digit7Tv, digit8Tv, digit9Tv) }
+        digits.forEach { keys[it - '0'].performClick() }
+        app.settle()
+    }
+
+    private fun EnterPasswordBottomSheet.type(app: AppRun, digits: String) {
+        val keys = binding.b.run { listOf(j, s, q, h, f, p, o, d, i, t) }
+        digits.forEach { digit -> keys.first { it.text.toString() == digit.toString() }.performClick() }
+        app.settle()
+    }
+
+    @Test
+    fun defineLockUnlockAndTimeout() {
+        AppRun().use { app ->
+            app.login("09122000031").openMenu(app).tap(app, SettingsItem.SECURITY)
+            app.await<SecurityFragment>().getInsiderContentBinding().securityRv.tapRow(app, 0)
+            app.await<DefinePasswordFragment>().type(app, "1234")
+            val repeat = app.await<RepeatPasswordFragment>()
+            repeat.type(app, "1235")
+            assertEquals("تکرار رمز عبور صحیح نمی باشد", ShadowToast.getTextOfLatestToast())
+            assertSame(repeat, app.activity.topFragment)
+            repeat.binding.backspaceBtn.performClick()
+            repeat.type(app, "4")
+            val security = app.await<SecurityFragment>()
+            // With a passcode the list offers change, lock time, fingerprint and removal.
+            assertEquals(4, security.getInsiderContentBinding().securityRv.adapter!!.itemCount)
+        }
+        AppRun().use { app ->
+            app.settle()
+            val lock = app.sheet<EnterPasswordBottomSheet>()
+            assertTrue(lock.isShowing)
+            lock.type(app, "4321")
+            assertEquals("رمز عبور صحیح نمی باشد!", ShadowToast.getTextOfLatestToast())
+            assertTrue(lock.isShowing)
+            lock.type(app, "1234")
+            app.until { !lock.isShowing }
+
+            app.await<ir.elrira.ghabzino.ui.fragment.home.MainFragment>().openMenu(app).tap(app, SettingsItem.SECURITY)
+            app.sheet<EnterPasswordBottomSheet>().type(app, "1234")
+            app.await<SecurityFragment>().getInsiderContentBinding().securityRv.tapRow(app, 1)
+            app.sheet<SimpleDataItemsBottomSheet>().binding.simpleItemRecyclerView.tapRow(app, 0)
+        }
+        // Opened again within the minute chosen: no lock.
+        AppRun().use { app ->
+            app.await<ir.elrira.ghabzino.ui.fragment.home.MainFragment>()
+            assertFalse((ShadowDialog.getLatestDialog() as? EnterPasswordBottomSheet)?.isShowing == true)
+        }
+    }
+}
