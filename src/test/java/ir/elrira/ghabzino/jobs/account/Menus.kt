@@ -55,6 +55,7 @@ fun AppRun.until(done: () -> Boolean) {
 inline fun <reified D : Dialog> AppRun.sheet(): D {
     val shown = { ShadowDialog.getShownDialogs().filterIsInstance<D>().lastOrNull { it.isShowing } }
     until { shown() != null }
+    settle() // its content is set up when the show is dispatched
     return shown()!!
 }
 
