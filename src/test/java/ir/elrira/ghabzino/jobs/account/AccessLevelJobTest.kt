@@ -1,0 +1,44 @@
+package ir.elrira.ghabzino.jobs.account
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import ir.elrira.ghabzino.ui.bottomSheet.UserAccountAuthenticationUpgradeSuccessfulBottomSheet
+import ir.elrira.ghabzino.ui.fragment.userAccount.UserAccountAuthenticationFragment
+import ir.elrira.ghabzino.ui.fragment.userAccount.UserAccountAuthenticationViaIranMobileNumberVerifyFragment
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.AppSettings
+import unnamed.BaseResultBottomContentBinding
+import unnamed.SettingsItem
+
+/** J6: the access-level upgrade from the menu: the levels listed, the next one (the login number verified) reached. */
+@RunWith(RobolectricTestRunner::class)
+class AccessLevelJobTest {
+
+    private fun edits(v: View): List<EditText> =
+        (if (v is EditText) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun BaseResultFragment<*>.proceed() =
+        (getBottomContentViewBinding() as BaseResultBottomContentBinding).btnContinue.button.performClick()
+
+    @Test
+    fun upgradeByMobileNumber() {
+        AppRun().use { app ->
+            app.login("09122000061").openMenu(app).tap(app, SettingsItem.AUTHENTICATION)
+            val levels = app.await<UserAccountAuthenticationFragment>()
+            app.until { levels.getInsiderContentBinding().accessLevelsRv.adapter?.itemCount == 3 }
+            levels.proceed()
+            val verify = app.await<UserAccountAuthenticationViaIranMobileNumberVerifyFragment>()
+            edits(verify.getInsiderContentBinding().inputsRv.row(app, 0).itemView).first().setText("09122000061")
+            app.settle()
+            verify.proceed()
+            app.sheet<UserAccountAuthenticationUpgradeSuccessfulBottomSheet>()
+            assertFalse(call(app, "GetProfileInfoV2", AppSettings.getUserToken(), "{}").contains("\"CurrentAccessLevel\":null"))
+        }
+    }
+}
