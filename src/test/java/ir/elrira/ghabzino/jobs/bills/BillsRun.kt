@@ -3,7 +3,6 @@ package ir.elrira.ghabzino.jobs.bills
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import unnamed.BillProductCatalog
@@ -17,12 +16,12 @@ fun AppRun.openTile(name: String) {
         .flatMap { it.items }.first { it.name == name }.title)
 }
 
-/** Clicks the shown text [text]: its list row where it stands in a list, else the view itself. */
+/** Clicks the shown text [text]: the first of it and its parents that takes clicks. */
 fun AppRun.clickText(text: String) {
     settle()
     val view = windows().flatMap { views(it) }.filterIsInstance<TextView>()
         .lastOrNull { it.text.toString() == text && it.isShown } ?: throw AssertionError("no $text in ${shownTexts()}")
-    (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } ?: view).performClick()
+    (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
     settle()
 }
 
