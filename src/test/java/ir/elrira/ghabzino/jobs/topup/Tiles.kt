@@ -5,6 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.whygoogle.adapter.BaseItemAdapter
+import java.net.HttpURLConnection
+import java.net.URL
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.Product
 
@@ -27,9 +31,25 @@ fun AppRun.tapTile(name: String) {
     throw AssertionError("no home tile $name; lists: " + views(activity.window.decorView).filterIsInstance<RecyclerView>().joinToString { "${it.adapter?.javaClass?.name}:${it.adapter?.itemCount}:${it.childCount}:${it.isShown}" })
 }
 
-/** Taps row [at] of the list in the bottom sheet on top. */
+/** Taps row [at] of the list in the bottom sheet on top, once it shows one. */
 fun AppRun.pickInSheet(at: Int = 0) {
+    repeat(10) {
+        settle()
+        val rv = ShadowDialog.getLatestDialog()?.window?.decorView?.let { views(it).filterIsInstance<RecyclerView>().firstOrNull() }
+        rv?.findViewHolderForAdapterPosition(at)?.let { return it.itemView.performClick().let { } }
+    }
+    throw AssertionError("no list sheet; on top: ${ShadowDialog.getLatestDialog()}")
+}
+
+/** The bank page the program opened in the browser, paid there (as the user would): the page's answer. */
+fun AppRun.payAtGateway(): String {
     settle()
-    val rv = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RecyclerView>().first()
-    rv.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+    val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.dataString }.toList()
+    val link = started.lastOrNull { it?.startsWith(backend.baseUrl() + "gateway/") == true } ?: throw AssertionError("no bank page opened: $started")
+    val http = URL(link).openConnection() as HttpURLConnection
+    http.instanceFollowRedirects = false
+    http.requestMethod = "POST"
+    http.doOutput = true
+    http.outputStream.use { it.write("result=paid".toByteArray()) }
+    return http.inputStream.bufferedReader().readText()
 }

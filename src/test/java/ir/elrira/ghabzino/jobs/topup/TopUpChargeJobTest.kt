@@ -2,6 +2,8 @@ package ir.elrira.ghabzino.jobs.topup
 
 import android.widget.EditText
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
+import unnamed.BaseResultBottomContentBinding
 import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpChargeInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpChargeProductsFragment
 import ir.elrira.ghabzino.ui.bottomSheet.TopUpChargeEnterCustomAmountBottomSheet
@@ -16,13 +18,12 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class TopUpChargeJobTest {
 
-    @Test
-    fun chargeBoughtByWallet() {
-        AppRun().use { app ->
-            app.login("09124000001")
+    /** From home to the invoice of a custom-amount charge for [mobile]. */
+    private fun invoice(app: AppRun, mobile: String): TopUpFactorFragment {
+            app.login(mobile)
             app.tapTile("CHARGE")
             val input = app.await<TopUpChargeInquiryFragment>()
-            views(input.requireView()).filterIsInstance<EditText>().first().setText("09124000001")
+            views(input.requireView()).filterIsInstance<EditText>().first().setText(mobile)
             input.mainContentViewBinding.inquiryButton.button.performClick()
             app.pickInSheet()
             val products = app.await<TopUpChargeProductsFragment>()
@@ -36,7 +37,28 @@ class TopUpChargeJobTest {
             assertTrue(sheet.isShowing)
             sheet.binding.amountInput.editText.setText("50000")
             sheet.binding.confirmButton.button.performClick()
-            val factor = app.await<TopUpFactorFragment>()
+            return app.await<TopUpFactorFragment>()
+    }
+
+    @Test
+    fun chargePaidAtTheBankGateway() {
+        AppRun().use { app ->
+            val factor = invoice(app, "09124000001")
+            (factor.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
+            assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
+        }
+    }
+
+    @Test
+    fun chargePaidByWallet() {
+        AppRun().use { app ->
+            val factor = invoice(app, "09124000002")
+            val bottom = factor.bottomContentViewBinding as BaseResultBottomContentBinding
+            bottom.gwPaymentGateway.rlSelectGateway.performClick()
+            bottom.gwPaymentGateway.paymentGatewayRv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            app.settle()
+            bottom.btnContinue.button.performClick()
+            val charge = app.await<ChargeWalletFragment>()
         }
     }
 }
