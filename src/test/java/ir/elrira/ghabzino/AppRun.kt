@@ -27,7 +27,8 @@ class AppRun : Closeable {
     }
 
     val backend: BackendServer get() = AppRun.backend
-    val activity: MainActivity = backend.let { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    // the settings store is kept in a static, which outlives the test's application: each run starts without it
+    val activity: MainActivity = backend.let { unnamed.ValueHolder.instance = null; Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
     /** Runs the main looper (and its delayed posts) until the top screen is an [F]. */
     inline fun <reified F> await(): F {
