@@ -21,7 +21,6 @@ class PaymentGatewayAdapter(items: MutableList<PaymentGateway>, onItemClickListe
     ) {
         super.onBindViewHolder(holder, position)
         val item = itemsToView[position]
-        holder.registerClickListener(holder.itemView)
         with(holder.mainView) {
             // A gatewayIcon equal to the offline payment label gets the local USSD drawable
             // instead of being loaded as an image.
