@@ -1,0 +1,33 @@
+package ir.elrira.ghabzino.jobs.naji
+
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.base.BaseInputFragment
+import ir.elrira.ghabzino.ui.fragment.result.NajaDrivingLicenceStatusResultFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J31 and the shared flow: from the home tile, the credential check, the pre-check (wallet short),
+ * terms, wallet charge at the gateway, then the paid inquiry and its result.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DrivingLicenceStatusJobTest {
+
+    @Test
+    fun licenceStatusPaidFromTheWallet() {
+        AppRun().use { app ->
+            app.login("09125000031")
+            app.tapTile("NajaDrivingLicenceStatus")
+            val input = app.await<BaseInputFragment>()
+            input.inquire(app, "0012345679", "09125000031")
+            app.chargeByGateway()
+            input.inquire(app, "0012345679", "09125000031")
+            app.clickText("Deduct")
+            app.await<NajaDrivingLicenceStatusResultFragment>()
+            app.settle()
+            assertTrue(shownTexts().toString(), shownTexts().any { it.contains("پایه") })
+        }
+    }
+}
