@@ -29,6 +29,6 @@ public final class ComponentInputCardInflater extends FunctionReference implemen
         if (booleanValue) {
             viewGroup.addView(v);
         }
-        return CardInputBinding.bind(v);
+        return ComponentInputCardBinding.bind(v);
     }
 }

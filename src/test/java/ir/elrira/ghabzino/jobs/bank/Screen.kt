@@ -19,7 +19,7 @@ fun AppRun.views(test: (View) -> Boolean): List<View> =
 fun AppRun.seen(text: String): View {
     repeat(15) {
         settle()
-        views { it is TextView && it.text.toString() == text }.firstOrNull()?.let { return it }
+        views { it is TextView && (it.text.toString() == text || it.text.isEmpty() && it.hint?.toString() == text) }.firstOrNull()?.let { return it }
         views { it is RecyclerView && it.canScrollVertically(1) }.forEach { it.scrollBy(0, 600) }
     }
     throw AssertionError("\"$text\" not on screen")
