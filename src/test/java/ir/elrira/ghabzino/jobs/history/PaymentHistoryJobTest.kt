@@ -1,0 +1,92 @@
+package ir.elrira.ghabzino.jobs.history
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
+import ir.elrira.ghabzino.ui.bottomSheet.ConfirmationBottomSheet
+import ir.elrira.ghabzino.ui.bottomSheet.RateBottomSheet
+import ir.elrira.ghabzino.ui.bottomSheet.ShareBottomSheet
+import ir.elrira.ghabzino.ui.fragment.history.MobileBillHistoryDetailsFragment
+import org.robolectric.shadows.ShadowDialog
+import unnamed.ToolbarBinding
+import ir.elrira.ghabzino.ui.fragment.history.HistoryFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.AppUtils2
+
+/**
+ * J44: bills paid at the stand-in's gateway page show in the history tab (ten a page, their count and sum, the
+ * rating prompt); a row opens its type's detail screen, which shares the receipt and deletes the record.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentHistoryJobTest {
+
+    /** One call to the stand-in as the logged-in user; its Parameters. */
+    private fun AppRun.call(op: String, parameters: JSONObject): JSONObject {
+        val c = URL(backend.baseUrl() + op).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write(JSONObject().put("Identity", JSONObject().put("Token", AppUtils2.userToken())).put("Parameters", parameters).toString().toByteArray()) }
+        val answer = JSONObject(c.inputStream.bufferedReader().readText())
+        assertEquals(answer.toString(), "G00000", answer.getJSONObject("Status").getString("Code"))
+        return answer.optJSONObject("Parameters") ?: JSONObject()
+    }
+
+    /** Pays the final-term bills of [count] MCI numbers in one gateway payment. */
+    private fun AppRun.payMobileBills(count: Int): Long {
+        val bills = JSONArray()
+        var sum = 0L
+        repeat(count) { i ->
+            val bill = call("MciMobileBillInquiry", JSONObject().put("MobileNumber", "0912701%04d".format(i))).getJSONObject("FinalTerm")
+            bills.put(bill)
+            sum += bill.getLong("Amount")
+        }
+        val link = call("CustomBillDirectPayment", JSONObject().put("Bills", bills).put("GatewayID", 1)).getString("PaymentLink")
+        val c = URL(link).openConnection() as HttpURLConnection
+        c.instanceFollowRedirects = false
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("result=paid".toByteArray()) }
+        assertEquals(302, c.responseCode)
+        return sum
+    }
+
+    @Test
+    fun paidBillsListedPagedOpenedSharedAndDeleted() {
+        AppRun().use { app ->
+            val main = app.login("09127000001")
+            val paid = app.payMobileBills(12)
+            main.binding.bottomNavigation.history.root.performClick()
+            app.settle()
+            val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
+            val list: RecyclerView = history.mainContentViewBinding.historyRv
+            // ten a page: the first page leaves the screen unfilled, so the second is fetched too
+            assertEquals(12, list.adapter!!.itemCount)
+            assertTrue(history.topContentViewBinding.summaryTv.text.startsWith("12 تراکنش | " + "%,d".format(paid)))
+            assertTrue(ShadowDialog.getShownDialogs().any { it is RateBottomSheet })
+
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.historyDataRl)!!.performClick()
+            val detail = app.await<MobileBillHistoryDetailsFragment>()
+            assertEquals("قبض تلفن همراه", detail.insiderContentBinding.resultCard.cardTitle.text.toString())
+            val toolbar = detail.headerBinding as ToolbarBinding
+            toolbar.cartIv.performClick()
+            app.settle()
+            assertTrue(ShadowDialog.getLatestDialog() is ShareBottomSheet)
+            ShadowDialog.getLatestDialog().dismiss()
+            toolbar.helpIv.performClick()
+            app.settle()
+            (ShadowDialog.getLatestDialog() as ConfirmationBottomSheet).binding.outlinedButton.button!!.performClick()
+            app.settle()
+            assertEquals(11L, app.call("GetEndUserPaymentHistoryDetailV3", JSONObject().put("PageNumber", 1)).getLong("TotalBillsCount"))
+            assertEquals(11, list.adapter!!.itemCount)
+        }
+    }
+}
