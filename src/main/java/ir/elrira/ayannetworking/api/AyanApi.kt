@@ -87,13 +87,13 @@ class AyanApi(
         identity: Any? = null,
         hasIdentity: Boolean = true,
         commonCallStatus: AyanCommonCallStatus? = null,
-        baseUrl: String = defaultBaseUrl
+        baseUrl: String? = defaultBaseUrl
     ) {
         ayanCallStatus.ayanCommonCallingStatus = commonCallStatus ?: commonStatus
         val request = AyanRequest(if (hasIdentity) identity ?: Identity(getUserToken?.invoke()) else null, input)
         val reCall = { callSite(typeToken, ayanCallStatus, endPoint, input, identity, hasIdentity, commonCallStatus, baseUrl) }
         onMain { ayanCallStatus.dispatchChangeStatus(CallingState.LOADING) }
-        apiInterface.callApi(baseUrl + endPoint, request, emptyMap()).enqueue(object : Callback<ResponseBody> {
+        apiInterface.callApi((baseUrl ?: defaultBaseUrl) + endPoint, request, emptyMap()).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 val body = response.body()?.string()
                 if (!response.isSuccessful) return fail(FailureRepository.REMOTE, FailureType.NOT_200, "INTERNAL", response.message())
