@@ -17,7 +17,7 @@ class AmountAdapter(
 ) :
     CommonAdapter<AmountItem, RowAmountBinding>(items, onItemClickListener) {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> RowAmountBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowAmountBinding get() =
         RowAmountBinding::inflate
 
     override fun onBindViewHolder(holder: CommonViewHolder<AmountItem, RowAmountBinding>, position: Int) {
@@ -30,7 +30,7 @@ class AmountAdapter(
         holder.itemView.background =
             ContextCompat.getDrawable(
                 context,
-                if (itemsToView[position].selected) R.drawable.back_bordered_rectangle_coloraccent_10 else R.drawable.back_bordered_button
+                if (itemsToView[position].Selected) R.drawable.back_bordered_rectangle_coloraccent_10 else R.drawable.back_bordered_button
             )
     }
 }

@@ -15,20 +15,20 @@ import ir.elrira.whygoogle.adapter.CommonViewHolder
 class BillTypesAdapter(
     private val context: Context,
     items: List<BillsType>,
-    onItemClickListener: ((item: BillsType, pos: Int, actionId: Int) -> Unit)?
+    onItemClickListener: ((item: BillsType?, pos: Int, actionId: Int) -> Unit)?
 ) : CommonAdapter<BillsType, RowBillTypesBinding>(items, onItemClickListener) {
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ) -> RowBillTypesBinding = RowBillTypesBinding::inflate
+    ) -> RowBillTypesBinding get() = RowBillTypesBinding::inflate
 
     override fun onBindViewHolder(
         holder: CommonViewHolder<BillsType, RowBillTypesBinding>,
         position: Int
     ) {
         super.onBindViewHolder(holder, position)
-        holder.mainView.billTypeTv.text = itemsToView[position].billTypeShowName
+        holder.mainView.billTypeTv.text = itemsToView[position].BillTypeShowName
     }
 }

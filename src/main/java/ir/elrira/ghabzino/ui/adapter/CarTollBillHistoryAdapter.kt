@@ -23,9 +23,9 @@ class CarTollBillHistoryAdapter(items: MutableList<Bill>) :
         // The arrow is hidden because these rows lead nowhere.
         holder.mainView.arrowIv.makeGone()
         // An empty suffix gives the formatted amount with nothing appended.
-        holder.mainView.amountTv.text = itemsToView[position].amount.formatAmountWithSuffix("")
-        holder.mainView.dayTv.text = itemsToView[position].issueDateTimeDay
-        holder.mainView.dateTv.text = itemsToView[position].issueDateTime
+        holder.mainView.amountTv.text = itemsToView[position].Amount.formatAmountWithSuffix("")
+        holder.mainView.dayTv.text = itemsToView[position].IssueDateTimeDay
+        holder.mainView.dateTv.text = itemsToView[position].IssueDateTime
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowFreeWayHistoryCategoryTollsBinding get() {

@@ -24,8 +24,8 @@ class CarTollBillsHistoryAdapter(items: List<Bill>) :
 
         holder.mainView.apply {
 
-            priceTv.text = item.amount.addComma()
-            dateTimeTv.text = item.issueDateTime
+            priceTv.text = item.Amount.addComma()
+            dateTimeTv.text = item.IssueDateTime
 
         }
 

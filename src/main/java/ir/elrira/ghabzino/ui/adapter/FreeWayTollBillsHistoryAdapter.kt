@@ -24,8 +24,8 @@ class FreeWayTollBillsHistoryAdapter(items: MutableList<Bill>) : CommonAdapter<B
         // Odd rows are white and even rows text_10.
         holder.itemView.setBackgroundResource(if (i % 2 == 1) R.color.colorWhite else R.color.text_10)
 
-        holder.mainView.billIdTv.text = "شناسه: ${itemsToView[i].billID}"
-        holder.mainView.issueTimeTv.text = "ساعت ثبت: ${itemsToView[i].issueTime}"
-        holder.mainView.amountTv.text = itemsToView[i].amount.convertNumberToPersianPriceWithCurrencyName()
+        holder.mainView.billIdTv.text = "شناسه: ${itemsToView[i].BillID}"
+        holder.mainView.issueTimeTv.text = "ساعت ثبت: ${itemsToView[i].IssueTime}"
+        holder.mainView.amountTv.text = itemsToView[i].Amount.convertNumberToPersianPriceWithCurrencyName()
     }
 }

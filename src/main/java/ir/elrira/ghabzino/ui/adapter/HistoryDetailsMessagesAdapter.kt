@@ -12,7 +12,7 @@ import ir.elrira.whygoogle.adapter.CommonViewHolder
  */
 class HistoryDetailsMessagesAdapter(items: List<String>) : CommonAdapter<String, RowHistoryDetailsMessagesBinding>(items, null) {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RowHistoryDetailsMessagesBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowHistoryDetailsMessagesBinding get() {
         return RowHistoryDetailsMessagesBinding::inflate
     }
 

@@ -10,9 +10,9 @@ import ir.elrira.whygoogle.adapter.CommonViewHolder
  * The listener goes to CommonAdapter and receives the filter text, a view id and the position.
  * This class only binds the text.
  */
-class HistoryFiltersAdapter(items: List<String>, onItemClickListener: (t: String, id: Int, position: Int) -> Unit)
+class HistoryFiltersAdapter(items: List<String>, onItemClickListener: (t: String?, id: Int, position: Int) -> Unit)
     : CommonAdapter<String, RowSpinnerHistoryFilterBinding>(items, onItemClickListener) {
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RowSpinnerHistoryFilterBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowSpinnerHistoryFilterBinding get() {
         return RowSpinnerHistoryFilterBinding::inflate
     }
 

@@ -27,13 +27,13 @@ class NajiChargeHistoryAdapter(items: MutableList<NajiServiceTransactionReport>)
         with(holder.mainView) {
             m.show()
             j.setImageResource(R.drawable.ic_tag)
-            c.text = item.typeShowName
-            b.text = item.amount.formatPrice()
+            c.text = item.TypeShowName
+            b.text = item.Amount.formatPrice()
             f.text = "مبلغ شارژ:"
             // A space in dateTime marks a date-and-time value, and only then is header visibility
             // compared with the previous row. Otherwise e and d keep whatever visibility they
             // already had.
-            if (item.dateTime.split(" ").size > 1) {
+            if (item.DateTime.split(" ").size > 1) {
                 e.text = item.date
                 // The date header is shown only when the date differs from the previous row's
                 val differentDateFromPrevious = item.date != itemsToView.safeGet(position - 1)?.date

@@ -24,8 +24,8 @@ class NotSelectableFreeWayTollBillsAdapter(items: List<Bill>) :
         // Even positions get the tinted color and odd ones white, so the rows alternate. Both
         // branches set a color so a recycled row never keeps its old background.
         holder.itemView.setBackgroundResource(if (position % 2 == 0) R.color.colorPrimary_10 else R.color.colorWhite)
-        holder.mainView.amountTv.text = formatAmount(itemsToView[position].amount)
+        holder.mainView.amountTv.text = formatAmount(itemsToView[position].Amount)
         holder.mainView.descriptionTv.text =
-            "ساعت ${itemsToView[position].traverseTime} بزرگراه ${itemsToView[position].freeway}"
+            "ساعت ${itemsToView[position].TraverseTime} بزرگراه ${itemsToView[position].Freeway}"
     }
 }

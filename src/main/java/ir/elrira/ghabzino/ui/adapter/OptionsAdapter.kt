@@ -24,7 +24,7 @@ class OptionsAdapter(items: MutableList<NameShowName>, onItemClickListener: ((Na
         super.onBindViewHolder(holder, position)
         val item = itemsToView[position]
         with(holder.mainView) {
-            c.text = item.showName
+            c.text = item.ShowName
         }
     }
 

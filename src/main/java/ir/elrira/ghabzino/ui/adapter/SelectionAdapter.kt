@@ -7,10 +7,10 @@ import ir.elrira.ghabzino.model.constant.SelectionItem
 import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 
-class SelectionAdapter(items: List<SelectionItem>, onItemClickListener: ((SelectionItem, position: Int, action: Int) -> Unit)?) :
+class SelectionAdapter(items: List<SelectionItem>, onItemClickListener: ((SelectionItem?, position: Int, action: Int) -> Unit)?) :
     CommonAdapter<SelectionItem, RowSelectionBinding>(items, onItemClickListener) {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RowSelectionBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowSelectionBinding get() {
         return RowSelectionBinding::inflate
     }
 

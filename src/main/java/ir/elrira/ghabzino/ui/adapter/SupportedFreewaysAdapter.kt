@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.adapter
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import extensions.getColor
+import unnamed.getColorInt
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowSupportedGatewaysItemBinding
 import ir.elrira.whygoogle.adapter.CommonAdapter
@@ -28,7 +28,7 @@ class SupportedFreewaysAdapter(
             )
             // Icon and tint are set on every bind, so a recycled row never keeps another row's
             // look.
-            iconIv.imageTintList = ColorStateList.valueOf(getColor(R.color.ic_freeway_tint))
+            iconIv.imageTintList = ColorStateList.valueOf(getColorInt(R.color.ic_freeway_tint))
             titleTv.text = itemName
             // Selecting the title is what lets a marquee ellipsize run. Horizontal scrolling keeps
             // a long name on one line instead of wrapping.

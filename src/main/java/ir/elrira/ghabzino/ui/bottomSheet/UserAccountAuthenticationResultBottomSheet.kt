@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
+import android.view.LayoutInflater
 import android.view.View
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
@@ -20,8 +21,8 @@ class UserAccountAuthenticationResultBottomSheet(
     override val title: String
         get() = "نتیجه احراز هویت"
 
-    override val binder: (View) -> BottomSheetUserAccountAuthenticationResultBinding
-        get() = BottomSheetUserAccountAuthenticationResultBinding::bind
+    override val binder: (LayoutInflater) -> BottomSheetUserAccountAuthenticationResultBinding
+        get() = BottomSheetUserAccountAuthenticationResultBinding::inflate
 
     override fun onCreate() {
         super.onCreate()

@@ -9,9 +9,9 @@ import ir.elrira.ghabzino.model.api.inquiry.InquiryHistory
 abstract class BillInquiryOutput {
     var paymentStatus: String? = null
 
-    abstract val bill: FullBill?
+    abstract val Bill: FullBill?
 
-    abstract val inquiry: InquiryHistory?
+    abstract val Inquiry: InquiryHistory?
 
     abstract var isSelected: Boolean
 
@@ -22,14 +22,14 @@ abstract class BillInquiryOutput {
      * when the type is absent or unmapped.
      */
     val getBillTypeShowName: String?
-        get() = inquiryTypeShowName?.run { this } ?: bill?.billTypeShowName
+        get() = inquiryTypeShowName?.run { this } ?: Bill?.BillTypeShowName
 
     /**
      * Null when there is no bill. Otherwise it copies the bill's ID, payment ID and amount.
      */
     val billToPay: BillToPay?
-        get() = bill?.run {
-            BillToPay(BillID, PaymentID, amount)
+        get() = Bill?.run {
+            BillToPay(BillID, PaymentID, Amount)
         }
 
     /**
@@ -37,7 +37,7 @@ abstract class BillInquiryOutput {
      * inquiry types share one name.
      */
     private val inquiryTypeShowName: String?
-        get() = when (inquiry?.type) {
+        get() = when (Inquiry?.Type) {
             "GasBillInquiryByBillID", "GasBillInquiry" -> "قبض گاز"
             "TrafficFinesInquiry" -> "خلافی خودرو با بارکد"
             "TrafficFinesInquiryByPlateNumber" -> "خلافی خودرو"

@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.model.api.inquiry.bills
 
 import ir.elrira.ghabzino.model.applogic.utils.SpanText
-import formatting.toAmount
+import unnamed.toAmountSpanText
 
 data class CommunicationBill(
     val Amount: Long,
@@ -44,5 +44,5 @@ data class CommunicationBill(
      * Zero or negative amounts give null, not formatted text.
      */
     val formattedAmount: SpanText?
-        get() = Amount.takeIf { it > 0 }?.toAmount()
+        get() = Amount.takeIf { it > 0 }?.toAmountSpanText()
 }

@@ -7,10 +7,10 @@ import ir.elrira.ghabzino.model.api.inquiry.InquiryHistory
  */
 abstract class CommunicationBillInquiryOutput {
 
-    abstract val inquiry: InquiryHistory?
+    abstract val Inquiry: InquiryHistory?
 
-    abstract val midTerm: CommunicationBill
+    abstract val MidTerm: CommunicationBill
 
-    abstract val finalTerm: CommunicationBill
+    abstract val FinalTerm: CommunicationBill
 
 }

@@ -9,27 +9,27 @@ import unnamed.ResultUtils
  */
 class KahrobaEnterPinFragment : PasswordFragment() {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "وارد کردن رمز عبور"
     }
 
-    override fun getDescription(): String {
+    override val description: String get() {
         return "برای ورود به این خدمت، رمز عبور 6 رقمی خود را وارد کنید."
     }
 
-    override fun getPinLength(): Int {
+    override val pinLength: Int get() {
         return 6
     }
 
-    override fun getShowToolbar(): Boolean {
+    override val showToolbar: Boolean get() {
         return false
     }
 
-    override fun getStoredPassword(): String {
+    override val storedPassword: String get() {
         return "******"
     }
 
-    override fun getUseFingerPrint(): Boolean {
+    override val useFingerPrint: Boolean get() {
         // Fingerprint is offered only when a fingerprint key is stored, meaning the key is a
         // non-empty string.
         return ResultUtils.getFingerPrintKey().isNotEmpty()
@@ -37,13 +37,13 @@ class KahrobaEnterPinFragment : PasswordFragment() {
 
     override fun onUsedFingerPrint() {}
 
-    override fun getFingerPrintVisibility(): Boolean {
+    override val fingerPrintVisibility: Boolean get() {
         // Uses the same condition as getUseFingerPrint, so the icon is visible exactly when
         // fingerprint use is on.
         return ResultUtils.getFingerPrintKey().isNotEmpty()
     }
 
-    override fun getForgotPasswordTvVisibility(): Boolean {
+    override val forgotPasswordTvVisibility: Boolean get() {
         return true
     }
 
