@@ -1,6 +1,9 @@
 package ir.elrira.ghabzino.jobs.bills
 
+import android.widget.EditText
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.whygoogle.adapter.CommonViewHolder
+import va.CardItemBinding
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.WaterBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.WaterBillResultFragment
 import org.junit.Assert.assertTrue
@@ -8,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J21: an inquiry is saved and listed on the input screen; picking it runs it again. */
+/** J21: an inquiry is saved and listed on the input screen; picking it runs it again; it is renamed, then removed. */
 @RunWith(RobolectricTestRunner::class)
 class SavedInquiriesJobTest {
 
@@ -26,6 +29,20 @@ class SavedInquiriesJobTest {
             app.clickText("323456712316")
             val again = app.await<WaterBillResultFragment>().billResultOutput!!.bill!!
             assertTrue(again.billID == "323456712316")
+
+            app.activity.onBackPressed()
+            val input = app.await<WaterBillInquiryFragment>()
+            app.settle()
+            fun row() = input.mainContentViewBinding.inquiryHistoryRv.findViewHolderForAdapterPosition(0) as CommonViewHolder<*, CardItemBinding>
+            row().mainView.editIv.performClick()
+            app.settle()
+            windows().last().let { sheet -> views(sheet).filterIsInstance<EditText>().first().setText("قبض خانه") }
+            app.clickText("ذخیره")
+            assertTrue(app.shownTexts().toString(), "قبض خانه" in app.shownTexts())
+            row().mainView.deleteIv.performClick()
+            app.clickText("حذف")
+            app.settle()
+            assertTrue(app.shownTexts().toString(), "قبض خانه" !in app.shownTexts())
         }
     }
 }
