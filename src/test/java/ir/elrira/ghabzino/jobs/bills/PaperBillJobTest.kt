@@ -1,0 +1,36 @@
+package ir.elrira.ghabzino.jobs.bills
+
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.fragment.inquiry.bills.PaperBillInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.result.PaperBillResultFragment
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J17: the paper bill tile; a payment id that fails its check digit is refused with a message, a valid pair shows its amount. */
+@RunWith(RobolectricTestRunner::class)
+class PaperBillJobTest {
+
+    @Test
+    fun paperBill() {
+        AppRun().use { app ->
+            app.login("09123001701")
+            app.openTile("OTHER_BILLS")
+            val input = app.await<PaperBillInquiryFragment>()
+            val billId = "223456712389"
+            val good = paymentId(billId, 356000)
+            val bad = good.dropLast(1) + ((good.last() - '0' + 1) % 10)
+            input.inquire(app, billId, bad)
+            app.settle()
+            assertSame(input, app.activity.topFragment)
+            assertTrue(app.shownTexts().toString(), app.shownTexts().any { "شناسه پرداخت" in it && "همخوانی" in it })
+
+            input.inquire(app, billId, good)
+            app.await<PaperBillResultFragment>()
+            app.settle()
+            assertTrue(app.shownTexts().toString(), app.showsNumber("356000"))
+        }
+    }
+}
