@@ -4,12 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.whygoogle.adapter.BaseItemAdapter
 import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.HomeSectionAdapter
 import unnamed.Product
 
 /** All views under [root], itself first. */
@@ -21,14 +23,17 @@ fun views(root: View): Sequence<View> = sequence {
 /** Taps the home tile of the product [name] (the tile the user sees on home). */
 fun AppRun.tapTile(name: String) {
     settle()
-    for (rv in views(activity.window.decorView).filterIsInstance<RecyclerView>()) {
-        val items = (rv.adapter as? BaseItemAdapter<*, *>)?.itemsToView ?: continue
-        val at = items.indexOfFirst { (it as? Product)?.name == name }
-        if (at < 0) continue
-        rv.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
-        return
+    val home = views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HomeSectionAdapter }
+    for (section in 0 until home.adapter!!.itemCount) {
+        home.scrollToPosition(section)
+        settle()
+        for (rv in views(home).filterIsInstance<RecyclerView>()) {
+            val items = (rv.adapter as? BaseItemAdapter<*, *>)?.itemsToView ?: continue
+            val at = items.indexOfFirst { (it as? Product)?.name == name }
+            rv.findViewHolderForAdapterPosition(at)?.let { return it.itemView.performClick().let { } }
+        }
     }
-    throw AssertionError("no home tile $name; lists: " + views(activity.window.decorView).filterIsInstance<RecyclerView>().joinToString { "${it.adapter?.javaClass?.name}:${it.adapter?.itemCount}:${it.childCount}:${it.isShown}" })
+    throw AssertionError("no home tile $name")
 }
 
 /** Taps row [at] of the list in the bottom sheet on top, once it shows one. */
@@ -42,6 +47,15 @@ fun AppRun.pickInSheet(at: Int = 0) {
 }
 
 /** The bank page the program opened in the browser, paid there (as the user would): the page's answer. */
+/** The inquiry screen on top: its inputs filled in turn with [values] (as a link or a scan fills them), then its button. */
+inline fun <reified I : BaseInputFragment> AppRun.inquire(vararg values: String): I {
+    val input = await<I>()
+    values.forEachIndexed { i, v -> input.setValueToInput(input.product.inputs[i], v) }
+    settle()
+    input.mainContentViewBinding.inquiryButton.button.performClick()
+    return input
+}
+
 fun AppRun.payAtGateway(): String {
     settle()
     val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.dataString }.toList()

@@ -7,7 +7,7 @@ import unnamed.MenuItem2
 import unnamed.PriceListAdapter
 import unnamed.StringIds
 import unnamed.TopupProductsInternetBinding
-import ir.elrira.whygoogle.helper.addDivider as compatShowBottomLine
+import ir.elrira.whygoogle.helper.setupRecyclerView as compatShowBottomLine
 
 class TopUpInternetProductsFragment :
     TopUpProductsFragment<TopupProductsInternetBinding>() {

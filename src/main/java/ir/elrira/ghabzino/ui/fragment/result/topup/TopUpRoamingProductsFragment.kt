@@ -8,7 +8,7 @@ import unnamed.MenuItem2
 import unnamed.StringIds
 import unnamed.TopUpRoamingProduct
 import unnamed.TopupProductsInternetBinding
-import ir.elrira.whygoogle.helper.addDivider as compatShowBottomLine
+import ir.elrira.whygoogle.helper.setupRecyclerView as compatShowBottomLine
 
 class TopUpRoamingProductsFragment :
     TopUpProductsFragment<TopupProductsInternetBinding>() {

@@ -1,0 +1,44 @@
+package ir.elrira.ghabzino.jobs.topup
+
+import android.widget.EditText
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.base.BaseInputFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpInternetInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpRoamingInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpFactorFragment
+import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpInternetProductsFragment
+import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpProductsFragment
+import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpRoamingProductsFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.BaseResultBottomContentBinding
+
+/** J23 and J24: home's internet and roaming tiles, a number, the operator's packages, one picked, its invoice paid at the bank. */
+@RunWith(RobolectricTestRunner::class)
+class TopUpPackagesJobTest {
+
+    private inline fun <reified I : BaseInputFragment, reified P : TopUpProductsFragment<*>> buy(app: AppRun, tile: String, mobile: String) {
+        app.login(mobile)
+        app.tapTile(tile)
+        val input = app.await<I>()
+        views(input.requireView()).filterIsInstance<EditText>().first().setText(mobile)
+        input.mainContentViewBinding.inquiryButton.button.performClick()
+        app.pickInSheet()
+        val products = app.await<P>()
+        val list = products.mainContentViewBinding.resultRv
+        assertTrue(list.adapter!!.itemCount > 3)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        (products.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
+        val factor = app.await<TopUpFactorFragment>()
+        (factor.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
+        assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
+    }
+
+    @Test
+    fun internetPackageBought() = AppRun().use { buy<TopUpInternetInquiryFragment, TopUpInternetProductsFragment>(it, "INTERNET", "09124000011") }
+
+    @Test
+    fun roamingPackageBought() = AppRun().use { buy<TopUpRoamingInquiryFragment, TopUpRoamingProductsFragment>(it, "ROAMING", "09124000012") }
+}

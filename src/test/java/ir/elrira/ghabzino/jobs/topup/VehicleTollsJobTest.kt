@@ -1,0 +1,44 @@
+package ir.elrira.ghabzino.jobs.topup
+
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import ir.elrira.ghabzino.ui.bottomSheet.SelectFreewayTollInquiryTypeBottomSheet
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarTollInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.FreewayTollInquirySummaryFragment
+import ir.elrira.ghabzino.ui.fragment.result.CarTollResultFragment
+import ir.elrira.ghabzino.ui.fragment.result.FreewayTollResultFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import unnamed.BaseResultBottomContentBinding
+
+/** J25 and J26: home's traffic-plan and freeway tiles, a plate, its toll bills, paid at the bank. */
+@RunWith(RobolectricTestRunner::class)
+class VehicleTollsJobTest {
+
+    private fun pay(app: AppRun, result: BaseResultFragment<*>) {
+        assertTrue(result.mainContentViewBinding.resultsRv.adapter!!.itemCount > 2)
+        (result.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
+        assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
+    }
+
+    @Test
+    fun trafficPlanTollsPaid() = AppRun().use { app ->
+        app.login("09124000021")
+        app.tapTile("CAR_TOLL")
+        app.inquire<CarTollInquiryFragment>("11-ج-311-51")
+        pay(app, app.await<CarTollResultFragment>())
+    }
+
+    @Test
+    fun freewayTollsPaid() = AppRun().use { app ->
+        app.login("09124000022")
+        app.tapTile("FREEWAY_TOLL")
+        app.inquire<FreewayTollInquirySummaryFragment>("13-ص-313-53")
+        app.settle()
+        (ShadowDialog.getLatestDialog() as SelectFreewayTollInquiryTypeBottomSheet).binding.confirmBt.button.performClick()
+        pay(app, app.await<FreewayTollResultFragment>())
+    }
+}
