@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.jobs.topup
 
 import android.widget.EditText
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.fragment.wallet.TopUpProductPurchaseWalletPaymentResultFragment
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import unnamed.BaseResultBottomContentBinding
 import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpChargeInquiryFragment
@@ -58,7 +59,11 @@ class TopUpChargeJobTest {
             bottom.gwPaymentGateway.paymentGatewayRv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
             app.settle()
             bottom.btnContinue.button.performClick()
-            val charge = app.await<ChargeWalletFragment>()
+            // the short balance: the wallet is charged at the bank, and back on the invoice the purchase goes on from the wallet
+            (app.await<ChargeWalletFragment>().bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
+            assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
+            app.activity.onBackPressed()
+            app.await<TopUpProductPurchaseWalletPaymentResultFragment>()
         }
     }
 }
