@@ -92,3 +92,19 @@ fun AppRun.chargeByGateway() {
     clickText("پرداخت")
     payAtGateway()
 }
+
+/** Fills the inputs by their kind (national code, mobile, licence number...) and presses the inquiry button. */
+fun BaseInputFragment.inquireBy(app: AppRun, vararg values: Pair<unnamed.InputType, String>) {
+    app.settle()
+    values.forEach { (type, v) -> setValueToInput(getProduct().inputs.first { it.inputViewType == type }, v) }
+    app.settle()
+    mainContentViewBinding.inquiryButton.button.performClick()
+    app.settle()
+}
+
+/** The code the stand-in sent to [mobile], typed into the code sheet the credential check opened. */
+fun AppRun.confirmCode(mobile: String) {
+    settle()
+    (org.robolectric.shadows.ShadowDialog.getLatestDialog() as ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet).setOtp(backend.sentCode(mobile)!!)
+    settle()
+}
