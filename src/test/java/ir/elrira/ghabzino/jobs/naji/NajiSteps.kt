@@ -72,7 +72,7 @@ fun AppRun.clickText(text: String) {
 }
 
 /** The browser the app opened: the stand-in's gateway page, paid there (or cancelled); the user comes back by Back. */
-fun AppRun.payAtGateway(paid: Boolean = true) {
+fun AppRun.payAtGateway(paid: Boolean = true, back: Boolean = true) {
     settle()
     val url = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.data?.toString() ?: throw AssertionError("no gateway page opened")
     val c = java.net.URL(url).openConnection() as java.net.HttpURLConnection
@@ -81,7 +81,7 @@ fun AppRun.payAtGateway(paid: Boolean = true) {
     c.doOutput = true
     c.outputStream.use { it.write("result=${if (paid) "paid" else "canceled"}".toByteArray()) }
     c.responseCode
-    activity.onBackPressedDispatcher.onBackPressed()
+    if (back) activity.onBackPressedDispatcher.onBackPressed()
     settle()
 }
 
