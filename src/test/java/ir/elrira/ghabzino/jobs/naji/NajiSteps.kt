@@ -72,7 +72,7 @@ fun AppRun.clickText(text: String) {
 }
 
 /** The browser the app opened: the stand-in's gateway page, paid there (or cancelled); the user comes back by Back. */
-fun AppRun.payAtGateway(paid: Boolean = true) {
+fun AppRun.payAtGateway(paid: Boolean = true, back: Boolean = true) {
     settle()
     val url = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.data?.toString() ?: throw AssertionError("no gateway page opened")
     val c = java.net.URL(url).openConnection() as java.net.HttpURLConnection
@@ -81,7 +81,7 @@ fun AppRun.payAtGateway(paid: Boolean = true) {
     c.doOutput = true
     c.outputStream.use { it.write("result=${if (paid) "paid" else "canceled"}".toByteArray()) }
     c.responseCode
-    activity.onBackPressedDispatcher.onBackPressed()
+    if (back) activity.onBackPressedDispatcher.onBackPressed()
     settle()
 }
 
@@ -91,4 +91,20 @@ fun AppRun.chargeByGateway() {
     await<ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment>()
     clickText("پرداخت")
     payAtGateway()
+}
+
+/** Fills the inputs by their kind (national code, mobile, licence number...) and presses the inquiry button. */
+fun BaseInputFragment.inquireBy(app: AppRun, vararg values: Pair<unnamed.InputType, String>) {
+    app.settle()
+    values.forEach { (type, v) -> setValueToInput(getProduct().inputs.first { it.inputViewType == type }, v) }
+    app.settle()
+    mainContentViewBinding.inquiryButton.button.performClick()
+    app.settle()
+}
+
+/** The code the stand-in sent to [mobile], typed into the code sheet the credential check opened. */
+fun AppRun.confirmCode(mobile: String) {
+    settle()
+    (org.robolectric.shadows.ShadowDialog.getLatestDialog() as ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet).setOtp(backend.sentCode(mobile)!!)
+    settle()
 }
