@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino
 
+import android.content.Intent
 import android.os.Looper
 import backend.BackendServer
 import ir.elrira.ghabzino.ui.activity.MainActivity
@@ -15,9 +16,9 @@ import org.robolectric.Shadows.shadowOf
  * Test helper for the job tests: one run of the program from its start (MainActivity) against the
  * backend stand-in. `AppRun().use { it.login(); ... }`. The clients read the server setting once per
  * test JVM, so all tests share one stand-in, on the port the build reserved in that setting (pom);
- * each job logs in with its own number.
+ * each job logs in with its own number. [intent] starts MainActivity as a link or push would.
  */
-class AppRun : Closeable {
+class AppRun(intent: Intent? = null) : Closeable {
     companion object {
         val backend: BackendServer by lazy {
             val setting = System.getProperty("ghabzino.backend")
@@ -30,7 +31,7 @@ class AppRun : Closeable {
     // The settings store is kept in a static made on first use: each run starts with this run's application's one
     val activity: MainActivity = backend.let {
         unnamed.ValueHolder.instance = null
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     /** Runs the main looper (and its delayed posts) until the top screen is an [F]. */
