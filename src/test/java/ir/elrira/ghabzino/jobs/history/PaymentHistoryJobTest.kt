@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.AppUtils2
 
 /**
  * J44: bills paid at the stand-in's gateway page show in the history tab (ten a page, their count and sum, the
@@ -28,17 +27,6 @@ import unnamed.AppUtils2
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentHistoryJobTest {
-
-    /** One call to the stand-in as the logged-in user; its Parameters. */
-    private fun AppRun.call(op: String, parameters: JSONObject): JSONObject {
-        val c = URL(backend.baseUrl() + op).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write(JSONObject().put("Identity", JSONObject().put("Token", AppUtils2.userToken())).put("Parameters", parameters).toString().toByteArray()) }
-        val answer = JSONObject(c.inputStream.bufferedReader().readText())
-        assertEquals(answer.toString(), "G00000", answer.getJSONObject("Status").getString("Code"))
-        return answer.optJSONObject("Parameters") ?: JSONObject()
-    }
 
     /** Pays the final-term bills of [count] MCI numbers in one gateway payment. */
     private fun AppRun.payMobileBills(count: Int): Long {

@@ -1,0 +1,67 @@
+package ir.elrira.ghabzino.jobs.history
+
+import android.content.Intent
+import android.net.Uri
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.activity.LinkCatcherActivity
+import ir.elrira.ghabzino.ui.fragment.inquiry.bills.ElectricityBillInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.result.GasBillResultFragment
+import ir.elrira.pushsdk.model.action.TargetedClassAction
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J46: links and notifications open a service from the start (the link catcher hands MainActivity what to open). */
+@RunWith(RobolectricTestRunner::class)
+class LinkJobTest {
+
+    /** Logs [mobile] in, then has the link catcher take [link]; the intent it starts MainActivity with. */
+    private fun caught(mobile: String, link: String): Intent {
+        AppRun().use { it.login(mobile) }
+        val catcher = Robolectric.buildActivity(LinkCatcherActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        repeat(100) {
+            AppRun.backend.let { Thread.sleep(20) }
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            shadowOf(catcher).nextStartedActivity?.let { return it }
+        }
+        throw AssertionError("the link catcher started nothing for $link")
+    }
+
+    @Test
+    fun serviceLinkOpensItsInputScreen() {
+        val intent = caught("09127000101", "https://ghabzino.com/electricity")
+        AppRun(intent).use { it.await<ElectricityBillInquiryFragment>() }
+    }
+
+    @Test
+    fun gbznLinkRunsItsAction() {
+        val intent = caught("09127000102", "gbzn://gbzn?call:02188776655")
+        AppRun(intent).use { app ->
+            app.settle()
+            assertEquals("tel:02188776655", shadowOf(app.activity).nextStartedActivity.data.toString())
+        }
+    }
+
+    @Test
+    fun billNotificationLinkIsAnalysedAndInquired() {
+        val intent = caught("09127000103", "https://sms.example.ir/b?id=123456712333")
+        assertEquals("GasBillInquiryByBillID|123456712333", intent.getStringExtra("catchInquiry"))
+        AppRun(intent).use { assertEquals("123456712333", it.await<GasBillResultFragment>().billResultOutput!!.bill!!.billID) }
+    }
+
+    @Test
+    fun pushWithTargetOpensItsInquiry() {
+        AppRun().use { app ->
+            app.login("09127000104")
+            val id = app.call("GasBillInquiryByBillID", JSONObject().put("BillID", "123456712333")).getJSONObject("Inquiry").getLong("ID")
+            val model = TargetedClassAction.Model("ir.elrira.ghabzino.ui.fragment.multiTabFragment.GasBillFragment", "{\"inquiryId\":$id}")
+            AppRun(Intent().putExtra(TargetedClassAction.TARGETED_CLASS_PROPERTIES_TAG, model)).use {
+                assertEquals("123456712333", it.await<GasBillResultFragment>().billResultOutput!!.bill!!.billID)
+            }
+        }
+    }
+}
