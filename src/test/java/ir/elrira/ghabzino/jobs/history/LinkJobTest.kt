@@ -2,22 +2,32 @@ package ir.elrira.ghabzino.jobs.history
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.activity.LinkCatcherActivity
+import ir.elrira.ghabzino.ui.activity.MainActivity
+import ir.elrira.ghabzino.ui.bottomSheet.EnterPasswordBottomSheet
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.ElectricityBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.GasBillResultFragment
 import ir.elrira.pushsdk.model.action.TargetedClassAction
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.ResultUtils
 
 /** J46: links and notifications open a service from the start (the link catcher hands MainActivity what to open). */
 @RunWith(RobolectricTestRunner::class)
 class LinkJobTest {
+
+    /** The intent the link catcher started MainActivity with, if any yet. */
+    private fun main(catcher: LinkCatcherActivity): Intent? =
+        generateSequence { shadowOf(catcher).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }
 
     /** Logs [mobile] in, then has the link catcher take [link]; the intent it starts MainActivity with. */
     private fun caught(mobile: String, link: String): Intent {
@@ -25,8 +35,8 @@ class LinkJobTest {
         val catcher = Robolectric.buildActivity(LinkCatcherActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
         repeat(100) {
             AppRun.backend.let { Thread.sleep(20) }
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            shadowOf(catcher).nextStartedActivity?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            main(catcher)?.let { return it }
         }
         throw AssertionError("the link catcher started nothing for $link")
     }
@@ -35,6 +45,20 @@ class LinkJobTest {
     fun serviceLinkOpensItsInputScreen() {
         val intent = caught("09127000101", "https://ghabzino.com/electricity")
         AppRun(intent).use { it.await<ElectricityBillInquiryFragment>() }
+    }
+
+    @Test
+    fun serviceLinkWaitsForThePasscode() {
+        AppRun().use { it.login("09127000105") }
+        ResultUtils.preferencesManager.putEncrypted("password", "1234")
+        val catcher = Robolectric.buildActivity(LinkCatcherActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://ghabzino.com/gas"))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val lock = ShadowDialog.getLatestDialog() as EnterPasswordBottomSheet
+        assertNull(main(catcher))
+        val keys = lock.binding.b.run { listOf(j, s, q, h, f, p, o, d, i, t) }
+        "1234".forEach { digit -> keys.first { it.text.toString() == digit.toString() }.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("AggregateGasBillInquiry", main(catcher)!!.getStringExtra("catchInquiry"))
     }
 
     @Test
