@@ -14,7 +14,7 @@ data class Output5(
         override fun equals(o: Any?): Boolean {
             if (this === o) return true
             if (o !is ResultModel) return false
-            if (Inquiry != unnamed.Inquiry) return false
+            if (Inquiry != o.Inquiry) return false
             return if (Bill != o.Bill) false else true
         }
 

@@ -9,12 +9,12 @@ import ir.elrira.whygoogle.helper.setUp
 
 class HighlightedCascadeKeyValueAdapter(
         items: MutableList<MutableList<KeyValue>>,
-        onItemClickListener: ((item: MutableList<KeyValue>, position: Int, type: Int) -> Unit)? = null
+        onItemClickListener: ((item: MutableList<KeyValue>?, position: Int, type: Int) -> Unit)? = null
 ) : CommonAdapter<MutableList<KeyValue>, RowRecyclerViewBinding>(
         items,
         onItemClickListener
 ) {
-    override val bindingInflater = RowRecyclerViewBinding::inflate
+    override val bindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> RowRecyclerViewBinding = RowRecyclerViewBinding::inflate
     override fun onBindViewHolder(holder: CommonViewHolder<MutableList<KeyValue>, RowRecyclerViewBinding>,
                                   position: Int) {
         super.onBindViewHolder(holder, position)

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import helper.ShareHelper
+import ir.elrira.pushsdk.helper.ShareHelper
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowSimpleKeyValueBinding
 import ir.elrira.ghabzino.model.constant.KeyValue
@@ -17,20 +17,20 @@ open class KeyValueAdapter(
         private val highlight: Boolean = false,
         private val highlightColor: Int = R.color.colorPrimary_10,
         private val startHighlightFromZero: Boolean = false,
-        onItemClickListener: ((item: KeyValue, position: Int, type: Int) -> Unit)? = null
+        onItemClickListener: ((item: KeyValue?, position: Int, type: Int) -> Unit)? = null
 ) : CommonAdapter<KeyValue, RowSimpleKeyValueBinding>(
         items,
         onItemClickListener
 ) {
 
     // The vehicle card postal barcode row is always copyable.
-    private fun canUserCopyTheValue(keyValue: KeyValue): Boolean = if (keyValue.key == "بارکد پستی کارت خودرو") {
+    private fun canUserCopyTheValue(keyValue: KeyValue): Boolean = if (keyValue.Key == "بارکد پستی کارت خودرو") {
         true
     } else {
         keyValue.canCopy
     }
 
-    override val bindingInflater = RowSimpleKeyValueBinding::inflate
+    override val bindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> RowSimpleKeyValueBinding = RowSimpleKeyValueBinding::inflate
     override fun onBindViewHolder(
             holder: CommonViewHolder<KeyValue, RowSimpleKeyValueBinding>,
             position: Int
@@ -44,9 +44,9 @@ open class KeyValueAdapter(
                     if ((position + if (startHighlightFromZero) 1 else 0) % 2 == 0) R.color.colorWhite
                     else highlightColor
             )
-        holder.mainView.keyTv.text = itemsToView[position].key
-        holder.mainView.valueTv.text = itemsToView[position].value
-        holder.mainView.valueTv.setVisible(itemsToView[position].value.isNullOrEmpty().not())
+        holder.mainView.keyTv.text = itemsToView[position].Key
+        holder.mainView.valueTv.text = itemsToView[position].Value
+        holder.mainView.valueTv.setVisible(itemsToView[position].Value.isNullOrEmpty().not())
         // A textColor of 0 means no override; any other value is used as a color resource for both
         // key and value.
         if (itemsToView[position].textColor != 0) {
@@ -70,8 +70,8 @@ open class KeyValueAdapter(
         // Registered once per created holder; the click reads the holder's current item, so it
         // copies whichever row is bound at that moment.
         viewHolder.registerClickListener(viewHolder.mainView.rowCopyIv) {
-            ShareHelper.copyToClipboard(parent.context, viewHolder.item?.value)
-            Toast.makeText(parent.context, viewHolder.item?.key + " در حافظه کپی شد.", Toast.LENGTH_LONG).show()
+            ShareHelper.copyToClipboard(parent.context, viewHolder.item?.Value)
+            Toast.makeText(parent.context, viewHolder.item?.Key + " در حافظه کپی شد.", Toast.LENGTH_LONG).show()
         }
         return viewHolder
     }

@@ -11,16 +11,16 @@ import ir.elrira.whygoogle.adapter.CommonViewHolder
 /**
  * callback receives only the key of the tapped item, separately from onItemClickListener.
  */
-class SelectableItemAdapter(items: List<KeyValue>, private val callback: ((String) -> Unit), onItemClickListener: ((KeyValue, position: Int, action: Int) -> Unit)?=null) :
+class SelectableItemAdapter(items: List<KeyValue>, private val callback: ((String) -> Unit), onItemClickListener: ((KeyValue?, position: Int, action: Int) -> Unit)?=null) :
     CommonAdapter<KeyValue, RowSelectableItemBinding>(items, onItemClickListener) {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RowSelectableItemBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowSelectableItemBinding get() {
         return RowSelectableItemBinding::inflate
     }
 
     override fun onBindViewHolder(holder: CommonViewHolder<KeyValue, RowSelectableItemBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
-        holder.mainView.itemTv.text = itemsToView[position].value
+        holder.mainView.itemTv.text = itemsToView[position].Value
 
     }
 
@@ -31,8 +31,8 @@ class SelectableItemAdapter(items: List<KeyValue>, private val callback: ((Strin
         val holder = super.onCreateViewHolder(parent, viewType)
         // Only taps on the text report the key. A row with no bound item or a null key reports
         // nothing.
-        holder.registerClickListener(holder.mainView.itemTv, View.OnClickListener {
-            holder.item?.key?.let { callback(it) }
+        holder.registerClickListener(holder.mainView.itemTv, { _: View ->
+            holder.item?.Key?.let { callback(it) }
         })
         return holder
     }

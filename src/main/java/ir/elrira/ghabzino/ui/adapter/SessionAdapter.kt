@@ -2,7 +2,7 @@ package ir.elrira.ghabzino.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import extension.load
+import extensions.loadImage
 import ir.elrira.ghabzino.databinding.RowSessionBinding
 import ir.elrira.ghabzino.model.api.ActiveSession
 import ir.elrira.whygoogle.adapter.CommonAdapter
@@ -13,7 +13,7 @@ import ir.elrira.whygoogle.adapter.CommonViewHolder
  */
 class SessionAdapter(
     items: List<ActiveSession>,
-    onItemClickListener: ((ActiveSession, Int, Int) -> Unit)?,
+    onItemClickListener: ((ActiveSession?, Int, Int) -> Unit)?,
 ) : CommonAdapter<ActiveSession, RowSessionBinding>(items, onItemClickListener) {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowSessionBinding =
@@ -25,13 +25,13 @@ class SessionAdapter(
         // position.
         super.onBindViewHolder(holder, position)
         holder.mainView.apply {
-            nameTv.text = itemsToView[position].name
+            nameTv.text = itemsToView[position].Name
             // The session's icon is loaded into sessionIv.
-            sessionIv.load(itemsToView[position].applicationTypeIcon)
-            applicationTypeTv.text = itemsToView[position].applicationTypeShowName
-            ipAddressTv.text = itemsToView[position].ipAddress
-            loginDateTimeTv.text = itemsToView[position].loginDateTime
-            userAgentTv.text = itemsToView[position].userAgent
+            sessionIv.loadImage(itemsToView[position].ApplicationTypeIcon)
+            applicationTypeTv.text = itemsToView[position].ApplicationTypeShowName
+            ipAddressTv.text = itemsToView[position].IpAddress
+            loginDateTimeTv.text = itemsToView[position].LoginDateTime
+            userAgentTv.text = itemsToView[position].UserAgent
         }
     }
 }

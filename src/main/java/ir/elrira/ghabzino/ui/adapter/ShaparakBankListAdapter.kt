@@ -2,7 +2,7 @@ package ir.elrira.ghabzino.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import extension.load
+import extensions.loadImage
 import ir.elrira.ghabzino.databinding.RowBankLogoBinding
 import ir.elrira.ghabzino.model.api.ShaparakGetBank
 import ir.elrira.whygoogle.adapter.CommonAdapter
@@ -13,7 +13,7 @@ import ir.elrira.whygoogle.adapter.CommonViewHolder
  */
 class ShaparakBankListAdapter(
     items: List<ShaparakGetBank>,
-    onItemClickListener: ((ShaparakGetBank, Int, Int) -> Unit)? = null,
+    onItemClickListener: ((ShaparakGetBank?, Int, Int) -> Unit)? = null,
 ) : CommonAdapter<ShaparakGetBank, RowBankLogoBinding>(items, onItemClickListener) {
 
 
@@ -27,7 +27,7 @@ class ShaparakBankListAdapter(
         super.onBindViewHolder(holder, position)
 
         // The icon is loaded from the item at this position in itemsToView.
-        holder.mainView.bankIv.load(itemsToView[position].icon)
+        holder.mainView.bankIv.loadImage(itemsToView[position].Icon)
     }
 
 }

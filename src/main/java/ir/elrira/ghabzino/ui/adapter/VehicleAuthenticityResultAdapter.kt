@@ -13,7 +13,7 @@ import ir.elrira.whygoogle.helper.hideKeyboard
 import ir.elrira.whygoogle.helper.isVisible
 import ir.elrira.whygoogle.helper.setLinearLayoutManager
 import ir.elrira.whygoogle.helper.setVisible
-import textview.setEndDrawable
+import unnamed.setEndDrawable
 
 class VehicleAuthenticityResultAdapter(items: List<Any>) :
     MultiViewTypeAdapter<Any>(items, null) {
@@ -70,7 +70,7 @@ class VehicleAuthenticityResultAdapter(items: List<Any>) :
                             // Visibility is recomputed on every bind so a recycled view does not
                             // keep another row's expanded state.
                             setVisible(lastExpandedPosition == holder.adapterPosition)
-                            adapter = DottedKeyValueAdapter(titleExtraInfo.items)
+                            adapter = DottedKeyValueAdapter(titleExtraInfo.items.toMutableList())
                         }
 
                         detailsTv.setEndDrawable(if (keyValueItemsRv.isVisible) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down)

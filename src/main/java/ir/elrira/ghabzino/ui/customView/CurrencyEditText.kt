@@ -2,8 +2,8 @@ package ir.elrira.ghabzino.ui.customView
 
 import android.content.Context
 import android.util.AttributeSet
-import helper.normalizeDigits
-import helper.onTextChanged
+import unnamed.normalizeDigits
+import unnamed.onTextChanged
 import ir.elrira.whygoogle.helper.formatApplicableString
 
 /**

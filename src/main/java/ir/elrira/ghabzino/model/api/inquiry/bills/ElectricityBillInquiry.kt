@@ -8,8 +8,8 @@ import ir.elrira.ghabzino.model.api.inquiry.InquiryHistory
 class ElectricityBillInquiry {
     data class Input(val ElectricityBillID: String)
     class Output(
-        override val bill: FullBill?,
-        override val inquiry: InquiryHistory?,
+        override val Bill: FullBill?,
+        override val Inquiry: InquiryHistory?,
         override var isSelected: Boolean
     ) : BillInquiryOutput()
 
