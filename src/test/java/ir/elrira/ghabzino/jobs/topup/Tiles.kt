@@ -57,9 +57,15 @@ inline fun <reified I : BaseInputFragment> AppRun.inquire(vararg values: String)
 }
 
 fun AppRun.payAtGateway(): String {
-    settle()
-    val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.dataString }.toList()
-    val link = started.lastOrNull { it?.startsWith(backend.baseUrl() + "gateway/") == true } ?: throw AssertionError("no bank page opened: $started")
+    val started = mutableListOf<String?>()
+    var link: String? = null
+    for (i in 0 until 15) {
+        settle()
+        started += generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.dataString }
+        link = started.lastOrNull { it?.startsWith(backend.baseUrl() + "gateway/") == true } ?: continue
+        break
+    }
+    link ?: throw AssertionError("no bank page opened: $started; on screen: ${activity.topFragment?.javaClass?.simpleName}")
     val http = URL(link).openConnection() as HttpURLConnection
     http.instanceFollowRedirects = false
     http.requestMethod = "POST"

@@ -9,6 +9,7 @@ import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpChargeInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpChargeProductsFragment
 import ir.elrira.ghabzino.ui.bottomSheet.TopUpChargeEnterCustomAmountBottomSheet
 import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpFactorFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +58,9 @@ class TopUpChargeJobTest {
             val bottom = factor.bottomContentViewBinding as BaseResultBottomContentBinding
             bottom.gwPaymentGateway.rlSelectGateway.performClick()
             bottom.gwPaymentGateway.paymentGatewayRv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-            app.settle()
+            // the wallet's pre-check: the balance is short, so the button offers to charge it
+            repeat(10) { if (bottom.btnContinue.button.text.toString() != "افزایش موجودی") app.settle() }
+            assertEquals("افزایش موجودی", bottom.btnContinue.button.text.toString())
             bottom.btnContinue.button.performClick()
             // the short balance: the wallet is charged at the bank, and back on the invoice the purchase goes on from the wallet
             (app.await<ChargeWalletFragment>().bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
