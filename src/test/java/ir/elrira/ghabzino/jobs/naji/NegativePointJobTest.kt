@@ -1,0 +1,30 @@
+package ir.elrira.ghabzino.jobs.naji
+
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.NajaDrivingLicenceNegativePointStepOneFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.NajaDrivingLicenceNegativePointStepTwoFragment
+import ir.elrira.ghabzino.ui.fragment.result.NajaDrivingLicenceNegativePointResultFragment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.InputType
+
+/** J30: the licence number, then the holder's national code and mobile; the paid negative-points inquiry shows its result. */
+@RunWith(RobolectricTestRunner::class)
+class NegativePointJobTest {
+
+    @Test
+    fun negativePointsInTwoSteps() {
+        AppRun().use { app ->
+            app.login("09125000030")
+            app.tapTile("NajaDrivingLicenceNegativePoint")
+            app.await<NajaDrivingLicenceNegativePointStepOneFragment>().inquireBy(app, InputType.LicenseNumber to "9812345678")
+            val two = app.await<NajaDrivingLicenceNegativePointStepTwoFragment>()
+            two.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000030")
+            app.chargeByGateway()
+            two.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000030")
+            app.clickText("Deduct")
+            app.await<NajaDrivingLicenceNegativePointResultFragment>()
+        }
+    }
+}
