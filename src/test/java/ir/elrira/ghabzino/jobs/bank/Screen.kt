@@ -26,8 +26,24 @@ fun AppRun.seen(text: String): View {
 }
 
 /** Taps what the user sees as [text]: the view itself or its nearest clickable parent. */
-fun AppRun.tap(text: String) {
-    var v: View? = seen(text)
+fun AppRun.tap(text: String) = click(seen(text))
+
+/** Taps the first shown text that passes [test]. */
+fun AppRun.tapWhere(test: (String) -> Boolean) {
+    settle()
+    click(views { it is TextView && test(it.text.toString()) }.firstOrNull() ?: throw AssertionError("no such text on screen"))
+}
+
+fun AppRun.click(view: View) {
+    var v: View? = view
     while (v != null && !v.isClickable) v = v.parent as? View
     v!!.performClick()
+    settle()
+}
+
+/** Types [text] into the [index]th shown edit text of the top open dialog, or of the screen when [inDialog] is false. */
+fun AppRun.type(text: String, index: Int = 0, inDialog: Boolean = true) {
+    val root = if (inDialog) ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView else activity.window.decorView
+    (root.all { it is android.widget.EditText }[index] as android.widget.EditText).setText(text)
+    settle()
 }
