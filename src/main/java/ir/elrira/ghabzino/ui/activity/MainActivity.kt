@@ -30,6 +30,8 @@ import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.base.BaseFragment
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
+import ir.elrira.ghabzino.ui.fragment.inAppPayment.BaseInAppPaymentFragment
+import ir.elrira.ocr_sdk.data.model.OcrSdkOcrDataResult
 import ir.elrira.ghabzino.ui.bottomSheet.EnterPasswordBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.TypedErrorBottomSheet
 import ir.elrira.ghabzino.ui.fragment.bank.kahroba.KahrobaPaymentFragment
@@ -200,6 +202,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         handlePush(intent)
         handleCatchLink(intent)
         handleDeepLink(intent)
+        handleOcrResult(intent)
         ghabzinoApiServer1.commonCallStatus = ayanCommonCallingStatus
         ghabzinoApiServer2.commonCallStatus = ayanCommonCallingStatus
         ghabzinoApiServer3.commonCallStatus = ayanCommonCallingStatus
@@ -509,6 +512,16 @@ class MainActivity : BaseActivity<ActivityEvent>(),
             if (deepLink != null) {
                 handleGhabzinoLink(deepLink)
             }
+        }
+    }
+
+    /** OcrCallbackActivity's relay: the scan goes to the screen named in "fragment" that asked for it. */
+    private fun handleOcrResult(intent: Intent) {
+        val result = intent.getParcelableExtra("OcrResult", OcrSdkOcrDataResult::class.java) ?: return
+        val fragmentName = intent.getStringExtra("fragment")
+        when (val fragment = fragmentStack.lastOrNull { it.javaClass.name == fragmentName || it.javaClass.simpleName == fragmentName }) {
+            is BaseInputFragment -> fragment.setOcrResult(result)
+            is BaseInAppPaymentFragment -> fragment.setOcrResult(result)
         }
     }
 

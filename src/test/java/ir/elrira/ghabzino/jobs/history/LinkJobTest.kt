@@ -6,6 +6,10 @@ import android.os.Looper
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.activity.LinkCatcherActivity
 import ir.elrira.ghabzino.ui.activity.MainActivity
+import ir.elrira.ghabzino.ui.activity.OcrCallbackActivity
+import ir.elrira.ocr_sdk.data.GetCardOcrResult
+import ir.elrira.ocr_sdk.data.model.OcrSdkOcrDataResult
+import unnamed.InputType
 import ir.elrira.ghabzino.ui.bottomSheet.EnterPasswordBottomSheet
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.ElectricityBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.GasBillResultFragment
@@ -86,6 +90,19 @@ class LinkJobTest {
             AppRun(Intent().putExtra(TargetedClassAction.TARGETED_CLASS_PROPERTIES_TAG, model)).use {
                 assertEquals("123456712333", it.await<GasBillResultFragment>().billResultOutput!!.bill!!.billID)
             }
+        }
+    }
+
+    @Test
+    fun ocrRelayReachesTheScreenThatAsked() {
+        AppRun(caught("09127000106", "https://ghabzino.com/electricity")).use { app ->
+            val screen = app.await<ElectricityBillInquiryFragment>()
+            val scan = OcrSdkOcrDataResult("NationalCard", listOf(GetCardOcrResult.OcrResult(InputType.NationalID.value, "0012345678")))
+            val relay = Robolectric.buildActivity(OcrCallbackActivity::class.java, Intent().putExtra("OcrResult", scan)
+                .putExtra("fragment", ElectricityBillInquiryFragment::class.java.name)).setup().get()
+            val forwarded = generateSequence { shadowOf(relay).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
+            MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(app.activity, forwarded)
+            assertEquals("0012345678", screen.scannedData.nationalId)
         }
     }
 }
