@@ -28,12 +28,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PaymentHistoryJobTest {
 
-    /** Pays the final-term bills of [count] MCI numbers in one gateway payment. */
-    private fun AppRun.payMobileBills(count: Int): Long {
+    /** Pays the final-term bills of [count] MCI numbers of [series] in one gateway payment. */
+    private fun AppRun.payMobileBills(count: Int, series: String): Long {
         val bills = JSONArray()
         var sum = 0L
         repeat(count) { i ->
-            val bill = call("MciMobileBillInquiry", JSONObject().put("MobileNumber", "0912701%04d".format(i))).getJSONObject("FinalTerm")
+            val bill = call("MciMobileBillInquiry", JSONObject().put("MobileNumber", series + "%04d".format(i))).getJSONObject("FinalTerm")
             bills.put(bill)
             sum += bill.getLong("Amount")
         }
@@ -51,7 +51,7 @@ class PaymentHistoryJobTest {
     fun paidBillsListedPagedOpenedSharedAndDeleted() {
         AppRun().use { app ->
             val main = app.login("09127000001")
-            val paid = app.payMobileBills(12)
+            val paid = app.payMobileBills(12, "0912701")
             main.binding.bottomNavigation.history.root.performClick()
             app.settle()
             val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
@@ -75,6 +75,24 @@ class PaymentHistoryJobTest {
             app.settle()
             assertEquals(11L, app.call("GetEndUserPaymentHistoryDetailV3", JSONObject().put("PageNumber", 1)).getLong("TotalBillsCount"))
             assertEquals(11, list.adapter!!.itemCount)
+        }
+    }
+
+    @Test
+    fun searchNarrowsTheList() {
+        AppRun().use { app ->
+            val main = app.login("09127000002")
+            app.payMobileBills(3, "0912702")
+            val trace = app.call("GetEndUserPaymentHistoryDetailV3", JSONObject().put("PageNumber", 1))
+                .getJSONArray("PaymentObjects").getJSONObject(1).getString("TraceNumber")
+            main.binding.bottomNavigation.history.root.performClick()
+            app.settle()
+            val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
+            assertEquals(3, history.mainContentViewBinding.historyRv.adapter!!.itemCount)
+            history.mainContentViewBinding.searchComponent.inputEt.setText(trace)
+            app.settle()
+            assertEquals(1, history.mainContentViewBinding.historyRv.adapter!!.itemCount)
+            assertTrue(history.topContentViewBinding.summaryTv.text.startsWith("1 تراکنش"))
         }
     }
 }
