@@ -1,7 +1,7 @@
 package unnamed;
 
-/** A reference to a function: its arity, owner, name and JVM signature. */
-public abstract class c12 extends kotlin.jvm.internal.FunctionReferenceImpl {
+/** A reference to a function: its arity, owner, name and JVM signature (apart from kotlin's, as FunctionReference says). */
+public abstract class c12 extends FunctionReference {
     public c12(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
