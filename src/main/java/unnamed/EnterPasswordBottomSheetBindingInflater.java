@@ -144,11 +144,11 @@ public final class EnterPasswordBottomSheetBindingInflater extends FunctionRefer
             // Each step assigns childId before its lookup, so this names the first child that was
             // not found. For example, if fiveTv is missing, the message reports fiveTv, even
             // though later children were never looked up.
-            ErrorUtils.throwNullPointer("Missing required view with ID: ".concat(numpadView.getResources().getResourceName(childId)));
+            BindingExceptions.throwNullPointer("Missing required view with ID: ".concat(numpadView.getResources().getResourceName(childId)));
             return null;
         }
         // Uses rootView for resources here because numpadView is null on this path.
-        ErrorUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        BindingExceptions.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -62,7 +62,7 @@ public final class FragmentMessageDetailsBindingFactory extends c12 implements O
       }
       // viewId names the first view that was not found, because it is updated before each lookup.
       // The null return is reached only if fail returns.
-      ExceptionHelper.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
+      BindingExceptions.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
       return null;
    }
 }

@@ -31,7 +31,7 @@ public final class NajaCarIdentificationDocumentsStatusResultBindingInflater ext
         if (recyclerView != null) {
             return new NajaCarIdentificationDocumentsStatusResultBinding((RelativeLayout) view, recyclerView);
         }
-        ErrorThrower.fail("Missing required view with ID: "
+        BindingExceptions.throwNullPointer("Missing required view with ID: "
                 .concat(view.getResources().getResourceName(carIdentificationDocumentsStatusRv)));
         return null;
     }

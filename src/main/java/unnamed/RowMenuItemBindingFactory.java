@@ -57,7 +57,7 @@ public final class RowMenuItemBindingFactory extends c12 implements i02 {
       }
       // At this point viewId names the first view that was not found. The null return is reached
       // only if fail returns.
-      ExceptionHelper.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
+      BindingExceptions.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
       return null;
    }
 }

@@ -20,14 +20,14 @@ public final class SuccessfulScreenTestInflater extends FunctionReference implem
       LayoutInflater inflater = (LayoutInflater)value;
       View root = inflater.inflate(LayoutIds.bottom_sheet_successful_screen_test, null, false);
       int id = ViewIds.doneBtnComponent;
-      View doneButtonView = ViewBindingUtils.findChildViewById(root, id);
+      View doneButtonView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (doneButtonView != null) {
          AppCompatButton button = (AppCompatButton)doneButtonView;
          ButtonComponentBinding doneButtonBinding = new ButtonComponentBinding(button, button, 0);
          id = ViewIds.successfulIv;
-         if ((AppCompatImageView)ViewBindingUtils.findChildViewById(root, id) != null) {
+         if ((AppCompatImageView)androidx.viewbinding.ViewBindings.findChildViewById(root, id) != null) {
             id = ViewIds.successfulTextTv;
-            if ((AppCompatTextView)ViewBindingUtils.findChildViewById(root, id) != null) {
+            if ((AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(root, id) != null) {
                return new SuccessfulScreenTestBinding((RelativeLayout)root, doneButtonBinding);
             }
          }
