@@ -47,14 +47,13 @@ class AppRun(intent: Intent? = null) : Closeable {
     /** Runs the main looper for about a second, for calls that change no screen. */
     fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
 
-    /** J1's way in: the phone number, the code the stand-in sent, then home. */
+    /** J1's way in: the phone number, the code the stand-in sent (a whole code sends itself), then home. */
     fun login(mobile: String = "09121234567"): MainFragment {
         val phoneScreen = await<EnterPhoneNumberFragment>()
         phoneScreen.binding.phoneLayout.editText.setText(mobile)
         phoneScreen.binding.submitButton.button.performClick()
         val codeScreen = await<EnterOtpCodeFragment>()
         codeScreen.binding.otpInput.editText.setText(backend.sentCode(mobile))
-        codeScreen.binding.confirmButton.button.performClick()
         return await()
     }
 

@@ -26,7 +26,6 @@ class LoginJobTest {
         app.settle()
         assertSame(codeScreen, app.activity.topFragment)
         codeScreen.binding.otpInput.editText.setText(code)
-        codeScreen.binding.confirmButton.button.performClick()
         app.await<MainFragment>()
         }
     }
