@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class MobileInsuranceBottomViewInflater extends FunctionRefImpl implements OneArgFunction {
+public final class MobileInsuranceBottomViewInflater extends FunctionRef implements OneArgFunction {
     public static final MobileInsuranceBottomViewInflater INSTANCE = new MobileInsuranceBottomViewInflater(1,
             FragmentMobileInsuranceInputBottomViewBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;)Lir/elrira/ghabzino/databinding/FragmentMobileInsuranceInputBottomViewBinding;",
@@ -23,7 +23,7 @@ public final class MobileInsuranceBottomViewInflater extends FunctionRefImpl imp
             RecyclerView recyclerView = (RecyclerView) view;
             return new FragmentMobileInsuranceInputBottomViewBinding(recyclerView, recyclerView);
         }
-        ThrowHelper.throwNullPointer("rootView");
+        BindingExceptions.throwNullPointer("rootView");
         return null;
     }
 }

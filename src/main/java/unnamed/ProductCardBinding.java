@@ -154,7 +154,7 @@ public final class ProductCardBinding implements RootViewProvider {
                     statusStamp
             );
         }
-        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        BindingExceptions.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public final class ViolationRowInflater
-extends ReferenceFunction
+extends FunctionRef
 implements ThreeArgFunction {
     public static final ViolationRowInflater INSTANCE = new ViolationRowInflater(3, RowViolationTypeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lir/elrira/ghabzino/databinding/RowViolationTypeBinding;", 0);
 
@@ -29,16 +29,16 @@ implements ThreeArgFunction {
         }
         // id of the view being looked up, reported if it is missing
         int id = R.id.badgeTv;
-        AppCompatTextView badgeTv = (AppCompatTextView) CommonUtils.findChildView(view, id);
+        AppCompatTextView badgeTv = (AppCompatTextView) CommonUtils.findChildViewById(view, id);
         if (badgeTv != null) {
             id = R.id.keyTv;
-            AppCompatTextView keyTv = (AppCompatTextView) CommonUtils.findChildView(view, id);
+            AppCompatTextView keyTv = (AppCompatTextView) CommonUtils.findChildViewById(view, id);
             if (keyTv != null) {
                 id = R.id.radioBtn;
-                AppCompatRadioButton radioBtn = (AppCompatRadioButton) CommonUtils.findChildView(view, id);
+                AppCompatRadioButton radioBtn = (AppCompatRadioButton) CommonUtils.findChildViewById(view, id);
                 if (radioBtn != null) {
                     id = R.id.valueTv;
-                    AppCompatTextView valueTv = (AppCompatTextView) CommonUtils.findChildView(view, id);
+                    AppCompatTextView valueTv = (AppCompatTextView) CommonUtils.findChildViewById(view, id);
                     if (valueTv != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         return new RowViolationTypeBinding(root, badgeTv, keyTv, radioBtn, valueTv, root);
@@ -46,7 +46,7 @@ implements ThreeArgFunction {
                 }
             }
         }
-        ErrorUtils.failWith("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        BindingExceptions.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 }
