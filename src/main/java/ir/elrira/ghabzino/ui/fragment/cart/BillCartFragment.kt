@@ -324,9 +324,9 @@ class BillCartFragment : BaseFragment<FragmentBillCartBinding>(), AnalyticsEvent
                     reportRemoveFromBasketEvent(
                         inquiryType?.productEventNameAbbreviationByInquiryType, amount, 1, null
                     )
-                    // `bills` is not changed here. It keeps the list from the last full fetch.
                     updateQueue(queueOutput)
                     if (queueOutput != null) {
+                        bills = queueOutput.queueObjects ?: ArrayList()
                         updateValues(queueOutput)
                         // Gateways are requested again only while bills remain. An empty cart is
                         // handled by updateQueue showing the empty views.

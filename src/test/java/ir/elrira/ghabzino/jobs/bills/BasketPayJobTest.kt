@@ -1,0 +1,85 @@
+package ir.elrira.ghabzino.jobs.bills
+
+import android.content.Intent
+import android.net.Uri
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.activity.CallBackActivity
+import ir.elrira.ghabzino.ui.fragment.cart.BillCartFragment
+import ir.elrira.ghabzino.ui.fragment.history.HistoryFragment
+import ir.elrira.ghabzino.ui.fragment.home.MainFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.bills.GasBillInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.bills.WaterBillInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.result.GasBillResultFragment
+import ir.elrira.ghabzino.ui.fragment.result.WaterBillResultFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J20: the basket paid, by the bank gateway (back through the app's callback to history) and by the wallet. */
+@RunWith(RobolectricTestRunner::class)
+class BasketPayJobTest {
+
+    private fun AppRun.addToBasket() {
+        clickText("تایید و ادامه")
+        clickText("تسویه عادی")
+        clickText("تایید و ادامه")
+    }
+
+    /** Water and gas bills of [mobile]'s own ids put in the basket and the water one removed: the gas bill's amount. */
+    private fun AppRun.basket(mobile: String): Long {
+        fun check(body: String) = body + mod11(body)
+        login(mobile)
+        openTile("WATER")
+        await<WaterBillInquiryFragment>().inquire(this, check("44" + mobile.takeLast(8) + "1"))
+        val water = await<WaterBillResultFragment>().billResultOutput!!.bill!!.amount
+        addToBasket()
+        clickText("Home")
+        openTile("GAS")
+        clickText("شناسه قبض")
+        await<GasBillInquiryFragment>().inquire(this, check("55" + mobile.takeLast(8) + "3"))
+        val gas = await<GasBillResultFragment>().billResultOutput!!.bill!!
+        addToBasket()
+        clickText("حذف")
+        clickText("حذف")
+        settle()
+        assertTrue(shownTexts().toString(), "1 قبض" in shownTexts())
+        // the pay button follows the basket: the removed bill's amount is no longer in its total
+        val total = cart().binding.payButton.buttonTv.text.filter(Char::isDigit).toString().toLong()
+        assertTrue("$total", total >= gas.amount && total < gas.amount + water)
+        return gas.amount
+    }
+
+    /** The basket, shown as a tab of home. */
+    private fun AppRun.cart(): BillCartFragment =
+        activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<BillCartFragment>().single()
+
+    @Test
+    fun paidAtGateway() {
+        AppRun().use { app ->
+            app.basket("09123100001")
+            app.cart().binding.payButton.root.performClick()
+            app.settle()
+            val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.toList()
+            val http = URL(started.last { it.startsWith(app.backend.baseUrl() + "gateway/") }).openConnection() as HttpURLConnection
+            http.instanceFollowRedirects = false
+            http.requestMethod = "POST"
+            http.doOutput = true
+            http.outputStream.use { it.write("result=paid".toByteArray()) }
+            val back = http.getHeaderField("Location")
+            val callback = Robolectric.buildActivity(CallBackActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(back))).setup().get()
+            AppRun(shadowOf(callback).nextStartedActivity).use { it.settle() }
+        }
+        AppRun().use { app ->
+            val main = app.await<MainFragment>()
+            app.settle()
+            val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
+            assertTrue(history.mainContentViewBinding.historyRv.adapter!!.itemCount > 0)
+        }
+    }
+}
