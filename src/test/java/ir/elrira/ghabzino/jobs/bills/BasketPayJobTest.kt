@@ -11,6 +11,9 @@ import ir.elrira.ghabzino.ui.fragment.inquiry.bills.GasBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.WaterBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.GasBillResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.WaterBillResultFragment
+import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
+import ir.elrira.ghabzino.ui.fragment.wallet.BillCartWalletPaymentResultFragment
+import unnamed.BaseResultBottomContentBinding
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertTrue
@@ -59,19 +62,42 @@ class BasketPayJobTest {
     private fun AppRun.cart(): BillCartFragment =
         activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<BillCartFragment>().single()
 
+    /** The bank page the app opened, paid there: where it sends the browser back to. */
+    private fun AppRun.paidAtBank(): String {
+        settle()
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.toList()
+        val http = URL(started.last { it.startsWith(backend.baseUrl() + "gateway/") }).openConnection() as HttpURLConnection
+        http.instanceFollowRedirects = false
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.outputStream.use { it.write("result=paid".toByteArray()) }
+        return http.getHeaderField("Location")
+    }
+
+    @Test
+    fun paidByWallet() {
+        AppRun().use { app ->
+            app.basket("09123100002")
+            app.cart().binding.selectedGatewayTv.performClick()
+            app.settle()
+            app.cart().binding.gatewaysRv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            app.settle()
+            // the new user's wallet is empty: the pay button charges it at the bank first, then the basket is paid from it
+            app.cart().binding.payButton.root.performClick()
+            (app.await<ChargeWalletFragment>().bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
+            app.paidAtBank()
+            app.activity.onBackPressed()
+            app.await<BillCartWalletPaymentResultFragment>()
+        }
+    }
+
     @Test
     fun paidAtGateway() {
         AppRun().use { app ->
             app.basket("09123100001")
             app.cart().binding.payButton.root.performClick()
             app.settle()
-            val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.toList()
-            val http = URL(started.last { it.startsWith(app.backend.baseUrl() + "gateway/") }).openConnection() as HttpURLConnection
-            http.instanceFollowRedirects = false
-            http.requestMethod = "POST"
-            http.doOutput = true
-            http.outputStream.use { it.write("result=paid".toByteArray()) }
-            val back = http.getHeaderField("Location")
+            val back = app.paidAtBank()
             val callback = Robolectric.buildActivity(CallBackActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(back))).setup().get()
             AppRun(shadowOf(callback).nextStartedActivity).use { it.settle() }
         }
