@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.history
 
 import android.view.View
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.R
@@ -92,6 +93,32 @@ class PaymentHistoryJobTest {
             history.mainContentViewBinding.searchComponent.inputEt.setText(trace)
             app.settle()
             assertEquals(1, history.mainContentViewBinding.historyRv.adapter!!.itemCount)
+            assertTrue(history.topContentViewBinding.summaryTv.text.startsWith("1 تراکنش"))
+        }
+    }
+
+    @Test
+    fun filterShowsOneType() {
+        AppRun().use { app ->
+            val main = app.login("09127000003")
+            app.payMobileBills(2, "0912703")
+            app.call("ChargeNajiServiceWalletDirect", JSONObject().put("Amount", 5_000_000).put("Body", "card"))
+            val gas = app.call("GasBillInquiry", JSONObject().put("ParticipateCode", "70000303")).getJSONObject("Bill")
+            app.call("CustomBillDirectPayment", JSONObject().put("Bills", JSONArray().put(gas)).put("GatewayID", -200))
+            main.binding.bottomNavigation.history.root.performClick()
+            app.settle()
+            val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
+            val content = history.mainContentViewBinding
+            assertEquals(3, content.historyRv.adapter!!.itemCount)
+            content.filterRl.performClick()
+            val popup = HistoryFragment::class.java.getDeclaredField("listPopupWindow").apply { isAccessible = true }.get(history) as ListPopupWindow
+            assertTrue(popup.isShowing)
+            val types = popup.listView!!
+            val at = (0 until types.adapter.count).first { (types.adapter.getItem(it) as Map<*, *>)["TYPE"] == "Gas" }
+            types.performItemClick(types.adapter.getView(at, null, types), at, at.toLong())
+            app.settle()
+            assertEquals("قبض گاز", content.filterTitleTv.text.toString())
+            assertEquals(1, content.historyRv.adapter!!.itemCount)
             assertTrue(history.topContentViewBinding.summaryTv.text.startsWith("1 تراکنش"))
         }
     }

@@ -1,0 +1,139 @@
+package ir.elrira.ghabzino.jobs.history
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
+import ir.elrira.ghabzino.ui.fragment.history.*
+import ir.elrira.ghabzino.ui.fragment.home.MainFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ir.elrira.ghabzino.jobs.bills.mod11
+import unnamed.HistoryAdapter
+
+/** J44: each payment type opens its own detail screen from the history list, which shows the payment. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryDetailJobTest {
+
+    /** Pays [bills] at the stand-in's gateway page as one payment of [productType] (none: a record a bill). */
+    private fun AppRun.pay(bills: List<JSONObject>, productType: String = "") {
+        val link = call("CustomBillDirectPayment", JSONObject().put("Bills", JSONArray(bills)).put("GatewayID", 1)
+            .put("ProductType", productType)).getString("PaymentLink")
+        paidAt(link)
+    }
+
+    private fun paidAt(link: String) {
+        val c = URL(link).openConnection() as HttpURLConnection
+        c.instanceFollowRedirects = false
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("result=paid".toByteArray()) }
+        assertEquals(302, c.responseCode)
+    }
+
+    private fun texts(v: View): List<String> =
+        (if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Opens the history tab, taps the row of [type] and checks its detail screen [F] shows [shown]. */
+    private inline fun <reified F : Fragment> AppRun.opens(main: MainFragment, type: String, shown: String, trace: Boolean = true) {
+        settle()
+        main.binding.bottomNavigation.history.root.performClick()
+        settle()
+        val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
+        val list = history.mainContentViewBinding.historyRv
+        val rows = (list.adapter as HistoryAdapter).filteredPayments
+        val at = rows.indexOfFirst { it.billType == type }
+        assertTrue("no $type row", at >= 0)
+        list.scrollToPosition(at)
+        settle()
+        list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.historyDataRl)!!.performClick()
+        val detail = await<F>()
+        settle()
+        val all = texts(detail.requireView())
+        assertTrue("$type: $shown not in $all", all.any { shown in it } && (!trace || rows[at].traceNumber in all))
+        activity.onBackPressed()
+        await<MainFragment>()
+    }
+
+    /** A valid bill id of [service] (its second-last digit) for the file [file]. */
+    private fun billId(file: String, service: Int) = "$file$service".let { it + mod11(it) }
+
+    /** The first open bill [op] finds for one of a few plates of [series] (a plate may have none). */
+    private fun AppRun.tollBill(op: String, series: Int): JSONObject = (0..9).firstNotNullOf { k ->
+        runCatching { call(op, JSONObject().put("PlateNumber", "$series$k-ب-3$k$k-$series$k")) }.getOrNull()?.let { out ->
+            out.optJSONObject("Bill") ?: out.getJSONArray("Bills").let { b -> (0 until b.length()).map { b.getJSONObject(it) } }
+                .firstOrNull { it.getBoolean("ValidForPayment") }
+        }
+    }
+
+    private fun amount(bill: JSONObject) = "%,d".format(bill.getLong("Amount"))
+
+    @Test
+    fun billsOpenTheirDetails() = AppRun().use { app ->
+        val main = app.login("09127000301")
+        val bills = listOf("ElectricityBillInquiry" to 2, "WaterBillInquiry" to 1, "GasBillInquiryByBillID" to 3).map { (op, service) ->
+            app.call(op, JSONObject().put("BillID", billId("7000301", service))).getJSONObject("Bill")
+        }
+        val phone = app.call("FixedLineBillInquiry", JSONObject().put("FixedLineNumber", "02170003010")).getJSONObject("FinalTerm")
+        val city = app.call("TehranMunicipalityDirectTollBillInquiry", JSONObject().put("IdentificationCode", "700030101"))
+            .getJSONArray("Bills").getJSONObject(0)
+        app.pay(bills + phone)
+        app.pay(listOf(city), "TehranMunicipalityDirectToll")
+        app.opens<ElectricityBillHistoryDetailsFragment>(main, "Electric", bills[0].getString("Description"))
+        app.opens<WaterBillHistoryDetailsFragment>(main, "Water", bills[1].getString("Description"))
+        app.opens<GasBillHistoryDetailsFragment>(main, "Gas", bills[2].getString("Description"))
+        app.opens<FixedLineBillHistoryDetailsFragment>(main, "Phone", phone.getString("Description"))
+        app.opens<TehranMunicipalityTollHistoryDetailsFragment>(main, "TehranMunicipalityDirectToll", amount(city))
+    }
+
+    @Test
+    fun vehicleTollsOpenTheirDetails() = AppRun().use { app ->
+        val main = app.login("09127000302")
+        val car = app.tollBill("CarTollBillInquiry", 7)
+        val freeway = app.tollBill("FreewayTollBillInquiry", 7)
+        val park = app.tollBill("VehicleParkTollBillInquiry", 7)
+        val annual = app.tollBill("CarAnnualTollBillInquiry", 7)
+        app.pay(listOf(car), "CarToll")
+        app.pay(listOf(freeway), "FreewayToll")
+        app.pay(listOf(park), "VehicleParkToll")
+        app.pay(listOf(annual), "CarAnnualTollV2")
+        app.opens<CarTollHistoryDetailsFragment>(main, "CarToll", amount(car))
+        app.opens<FreewayTollHistoryDetailsFragment>(main, "FreewayToll", amount(freeway))
+        app.opens<ParkTollHistoryDetailsFragment>(main, "VehicleParkToll", amount(park))
+        app.opens<CarAnnualTollHistoryDetailsFragment>(main, "CarAnnualTollV2", amount(annual))
+    }
+
+    @Test
+    fun servicesOpenTheirDetails() = AppRun().use { app ->
+        val main = app.login("09127000303")
+        app.call("ChargeNajiServiceWalletDirect", JSONObject().put("Amount", 5_000_000).put("Body", "card"))
+        val gas = app.call("GasBillInquiryByBillID", JSONObject().put("BillID", billId("7000303", 3))).getJSONObject("Bill")
+        app.call("BillSettlementRequest", JSONObject().put("BillID", gas.getString("BillID")).put("PaymentID", gas.getString("PaymentID")))
+        val image = app.call("BillExtendedInquiry", JSONObject().put("Type", "ElectricityBillInquiry").put("BillID", billId("7000303", 2)))
+        app.call("BillImageGetByID", JSONObject().put("UniqueID", image.getString("UniqueID")))
+        app.call("NajiServicePassportImageInquiry", JSONObject().put("NationalID", "0012345679"))
+        val fees = app.call("GetNajiServiceWalletInfo", JSONObject())
+        app.call("CarAnnualTollBillFileRegistration", JSONObject().put("PlateNumber", "73-ب-333-73"))
+        val traveller = JSONObject().put("NationalID", "0012345679").put("MobileNumber", "09127000303").put("ServiceTypeID", 1)
+        paidAt(app.call("ReportNewDepartureTaxPayment", JSONObject().put("Bills", JSONArray().put(traveller)).put("GatewayID", 1)).getString("PaymentLink"))
+        paidAt(app.call("TopUpDirectPurchase", JSONObject().put("Operator", "MCI").put("LineNumber", "09127000303").put("Amount", 50_000)
+            .put("GatewayID", 1)).getString("PaymentLink"))
+        app.opens<BillSettlementHistoryDetailsFragment>(main, "GasBillSettlement", amount(gas))
+        app.opens<BillImageHistoryDetailsFragment>(main, "ElectricityBillImage", "%,d".format(fees.getLong("BillImageFee")), false)
+        app.opens<NajiPassportImageHistoryDetailsFragment>(main, "NajiServicePassportImage", "0012345679", false)
+        app.opens<CarAnnualTollFileFillingHistoryDetailFragment>(main, "CarAnnualTollBillFileRegistration",
+            "%,d".format(fees.getLong("CarAnnualTollBillFileRegistrationFee")), false)
+        app.opens<DepartureTaxHistoryDetailsFragment>(main, "DepartureTax", "4,000,000")
+        app.opens<TopUpProductsHistoryDetailsFragment>(main, "TopUpCharge", "09127000303")
+    }
+}
