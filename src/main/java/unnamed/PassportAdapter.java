@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import ir.elrira.ghabzino.ui.activity.MainActivity;
-import ir.elrira.ghabzino.ui.adapter.HighlightedKeyValueAdapter;
 import ir.elrira.ghabzino.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -114,9 +113,9 @@ public final class PassportAdapter extends BaseItemAdapter {
                         list2.add(next);
                     }
                 }
-                // A new HighlightedKeyValueAdapter is set on every bind. This replaces whatever a recycled
+                // A new summary-row adapter is set on every bind. This replaces whatever a recycled
                 // holder showed before.
-                recyclerView.setAdapter(new HighlightedKeyValueAdapter((List) list2, ir.elrira.ghabzino.R.color.row_key_value_back_even_position, ir.elrira.ghabzino.R.color.row_key_value_back_odd_position));
+                recyclerView.setAdapter(new ResultRowAdapter(list2, 5));
                 passportListBinding.actionView.setOnClickListener(v -> ViewVisibility.setVisible(recyclerView, !ViewVisibility.isVisible(recyclerView)));
             }
         }

@@ -1,0 +1,33 @@
+package ir.elrira.ghabzino.jobs.naji
+
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.base.BaseInputFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.NajaCarIdentificationDocumentsStatusStepTwoFragment
+import ir.elrira.ghabzino.ui.fragment.result.NajaCarIdentificationDocumentsStatusResultFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.InputType
+
+/** J34: the car card and ownership document of a plate, paid from the wallet. */
+@RunWith(RobolectricTestRunner::class)
+class CarDocumentsJobTest {
+
+    @Test
+    fun cardAndDocumentStatus() {
+        AppRun().use { app ->
+            app.login("09125000034")
+            app.tapTile("NajaCarIdentificationDocumentsStatus")
+            app.await<BaseInputFragment>().inquire(app, "12-ب-345-67")
+            val owner = app.await<NajaCarIdentificationDocumentsStatusStepTwoFragment>()
+            owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000034")
+            app.chargeByGateway()
+            owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000034")
+            app.clickText("Deduct")
+            app.await<NajaCarIdentificationDocumentsStatusResultFragment>()
+            app.settle()
+            assertTrue(shownTexts().toString(), "1000468557555" in shownTexts() && "صادر شده" in shownTexts())
+        }
+    }
+}

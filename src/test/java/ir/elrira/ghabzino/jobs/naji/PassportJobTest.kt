@@ -1,0 +1,31 @@
+package ir.elrira.ghabzino.jobs.naji
+
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.base.BaseInputFragment
+import ir.elrira.ghabzino.ui.fragment.result.NajaPassportStatusResultFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.InputType
+
+/** J35: the passport status paid from the wallet: the ordinary passport's details, the pilgrimage one's absence. */
+@RunWith(RobolectricTestRunner::class)
+class PassportJobTest {
+
+    @Test
+    fun passportStatus() {
+        AppRun().use { app ->
+            app.login("09125000035")
+            app.tapTile("NajaServicePassportStatus")
+            val input = app.await<BaseInputFragment>()
+            input.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000035")
+            app.chargeByGateway()
+            input.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000035")
+            app.clickText("Deduct")
+            app.await<NajaPassportStatusResultFragment>()
+            app.settle()
+            assertTrue(shownTexts().toString(), "P12822131" in shownTexts() && "گذرنامه‌ای برای این کد ملی صادر نشده است." in shownTexts())
+        }
+    }
+}
