@@ -19,6 +19,8 @@ abstract class BaseMotionLayoutFragment<MainContent : ViewBinding, TopContent : 
     open val bottomContentBinder: ((LayoutInflater) -> ViewBinding)? = null
     /** Pull-to-refresh stays off unless a screen turns it on. */
     open val isSwipeRefreshEnabled: Boolean = false
+    /** The top content collapses with the scroll unless a screen keeps it still. */
+    open fun isContentMotionEnabled(): Boolean = true
 
     lateinit var topContentViewBinding: TopContent
         private set
@@ -43,6 +45,7 @@ abstract class BaseMotionLayoutFragment<MainContent : ViewBinding, TopContent : 
             binding.bottomContentContainer.addView(it.root)
         }
         binding.swipeRefreshLayout.isEnabled = isSwipeRefreshEnabled
+        binding.motionLayout.isInteractionEnabled = isContentMotionEnabled()
         return view
     }
 

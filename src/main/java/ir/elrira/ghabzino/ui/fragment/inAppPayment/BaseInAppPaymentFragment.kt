@@ -36,7 +36,7 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
     private var hasScannedData = false
     @JvmField protected var timer: CountDownTimer? = null
     override val inquiryHistory: Inquiry? get() = null
-    fun isContentMotionEnabled() = false
+    final override fun isContentMotionEnabled() = false
 
     @set:JvmName("assignPaymentInfoTitle")
     var paymentInfoTitle = ""
