@@ -19,25 +19,25 @@ import unnamed.BillDetailsAdapter
 import unnamed.CardPaymentParams
 import unnamed.CheckboxBinding
 import unnamed.CheckboxComponent
-import unnamed.CheckboxHolderBinding
+import unnamed.CheckboxHolder as CheckboxHolderBinding
 import unnamed.ChooseCardBinding
 import unnamed.ChooseCardComponentData
 import unnamed.ColorResources
 import unnamed.ComponentInputCardBinding
 import unnamed.ComponentItem
 import unnamed.ComponentType
-import unnamed.Cvv2Binding
+import unnamed.CvvHolder as Cvv2Binding
 import unnamed.DefaultRequestHolder
 import unnamed.DirectPaymentCard
 import unnamed.PurchaseInput as DirectPaymentParams
 import unnamed.DisplayFieldList
-import unnamed.ExpirationBinding
+import unnamed.DateHolder as ExpirationBinding
 import unnamed.ExpirationDateComponent
 import unnamed.ExpirationDateComponentData
 import unnamed.IconResources
 import unnamed.InputComponentData
 import unnamed.PasswordComponent
-import unnamed.PasswordComponentBinding
+import unnamed.SecondPasswordHolder as PasswordComponentBinding
 import unnamed.PasswordComponentData
 import unnamed.PasswordCountDownTimer
 import unnamed.PasswordInputBinding

@@ -11,7 +11,7 @@ import ir.elrira.networking.callReportNewDirectPayment
 import ir.elrira.ocr_sdk.data.model.OcrSdkOcrConfig
 import ir.elrira.ocr_sdk.data.model.OcrSdkTextBlock
 import java.util.UUID
-import unnamed.ExpirationBinding
+import unnamed.DateHolder as ExpirationBinding
 import unnamed.BaseResultMainContentBinding
 import unnamed.BillDetailsAdapter
 import unnamed.BillIdentifier
@@ -20,7 +20,7 @@ import unnamed.BillPaymentItem as BillItem
 import unnamed.RecyclerViewHolder as BindingViewHolder
 import unnamed.CardInputPayload
 import unnamed.CardPaymentParams
-import unnamed.CheckboxComponentBinding
+import unnamed.CheckboxHolder as CheckboxComponentBinding
 import unnamed.CheckboxInput
 import unnamed.ChooseCardBinding
 import unnamed.ChooseCardType
@@ -31,6 +31,7 @@ import unnamed.InputItem
 import unnamed.LaunchMode
 import unnamed.MenuEvent
 import unnamed.PasswordInputBinding
+import unnamed.CvvHolder
 import unnamed.QueueItem
 import unnamed.TextInput
 import unnamed.PurchaseType
@@ -141,7 +142,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
         get() = (getViewBindingByPosition(0) as? ChooseCardBinding)?.component
 
     private val cvv2InputComponent
-        get() = (getViewBindingByPosition(2) as? PasswordInputBinding)?.component
+        get() = (getViewBindingByPosition(2) as? CvvHolder)?.component
     private val expirationDateComponent
         get() = (getViewBindingByPosition(1) as? ExpirationBinding)?.component
 
