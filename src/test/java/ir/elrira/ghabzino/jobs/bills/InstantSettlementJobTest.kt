@@ -7,6 +7,8 @@ import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -14,7 +16,7 @@ import unnamed.BaseResultBottomContentBinding
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J19 (first part): instant settlement chosen with a short wallet: the terms accepted, the wallet charged at the bank, back on the bill. */
+/** J19: instant settlement chosen with a short wallet: the terms accepted, the wallet charged at the bank, then settled from it and the bill in the basket. */
 @RunWith(RobolectricTestRunner::class)
 class InstantSettlementJobTest {
 
@@ -24,7 +26,7 @@ class InstantSettlementJobTest {
             app.login("09123100101")
             app.openTile("WATER")
             app.await<WaterBillInquiryFragment>().inquire(app, "66310010111".let { it + mod11(it) })
-            app.await<WaterBillResultFragment>()
+            val bill = app.await<WaterBillResultFragment>().billResultOutput!!.bill!!
             app.clickText("تایید و ادامه")
             app.clickText("تسویه آنی")
             // the new user's wallet is short: the terms accepted, the sheet charges it at the bank
@@ -40,7 +42,14 @@ class InstantSettlementJobTest {
             http.outputStream.use { it.write("result=paid".toByteArray()) }
             assertEquals(302, http.responseCode)
             app.activity.onBackPressed()
+            // charged: settled from the wallet, and the bill goes to the basket, marked for settlement
+            app.await<WaterBillResultFragment>()
+            app.clickText("تایید و ادامه")
+            app.clickText("تسویه آنی")
+            app.clickText("کسر از کیف پول")
+            app.await<MainFragment>()
             app.settle()
+            assertTrue(app.shownTexts().toString(), app.showsNumber(bill.amount.toString()))
         }
     }
 }
