@@ -17,6 +17,9 @@ import unnamed.SettingsAdapter
 import unnamed.SettingsItem
 import unnamed.SettingsItemBinding
 import ir.elrira.whygoogle.adapter.CommonViewHolder
+import android.widget.TextView
+import ir.elrira.versioncontrol.R as VcR
+import ir.elrira.versioncontrol.VersionControlDialog
 
 /** J5: the menu's profile header, share, font scale and theme (each restarts the program with the new setting). */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +58,25 @@ class MenuJobTest {
             assertEquals(MainActivity::class.java.name, app.nextStarted().component!!.className)
         }
         AppRun().use { app -> assertTrue(app.themeSwitch().isChecked) }
+    }
+
+    /** A newer version published: the start offers it (VersionControlDialog, put off), the menu's update row opens its link. */
+    @Test
+    fun newerVersionOffered() {
+        AppRun.backend.releaseVersion("9.0.0", false)
+        try {
+            AppRun().use { app ->
+                val dialog = app.sheet<VersionControlDialog>()
+                assertEquals("نسخه 9.0.0", dialog.findViewById<TextView>(VcR.id.titleTv)!!.text.toString())
+                dialog.findViewById<TextView>(VcR.id.negativeTv)!!.performClick()
+                assertFalse(dialog.isShowing)
+                val menu = app.login("09122000052").openMenu(app)
+                app.until { (menu.getMainContentViewBinding().rvMenu.adapter as SettingsAdapter).menuItems.any { it.identifier == SettingsItem.UPDATE } }
+                menu.tap(app, SettingsItem.UPDATE)
+                assertEquals(app.backend.baseUrl(), app.nextStarted().dataString)
+            }
+        } finally {
+            AppRun.backend.releaseVersion(null, false)
+        }
     }
 }
