@@ -18,6 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.SettingsItem
+import android.hardware.biometrics.BiometricManager
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 
 /** J3: a passcode defined from the menu (a mismatched repeat refused), the lock when the program opens again, unlock, the lock timeout. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +75,28 @@ class PasscodeJobTest {
         AppRun().use { app ->
             app.await<ir.elrira.ghabzino.ui.fragment.home.MainFragment>()
             assertFalse((ShadowDialog.getLatestDialog() as? EnterPasswordBottomSheet)?.isShowing == true)
+        }
+    }
+
+    /** A device with a fingerprint: the switch turned on with a passcode, then the lock opens on a matched finger. */
+    @Test
+    fun fingerprintUnlock() {
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        AppRun().use { app ->
+            app.login("09122000032").openMenu(app).tap(app, SettingsItem.SECURITY)
+            app.await<SecurityFragment>().getInsiderContentBinding().securityRv.tapRow(app, 0)
+            app.await<DefinePasswordFragment>().type(app, "2468")
+            app.await<RepeatPasswordFragment>().type(app, "2468")
+            app.await<SecurityFragment>().getInsiderContentBinding().securityRv.tapRow(app, 2)
+        }
+        AppRun().use { app ->
+            val lock = app.sheet<EnterPasswordBottomSheet>()
+            app.until { ShadowBiometricPrompt.getCurrentPrompt() != null }
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            app.until { !lock.isShowing }
         }
     }
 }
