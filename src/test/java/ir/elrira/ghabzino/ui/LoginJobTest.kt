@@ -5,6 +5,7 @@ import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import ir.elrira.ghabzino.ui.fragment.login.EnterOtpCodeFragment
 import ir.elrira.ghabzino.ui.fragment.login.EnterPhoneNumberFragment
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,26 @@ class LoginJobTest {
         assertSame(codeScreen, app.activity.topFragment)
         codeScreen.binding.otpInput.editText.setText(code)
         app.await<MainFragment>()
+        }
+    }
+
+    /** J1 by another method the server offers: Bale picked on the code screen sends the code by Bale and logs in through it. */
+    @Test
+    fun otherMethodBale() {
+        AppRun().use { app ->
+            val phoneScreen = app.await<EnterPhoneNumberFragment>()
+            phoneScreen.binding.phoneLayout.editText.setText("09122000061")
+            phoneScreen.binding.submitButton.button.performClick()
+            val codeScreen = app.await<EnterOtpCodeFragment>()
+            val methods = codeScreen.binding.loginMethodsView
+            app.settle()
+            val bale = (0 until methods.childCount).map { methods.getChildAt(it) }
+                .first { unnamed.MethodItemBinding.bind(it).typeNameView.text.toString() == "بله" }
+            bale.performClick()
+            app.settle()
+            assertTrue(codeScreen.binding.descriptionText.text.contains("بله"))
+            codeScreen.binding.otpInput.editText.setText(app.backend.sentCode("09122000061"))
+            app.await<MainFragment>()
         }
     }
 }
