@@ -26,7 +26,7 @@ object LockManager {
     /** How long the app stays unlocked, in milliseconds. */
     val time: Long get() = getLockTime()
 
-    fun getPassword(): String = password
+    @JvmName("passwordOf") fun getPassword(): String = password
     fun savePassword(passCode: String) { password = passCode }
     fun setPassCode(passCode: String) { password = passCode }
     fun isFingerprintEnabled(): Boolean = isBiometricEnabled

@@ -1,0 +1,18 @@
+package helper
+
+import android.content.Context
+import unnamed.preferencesManager
+
+/**
+ * The older screens' call settings, kept in the app's settings store: the support number, whether
+ * the call permission was asked, its hint shown, calls enabled, and a call intent that waits for the
+ * history tab.
+ */
+object CallIntentHelper {
+    fun setCallPermissionAsked(context: Context, asked: Boolean) = preferencesManager.putEncrypted("callPermissionAsked", asked)
+    fun setCallNumber(context: Context, number: String) = preferencesManager.putEncrypted("callNumber", number)
+    fun setCallHintShown(context: Context, shown: Boolean) = preferencesManager.putEncrypted("callHintShown", shown)
+    fun setCallEnabled(context: Context, enabled: Boolean) = preferencesManager.putEncrypted("callEnabled", enabled)
+    fun isCallIntentPending(context: Context): Boolean = preferencesManager.getBoolean("enc_callIntentPending", false)
+    fun setCallIntentPending(context: Context, pending: Boolean) = preferencesManager.putEncrypted("callIntentPending", pending)
+}
