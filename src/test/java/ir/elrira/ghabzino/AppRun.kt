@@ -2,15 +2,27 @@ package ir.elrira.ghabzino
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import ir.elrira.ghabzino.ui.fragment.login.EnterOtpCodeFragment
 import ir.elrira.ghabzino.ui.fragment.login.EnterPhoneNumberFragment
+import ir.elrira.whygoogle.adapter.BaseItemAdapter
 import java.io.Closeable
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.HomeSectionAdapter
+import unnamed.Product
 
 /**
  * Test helper for the job tests: one run of the program from its start (MainActivity) against the
@@ -57,5 +69,95 @@ class AppRun(intent: Intent? = null) : Closeable {
         return await()
     }
 
+    /** Taps the home tile of the product [name] (the tile the user sees on home). */
+    fun tapTile(name: String) {
+        settle()
+        val home = views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HomeSectionAdapter }
+        for (section in 0 until home.adapter!!.itemCount) {
+            home.scrollToPosition(section)
+            settle()
+            for (rv in views(home).filterIsInstance<RecyclerView>()) {
+                val items = (rv.adapter as? BaseItemAdapter<*, *>)?.itemsToView ?: continue
+                val at = items.indexOfFirst { (it as? Product)?.name == name }
+                rv.findViewHolderForAdapterPosition(at)?.let { return it.itemView.performClick().let { } }
+            }
+        }
+        throw AssertionError("no home tile $name")
+    }
+
+    /** Taps row [at] of the list in the bottom sheet on top, once it shows one. */
+    fun pickInSheet(at: Int = 0) {
+        repeat(10) {
+            settle()
+            val rv = ShadowDialog.getLatestDialog()?.window?.decorView?.let { views(it).filterIsInstance<RecyclerView>().firstOrNull() }
+            rv?.findViewHolderForAdapterPosition(at)?.let { return it.itemView.performClick().let { } }
+        }
+        throw AssertionError("no list sheet; on top: ${ShadowDialog.getLatestDialog()}")
+    }
+
+    /** The inquiry screen on top: its inputs filled in turn with [values] (as a link or a scan fills them), then its button. */
+    inline fun <reified I : BaseInputFragment> inquire(vararg values: String): I {
+        val input = await<I>()
+        settle()
+        values.forEachIndexed { i, v -> input.setValueToInput(input.product.inputs[i], v) }
+        settle()
+        input.mainContentViewBinding.inquiryButton.button.performClick()
+        settle()
+        return input
+    }
+
+    /** The texts the screen shows. */
+    fun shownTexts(): List<String> = windows().flatMap { views(it) }.filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
+
+    /**
+     * Clicks the shown text [text] (or, if none, the last that starts with it): the first of it and its
+     * parents that takes clicks, else its list row.
+     */
+    fun clickText(text: String) {
+        settle()
+        val shown = windows().flatMap { views(it) }.filterIsInstance<TextView>().filter { it.isShown }
+        val view = (shown.lastOrNull { it.text.toString() == text } ?: shown.lastOrNull { it.text.toString().startsWith(text) })
+            ?: throw AssertionError("no $text in ${shownTexts()}")
+        val up = generateSequence(view as View) { it.parent as? View }
+        (up.firstOrNull { it.hasOnClickListeners() } ?: up.firstOrNull { it.parent is RecyclerView } ?: view).performClick()
+        settle()
+    }
+
+    /** The bank page the program opened in the browser, paid there (or cancelled) as the user would, the user back by Back if [back]: the page's answer. */
+    fun payAtGateway(paid: Boolean = true, back: Boolean = false): String {
+        val started = mutableListOf<String?>()
+        var link: String? = null
+        for (i in 0 until 15) {
+            settle()
+            started += generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.dataString }
+            link = started.lastOrNull { it?.startsWith(backend.baseUrl() + "gateway/") == true } ?: continue
+            break
+        }
+        val page = payAt(link ?: throw AssertionError("no bank page opened: $started; on screen: ${activity.topFragment?.javaClass?.simpleName}"), paid)
+        if (back) activity.onBackPressed()
+        settle()
+        return page
+    }
+
     override fun close() = activity.finish()
 }
+
+/** The stand-in's gateway page at [link], paid (or cancelled): its answer, which links back to the app. */
+fun payAt(link: String, paid: Boolean = true): String {
+    val http = URL(link).openConnection() as HttpURLConnection
+    http.instanceFollowRedirects = false
+    http.requestMethod = "POST"
+    http.doOutput = true
+    http.outputStream.use { it.write("result=${if (paid) "paid" else "canceled"}".toByteArray()) }
+    return http.inputStream.bufferedReader().readText()
+}
+
+/** The root views of the app's windows (the activity, its dialogs and sheets), the top last. */
+@Suppress("UNCHECKED_CAST")
+fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+    (c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>).toList()
+}
+
+/** All views under [v], itself first. */
+fun views(v: View): List<View> =
+    listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -1,9 +1,8 @@
 package ir.elrira.ghabzino.jobs.account
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import ir.elrira.ghabzino.ui.bottomSheet.UserAccountAuthenticationUpgradeSuccessfulBottomSheet
 import ir.elrira.ghabzino.ui.fragment.userAccount.UserAccountAuthenticationFragment
@@ -20,9 +19,6 @@ import unnamed.SettingsItem
 @RunWith(RobolectricTestRunner::class)
 class AccessLevelJobTest {
 
-    private fun edits(v: View): List<EditText> =
-        (if (v is EditText) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } } ?: emptyList())
-
     private fun BaseResultFragment<*>.proceed() =
         (getBottomContentViewBinding() as BaseResultBottomContentBinding).btnContinue.button.performClick()
 
@@ -34,7 +30,7 @@ class AccessLevelJobTest {
             app.until { levels.getInsiderContentBinding().accessLevelsRv.adapter?.itemCount == 3 }
             levels.proceed()
             val verify = app.await<UserAccountAuthenticationViaIranMobileNumberVerifyFragment>()
-            edits(verify.getInsiderContentBinding().inputsRv.row(app, 0).itemView).first().setText("09122000061")
+            views(verify.getInsiderContentBinding().inputsRv.row(app, 0).itemView).filterIsInstance<EditText>().first().setText("09122000061")
             app.settle()
             verify.proceed()
             app.sheet<UserAccountAuthenticationUpgradeSuccessfulBottomSheet>()

@@ -1,9 +1,8 @@
 package ir.elrira.ghabzino.jobs.account
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.fragment.home.HomeFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.FixedLineBillInquiryFragment
 import ir.elrira.whygoogle.adapter.CommonViewHolder
@@ -19,9 +18,6 @@ import databinding.RowSectionsBannerItemBinding
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
 
-    private fun lists(v: View): List<RecyclerView> =
-        (if (v is RecyclerView) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     @Suppress("UNCHECKED_CAST")
     fun sectionsAndBanner() {
@@ -30,7 +26,7 @@ class HomeJobTest {
             val home = (main.binding.pager.adapter as MainPagerAdapter).fragments[0] as HomeFragment
             val sections = home.binding.ahmdsRvHome
             app.until { sections.isShown && sections.adapter?.itemCount == 6 }
-            val banners = lists(sections).first { it.adapter is BannerAdapter }
+            val banners = views(sections).filterIsInstance<RecyclerView>().first { it.adapter is BannerAdapter }
             assertEquals(1, banners.adapter!!.itemCount)
             (banners.row(app, 0) as CommonViewHolder<*, RowSectionsBannerItemBinding>).mainView.bannerIv.performClick()
             app.await<FixedLineBillInquiryFragment>()

@@ -1,19 +1,15 @@
 package ir.elrira.ghabzino.jobs.bank
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.views
+import ir.elrira.ghabzino.windows
 import org.robolectric.shadows.ShadowDialog
 
 /** The shown views (in open dialogs first, then the activity) that pass [test]. */
-fun View.all(test: (View) -> Boolean): List<View> = if (!isShown) emptyList() else
-    (if (test(this)) listOf(this) else emptyList()) +
-        (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(test) } else emptyList())
-
-fun AppRun.views(test: (View) -> Boolean): List<View> =
-    (ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.reversed() + activity.window.decorView).flatMap { it.all(test) }
+fun AppRun.views(test: (View) -> Boolean): List<View> = windows().reversed().flatMap { views(it) }.filter { it.isShown && test(it) }
 
 /** The view the user sees as [text], scrolling the lists down to it when it is not yet in sight. */
 fun AppRun.seen(text: String): View {
@@ -44,6 +40,6 @@ fun AppRun.click(view: View) {
 /** Types [text] into the [index]th shown edit text of the top open dialog, or of the screen when [inDialog] is false. */
 fun AppRun.type(text: String, index: Int = 0, inDialog: Boolean = true) {
     val root = if (inDialog) ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView else activity.window.decorView
-    (root.all { it is android.widget.EditText }[index] as android.widget.EditText).setText(text)
+    (views(root).filter { it.isShown && it is android.widget.EditText }[index] as android.widget.EditText).setText(text)
     settle()
 }

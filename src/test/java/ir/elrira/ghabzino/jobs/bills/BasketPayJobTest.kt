@@ -13,39 +13,29 @@ import ir.elrira.ghabzino.ui.fragment.result.GasBillResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.WaterBillResultFragment
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.fragment.wallet.BillCartWalletPaymentResultFragment
-import unnamed.BaseResultBottomContentBinding
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J20: the basket paid, by the bank gateway (back through the app's callback to history) and by the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class BasketPayJobTest {
 
-    private fun AppRun.addToBasket() {
-        clickText("تایید و ادامه")
-        clickText("تسویه عادی")
-        clickText("تایید و ادامه")
-    }
-
     /** Water and gas bills of [mobile]'s own ids put in the basket and the water one removed: the gas bill's amount. */
     private fun AppRun.basket(mobile: String): Long {
         fun check(body: String) = body + mod11(body)
         login(mobile)
-        openTile("WATER")
-        await<WaterBillInquiryFragment>().inquire(this, check("44" + mobile.takeLast(8) + "1"))
+        tapTile("WATER")
+        inquire<WaterBillInquiryFragment>(check("44" + mobile.takeLast(8) + "1"))
         val water = await<WaterBillResultFragment>().billResultOutput!!.bill!!.amount
         addToBasket()
         clickText("Home")
-        openTile("GAS")
+        tapTile("GAS")
         clickText("شناسه قبض")
-        await<GasBillInquiryFragment>().inquire(this, check("55" + mobile.takeLast(8) + "3"))
+        inquire<GasBillInquiryFragment>(check("55" + mobile.takeLast(8) + "3"))
         val gas = await<GasBillResultFragment>().billResultOutput!!.bill!!
         addToBasket()
         clickText("حذف")
@@ -62,18 +52,6 @@ class BasketPayJobTest {
     private fun AppRun.cart(): BillCartFragment =
         activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<BillCartFragment>().single()
 
-    /** The bank page the app opened, paid there: where it sends the browser back to. */
-    private fun AppRun.paidAtBank(): String {
-        settle()
-        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.toList()
-        val http = URL(started.last { it.startsWith(backend.baseUrl() + "gateway/") }).openConnection() as HttpURLConnection
-        http.instanceFollowRedirects = false
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.outputStream.use { it.write("result=paid".toByteArray()) }
-        return http.getHeaderField("Location")
-    }
-
     @Test
     fun paidByWallet() {
         AppRun().use { app ->
@@ -84,9 +62,9 @@ class BasketPayJobTest {
             app.settle()
             // the new user's wallet is empty: the pay button charges it at the bank first, then the basket is paid from it
             app.cart().binding.payButton.root.performClick()
-            (app.await<ChargeWalletFragment>().bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
-            app.paidAtBank()
-            app.activity.onBackPressed()
+            app.await<ChargeWalletFragment>()
+            app.clickText("پرداخت")
+            app.payAtGateway(back = true)
             app.await<BillCartWalletPaymentResultFragment>()
         }
     }
@@ -96,8 +74,7 @@ class BasketPayJobTest {
         AppRun().use { app ->
             app.basket("09123100001")
             app.cart().binding.payButton.root.performClick()
-            app.settle()
-            val back = app.paidAtBank()
+            val back = app.payAtGateway().substringAfter("href=\"").substringBefore('"')
             val callback = Robolectric.buildActivity(CallBackActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(back))).setup().get()
             AppRun(shadowOf(callback).nextStartedActivity).use { it.settle() }
         }

@@ -14,25 +14,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BillCartJobTest {
 
-    /** A bill result's confirm, paid later (normal settlement): the bill goes to the basket. */
-    private fun AppRun.addToBasket() {
-        clickText("تایید و ادامه")
-        clickText("تسویه عادی")
-        clickText("تایید و ادامه")
-    }
-
     @Test
     fun basket() {
         AppRun().use { app ->
             app.login("09123002001")
-            app.openTile("WATER")
-            app.await<WaterBillInquiryFragment>().inquire(app, "223456712311")
+            app.tapTile("WATER")
+            app.inquire<WaterBillInquiryFragment>("223456712311")
             val water = app.await<WaterBillResultFragment>().billResultOutput!!.bill!!
             app.addToBasket()
             app.clickText("Home")
-            app.openTile("GAS")
+            app.tapTile("GAS")
             app.clickText("شناسه قبض")
-            app.await<GasBillInquiryFragment>().inquire(app, "223456712338")
+            app.inquire<GasBillInquiryFragment>("223456712338")
             val gas = app.await<GasBillResultFragment>().billResultOutput!!.bill!!
             app.addToBasket()
             app.settle()

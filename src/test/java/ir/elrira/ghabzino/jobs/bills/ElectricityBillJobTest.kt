@@ -17,8 +17,8 @@ class ElectricityBillJobTest {
     fun electricityBill() {
         AppRun().use { app ->
             app.login("09123001201")
-            app.openTile("ELECTRICITY")
-            app.await<ElectricityBillInquiryFragment>().inquire(app, "123456712325")
+            app.tapTile("ELECTRICITY")
+            app.inquire<ElectricityBillInquiryFragment>("123456712325")
             val summary = app.await<ElectricityBillResultSummaryFragment>()
             val bill = summary.billResultOutput!!.bill!!
             app.settle()

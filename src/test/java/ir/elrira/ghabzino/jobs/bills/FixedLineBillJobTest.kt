@@ -16,8 +16,8 @@ class FixedLineBillJobTest {
     fun fixedLineBill() {
         AppRun().use { app ->
             app.login("09123001501")
-            app.openTile("FIXED_LINE")
-            app.await<FixedLineBillInquiryFragment>().inquire(app, "02188776655")
+            app.tapTile("FIXED_LINE")
+            app.inquire<FixedLineBillInquiryFragment>("02188776655")
             val out = app.await<FixedLineBillResultFragment>().communicationBillOutput!!
             app.settle()
             assertTrue(app.shownTexts().toString(), listOf(out.midTerm, out.finalTerm).any { app.showsNumber(it!!.amount.toString()) })

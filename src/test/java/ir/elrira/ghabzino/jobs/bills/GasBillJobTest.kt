@@ -17,9 +17,9 @@ class GasBillJobTest {
     fun gasBillByBillIdAndBySubscription() {
         AppRun().use { app ->
             app.login("09123001301")
-            app.openTile("GAS")
+            app.tapTile("GAS")
             app.clickText("شناسه قبض")
-            app.await<GasBillInquiryFragment>().inquire(app, "123456712333")
+            app.inquire<GasBillInquiryFragment>("123456712333")
             var bill = app.await<GasBillResultFragment>().billResultOutput!!.bill!!
             app.settle()
             assertEquals("123456712333", bill.billID)
@@ -27,7 +27,7 @@ class GasBillJobTest {
 
             app.activity.onBackPressed()
             app.clickText("شماره اشتراک")
-            app.await<GasBillInquiryFragment>().inquire(app, "4455667")
+            app.inquire<GasBillInquiryFragment>("4455667")
             bill = app.await<GasBillResultFragment>().billResultOutput!!.bill!!
             app.settle()
             assertTrue(bill.billID.startsWith("4455667"))

@@ -4,13 +4,8 @@ import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.WaterBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.WaterBillResultFragment
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
-import java.net.HttpURLConnection
-import java.net.URL
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import unnamed.BaseResultBottomContentBinding
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -22,25 +17,17 @@ class InstantSettlementJobTest {
     fun instantSettlement() {
         AppRun().use { app ->
             app.login("09123100101")
-            app.openTile("WATER")
-            app.await<WaterBillInquiryFragment>().inquire(app, "66310010111".let { it + mod11(it) })
+            app.tapTile("WATER")
+            app.inquire<WaterBillInquiryFragment>("66310010111".let { it + mod11(it) })
             app.await<WaterBillResultFragment>()
             app.clickText("تایید و ادامه")
             app.clickText("تسویه آنی")
             // the new user's wallet is short: the terms accepted, the sheet charges it at the bank
             app.clickText("قوانین و مقررات را می‌پذیرم.")
             app.clickText(app.shownTexts().last { it.startsWith("شارژ ") })
-            (app.await<ChargeWalletFragment>().bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
-            app.settle()
-            val link = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.last()
-            val http = URL(link).openConnection() as HttpURLConnection
-            http.instanceFollowRedirects = false
-            http.requestMethod = "POST"
-            http.doOutput = true
-            http.outputStream.use { it.write("result=paid".toByteArray()) }
-            assertEquals(302, http.responseCode)
-            app.activity.onBackPressed()
-            app.settle()
+            app.await<ChargeWalletFragment>()
+            app.clickText("پرداخت")
+            assertTrue(app.payAtGateway(back = true).contains("پرداخت انجام شد"))
         }
     }
 }

@@ -19,9 +19,9 @@ class MobileBillJobTest {
     fun mobileBillOfEachOperator() {
         AppRun().use { app ->
             app.login("09123001601")
-            app.openTile("MOBILE")
+            app.tapTile("MOBILE")
             fun bill(number: String): MobileBillResultFragment {
-                app.await<MobileBillInquiryFragment>().inquire(app, number)
+                app.inquire<MobileBillInquiryFragment>(number)
                 return app.await<MobileBillResultFragment>().also { app.settle() }
             }
             for ((number, screen) in listOf("09123001602" to MobileBillMCIResultFragment::class,

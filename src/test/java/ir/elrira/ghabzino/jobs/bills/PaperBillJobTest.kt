@@ -17,17 +17,17 @@ class PaperBillJobTest {
     fun paperBill() {
         AppRun().use { app ->
             app.login("09123001701")
-            app.openTile("OTHER_BILLS")
+            app.tapTile("OTHER_BILLS")
             val input = app.await<PaperBillInquiryFragment>()
             val billId = "223456712389"
             val good = paymentId(billId, 356000)
             val bad = good.dropLast(1) + ((good.last() - '0' + 1) % 10)
-            input.inquire(app, billId, bad)
+            app.inquire<PaperBillInquiryFragment>(billId, bad)
             app.settle()
             assertSame(input, app.activity.topFragment)
             assertTrue(app.shownTexts().toString(), app.shownTexts().any { "شناسه پرداخت" in it && "همخوانی" in it })
 
-            input.inquire(app, billId, good)
+            app.inquire<PaperBillInquiryFragment>(billId, good)
             app.await<PaperBillResultFragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), app.showsNumber("356000"))

@@ -2,6 +2,8 @@ package ir.elrira.ghabzino.jobs.bills
 
 import android.widget.EditText
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.views
+import ir.elrira.ghabzino.windows
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import va.CardItemBinding
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.WaterBillInquiryFragment
@@ -19,13 +21,13 @@ class SavedInquiriesJobTest {
     fun savedInquiry() {
         AppRun().use { app ->
             app.login("09123002101")
-            app.openTile("WATER")
-            app.await<WaterBillInquiryFragment>().inquire(app, "323456712316")
+            app.tapTile("WATER")
+            app.inquire<WaterBillInquiryFragment>("323456712316")
             app.await<WaterBillResultFragment>()
             app.activity.onBackPressed()
             app.settle()
             app.activity.onBackPressed()
-            app.openTile("WATER")
+            app.tapTile("WATER")
             app.clickText("323456712316")
             val again = app.await<WaterBillResultFragment>().billResultOutput!!.bill!!
             assertTrue(again.billID == "323456712316")

@@ -16,8 +16,8 @@ class TehranMunicipalityTollJobTest {
     fun propertyToll() {
         AppRun().use { app ->
             app.login("09123001801")
-            app.openTile("TEHRAN_MUNICIPALITY_TOLL")
-            app.await<TehranMunicipalityTollInquiryFragment>().inquire(app, "1234567890")
+            app.tapTile("TEHRAN_MUNICIPALITY_TOLL")
+            app.inquire<TehranMunicipalityTollInquiryFragment>("1234567890")
             val out = app.await<TehranMunicipalityTollResultFragment>().tehranMunicipalityTollResult!!
             app.settle()
             assertTrue(app.shownTexts().toString(), app.showsNumber(out.totalAmount.toString()))

@@ -17,8 +17,8 @@ class WaterBillJobTest {
     fun waterBill() {
         AppRun().use { app ->
             app.login("09123001401")
-            app.openTile("WATER")
-            app.await<WaterBillInquiryFragment>().inquire(app, "123456712317")
+            app.tapTile("WATER")
+            app.inquire<WaterBillInquiryFragment>("123456712317")
             val bill = app.await<WaterBillResultFragment>().billResultOutput!!.bill!!
             app.settle()
             assertEquals("123456712317", bill.billID)

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.R
+import ir.elrira.ghabzino.payAt
 import ir.elrira.ghabzino.ui.bottomSheet.ConfirmationBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.RateBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.ShareBottomSheet
@@ -11,8 +12,6 @@ import ir.elrira.ghabzino.ui.fragment.history.MobileBillHistoryDetailsFragment
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ToolbarBinding
 import ir.elrira.ghabzino.ui.fragment.history.HistoryFragment
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -38,12 +37,7 @@ class PaymentHistoryJobTest {
             sum += bill.getLong("Amount")
         }
         val link = call("CustomBillDirectPayment", JSONObject().put("Bills", bills).put("GatewayID", 1)).getString("PaymentLink")
-        val c = URL(link).openConnection() as HttpURLConnection
-        c.instanceFollowRedirects = false
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write("result=paid".toByteArray()) }
-        assertEquals(302, c.responseCode)
+        assertTrue(payAt(link).contains("پرداخت انجام شد"))
         return sum
     }
 

@@ -20,14 +20,13 @@ class DrivingLicenceStatusJobTest {
         AppRun().use { app ->
             app.login("09125000031")
             app.tapTile("NajaDrivingLicenceStatus")
-            val input = app.await<BaseInputFragment>()
-            input.inquire(app, "0012345679", "09125000031")
+            app.inquire<BaseInputFragment>("0012345679", "09125000031")
             app.chargeByGateway()
-            input.inquire(app, "0012345679", "09125000031")
+            app.inquire<BaseInputFragment>("0012345679", "09125000031")
             app.clickText("Deduct")
             app.await<NajaDrivingLicenceStatusResultFragment>()
             app.settle()
-            assertTrue(shownTexts().toString(), shownTexts().any { it.contains("پایه") })
+            assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.contains("پایه") })
         }
     }
 }

@@ -26,14 +26,14 @@ class NajiWalletJobTest {
             app.clickText("Charge")
             val wallet = app.await<ChargeWalletFragment>()
             app.clickText("پرداخت")
-            app.payAtGateway(back = false)
+            app.payAtGateway()
             wallet.editIvOnClick()
             app.settle()
-            assertTrue(shownTexts().toString(), shownTexts().any { it.startsWith("40,000") && it.endsWith("ریال") })
+            assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.startsWith("40,000") && it.endsWith("ریال") })
             wallet.onCartIvClicked()
             app.await<WalletTransactionsHistoryFragment>()
             app.settle()
-            assertTrue(shownTexts().toString(), shownTexts().any { it.contains("40,000") })
+            assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.contains("40,000") })
         }
     }
 }

@@ -26,7 +26,7 @@ class PlateNumbersJobTest {
             app.clickText("Deduct")
             app.await<NajaPlateNumbersResultFragment>()
             app.settle()
-            assertTrue(shownTexts().toString(), shownTexts().any { it.contains("0012345679") || it.contains("پلاک") })
+            assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.contains("0012345679") || it.contains("پلاک") })
         }
     }
 }

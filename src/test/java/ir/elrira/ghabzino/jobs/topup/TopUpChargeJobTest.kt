@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.jobs.topup
 
 import android.widget.EditText
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.views
 import unnamed.BaseResultBottomContentBinding
 import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpChargeInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpChargeProductsFragment

@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.jobs.topup
 
 import android.widget.EditText
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpInternetInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpRoamingInquiryFragment
