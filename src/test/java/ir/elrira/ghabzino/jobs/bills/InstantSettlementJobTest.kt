@@ -4,14 +4,9 @@ import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.WaterBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.WaterBillResultFragment
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
-import java.net.HttpURLConnection
-import java.net.URL
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import unnamed.BaseResultBottomContentBinding
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,8 +19,8 @@ class InstantSettlementJobTest {
     fun instantSettlement() {
         AppRun().use { app ->
             app.login("09123100101")
-            app.openTile("WATER")
-            app.await<WaterBillInquiryFragment>().inquire(app, "66310010111".let { it + mod11(it) })
+            app.tapTile("WATER")
+            app.inquire<WaterBillInquiryFragment>("66310010111".let { it + mod11(it) })
             val bill = app.await<WaterBillResultFragment>().billResultOutput!!.bill!!
             app.clickText("تایید و ادامه")
             app.clickText("تسویه آنی")
@@ -33,15 +28,7 @@ class InstantSettlementJobTest {
             app.clickText("قوانین و مقررات را می‌پذیرم.")
             app.clickText(app.shownTexts().last { it.startsWith("شارژ ") })
             (app.await<ChargeWalletFragment>().bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
-            app.settle()
-            val link = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.last()
-            val http = URL(link).openConnection() as HttpURLConnection
-            http.instanceFollowRedirects = false
-            http.requestMethod = "POST"
-            http.doOutput = true
-            http.outputStream.use { it.write("result=paid".toByteArray()) }
-            assertEquals(302, http.responseCode)
-            app.activity.onBackPressed()
+            assertTrue(app.payAtGateway(back = true).contains("پرداخت انجام شد"))
             // charged: settled from the wallet, and the bill goes to the basket, marked for settlement
             app.await<WaterBillResultFragment>()
             app.clickText("تایید و ادامه")
