@@ -138,10 +138,14 @@ abstract class WhyGoogleActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     /**
-     * Called by a started fragment once its view is made, and by pop for the fragment beneath.
+     * Called by a started fragment once its view is made, and by pop for the fragment beneath. A
+     * page made inside the top screen (its pager's) is reported as the top's change too.
      */
     fun onFragmentShown(fragment: WhyGoogleFragment<*>) {
-        if (fragment !== topFragment) return
+        if (fragment !== topFragment) {
+            if (topFragment != null && fragment.parentFragment === topFragment) onTopFragmentChanged(fragment)
+            return
+        }
         fragment.onFragmentVisible()
         onTopFragmentChanged(fragment)
     }
