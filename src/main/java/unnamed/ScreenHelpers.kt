@@ -128,3 +128,9 @@ fun WhyGoogleFragment<*>.startFragment(
 
 /** A new list with the same elements, so later changes to the source do not show in it. */
 fun <T> copyToList(items: Iterable<T>): List<T> = items.toList()
+
+/** A vertical list, then [block] on it (its adapter). */
+inline fun RecyclerView.adapt(block: RecyclerView.() -> Unit) {
+    setUpRecyclerView()
+    block()
+}

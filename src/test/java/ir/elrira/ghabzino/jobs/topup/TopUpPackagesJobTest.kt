@@ -1,9 +1,12 @@
 package ir.elrira.ghabzino.jobs.topup
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpInternetInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpInternetTDLTEInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpRoamingInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpFactorFragment
 import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpInternetProductsFragment
@@ -15,17 +18,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.BaseResultBottomContentBinding
 
-/** J23 and J24: home's internet and roaming tiles, a number, the operator's packages, one picked, its invoice paid at the bank. */
+/** J23 and J24: home's internet and roaming tiles (TD-LTE by its service link), a number, the operator's packages, one picked, its invoice paid at the bank. */
 @RunWith(RobolectricTestRunner::class)
 class TopUpPackagesJobTest {
 
-    private inline fun <reified I : BaseInputFragment, reified P : TopUpProductsFragment<*>> buy(app: AppRun, tile: String, mobile: String) {
+    private inline fun <reified I : BaseInputFragment, reified P : TopUpProductsFragment<*>> buy(app: AppRun, tile: String?, mobile: String, line: String = mobile) {
         app.login(mobile)
-        app.tapTile(tile)
+        tile?.let { app.tapTile(it) }
         val input = app.await<I>()
-        views(input.requireView()).filterIsInstance<EditText>().first().setText(mobile)
+        views(input.requireView()).filterIsInstance<EditText>().first().setText(line)
         input.mainContentViewBinding.inquiryButton.button.performClick()
-        app.pickInSheet()
+        // the SIM type is asked where the operator has more than one (a TD-LTE line has one)
+        if (tile != null) app.pickInSheet()
         val products = app.await<P>()
         val list = products.mainContentViewBinding.resultRv
         assertTrue(list.adapter!!.itemCount > 3)
@@ -41,4 +45,9 @@ class TopUpPackagesJobTest {
 
     @Test
     fun roamingPackageBought() = AppRun().use { buy<TopUpRoamingInquiryFragment, TopUpRoamingProductsFragment>(it, "ROAMING", "09124000012") }
+
+    @Test
+    fun tdLtePackageBought() = AppRun(Intent(Intent.ACTION_VIEW, Uri.parse("https://ghabzino.com/?service=INTERNET_TDLTE"))).use {
+        buy<TopUpInternetTDLTEInquiryFragment, TopUpInternetProductsFragment>(it, null, "09124000013", "09412345678")
+    }
 }

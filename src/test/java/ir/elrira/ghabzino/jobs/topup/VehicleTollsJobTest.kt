@@ -2,10 +2,14 @@ package ir.elrira.ghabzino.jobs.topup
 
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import ir.elrira.ghabzino.ui.bottomSheet.BillExtendedInquiryTermsAndConditionsBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.SelectFreewayTollInquiryTypeBottomSheet
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.FreewayTollInquiryDetailedFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarTollInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.FreewayTollInquirySummaryFragment
 import ir.elrira.ghabzino.ui.fragment.result.CarTollResultFragment
+import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
+import ir.elrira.ghabzino.ui.fragment.result.FreewayTollDetailedResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.FreewayTollResultFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import unnamed.BaseResultBottomContentBinding
 
-/** J25 and J26: home's traffic-plan and freeway tiles, a plate, its toll bills, paid at the bank. */
+/** J25 and J26: home's traffic-plan and freeway tiles, a plate, its toll bills (summary, or detailed for a Naji fee), paid at the bank. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleTollsJobTest {
 
@@ -40,5 +44,27 @@ class VehicleTollsJobTest {
         app.settle()
         (ShadowDialog.getLatestDialog() as SelectFreewayTollInquiryTypeBottomSheet).binding.confirmBt.button.performClick()
         pay(app, app.await<FreewayTollResultFragment>())
+    }
+
+    @Test
+    fun detailedFreewayTollsPaid() = AppRun().use { app ->
+        app.login("09124000024")
+        app.tapTile("FREEWAY_TOLL")
+        app.inquire<FreewayTollInquirySummaryFragment>("22-ص-322-52")
+        app.pickInSheet(1)
+        (ShadowDialog.getLatestDialog() as SelectFreewayTollInquiryTypeBottomSheet).binding.confirmBt.button.performClick()
+        // the owner's national ID and mobile, then the inquiry's fee: the empty Naji wallet is charged at the bank first
+        app.inquire<FreewayTollInquiryDetailedFragment>("0012345679", "09124000024")
+        app.settle()
+        (ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet).binding.mBtnAccept.button.performClick()
+        val charge = app.await<ChargeWalletFragment>()
+        app.settle()
+        (charge.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
+        assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
+        app.activity.onBackPressed()
+        app.await<FreewayTollInquiryDetailedFragment>().mainContentViewBinding.inquiryButton.button.performClick()
+        app.settle()
+        (ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet).binding.mBtnAccept.button.performClick()
+        pay(app, app.await<FreewayTollDetailedResultFragment>())
     }
 }

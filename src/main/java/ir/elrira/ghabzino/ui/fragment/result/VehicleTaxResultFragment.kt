@@ -25,7 +25,7 @@ import unnamed.BillUniqueIdInput as SettlementCertificateInput
 import unnamed.SummaryItem
 import unnamed.VehicleTaxResult
 import unnamed.VehicleType
-import kotlin.apply as adapt
+import unnamed.adapt
 import kotlin.apply
 import unnamed.bindResultCardWithDefaults
 import ir.elrira.whygoogle.helper.openUrl as openCrate

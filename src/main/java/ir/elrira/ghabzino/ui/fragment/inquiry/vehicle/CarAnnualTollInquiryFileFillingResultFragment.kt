@@ -20,7 +20,7 @@ class CarAnnualTollInquiryFileFillingResultFragment : BaseResultFragment<Insider
     override val inquiryHistory: Inquiry? get() = null
     override val defaultEnableConfirmAndContinueBtn: Boolean get() = true
     override val backIconVisibility: Boolean get() = false
-    override val binder: (LayoutInflater) -> InsiderContentBinding = InsiderContentBinding::inflate
+    override val binder: (LayoutInflater) -> InsiderContentBinding get() = InsiderContentBinding::inflate
 
     var description = ""
 

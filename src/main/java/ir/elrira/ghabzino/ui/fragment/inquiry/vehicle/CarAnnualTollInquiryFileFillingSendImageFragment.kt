@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.util.Base64
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -231,11 +232,14 @@ class CarAnnualTollInquiryFileFillingSendImageFragment : BaseInputFragment(), An
     }
 
     /**
-     * Shows the given bitmap as a preview and enables the inquiry button.
+     * Shows the given bitmap as a preview, keeps it as the JPEG in Base64 that the registration
+     * sends, and enables the inquiry button.
      *
      * @param bitmap The chosen image.
      */
     fun processBitmap(bitmap: Bitmap) {
+        base64Image = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
+            .let { Base64.encodeToString(it.toByteArray(), Base64.NO_WRAP) }
         try {
             showBitmapPreview(bitmap)
         } catch (e: Exception) {
