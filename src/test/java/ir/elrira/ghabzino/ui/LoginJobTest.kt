@@ -31,21 +31,22 @@ class LoginJobTest {
         }
     }
 
-    /** J1 by another method the server offers: Bale picked on the code screen sends the code by Bale and logs in through it. */
+    /** J1 by the other methods the server offers, picked on the code screen: WhatsApp, then Bale, sends the code by it and logs in through it. */
     @Test
-    fun otherMethodBale() {
+    fun otherMethodsWhatsAppAndBale() {
         AppRun().use { app ->
             val phoneScreen = app.await<EnterPhoneNumberFragment>()
             phoneScreen.binding.phoneLayout.editText.setText("09122000061")
             phoneScreen.binding.submitButton.button.performClick()
             val codeScreen = app.await<EnterOtpCodeFragment>()
-            val methods = codeScreen.binding.loginMethodsView
-            app.settle()
-            val bale = (0 until methods.childCount).map { methods.getChildAt(it) }
-                .first { unnamed.MethodItemBinding.bind(it).typeNameView.text.toString() == "بله" }
-            bale.performClick()
-            app.settle()
-            assertTrue(codeScreen.binding.descriptionText.text.contains("بله"))
+            for (method in listOf("واتس‌اپ", "بله")) {
+                app.settle()
+                val methods = codeScreen.binding.loginMethodsView
+                (0 until methods.childCount).map { methods.getChildAt(it) }
+                    .first { unnamed.MethodItemBinding.bind(it).typeNameView.text.toString() == method }.performClick()
+                app.settle()
+                assertTrue(codeScreen.binding.descriptionText.text.contains(method))
+            }
             codeScreen.binding.otpInput.editText.setText(app.backend.sentCode("09122000061"))
             app.await<MainFragment>()
         }
