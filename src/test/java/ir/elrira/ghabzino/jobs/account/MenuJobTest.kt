@@ -79,4 +79,19 @@ class MenuJobTest {
             AppRun.backend.releaseVersion(null, false)
         }
     }
+
+    /** A mandatory update: the dialog's update opens the version's page and closes the program. */
+    @Test
+    fun mandatoryUpdateClosesTheProgram() {
+        AppRun.backend.releaseVersion("9.0.0", true)
+        try {
+            AppRun().use { app ->
+                app.sheet<VersionControlDialog>().findViewById<TextView>(VcR.id.positiveTv)!!.performClick()
+                assertEquals(app.backend.baseUrl(), app.nextStarted().dataString)
+                assertTrue(app.activity.isFinishing)
+            }
+        } finally {
+            AppRun.backend.releaseVersion(null, false)
+        }
+    }
 }

@@ -95,6 +95,10 @@ class PasscodeJobTest {
         AppRun().use { app ->
             val lock = app.sheet<EnterPasswordBottomSheet>()
             app.until { ShadowBiometricPrompt.getCurrentPrompt() != null }
+            ShadowBiometricPrompt.failCurrentSessionOnce()
+            app.settle()
+            assertEquals("اثر انگشت شناسایی نشد!", ShadowToast.getTextOfLatestToast())
+            assertTrue(lock.isShowing)
             ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
             app.until { !lock.isShowing }
         }
