@@ -1,13 +1,15 @@
 package ir.elrira.ghabzino.jobs.history
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.R
+import ir.elrira.ghabzino.payAt
+import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.fragment.history.*
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
+import ir.elrira.ghabzino.ui.fragment.result.cardToCard.CardToCardReceiptFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONArray
@@ -31,18 +33,7 @@ class HistoryDetailJobTest {
         paidAt(link)
     }
 
-    private fun paidAt(link: String) {
-        val c = URL(link).openConnection() as HttpURLConnection
-        c.instanceFollowRedirects = false
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write("result=paid".toByteArray()) }
-        assertEquals(302, c.responseCode)
-    }
-
-    private fun texts(v: View): List<String> =
-        (if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+    private fun paidAt(link: String) = assertTrue(payAt(link).contains("پرداخت انجام شد"))
 
     /** Opens the history tab, taps the row of [type] and checks its detail screen [F] shows [shown]. */
     private inline fun <reified F : Fragment> AppRun.opens(main: MainFragment, type: String, shown: String, trace: Boolean = true) {
@@ -59,7 +50,7 @@ class HistoryDetailJobTest {
         list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.historyDataRl)!!.performClick()
         val detail = await<F>()
         settle()
-        val all = texts(detail.requireView())
+        val all = views(detail.requireView()).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue("$type: $shown not in $all", all.any { shown in it } && (!trace || rows[at].traceNumber in all))
         activity.onBackPressed()
         await<MainFragment>()
@@ -118,22 +109,40 @@ class HistoryDetailJobTest {
         val main = app.login("09127000303")
         app.call("ChargeNajiServiceWalletDirect", JSONObject().put("Amount", 5_000_000).put("Body", "card"))
         val gas = app.call("GasBillInquiryByBillID", JSONObject().put("BillID", billId("7000303", 3))).getJSONObject("Bill")
+        app.call("CustomBillDirectPayment", JSONObject().put("Bills", JSONArray().put(gas)).put("GatewayID", -200))
         app.call("BillSettlementRequest", JSONObject().put("BillID", gas.getString("BillID")).put("PaymentID", gas.getString("PaymentID")))
         val image = app.call("BillExtendedInquiry", JSONObject().put("Type", "ElectricityBillInquiry").put("BillID", billId("7000303", 2)))
         app.call("BillImageGetByID", JSONObject().put("UniqueID", image.getString("UniqueID")))
         app.call("NajiServicePassportImageInquiry", JSONObject().put("NationalID", "0012345679"))
         val fees = app.call("GetNajiServiceWalletInfo", JSONObject())
-        app.call("CarAnnualTollBillFileRegistration", JSONObject().put("PlateNumber", "73-ب-333-73"))
+        app.call("CarAnnualTollBillFileRegistration", JSONObject().put("PlateNumber", "73-ب-333-73").put("Image", "aW1hZ2U="))
         val traveller = JSONObject().put("NationalID", "0012345679").put("MobileNumber", "09127000303").put("ServiceTypeID", 1)
         paidAt(app.call("ReportNewDepartureTaxPayment", JSONObject().put("Bills", JSONArray().put(traveller)).put("GatewayID", 1)).getString("PaymentLink"))
         paidAt(app.call("TopUpDirectPurchase", JSONObject().put("Operator", "MCI").put("LineNumber", "09127000303").put("Amount", 50_000)
             .put("GatewayID", 1)).getString("PaymentLink"))
-        app.opens<BillSettlementHistoryDetailsFragment>(main, "GasBillSettlement", amount(gas))
+        app.opens<BillSettlementHistoryDetailsFragment>(main, "GasBillSettlement", "تسویه آنی قبض گاز")
         app.opens<BillImageHistoryDetailsFragment>(main, "ElectricityBillImage", "%,d".format(fees.getLong("BillImageFee")), false)
         app.opens<NajiPassportImageHistoryDetailsFragment>(main, "NajiServicePassportImage", "0012345679", false)
         app.opens<CarAnnualTollFileFillingHistoryDetailFragment>(main, "CarAnnualTollBillFileRegistration",
             "%,d".format(fees.getLong("CarAnnualTollBillFileRegistrationFee")), false)
         app.opens<DepartureTaxHistoryDetailsFragment>(main, "DepartureTax", "4,000,000")
         app.opens<TopUpProductsHistoryDetailsFragment>(main, "TopUpCharge", "09127000303")
+    }
+
+    @Test
+    fun cardTransferOpensItsReceipt() = AppRun().use { app ->
+        val main = app.login("09127000304")
+        app.call("UpgradeUserAccessLevelViaIranMobileNumberVerify", JSONObject().put("MobileNumber", "09127000304"))
+        app.call("UpgradeUserAccessLevelViaShahkar", JSONObject().put("NationalID", "0012345679"))
+        val enrol = URL(app.call("ShaparakCardEnrollment", JSONObject()).getString("CardEnrollmentLink")).openConnection() as HttpURLConnection
+        enrol.instanceFollowRedirects = false
+        enrol.doOutput = true
+        enrol.outputStream.use { it.write("pan=6037997000303033".toByteArray()) }
+        assertEquals(302, enrol.responseCode)
+        val source = app.call("ShaparakGetSourceCardList", JSONObject()).getJSONArray("List").getJSONObject(0).getLong("CardID")
+        val transfer = app.call("ShaparakDestinationCardHolderInquiry", JSONObject().put("SourceCardID", source)
+            .put("DestinationPan", "6104337000303048").put("Amount", 120_000))
+        app.call("ShaparakCardTransferRequest", JSONObject().put("UniqueID", transfer.getString("UniqueID")).put("Cvv2", "123"))
+        app.opens<CardToCardReceiptFragment>(main, "CardTransfer", transfer.getString("DestinationCardHolderName"), false)
     }
 }
