@@ -9,6 +9,9 @@ import ir.elrira.ghabzino.payAt
 import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.fragment.history.*
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
+import ir.elrira.ghabzino.ui.fragment.result.ElectricityBillResultDetailsFragment
+import ir.elrira.ghabzino.ui.fragment.result.NajaDrivingLicenceNegativePointResultFragment
+import ir.elrira.ghabzino.ui.fragment.result.NajaDrivingLicenceStatusResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.cardToCard.CardToCardReceiptFragment
 import java.net.HttpURLConnection
 import java.net.URL
@@ -80,11 +83,16 @@ class HistoryDetailJobTest {
             .getJSONArray("Bills").getJSONObject(0)
         app.pay(bills + phone)
         app.pay(listOf(city), "TehranMunicipalityDirectToll")
+        // a type with no screen of its own opens the plain detail screen
+        val other = app.call("TehranMunicipalityDirectTollBillInquiry", JSONObject().put("IdentificationCode", "700030102"))
+            .getJSONArray("Bills").getJSONObject(0)
+        app.pay(listOf(other))
         app.opens<ElectricityBillHistoryDetailsFragment>(main, "Electric", bills[0].getString("Description"))
         app.opens<WaterBillHistoryDetailsFragment>(main, "Water", bills[1].getString("Description"))
         app.opens<GasBillHistoryDetailsFragment>(main, "Gas", bills[2].getString("Description"))
         app.opens<FixedLineBillHistoryDetailsFragment>(main, "Phone", phone.getString("Description"))
         app.opens<TehranMunicipalityTollHistoryDetailsFragment>(main, "TehranMunicipalityDirectToll", amount(city))
+        app.opens<HistoryDetailsFragment>(main, "Municipality", amount(other))
     }
 
     @Test
@@ -144,5 +152,20 @@ class HistoryDetailJobTest {
             .put("DestinationPan", "6104337000303048").put("Amount", 120_000))
         app.call("ShaparakCardTransferRequest", JSONObject().put("UniqueID", transfer.getString("UniqueID")).put("Cvv2", "123"))
         app.opens<CardToCardReceiptFragment>(main, "CardTransfer", transfer.getString("DestinationCardHolderName"), false)
+    }
+
+    @Test
+    fun resultScreensReopenFromHistory() = AppRun().use { app ->
+        val main = app.login("09127000305")
+        app.call("ChargeNajiServiceWalletDirect", JSONObject().put("Amount", 5_000_000).put("Body", "card"))
+        val status = app.call("NajiServiceDrivingLicenseStatusInquiry", JSONObject().put("NationalID", "0012345679"))
+        app.call("NajiServiceDrivingLicenseNegativePointInquiry", JSONObject().put("NationalID", "0012345679").put("LicenseNumber", "7000305001"))
+        val extended = app.call("BillExtendedInquiry", JSONObject().put("Type", "ElectricityBillInquiry").put("BillID", billId("7000305", 2)))
+        app.call("ElectricityExtendedBillInquiryGetResult", JSONObject().put("UniqueID", extended.getString("UniqueID"))
+            .put("OtpCode", app.backend.sentCode("09127000305")))
+        app.opens<NajaDrivingLicenceStatusResultFragment>(main, "NajiServiceDrivingLicenseStatus",
+            status.getJSONArray("Licenses").getJSONObject(0).getString("Number"), false)
+        app.opens<NajaDrivingLicenceNegativePointResultFragment>(main, "NajiServiceDrivingLicenseNegativePoint", "7000305001", false)
+        app.opens<ElectricityBillResultDetailsFragment>(main, "ElectricityExtended", billId("7000305", 2), false)
     }
 }

@@ -7,6 +7,7 @@ import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.activity.LinkCatcherActivity
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.ghabzino.ui.activity.OcrCallbackActivity
+import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import ir.elrira.ocr_sdk.data.GetCardOcrResult
 import ir.elrira.ocr_sdk.data.model.OcrSdkOcrDataResult
 import unnamed.InputType
@@ -17,6 +18,7 @@ import ir.elrira.pushsdk.model.action.TargetedClassAction
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +51,17 @@ class LinkJobTest {
     fun serviceLinkOpensItsInputScreen() {
         val intent = caught("09127000101", "https://ghabzino.com/electricity")
         AppRun(intent).use { it.await<ElectricityBillInquiryFragment>() }
+    }
+
+    @Test
+    fun unknownServiceLinkOpensHome() {
+        val intent = caught("09127000107", "https://ghabzino.com/nosuchservice")
+        assertEquals("", intent.getStringExtra("catchInquiry"))
+        AppRun(intent).use { app ->
+            app.await<MainFragment>()
+            app.settle()
+            assertTrue(app.activity.topFragment is MainFragment)
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import ir.elrira.ghabzino.ui.bottomSheet.RateBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.ShareBottomSheet
 import ir.elrira.ghabzino.ui.fragment.history.MobileBillHistoryDetailsFragment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import unnamed.ToolbarBinding
 import ir.elrira.ghabzino.ui.fragment.history.HistoryFragment
 import org.json.JSONArray
@@ -53,6 +54,12 @@ class PaymentHistoryJobTest {
             val list: RecyclerView = history.mainContentViewBinding.historyRv
             // ten a page: the first page leaves the screen unfilled, so the second is fetched too
             assertEquals(12, list.adapter!!.itemCount)
+            // the second page is the last: the list's end asks for no third
+            list.scrollToPosition(11)
+            app.settle()
+            assertEquals(2L, HistoryFragment::class.java.getDeclaredField("pageToShow").apply { isAccessible = true }.get(history))
+            list.scrollToPosition(0)
+            app.settle()
             assertTrue(history.topContentViewBinding.summaryTv.text.startsWith("12 تراکنش | " + "%,d".format(paid)))
             assertTrue(ShadowDialog.getShownDialogs().any { it is RateBottomSheet })
 
@@ -114,6 +121,21 @@ class PaymentHistoryJobTest {
             assertEquals("قبض گاز", content.filterTitleTv.text.toString())
             assertEquals(1, content.historyRv.adapter!!.itemCount)
             assertTrue(history.topContentViewBinding.summaryTv.text.startsWith("1 تراکنش"))
+        }
+    }
+
+    @Test
+    fun searchWithNoHitSaysNothingFound() {
+        AppRun().use { app ->
+            val main = app.login("09127000004")
+            app.payMobileBills(1, "0912704")
+            main.binding.bottomNavigation.history.root.performClick()
+            app.settle()
+            val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
+            history.mainContentViewBinding.searchComponent.inputEt.setText("no-such-payment")
+            app.settle()
+            assertEquals("هیچ موردی یافت نشد!", ShadowToast.getTextOfLatestToast())
+            assertEquals(0, history.mainContentViewBinding.historyRv.adapter!!.itemCount)
         }
     }
 }
