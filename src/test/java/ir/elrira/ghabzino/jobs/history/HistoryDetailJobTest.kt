@@ -168,4 +168,21 @@ class HistoryDetailJobTest {
         app.opens<NajaDrivingLicenceNegativePointResultFragment>(main, "NajiServiceDrivingLicenseNegativePoint", "7000305001", false)
         app.opens<ElectricityBillResultDetailsFragment>(main, "ElectricityExtended", billId("7000305", 2), false)
     }
+
+    @Test
+    fun certificatesOpenTheirDetails() = AppRun().use { app ->
+        val main = app.login("09127000306")
+        app.call("ChargeNajiServiceWalletDirect", JSONObject().put("Amount", 5_000_000).put("Body", "card"))
+        val tax = app.call("CarTaxInquiry", JSONObject().put("PlateNumber", "76-ب-366-76").put("NationalID", "0012345679"))
+            .getJSONArray("Bills").getJSONObject(0)
+        val annual = app.tollBill("CarAnnualTollBillInquiry", 8)
+        app.pay(listOf(tax, annual))
+        app.call("VehicleTaxBillGetSettlementCertificate", JSONObject().put("BillUniqueID", tax.getString("UniqueID")))
+        app.call("CarAnnualTollGetSettlementCertificate", JSONObject().put("BillUniqueID", annual.getString("UniqueID")))
+        val fees = app.call("GetNajiServiceWalletInfo", JSONObject())
+        app.opens<VehicleTaxBillSettlementCertificateHistoryDetailsFragment>(main, "VehicleTaxBillGetSettlementCertificate",
+            "%,d".format(fees.getLong("VehicleTaxBillGetSettlementCertificateFee")), false)
+        app.opens<CarAnnualTollGetSettlementCertificateHistoryDetailsFragment>(main, "CarAnnualTollBillGetSettlementCertificate",
+            "%,d".format(fees.getLong("CarAnnualTollGetSettlementCertificateFee")), false)
+    }
 }
