@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.jobs.naji
 
+import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.NajaCarIdentificationDocumentsStatusStepTwoFragment
@@ -10,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.InputType
 
-/** J34: the car card and ownership document of a plate, paid from the wallet. */
+/** J34: the car card and ownership document of a plate, paid from the wallet, then the card's course at the post. */
 @RunWith(RobolectricTestRunner::class)
 class CarDocumentsJobTest {
 
@@ -28,6 +29,9 @@ class CarDocumentsJobTest {
             app.await<NajaCarIdentificationDocumentsStatusResultFragment>()
             app.settle()
             assertTrue(shownTexts().toString(), "1000468557555" in shownTexts() && "صادر شده" in shownTexts())
+            windows().flatMap { views(it) }.filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "پیگیری از پست" }.performClick()
+            app.settle()
+            assertTrue(shownTexts().toString(), "جزئیات بسته پستی" in shownTexts() && "راهور" in shownTexts())
         }
     }
 }

@@ -1,20 +1,25 @@
 package ir.elrira.ghabzino.jobs.naji
 
+import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaPassportStatusResultFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import unnamed.InputType
 
-/** J35: the passport status paid from the wallet: the ordinary passport's details, the pilgrimage one's absence. */
+/**
+ * J35: the passport status paid from the wallet (the ordinary passport's details, the pilgrimage
+ * one's absence), then its image: the birth year picked, the wallet charged again, the image opened.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PassportJobTest {
 
     @Test
-    fun passportStatus() {
+    fun passportStatusAndImage() {
         AppRun().use { app ->
             app.login("09125000035")
             app.tapTile("NajaServicePassportStatus")
@@ -26,6 +31,24 @@ class PassportJobTest {
             app.await<NajaPassportStatusResultFragment>()
             app.settle()
             assertTrue(shownTexts().toString(), "P12822131" in shownTexts() && "گذرنامه‌ای برای این کد ملی صادر نشده است." in shownTexts())
+
+            tapValue(app, "دریافت تصویر")
+            app.clickText("تایید")
+            app.chargeByGateway()
+            app.activity.onBackPressed()
+            app.await<NajaPassportStatusResultFragment>()
+            tapValue(app, "دریافت تصویر")
+            app.clickText("تایید")
+            app.clickText("Deduct")
+            val opened = generateSequence { shadowOf(app.activity).nextStartedActivity }.mapNotNull { it.data?.toString() }.toList()
+            assertTrue(opened.toString(), opened.any { it.contains("passport-0012345679") })
         }
+    }
+
+    /** Taps a result row's value (the rows answer taps on their value, not the row). */
+    private fun tapValue(app: AppRun, text: String) {
+        app.settle()
+        windows().flatMap { views(it) }.filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }.performClick()
+        app.settle()
     }
 }

@@ -1,0 +1,30 @@
+package ir.elrira.ghabzino.jobs.naji
+
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.base.BaseInputFragment
+import ir.elrira.ghabzino.ui.fragment.result.TechnicalInspectionResultFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J37 by plate: the plate and the VIN, no credential check, the wallet charged, then the last inspection. */
+@RunWith(RobolectricTestRunner::class)
+class TechnicalInspectionByPlateJobTest {
+
+    @Test
+    fun inspectionByPlate() {
+        AppRun().use { app ->
+            app.login("09125000137")
+            app.tapTile("TECHNICAL_INSPECTION")
+            val input = app.await<BaseInputFragment>()
+            input.inquire(app, "12-ب-345-67", "NAAM01CA9KE123456")
+            app.chargeByGateway()
+            input.inquire(app, "12-ب-345-67", "NAAM01CA9KE123456")
+            app.clickText("Deduct")
+            app.await<TechnicalInspectionResultFragment>()
+            app.settle()
+            assertTrue(shownTexts().toString(), shownTexts().any { it.startsWith("آخرین معاینه") })
+        }
+    }
+}

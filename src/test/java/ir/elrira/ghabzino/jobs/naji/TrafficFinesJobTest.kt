@@ -1,0 +1,85 @@
+package ir.elrira.ghabzino.jobs.naji
+
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.base.BaseInputFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.TrafficFinesDetailsInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.result.TrafficFinesResultDetailsFragment
+import ir.elrira.ghabzino.ui.fragment.result.TrafficFinesResultSummaryFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.InputType
+
+/** J29: traffic fines by plate (the plate input's "13-ب-345-67" / "123-45678" forms), paid per inquiry from the wallet. */
+@RunWith(RobolectricTestRunner::class)
+class TrafficFinesJobTest {
+
+    /** The aggregated fines of a car, paid at the gateway: asked again, the plate has none left. */
+    @Test
+    fun carAggregatedFinesPaid() {
+        AppRun().use { app ->
+            app.login("09125000029")
+            app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE")
+            val input = app.await<BaseInputFragment>()
+            input.inquire(app, "13-ب-345-67")
+            app.clickText("Confirm")
+            app.chargeByGateway()
+            input.inquire(app, "13-ب-345-67")
+            app.clickText("Confirm")
+            app.clickText("Deduct")
+            app.await<TrafficFinesResultSummaryFragment>()
+            app.clickText("پرداخت 3,205,000")
+            app.payAtGateway()
+
+            input.inquire(app, "13-ب-345-67")
+            app.clickText("Confirm")
+            app.chargeByGateway()
+            input.inquire(app, "13-ب-345-67")
+            app.clickText("Confirm")
+            app.clickText("Deduct")
+            app.settle()
+            assertTrue(shownTexts().toString(), "0 ریال - بدون خلافی" in shownTexts())
+        }
+    }
+
+    /** A motorcycle's fines one by one, with the owner's code and mobile. */
+    @Test
+    fun motorcycleFinesWithOwnerDetails() {
+        AppRun().use { app ->
+            app.login("09125000129")
+            app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE_MOTOR")
+            app.await<BaseInputFragment>().inquire(app, "123-45678")
+            app.clickText("Detailed traffic fines")
+            app.clickText("Confirm")
+            val owner = app.await<TrafficFinesDetailsInquiryFragment>()
+            owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000129")
+            app.chargeByGateway()
+            owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000129")
+            app.clickText("Deduct")
+            app.await<TrafficFinesResultDetailsFragment>()
+            app.settle()
+            assertTrue(shownTexts().toString(), "3 از 3 جریمه" in shownTexts())
+        }
+    }
+
+    /** A car's fines with their images. */
+    @Test
+    fun carFinesWithImages() {
+        AppRun().use { app ->
+            app.login("09125000229")
+            app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE")
+            app.await<BaseInputFragment>().inquire(app, "14-ب-345-67")
+            app.clickText("Traffic fines inquiry with image")
+            app.clickText("Confirm")
+            val owner = app.await<TrafficFinesDetailsInquiryFragment>()
+            owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000229")
+            app.chargeByGateway()
+            owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000229")
+            app.clickText("Deduct")
+            app.await<TrafficFinesResultDetailsFragment>()
+            app.settle()
+            assertTrue(shownTexts().toString(), "3 از 3 جریمه" in shownTexts() && "مشاهده تصویر" in shownTexts())
+        }
+    }
+}
