@@ -1,6 +1,9 @@
 package ir.elrira.ghabzino.jobs.naji
 
+import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.views
+import ir.elrira.ghabzino.windows
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.NajaCarIdentificationDocumentsStatusStepTwoFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaCarIdentificationDocumentsStatusResultFragment
@@ -10,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.InputType
 
-/** J34: the car card and ownership document of a plate, paid from the wallet. */
+/** J34: the car card and ownership document of a plate, paid from the wallet, then the card's course at the post. */
 @RunWith(RobolectricTestRunner::class)
 class CarDocumentsJobTest {
 
@@ -28,6 +31,9 @@ class CarDocumentsJobTest {
             app.await<NajaCarIdentificationDocumentsStatusResultFragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), "1000468557555" in app.shownTexts() && "صادر شده" in app.shownTexts())
+            windows().flatMap { views(it) }.filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "پیگیری از پست" }.performClick()
+            app.settle()
+            assertTrue(app.shownTexts().toString(), "جزئیات بسته پستی" in app.shownTexts() && "راهور" in app.shownTexts())
         }
     }
 }
