@@ -38,7 +38,7 @@ class BackPressedWarningBottomSheet(
     override val inputText: String?
         get() = null
     override val outlinedButtonTint: Int?
-        get() = R.attr.color_primary
+        get() = R.color.color_primary
     override val emptyInputErrorMessage: String?
         get() = null
 
