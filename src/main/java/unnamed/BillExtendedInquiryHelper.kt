@@ -1,14 +1,18 @@
 package unnamed
 
 import ir.elrira.ghabzino.R
+import ir.elrira.ghabzino.ui.base.BaseActivity
+import ir.elrira.ghabzino.ui.bottomSheet.BillExtendedInquiryTermsAndConditionsBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
+import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.networking.callBillExtendedInquiryRequestPreCheck
 import ir.elrira.networking.simpleCallBillExtendedInquiryRequestPostCheck
 
 /**
  * The steps every extended bill inquiry (bill details, bill image) shares, for the screen that asks
  * it (a BillExtendedInquiryView): the pre-check registers the request and says whether a code was
- * sent for it, the post-check confirms the request by its token, and then the code (typed, or read
+ * sent for it, a paid one's terms take its cost from the wallet (charged first when short), the
+ * post-check confirms the request by its token, and then the code (typed, or read
  * from the SMS) goes to the screen's own result call.
  */
 object BillExtendedInquiryHelper {
@@ -21,10 +25,47 @@ object BillExtendedInquiryHelper {
             onSuccess = { output ->
                 output?.let {
                     billExtendedInquiry.uniqueId = it.uniqueID
-                    requestPostCheck(view, billExtendedInquiry, it.token, it)
+                    if (it.totalAmount > 0) showTerms(activity, view, billExtendedInquiry, it)
+                    else requestPostCheck(view, billExtendedInquiry, it.token, it)
                 }
             }
         }
+    }
+
+    // The terms of a paid request: its cost taken from the wallet, or a short wallet charged first
+    private fun showTerms(
+        activity: BaseActivity<*>,
+        view: BillExtendedInquiryView,
+        billExtendedInquiry: BillExtendedInquiry,
+        preCheck: BillExtendedInquiryRequestPreCheckOutput
+    ) {
+        BillExtendedInquiryTermsAndConditionsBottomSheet(
+            activity, preCheck.description ?: "", preCheck.neededCreditAmount, preCheck.najiWalletBalance,
+            preCheck.totalAmount, preCheck.neededCreditAmount, billExtendedInquiry.productEventNameAbbreviation,
+            preCheck.insufficientCreditBalanceAmount,
+            { amount -> chargeWallet(activity, view, billExtendedInquiry, preCheck, amount) }, {}
+        ) { requestPostCheck(view, billExtendedInquiry, preCheck.token, preCheck) }.show()
+    }
+
+    // Charged in the app, the request goes on; back from the bank, the payment callback does
+    private fun chargeWallet(
+        activity: BaseActivity<*>,
+        view: BillExtendedInquiryView,
+        billExtendedInquiry: BillExtendedInquiry,
+        preCheck: BillExtendedInquiryRequestPreCheckOutput,
+        amount: Long
+    ) {
+        val title = preCheck.title ?: ""
+        activity.start(ChargeWalletFragment().also {
+            it.setPrimaryValuesForChargeWallet(
+                amount,
+                NajiCallBackModel(
+                    billExtendedInquiry.toJsonString(), "BILL_EXTENDED_INQUIRY", "", "", null, title,
+                    billExtendedInquiry.productEventNameAbbreviation
+                ),
+                null, title, null, null, null, billExtendedInquiry.productEventNameAbbreviation.name, null, "inquiry"
+            ) { requestPostCheck(view, billExtendedInquiry, preCheck.token, preCheck) }
+        }, null)
     }
 
     /** The post-check of a request whose code step is unknown here (after a wallet charge): the result is asked at once. */
