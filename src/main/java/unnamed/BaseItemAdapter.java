@@ -91,8 +91,14 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public void bindItem(RecyclerViewHolder holder, int position) {
     }
 
+    /** The bind of a row made by createItemHolder, which the selectable lists extend. */
+    public void bindViewHolder(ItemViewHolder2 holder, int position) {
+        bindItem(holder, position);
+    }
+
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
-        bindItem(holder, position);
+        if (holder instanceof ItemViewHolder2) bindViewHolder((ItemViewHolder2) holder, position);
+        else bindItem(holder, position);
     }
 }
