@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J15: the fixed-line tile, a phone number, the bill of a cycle shown with its amount. */
+/** J15: the fixed-line tile, a phone number, its cycles shown with their amounts, then a cycle's bill image (fee from the wallet, a code sent). */
 @RunWith(RobolectricTestRunner::class)
 class FixedLineBillJobTest {
 
@@ -18,9 +18,18 @@ class FixedLineBillJobTest {
             app.login("09123001501")
             app.openTile("FIXED_LINE")
             app.await<FixedLineBillInquiryFragment>().inquire(app, "02188776655")
-            val out = app.await<FixedLineBillResultFragment>().communicationBillOutput!!
+            val result = app.await<FixedLineBillResultFragment>()
             app.settle()
-            assertTrue(app.shownTexts().toString(), listOf(out.midTerm, out.finalTerm).any { app.showsNumber(it!!.amount.toString()) })
+            assertTrue(result.cycleItems.size >= 2)
+            for (cycle in result.cycleItems) {
+                assertTrue(app.shownTexts().toString(), cycle.cycleName in app.shownTexts() && app.showsNumber(cycle.amount.toString()))
+            }
+
+            // the final term's row opened, its image
+            app.clickText(result.cycleItems.last().cycleName)
+            app.payFeeAndConfirm("09123001501") { app.clickText("دریافت تصویر") }
+            val image = openedLink()
+            assertTrue(image, image.endsWith("bill-02188776655.pdf"))
         }
     }
 }

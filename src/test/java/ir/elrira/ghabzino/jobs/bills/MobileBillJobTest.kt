@@ -2,16 +2,30 @@ package ir.elrira.ghabzino.jobs.bills
 
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.MobileBillInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.home.MainFragment
+import ir.elrira.ghabzino.ui.fragment.result.MobileBillMCIResultDetailsFragment
 import ir.elrira.ghabzino.ui.fragment.result.MobileBillMCIResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.MobileBillMTNResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.MobileBillResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.MobileBillRightelResultFragment
+import android.content.Intent
+import android.net.Uri
+import ir.elrira.ghabzino.ui.activity.CallBackActivity
+import ir.elrira.ghabzino.ui.fragment.history.HistoryFragment
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J16: the mobile tile; a number of each operator opens that operator's bill with its amount. */
+/**
+ * J16: the mobile tile; a number of each operator opens that operator's bill with its amount; MCI's
+ * extended bill and bill image (fee from the wallet, a code sent), MTN's bill paid at the bank by
+ * top-up direct purchase, Rightel's to the basket.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MobileBillJobTest {
 
@@ -32,6 +46,74 @@ class MobileBillJobTest {
                 assertTrue(app.shownTexts().toString(), listOfNotNull(out.midTerm, out.finalTerm).any { app.showsNumber(it.amount.toString()) })
                 app.activity.onBackPressed()
             }
+        }
+    }
+
+    @Test
+    fun mciExtendedBillAndImage() {
+        AppRun().use { app ->
+            app.login("09123001611")
+            app.openTile("MOBILE")
+            app.await<MobileBillInquiryFragment>().inquire(app, "09123001612")
+            val result = app.await<MobileBillMCIResultFragment>()
+            app.settle()
+            app.clickText(result.cycleItems.last().cycleName)
+            app.payFeeAndConfirm("09123001611") { app.clickText("مشاهده جزئیات") }
+            val details = app.await<MobileBillMCIResultDetailsFragment>().billResultOutput!!.bill!!
+            app.settle()
+            assertTrue(app.shownTexts().toString(), details.fullName in app.shownTexts() && details.address in app.shownTexts())
+            app.activity.onBackPressed()
+            app.clickText("خروج از صفحه")
+            app.await<MobileBillMCIResultFragment>()
+            app.settle()
+            app.payFeeAndConfirm("09123001611") { app.clickText("دریافت تصویر") }
+            val image = openedLink()
+            assertTrue(image, image.endsWith("bill-09123001612.pdf"))
+        }
+    }
+
+    @Test
+    fun mtnPaidByTopUpDirectPurchase() {
+        AppRun().use { app ->
+            app.login("09123001621")
+            app.openTile("MOBILE")
+            app.await<MobileBillInquiryFragment>().inquire(app, "09353001622")
+            val result = app.await<MobileBillMTNResultFragment>()
+            app.settle()
+            app.clickText(app.shownTexts().first { it.startsWith("پرداخت ") && it.endsWith("ریال") })
+            val page = openedLink()
+            assertTrue(page, page.startsWith(app.backend.baseUrl() + "gateway/"))
+            val http = URL(page).openConnection() as HttpURLConnection
+            http.instanceFollowRedirects = false
+            http.requestMethod = "POST"
+            http.doOutput = true
+            http.outputStream.use { it.write("result=paid".toByteArray()) }
+            val back = http.getHeaderField("Location")
+            val callback = Robolectric.buildActivity(CallBackActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(back))).setup().get()
+            AppRun(shadowOf(callback).nextStartedActivity).use { it.settle() }
+        }
+        // back through the bank's callback: the new user's history holds the payment
+        AppRun().use { app ->
+            val main = app.await<MainFragment>()
+            app.settle()
+            val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
+            assertTrue(history.mainContentViewBinding.historyRv.adapter!!.itemCount > 0)
+        }
+    }
+
+    @Test
+    fun rightelToBasket() {
+        AppRun().use { app ->
+            app.login("09123001631")
+            app.openTile("MOBILE")
+            app.await<MobileBillInquiryFragment>().inquire(app, "09213001632")
+            val result = app.await<MobileBillRightelResultFragment>()
+            app.settle()
+            val amount = result.cycleItems.first { it.isSelected }.amount
+            app.clickText("تایید و ادامه")
+            app.await<MainFragment>()
+            app.settle()
+            assertTrue(app.shownTexts().toString(), app.showsNumber(amount.toString()))
         }
     }
 }
