@@ -86,6 +86,7 @@ fun bindResultCard(
     // List items
     val itemsList = binding.itemsList
     itemsList.hide()
+    itemsList.setUpRecyclerView()
     itemsList.adapter = ResultRowAdapter(items, null, 5)
     itemsList.setVisible(isExpanded)
 }
