@@ -1,6 +1,15 @@
 package ir.elrira.ghabzino.jobs.topup
 
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
 import ir.elrira.ghabzino.AppRun
+import android.widget.TextView
+import ir.elrira.ghabzino.ui.bottomSheet.BillExtendedInquiryTermsAndConditionsBottomSheet
+import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryFileFillingFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryFileFillingResultFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryFileFillingSendImageFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryResultFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryStepOneFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryStepTwoFragment
@@ -8,21 +17,99 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.BaseResultBottomContentBinding
 
-/** J27: home's annual toll tile, a plate, its VIN and owner, the tax group, the toll, paid at the bank. */
+/** J27: home's annual toll tile, a plate, its VIN and owner, the tax group, the toll, paid at the bank; its settlement certificate; a car without a file registers it with the green sheet's photo. */
 @RunWith(RobolectricTestRunner::class)
 class CarAnnualTollJobTest {
 
-    @Test
-    fun annualTollPaid() = AppRun().use { app ->
-        app.login("09124000031")
+    /** From home to the annual toll of [plate]: step two's inquiry (the tax group is asked where there is a file). */
+    private fun toll(app: AppRun, mobile: String, plate: String) {
+        app.login(mobile)
         app.tapTile("CAR_ANNUAL_TOLL")
-        app.inquire<CarAnnualTollInquiryStepOneFragment>("11-ج-311-51")
+        app.inquire<CarAnnualTollInquiryStepOneFragment>(plate)
         app.inquire<CarAnnualTollInquiryStepTwoFragment>("NAAM01CA9KE123456", "0012345679")
-        app.pickInSheet()
+    }
+
+    /** Taps the shown text [text] (on the screen or the sheet on top). */
+    private fun tap(app: AppRun, text: String) {
+        app.settle()
+        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, app.activity.window.decorView)
+        val shown = roots.flatMap { views(it).toList() }.filter { it.isShown }.filterIsInstance<TextView>()
+        (shown.firstOrNull { it.text.toString() == text } ?: throw AssertionError("no $text in ${shown.map { it.text }}")).performClick()
+    }
+
+    /** Accepts the terms sheet of a paid service: its fee is taken from the Naji wallet, or the wallet is charged. */
+    private fun accept(app: AppRun) {
+        repeat(10) { ShadowDialog.getLatestDialog().let { if (it !is BillExtendedInquiryTermsAndConditionsBottomSheet || !it.isShowing) app.settle() } }
+        (ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet).binding.mBtnAccept.button.performClick()
+    }
+
+    /** The empty Naji wallet charged at the bank for a fee, back on the screen that asked for it. */
+    private fun charge(app: AppRun) {
+        accept(app)
+        val charge = app.await<ChargeWalletFragment>()
+        app.settle()
+        (charge.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
+        assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
+        app.activity.onBackPressed()
+    }
+
+    private fun pay(app: AppRun) {
         val result = app.await<CarAnnualTollInquiryResultFragment>()
         (result.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
         assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
+    }
+
+    @Test
+    fun annualTollPaid() = AppRun().use { app ->
+        toll(app, "09124000031", "11-ج-311-51")
+        app.pickInSheet()
+        pay(app)
+    }
+
+    @Test
+    fun settlementCertificateOfThePaidToll() = AppRun().use { app ->
+        toll(app, "09124000033", "12-ج-312-52")
+        app.pickInSheet()
+        pay(app)
+        // paid: the inquiry again shows the certificate's link, which opens once its fee is taken (the empty wallet charged first)
+        app.activity.onBackPressed()
+        app.await<CarAnnualTollInquiryStepTwoFragment>().mainContentViewBinding.inquiryButton.button.performClick()
+        app.await<CarAnnualTollInquiryResultFragment>()
+        tap(app, "دریافت لینک")
+        charge(app)
+        app.await<CarAnnualTollInquiryResultFragment>()
+        tap(app, "دریافت لینک")
+        accept(app)
+        app.settle()
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.toList()
+        assertTrue(opened.toString(), opened.any { it.contains("certificate-") })
+    }
+
+    @Test
+    fun fileRegisteredWithTheGreenSheetPhoto() = AppRun().use { app ->
+        toll(app, "09124000032", "19-ج-319-59")
+        // no file for this car yet: the registration is offered; its fee: the empty wallet charged first
+        tap(app, "ثبت اطلاعات از طریق قبضینو")
+        app.inquire<CarAnnualTollInquiryFileFillingFragment>("09124000032")
+        charge(app)
+        app.await<CarAnnualTollInquiryFileFillingFragment>().mainContentViewBinding.inquiryButton.button.performClick()
+        accept(app)
+        val send = app.await<CarAnnualTollInquiryFileFillingSendImageFragment>()
+        // the photo by the camera (allowed), which writes it where the program asked
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        tap(app, "انتخاب تصویر")
+        val camera = shadowOf(app.activity).nextStartedActivityForResult
+        app.activity.cacheDir.listFiles { f -> f.name.startsWith("IMG_") }!!.maxByOrNull { it.lastModified() }!!.outputStream()
+            .use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(app.activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        app.settle()
+        send.mainContentViewBinding.inquiryButton.button.performClick()
+        val done = app.await<CarAnnualTollInquiryFileFillingResultFragment>()
+        assertTrue(done.insiderContentBinding.tvMessage.text.toString(), done.insiderContentBinding.tvMessage.text.contains("ثبت شد"))
     }
 }

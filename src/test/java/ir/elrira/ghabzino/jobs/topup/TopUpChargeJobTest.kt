@@ -2,6 +2,8 @@ package ir.elrira.ghabzino.jobs.topup
 
 import android.widget.EditText
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.fragment.wallet.TopUpProductPurchaseWalletPaymentResultFragment
+import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import unnamed.BaseResultBottomContentBinding
 import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpChargeInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpChargeProductsFragment
@@ -14,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J22: home's charge tile, a number, the operator's products, a custom amount, the invoice, paid at the bank gateway. */
+/** J22: home's charge tile, a number, the operator's products, a custom amount, the invoice, paid at the bank gateway or by wallet. */
 @RunWith(RobolectricTestRunner::class)
 class TopUpChargeJobTest {
 
@@ -46,6 +48,27 @@ class TopUpChargeJobTest {
             val factor = invoice(app, "09124000001")
             (factor.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
             assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
+        }
+    }
+
+    @Test
+    fun chargePaidByWallet() {
+        AppRun().use { app ->
+            val factor = invoice(app, "09124000002")
+            val bottom = factor.bottomContentViewBinding as BaseResultBottomContentBinding
+            bottom.gwPaymentGateway.rlSelectGateway.performClick()
+            bottom.gwPaymentGateway.paymentGatewayRv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            // the wallet's pre-check: the balance is short, so the button offers to charge it
+            repeat(10) { if (bottom.btnContinue.button.text.toString() != "افزایش موجودی") app.settle() }
+            assertEquals("افزایش موجودی", bottom.btnContinue.button.text.toString())
+            bottom.btnContinue.button.performClick()
+            // the short balance: the wallet is charged at the bank, and back on the invoice the purchase goes on from the wallet
+            val charge = app.await<ChargeWalletFragment>()
+            app.settle()
+            (charge.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
+            assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
+            app.activity.onBackPressed()
+            app.await<TopUpProductPurchaseWalletPaymentResultFragment>()
         }
     }
 }

@@ -1,8 +1,11 @@
 package ir.elrira.ghabzino.jobs.topup
 
+import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
+import ir.elrira.ghabzino.ui.bottomSheet.BackPressedWarningBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.BillExtendedInquiryTermsAndConditionsBottomSheet
+import ir.elrira.ghabzino.ui.bottomSheet.VehicleTaxBillCalculationDetailsBottomSheet
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarTaxInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.MotorTaxInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
@@ -13,37 +16,81 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.BaseResultBottomContentBinding
 
-/** J28: home's car and motorcycle transfer tax tiles, a plate and its owner, the tax group, the tax, paid at the bank. */
+/** J28: home's car and motorcycle transfer tax tiles, a plate and its owner, the tax group, the tax (its calculation), paid at the bank, then its settlement certificate. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleTaxJobTest {
 
-    private inline fun <reified I : BaseInputFragment, reified R : VehicleTaxResultFragment> pay(app: AppRun, tile: String, mobile: String, plate: String) {
+    /** Accepts the terms sheet of a paid inquiry (its fee charged or taken from the Naji wallet). */
+    private fun accept(app: AppRun) {
+        repeat(10) { ShadowDialog.getLatestDialog().let { if (it !is BillExtendedInquiryTermsAndConditionsBottomSheet || !it.isShowing) app.settle() } }
+        (ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet).binding.mBtnAccept.button.performClick()
+    }
+
+    /** From home to the tax of [plate]; the inquiry's fee: the empty Naji wallet is charged at the bank first ([amount] where given), then the fee is taken from it. */
+    private inline fun <reified I : BaseInputFragment, reified R : VehicleTaxResultFragment> result(app: AppRun, tile: String, mobile: String, plate: String, amount: String? = null): R {
         app.login(mobile)
         app.tapTile(tile)
-        // the inquiry's fee: the empty Naji wallet is charged at the bank first, then the fee is taken from it
         app.inquire<I>(plate, "0012345679")
-        app.settle()
-        (ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet).binding.mBtnAccept.button.performClick()
+        accept(app)
         val charge = app.await<ChargeWalletFragment>()
         app.settle()
+        amount?.let { charge.insiderContentBinding.amountComponent.amountInput.editText.setText(it); app.settle() }
         (charge.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
         assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
         app.activity.onBackPressed()
+        return again<I, R>(app)
+    }
+
+    /** The inquiry screen's button again: the fee taken, the tax group picked, the result. */
+    private inline fun <reified I : BaseInputFragment, reified R : VehicleTaxResultFragment> again(app: AppRun): R {
         app.await<I>().mainContentViewBinding.inquiryButton.button.performClick()
-        app.settle()
-        (ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet).binding.mBtnAccept.button.performClick()
+        accept(app)
         app.pickInSheet()
-        val result = app.await<R>()
+        return app.await<R>()
+    }
+
+    private fun pay(app: AppRun, result: VehicleTaxResultFragment) {
         (result.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
         assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
     }
 
-    @Test
-    fun carTransferTaxPaid() = AppRun().use { pay<CarTaxInquiryFragment, CarTaxResultV2Fragment>(it, "CAR_TAX", "09124000041", "11-ج-311-51") }
+    /** Taps the button [text] of the result's first bill. */
+    private fun tapInBill(app: AppRun, result: VehicleTaxResultFragment, text: String) {
+        app.settle()
+        val row = result.insiderContentBinding.billsRv.findViewHolderForAdapterPosition(0)!!.itemView
+        views(row).first { it.isShown && (it as? TextView)?.text?.toString() == text }.performClick()
+    }
 
     @Test
-    fun motorcycleTransferTaxPaid() = AppRun().use { pay<MotorTaxInquiryFragment, MotorTaxResultV2Fragment>(it, "MOTOR_TAX", "09124000042", "123-45678") }
+    fun carTransferTaxPaid() = AppRun().use { pay(it, result<CarTaxInquiryFragment, CarTaxResultV2Fragment>(it, "CAR_TAX", "09124000041", "11-ج-311-51")) }
+
+    @Test
+    fun motorcycleTransferTaxPaid() = AppRun().use { pay(it, result<MotorTaxInquiryFragment, MotorTaxResultV2Fragment>(it, "MOTOR_TAX", "09124000042", "123-45678")) }
+
+    @Test
+    fun calculationAndSettlementCertificate() = AppRun().use { app ->
+        val result = result<CarTaxInquiryFragment, CarTaxResultV2Fragment>(app, "CAR_TAX", "09124000043", "12-ج-312-52", "500000")
+        // the bill's tax calculation, its fee taken from the wallet: a row for each year
+        tapInBill(app, result, "محاسبه مالیات")
+        accept(app)
+        app.settle()
+        val sheet = ShadowDialog.getLatestDialog() as VehicleTaxBillCalculationDetailsBottomSheet
+        assertTrue(sheet.binding.calculationsList.adapter!!.itemCount > 0)
+        sheet.dismiss()
+        pay(app, result)
+        // paid: the inquiry again shows the bill's settlement certificate, which opens once its fee is taken
+        app.activity.onBackPressed()
+        app.settle()
+        (ShadowDialog.getLatestDialog() as? BackPressedWarningBottomSheet)?.takeIf { it.isShowing }?.onFilledBtnClicked?.invoke("")
+        tapInBill(app, again<CarTaxInquiryFragment, CarTaxResultV2Fragment>(app), "دریافت")
+        accept(app)
+        app.settle()
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.toList()
+        assertTrue(opened.toString(), opened.any { it.contains("certificate-") })
+    }
 }
