@@ -4,9 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import ir.elrira.ghabzino.AppRun
-import android.widget.TextView
-import ir.elrira.ghabzino.ui.bottomSheet.BillExtendedInquiryTermsAndConditionsBottomSheet
-import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryFileFillingFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryFileFillingResultFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryFileFillingSendImageFragment
@@ -19,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import unnamed.BaseResultBottomContentBinding
 
 /** J27: home's annual toll tile, a plate, its VIN and owner, the tax group, the toll, paid at the bank; its settlement certificate; a car without a file registers it with the green sheet's photo. */
@@ -32,30 +28,6 @@ class CarAnnualTollJobTest {
         app.tapTile("CAR_ANNUAL_TOLL")
         app.inquire<CarAnnualTollInquiryStepOneFragment>(plate)
         app.inquire<CarAnnualTollInquiryStepTwoFragment>("NAAM01CA9KE123456", "0012345679")
-    }
-
-    /** Taps the shown text [text] (on the screen or the sheet on top). */
-    private fun tap(app: AppRun, text: String) {
-        app.settle()
-        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, app.activity.window.decorView)
-        val shown = roots.flatMap { views(it).toList() }.filter { it.isShown }.filterIsInstance<TextView>()
-        (shown.firstOrNull { it.text.toString() == text } ?: throw AssertionError("no $text in ${shown.map { it.text }}")).performClick()
-    }
-
-    /** Accepts the terms sheet of a paid service: its fee is taken from the Naji wallet, or the wallet is charged. */
-    private fun accept(app: AppRun) {
-        repeat(10) { ShadowDialog.getLatestDialog().let { if (it !is BillExtendedInquiryTermsAndConditionsBottomSheet || !it.isShowing) app.settle() } }
-        (ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet).binding.mBtnAccept.button.performClick()
-    }
-
-    /** The empty Naji wallet charged at the bank for a fee, back on the screen that asked for it. */
-    private fun charge(app: AppRun) {
-        accept(app)
-        val charge = app.await<ChargeWalletFragment>()
-        app.settle()
-        (charge.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
-        assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
-        app.activity.onBackPressed()
     }
 
     private fun pay(app: AppRun) {
@@ -80,11 +52,11 @@ class CarAnnualTollJobTest {
         app.activity.onBackPressed()
         app.await<CarAnnualTollInquiryStepTwoFragment>().mainContentViewBinding.inquiryButton.button.performClick()
         app.await<CarAnnualTollInquiryResultFragment>()
-        tap(app, "دریافت لینک")
-        charge(app)
+        app.clickText("دریافت لینک")
+        app.chargeWallet()
         app.await<CarAnnualTollInquiryResultFragment>()
-        tap(app, "دریافت لینک")
-        accept(app)
+        app.clickText("دریافت لینک")
+        app.acceptTerms()
         app.settle()
         val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.toList()
         assertTrue(opened.toString(), opened.any { it.contains("certificate-") })
@@ -94,15 +66,15 @@ class CarAnnualTollJobTest {
     fun fileRegisteredWithTheGreenSheetPhoto() = AppRun().use { app ->
         toll(app, "09124000032", "19-ج-319-59")
         // no file for this car yet: the registration is offered; its fee: the empty wallet charged first
-        tap(app, "ثبت اطلاعات از طریق قبضینو")
+        app.clickText("ثبت اطلاعات از طریق قبضینو")
         app.inquire<CarAnnualTollInquiryFileFillingFragment>("09124000032")
-        charge(app)
+        app.chargeWallet()
         app.await<CarAnnualTollInquiryFileFillingFragment>().mainContentViewBinding.inquiryButton.button.performClick()
-        accept(app)
+        app.acceptTerms()
         val send = app.await<CarAnnualTollInquiryFileFillingSendImageFragment>()
         // the photo by the camera (allowed), which writes it where the program asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        tap(app, "انتخاب تصویر")
+        app.clickText("انتخاب تصویر")
         val camera = shadowOf(app.activity).nextStartedActivityForResult
         app.activity.cacheDir.listFiles { f -> f.name.startsWith("IMG_") }!!.maxByOrNull { it.lastModified() }!!.outputStream()
             .use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpInternetInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpInternetTDLTEInquiryFragment

@@ -2,13 +2,12 @@ package ir.elrira.ghabzino.jobs.topup
 
 import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.BackPressedWarningBottomSheet
-import ir.elrira.ghabzino.ui.bottomSheet.BillExtendedInquiryTermsAndConditionsBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.VehicleTaxBillCalculationDetailsBottomSheet
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarTaxInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.MotorTaxInquiryFragment
-import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.fragment.result.CarTaxResultV2Fragment
 import ir.elrira.ghabzino.ui.fragment.result.MotorTaxResultV2Fragment
 import ir.elrira.ghabzino.ui.fragment.result.VehicleTaxResultFragment
@@ -25,31 +24,19 @@ import unnamed.BaseResultBottomContentBinding
 @RunWith(RobolectricTestRunner::class)
 class VehicleTaxJobTest {
 
-    /** Accepts the terms sheet of a paid inquiry (its fee charged or taken from the Naji wallet). */
-    private fun accept(app: AppRun) {
-        repeat(10) { ShadowDialog.getLatestDialog().let { if (it !is BillExtendedInquiryTermsAndConditionsBottomSheet || !it.isShowing) app.settle() } }
-        (ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet).binding.mBtnAccept.button.performClick()
-    }
-
     /** From home to the tax of [plate]; the inquiry's fee: the empty Naji wallet is charged at the bank first ([amount] where given), then the fee is taken from it. */
     private inline fun <reified I : BaseInputFragment, reified R : VehicleTaxResultFragment> result(app: AppRun, tile: String, mobile: String, plate: String, amount: String? = null): R {
         app.login(mobile)
         app.tapTile(tile)
         app.inquire<I>(plate, "0012345679")
-        accept(app)
-        val charge = app.await<ChargeWalletFragment>()
-        app.settle()
-        amount?.let { charge.insiderContentBinding.amountComponent.amountInput.editText.setText(it); app.settle() }
-        (charge.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
-        assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
-        app.activity.onBackPressed()
+        app.chargeWallet(amount)
         return again<I, R>(app)
     }
 
     /** The inquiry screen's button again: the fee taken, the tax group picked, the result. */
     private inline fun <reified I : BaseInputFragment, reified R : VehicleTaxResultFragment> again(app: AppRun): R {
         app.await<I>().mainContentViewBinding.inquiryButton.button.performClick()
-        accept(app)
+        app.acceptTerms()
         app.pickInSheet()
         return app.await<R>()
     }
@@ -77,7 +64,7 @@ class VehicleTaxJobTest {
         val result = result<CarTaxInquiryFragment, CarTaxResultV2Fragment>(app, "CAR_TAX", "09124000043", "12-ج-312-52", "500000")
         // the bill's tax calculation, its fee taken from the wallet: a row for each year
         tapInBill(app, result, "محاسبه مالیات")
-        accept(app)
+        app.acceptTerms()
         app.settle()
         val sheet = ShadowDialog.getLatestDialog() as VehicleTaxBillCalculationDetailsBottomSheet
         assertTrue(sheet.binding.calculationsList.adapter!!.itemCount > 0)
@@ -88,7 +75,7 @@ class VehicleTaxJobTest {
         app.settle()
         (ShadowDialog.getLatestDialog() as? BackPressedWarningBottomSheet)?.takeIf { it.isShowing }?.onFilledBtnClicked?.invoke("")
         tapInBill(app, again<CarTaxInquiryFragment, CarTaxResultV2Fragment>(app), "دریافت")
-        accept(app)
+        app.acceptTerms()
         app.settle()
         val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.toList()
         assertTrue(opened.toString(), opened.any { it.contains("certificate-") })
