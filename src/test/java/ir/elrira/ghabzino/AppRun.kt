@@ -8,10 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
+import ir.elrira.ghabzino.ui.bottomSheet.BillExtendedInquiryTermsAndConditionsBottomSheet
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import ir.elrira.ghabzino.ui.fragment.login.EnterOtpCodeFragment
 import ir.elrira.ghabzino.ui.fragment.login.EnterPhoneNumberFragment
+import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.whygoogle.adapter.BaseItemAdapter
 import java.io.Closeable
 import java.net.HttpURLConnection
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.BaseResultBottomContentBinding
 import unnamed.HomeSectionAdapter
 import unnamed.Product
 
@@ -137,6 +140,22 @@ class AppRun(intent: Intent? = null) : Closeable {
         if (back) activity.onBackPressed()
         settle()
         return page
+    }
+
+    /** Accepts the terms sheet of a paid service once it shows: its fee is taken from the Naji wallet, or the wallet is to be charged. */
+    fun acceptTerms() {
+        repeat(10) { ShadowDialog.getLatestDialog().let { if (it !is BillExtendedInquiryTermsAndConditionsBottomSheet || !it.isShowing) settle() } }
+        (ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet).binding.mBtnAccept.button.performClick()
+    }
+
+    /** The short Naji wallet: the terms accepted, the charge screen ([amount] typed where given) paid at the bank, the user back on the screen that asked. */
+    fun chargeWallet(amount: String? = null) {
+        acceptTerms()
+        val charge = await<ChargeWalletFragment>()
+        settle()
+        amount?.let { charge.insiderContentBinding.amountComponent.amountInput.editText.setText(it); settle() }
+        (charge.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
+        payAtGateway(back = true)
     }
 
     override fun close() = activity.finish()

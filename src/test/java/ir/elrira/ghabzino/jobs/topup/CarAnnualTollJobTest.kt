@@ -1,6 +1,12 @@
 package ir.elrira.ghabzino.jobs.topup
 
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryFileFillingFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryFileFillingResultFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryFileFillingSendImageFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryResultFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryStepOneFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryStepTwoFragment
@@ -8,21 +14,74 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.BaseResultBottomContentBinding
 
-/** J27: home's annual toll tile, a plate, its VIN and owner, the tax group, the toll, paid at the bank. */
+/** J27: home's annual toll tile, a plate, its VIN and owner, the tax group, the toll, paid at the bank; its settlement certificate; a car without a file registers it with the green sheet's photo. */
 @RunWith(RobolectricTestRunner::class)
 class CarAnnualTollJobTest {
 
-    @Test
-    fun annualTollPaid() = AppRun().use { app ->
-        app.login("09124000031")
+    /** From home to the annual toll of [plate]: step two's inquiry (the tax group is asked where there is a file). */
+    private fun toll(app: AppRun, mobile: String, plate: String) {
+        app.login(mobile)
         app.tapTile("CAR_ANNUAL_TOLL")
-        app.inquire<CarAnnualTollInquiryStepOneFragment>("11-ج-311-51")
+        app.inquire<CarAnnualTollInquiryStepOneFragment>(plate)
         app.inquire<CarAnnualTollInquiryStepTwoFragment>("NAAM01CA9KE123456", "0012345679")
-        app.pickInSheet()
+    }
+
+    private fun pay(app: AppRun) {
         val result = app.await<CarAnnualTollInquiryResultFragment>()
         (result.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
         assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
+    }
+
+    @Test
+    fun annualTollPaid() = AppRun().use { app ->
+        toll(app, "09124000031", "11-ج-311-51")
+        app.pickInSheet()
+        pay(app)
+    }
+
+    @Test
+    fun settlementCertificateOfThePaidToll() = AppRun().use { app ->
+        toll(app, "09124000033", "12-ج-312-52")
+        app.pickInSheet()
+        pay(app)
+        // paid: the inquiry again shows the certificate's link, which opens once its fee is taken (the empty wallet charged first)
+        app.activity.onBackPressed()
+        app.await<CarAnnualTollInquiryStepTwoFragment>().mainContentViewBinding.inquiryButton.button.performClick()
+        app.await<CarAnnualTollInquiryResultFragment>()
+        app.clickText("دریافت لینک")
+        app.chargeWallet()
+        app.await<CarAnnualTollInquiryResultFragment>()
+        app.clickText("دریافت لینک")
+        app.acceptTerms()
+        app.settle()
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.toList()
+        assertTrue(opened.toString(), opened.any { it.contains("certificate-") })
+    }
+
+    @Test
+    fun fileRegisteredWithTheGreenSheetPhoto() = AppRun().use { app ->
+        toll(app, "09124000032", "19-ج-319-59")
+        // no file for this car yet: the registration is offered; its fee: the empty wallet charged first
+        app.clickText("ثبت اطلاعات از طریق قبضینو")
+        app.inquire<CarAnnualTollInquiryFileFillingFragment>("09124000032")
+        app.chargeWallet()
+        app.await<CarAnnualTollInquiryFileFillingFragment>().mainContentViewBinding.inquiryButton.button.performClick()
+        app.acceptTerms()
+        val send = app.await<CarAnnualTollInquiryFileFillingSendImageFragment>()
+        // the photo by the camera (allowed), which writes it where the program asked
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        app.clickText("انتخاب تصویر")
+        val camera = shadowOf(app.activity).nextStartedActivityForResult
+        app.activity.cacheDir.listFiles { f -> f.name.startsWith("IMG_") }!!.maxByOrNull { it.lastModified() }!!.outputStream()
+            .use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(app.activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        app.settle()
+        send.mainContentViewBinding.inquiryButton.button.performClick()
+        val done = app.await<CarAnnualTollInquiryFileFillingResultFragment>()
+        assertTrue(done.insiderContentBinding.tvMessage.text.toString(), done.insiderContentBinding.tvMessage.text.contains("ثبت شد"))
     }
 }
