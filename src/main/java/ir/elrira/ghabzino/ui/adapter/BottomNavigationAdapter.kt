@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import extensions.resolveColor
@@ -23,6 +24,15 @@ class BottomNavigationAdapter(
      * so nothing is highlighted.
      */
     var lastSelectedPosition = itemCount - 1
+
+    /** The older screens' form: the context is not needed. */
+    constructor(context: Context, items: List<BottomNavigationItem>, onItemClickListener: (BottomNavigationItem?, Int, Int) -> Unit) :
+        this(items, onItemClickListener)
+
+    fun setSelectedItemPosition(position: Int) {
+        lastSelectedPosition = position
+        notifyDataSetChanged()
+    }
 
     override fun onBindViewHolder(
         holder: CommonViewHolder<BottomNavigationItem, RowBottomNavigationBinding>,

@@ -25,7 +25,7 @@ import ir.elrira.ghabzino.ui.bottomSheet.CheckVPNBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.ErrorBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.TypedErrorBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.WaiterBottomSheet
-import ir.elrira.ghabzino.ui.fragment.basket.BillBasketFragment
+import ir.elrira.ghabzino.ui.fragment.cart.BillCartFragment as BillBasketFragment
 import ir.elrira.versioncontrol.VersionControlCore
 import ir.elrira.whygoogle.activity.WhyGoogleActivity
 import ir.elrira.whygoogle.helper.b_2

@@ -13,11 +13,11 @@ import databinding.FooterBinding
 import databinding.HeaderBinding
 import helper.CacheStore
 import helper.CallIntentHelper
-import i1.f_2
-import i1.g_2
-import i1.r_2
-import i1.t_2
-import i1.v_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import ir.elrira.ayannetworking.api.AyanApi
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ayannetworking.ayanModel.GenericOutput
@@ -25,15 +25,15 @@ import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.api.FreewayBillToPay
 import ir.elrira.ghabzino.model.api.FreewayTollBillDirectPaymentInput
 import ir.elrira.ghabzino.model.api.FreewayTollBillDirectPaymentOutput
-import ir.elrira.ghabzino.model.api.PaymentQueueOutput
+import unnamed.PaymentQueueBase as PaymentQueueOutput
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.ghabzino.ui.adapter.BottomNavigationAdapter
-import ir.elrira.ghabzino.ui.adapter.BottomNavigationItem
-import ir.elrira.ghabzino.ui.fragment.basket.BillBasketFragment
-import ir.elrira.ghabzino.ui.fragment.roots.HistoryFragment
+import ir.elrira.ghabzino.model.applogic.home.BottomNavigationItem
+import ir.elrira.ghabzino.ui.fragment.cart.BillCartFragment as BillBasketFragment
+import ir.elrira.ghabzino.ui.fragment.history.HistoryFragment
 import ir.elrira.ghabzino.ui.fragment.roots.MainFragment
-import ir.elrira.ghabzino.ui.fragment.roots.MenuFragment
+import ir.elrira.ghabzino.ui.fragment.menu.MenuFragment
 import ir.elrira.ghabzino.ui.fragment.roots.MyBillsFragment
 import ir.elrira.whygoogle.activity.WhyGoogleActivity
 import ir.elrira.whygoogle.fragment.FragmentTransactionAnimation
@@ -41,7 +41,7 @@ import ir.elrira.whygoogle.fragment.WhyGoogleFragment
 import ir.elrira.whygoogle.helper.ThreadHelper
 import ir.elrira.whygoogle.helper.hide
 import ir.elrira.whygoogle.helper.setItemCount
-import ir.elrira.whygoogle.helper.setVisible
+import unnamed.ViewVisibility.setVisible
 import ir.elrira.whygoogle.helper.show
 import java.io.Serializable
 import k1.a_2
@@ -271,7 +271,7 @@ abstract class AyanFragment<T : a_2> : WhyGoogleFragment<T>(), Serializable {
             if (fragmentCount ?: 1 > 1) {
                 backIv.setImageResource(R.drawable.ic_arrow_forward)
                 backIv.setOnClickListener {
-                    AnalyticsLogger.logEvent("back_" + getProductSimpleName(pageTitle) + "_" + ScreenNames.screenName(this@AyanFragment))
+                    AnalyticsLogger.logEvent("back_" + pageTitle.getProductSimpleName() + "_" + ScreenNames.screenName(this@AyanFragment))
                     onBackPressed()
                 }
             } else {
@@ -288,12 +288,12 @@ abstract class AyanFragment<T : a_2> : WhyGoogleFragment<T>(), Serializable {
             setVisible(filterIv, showFilterIcon())
 
             helpIv.setOnClickListener {
-                AnalyticsLogger.logEvent("help_" + getProductSimpleName(pageTitle) + "_" + ScreenNames.screenName(this@AyanFragment))
+                AnalyticsLogger.logEvent("help_" + pageTitle.getProductSimpleName() + "_" + ScreenNames.screenName(this@AyanFragment))
                 getToolbarAction()
             }
             deleteAllMessagesTv.setOnClickListener { getToolbarAction() }
             basketRl.setOnClickListener {
-                AnalyticsLogger.logEvent("basket_" + getProductSimpleName(pageTitle) + "_" + ScreenNames.screenName(this@AyanFragment))
+                AnalyticsLogger.logEvent("basket_" + pageTitle.getProductSimpleName() + "_" + ScreenNames.screenName(this@AyanFragment))
                 addFragment(BillBasketFragment())
             }
             shareIv.setOnClickListener { getToolbarAction() }
@@ -346,16 +346,16 @@ abstract class AyanFragment<T : a_2> : WhyGoogleFragment<T>(), Serializable {
         }
     }
 
-    fun delayedTransition(transitionSet: r_2? = null) {
+    fun delayedTransition(transitionSet: Transition? = null) {
         when (transitionSet) {
-            null -> v_2().apply {
-                x0(1)
-                p0(f_2())
-                p0(g_2(1))
+            null -> TransitionSet().apply {
+                setOrdering(TransitionSet.ORDERING_SEQUENTIAL)
+                addTransition(ChangeBounds())
+                addTransition(Fade(Fade.IN))
             }
             else -> transitionSet
         }.run {
-            t_2.b(binding.root as ViewGroup, this)
+            TransitionManager.beginDelayedTransition(binding.root as ViewGroup, this)
         }
     }
 
@@ -390,7 +390,7 @@ abstract class AyanFragment<T : a_2> : WhyGoogleFragment<T>(), Serializable {
      * This reads (fragmentCount ?: 0) > 0. With an unknown or zero count, the first fragment gets
      * no animation (null); later ones use the horizontal set.
      */
-    override fun getFragmentTransactionAnimation(context: Context) = if ((context as WhyGoogleActivity).fragmentCount ?: 0 > 0)
+    override fun getFragmentTransactionAnimation(context: Context) = if ((context as WhyGoogleActivity<*>).fragmentCount ?: 0 > 0)
         FragmentTransactionAnimation(
                 R.anim.h_fragment_enter,
                 R.anim.h_fragment_exit,
