@@ -2,13 +2,15 @@ package ir.elrira.ghabzino.ui.bottomSheet
 
 import android.view.LayoutInflater
 import android.view.animation.AnimationUtils
+import ir.elrira.ayannetworking.networking.RetrofitClient
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
+import ir.elrira.whygoogle.activity.WhyGoogleActivity
 import unnamed.AnimResources
 import unnamed.WaiterBottomSheetBinding
 import unnamed.runDelayed
 
-class WaiterBottomSheet(private val activity: BaseActivity<*>) : BaseBottomSheet<WaiterBottomSheetBinding>(activity) {
+class WaiterBottomSheet(private val activity: WhyGoogleActivity<*>) : BaseBottomSheet<WaiterBottomSheetBinding>(activity) {
 
     override val title: String?
         get() = null
@@ -28,7 +30,7 @@ class WaiterBottomSheet(private val activity: BaseActivity<*>) : BaseBottomSheet
         // The sheet cannot be cancelled or closed, so this button is the only way out, and it
         // cancels every API call.
         binding.cancelBtn.setOnClickListener {
-            activity.cancelAllAyanApiCalls()
+            (activity as? BaseActivity<*>)?.cancelAllAyanApiCalls() ?: RetrofitClient.cancelCalls()
         }
     }
 
