@@ -5,6 +5,7 @@ import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import ir.elrira.ghabzino.ui.fragment.login.EnterOtpCodeFragment
 import ir.elrira.ghabzino.ui.fragment.login.EnterPhoneNumberFragment
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,27 @@ class LoginJobTest {
         assertSame(codeScreen, app.activity.topFragment)
         codeScreen.binding.otpInput.editText.setText(code)
         app.await<MainFragment>()
+        }
+    }
+
+    /** J1 by the other methods the server offers, picked on the code screen: WhatsApp, then Bale, sends the code by it and logs in through it. */
+    @Test
+    fun otherMethodsWhatsAppAndBale() {
+        AppRun().use { app ->
+            val phoneScreen = app.await<EnterPhoneNumberFragment>()
+            phoneScreen.binding.phoneLayout.editText.setText("09122000061")
+            phoneScreen.binding.submitButton.button.performClick()
+            val codeScreen = app.await<EnterOtpCodeFragment>()
+            for (method in listOf("واتس‌اپ", "بله")) {
+                app.settle()
+                val methods = codeScreen.binding.loginMethodsView
+                (0 until methods.childCount).map { methods.getChildAt(it) }
+                    .first { unnamed.MethodItemBinding.bind(it).typeNameView.text.toString() == method }.performClick()
+                app.settle()
+                assertTrue(codeScreen.binding.descriptionText.text.contains(method))
+            }
+            codeScreen.binding.otpInput.editText.setText(app.backend.sentCode("09122000061"))
+            app.await<MainFragment>()
         }
     }
 }
