@@ -50,6 +50,7 @@ object LockManager {
     /** The session token, which the version check and the push service are told. */
     fun getExtraInfo(): String = getUserToken()
     fun getDeviceId(): String = getUserToken()
+    fun getUniqueId(): String = getDeviceId()
 
     fun getFontSizeLevel(): Int = ResultUtils.getFontScale()
 }

@@ -22,6 +22,10 @@ class ApiCall<T>(block: ApiCall<T>.() -> Unit = {}) {
         onSuccess = callback
     }
 
+    fun failure(callback: (ApiFailure) -> Unit) {
+        onFailure = callback
+    }
+
     fun succeed(result: ApiResponse<T>) {
         onSuccess?.invoke(result)
     }

@@ -49,12 +49,24 @@ class ApiClient(
     val stringProvider: (() -> String?)? get() = tokenProvider
     val stringSupplier: (() -> String?)? get() = tokenProvider
     val apiKey: String get() = baseUrl
+    val defaultBaseUrl: String get() = baseUrl
+    val getUserToken: (() -> String?)? get() = tokenProvider
+    val refreshToken: ((String?, () -> Unit) -> Unit)? get() = tokenRefresher
+    /** The common status: a call's handlers hand it the failures they don't handle themselves. */
+    val failureHandler: LifecycleCallbacks? get() = commonCallStatus
+    /** Headers sent with every call from now on. */
+    private var headers: Map<String, String> = emptyMap()
     val okHttpClient: OkHttpClient = NetworkingClient.getOkHttpInstance("Android", timeout, false)
     val gson: Gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).serializeNulls().create()
     private val apiInterface = NetworkingClient.getInstance(okHttpClient, BackendAddress.baseUrl, gson).create(ApiInterface::class.java)
     private val mainHandler = Handler(Looper.getMainLooper())
 
     fun tokenValidator(token: String?): Boolean = token.isValidToken()
+    fun checkTokenValidity(token: String?): Boolean = tokenValidator(token)
+
+    fun setHeaders(headers: Map<String, String>) {
+        this.headers = headers
+    }
 
     /** Refreshes an expired token first when a refresher is given, then sends the call. */
     inline fun <reified T> ayanCall(
@@ -123,7 +135,7 @@ class ApiClient(
         val request = AyanRequest(if (hasIdentity) identity ?: Identity(tokenProvider?.invoke()) else null, input)
         val reCall = { call(typeToken, apiCall, endPoint, input, identity, hasIdentity, commonCallStatus, baseUrl) }
         onMain { apiCall.setStatus(CallingState.LOADING) }
-        apiInterface.callApi(baseUrl + endPoint, request, emptyMap()).enqueue(object : Callback<ResponseBody> {
+        apiInterface.callApi(baseUrl + endPoint, request, headers).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 try {
                     if (!response.isSuccessful) return fail(FailureRepository.REMOTE, FailureType.NOT_200, "INTERNAL", "")

@@ -28,6 +28,11 @@ public final class LifecycleCallbacks {
         }
     }
 
+    /** Handles a failure the call's own handlers leave to the common status. */
+    public final void handle(ApiFailure failure) {
+        notifyStart(failure);
+    }
+
     public final void notifyEnd(CallingState menuAction) {
         Function1<? super CallingState, Unit> oneArgFunction = this.startCallback;
         if (oneArgFunction != null) {

@@ -102,6 +102,9 @@ fun ButtonBinding.setupFilledButton(text: String?, onClick: (View) -> Unit) = bu
 /** The button's text and click. */
 fun ButtonBinding.setText(text: String?, onClick: (View) -> Unit) = button.setUpButton(text, null, onClick)
 
+/** The button's text, in textColor when one is given, and its click. */
+fun ButtonBinding.setTextAndClick(text: String?, textColor: Int?, onClick: (View) -> Unit) = button.setUpButton(text, textColor, onClick)
+
 fun ButtonBinding.onClick(text: String?, onClick: (View) -> Unit) = button.setUpButton(text, null, onClick)
 
 /** Drops the list's previous rows and lays it out vertically for the adapter set next. */
