@@ -24,10 +24,12 @@ import unnamed.CarTaxInquiryOutput
 import unnamed.ChargeInfo
 import unnamed.CoreException
 import unnamed.CountryWalletOutput
+import unnamed.CreditCheckOutput2
 import unnamed.CustomerInfo
 import unnamed.DescriptionOutput2
 import unnamed.EncryptionKey
 import unnamed.ImageUrlsOutput
+import unnamed.InquiryOutput
 import unnamed.InquiryOutput2
 import unnamed.InquiryResult2
 import unnamed.InquiryTermsOutput
@@ -101,6 +103,7 @@ fun ApiClient.callGetKeyData(input: Any? = null, callback: (EncryptionKey) -> Un
 fun ApiClient.callGetProfileInfo(input: Any? = null, block: CallbackOptions<PersonalDetails>.() -> Unit) = callEndPoint("GetProfileInfo", input, block)
 fun ApiClient.callGetProfileInfoV2(input: Any? = null, block: CallbackOptions<CustomerInfo>.() -> Unit) = callEndPoint("GetProfileInfoV2", input, block)
 fun ApiClient.getProfileInfoV2(input: Any? = null, callback: (CustomerInfo?) -> Unit) = simpleCallEndPoint("GetProfileInfoV2", input, callback)
+fun ApiClient.callInquiryProductsPreCheck(input: Any? = null, block: CallbackOptions<CreditCheckOutput2>.() -> Unit) = callEndPoint("InquiryProductsPreCheck", input, block)
 fun ApiClient.callInquiryProductsPostCheck(input: Any? = null, block: CallbackOptions<Output2>.() -> Unit) = callEndPoint("InquiryProductsPostCheck", input, block)
 fun ApiClient.callMciExtendedBillInquiryGetResult(input: Any? = null, block: CallbackOptions<BillItem>.() -> Unit) = callEndPoint("MciExtendedBillInquiryGetResult", input, block)
 fun ApiClient.callMCIMobileBillInquiryV2(input: Any? = null, block: CallbackOptions<TermResultOutput>.() -> Unit) = callEndPoint("MCIMobileBillInquiryV2", input, block)
@@ -113,6 +116,7 @@ fun ApiClient.callNajiServiceDrivingLicenseStatusInquiry(input: Any? = null, blo
 fun ApiClient.callNajiServicePassportStatusInquiry(input: Any? = null, block: CallbackOptions<InquiryResult2>.() -> Unit) = callEndPoint("NajiServicePassportStatusInquiry", input, block)
 fun ApiClient.callNajiServicePlateNumbersInquiry(input: Any? = null, block: CallbackOptions<PlateInquiryOutput>.() -> Unit) = callEndPoint("NajiServicePlateNumbersInquiry", input, block)
 fun ApiClient.callNajiServiceTechnicalExaminationCertificateByVinInquiry(input: Any? = null, block: CallbackOptions<TechnicalExaminationCertificateByVinOutput>.() -> Unit) = callEndPoint("NajiServiceTechnicalExaminationCertificateByVinInquiry", input, block)
+fun ApiClient.callPostTracking(input: Any? = null, callback: (InquiryOutput?) -> Unit) = simpleCallEndPoint("PostTrackingInquiry", input, callback)
 fun ApiClient.callReportNewCustomBillDirectPayment(input: Any? = null, block: CallbackOptions<PaymentLinkOutput2>.() -> Unit) = callEndPoint("ReportNewCustomBillDirectPayment", input, block)
 fun ApiClient.callReportNewCustomBillWalletPayment(input: Any? = null, block: CallbackOptions<Void>.() -> Unit) = callEndPoint("ReportNewCustomBillWalletPayment", input, block)
 fun ApiClient.callReportNewCustomBillWalletPaymentPreCheck(input: Any? = null, block: CallbackOptions<InsufficientCreditOutput>.() -> Unit) = callEndPoint("ReportNewCustomBillWalletPaymentPreCheck", input, block)

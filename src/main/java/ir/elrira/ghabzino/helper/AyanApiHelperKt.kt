@@ -6,17 +6,17 @@ import ac.encryptString
 import ac.onUserLoggedIn
 import ac.toAnalyticsName
 import android.content.Context
-import cd.TokenExtraInfo
+import unnamed.AppPushExtraInfo as TokenExtraInfo
 import com.google.gson.reflect.TypeToken
 import dd.InquiryProductsRequest
 import dd.PreCheckResult
-import ic.InAppPaymentBill
+import unnamed.InAppBillUniqueId as InAppPaymentBill
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.bottomSheet.PostTrackingBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.RecentlyInquiryBottomSheet
 import ir.elrira.ghabzino.ui.fragment.history.HistoryFragment
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
-import ir.elrira.ghabzino.ui.fragment.inAppPayment.BaseInAppPaymentFragment
+import unnamed.PurchaseType
 import ir.elrira.ghabzino.ui.fragment.inAppPayment.FreewayAndMunicipalityInAppPaymentFragment
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.fragment.wallet.FreewayAndMunicipalityWalletPaymentResultFragment
@@ -27,31 +27,31 @@ import ir.elrira.networking.callPostTracking
 import ir.elrira.pushsdk.core.AyanNotification
 import ir.elrira.whygoogle.fragment.WhyGoogleFragment
 import java.security.MessageDigest
-import jc.CheckRecentlyInquiryStatusInput
-import mc.PostTrackingInput
+import unnamed.InquiryInput2 as CheckRecentlyInquiryStatusInput
+import ir.elrira.ghabzino.model.api.inquiry.post.PostTrackingInquiry.Input as PostTrackingInput
 import nd.CarPlateInquiry
-import nd.ExtraInfoItem
-import oe.formatAmount
+import unnamed.PaymentInfoItem as ExtraInfoItem
+import unnamed.formatAmount
 import oe.hasAmount
-import oe.logAnalyticsEvent
-import oe.openUrl
-import oe.toJson
-import pc.CustomBillDirectPaymentInput
-import pc.DirectPaymentBill
+import unnamed.AnalyticsLogger.logEvent as logAnalyticsEvent
+import unnamed.openUrl
+import unnamed.JsonConverter.Companion.toJson
+import ir.elrira.ghabzino.model.api.CustomBillDirectPaymentInput
+import ir.elrira.ghabzino.model.api.BillUniqueId as DirectPaymentBill
 import pe.NavigationMode
 import pe.startFragment
 import pe.startFragmentWithOptions
-import sc.GetLoginMethodInput
-import sc.GetLoginMethodOutput
-import sc.LoginInput
-import sc.LoginOutput
-import sc.LoginWithWhatsAppInput
-import sc.LoginWithWhatsAppOutput
-import sc.RequestActivationCodeInput
-import sc.RequestActivationCodeOutput
-import sc.RequestActivationCodeWithWhatsAppInput
-import sc.RequestActivationCodeWithWhatsAppOutput
-import td.UserSession
+import unnamed.AppInfoInput as GetLoginMethodInput
+import unnamed.MethodListOutput as GetLoginMethodOutput
+import unnamed.ActivationRequest as LoginInput
+import unnamed.TokenOutput as LoginOutput
+import unnamed.ActivationRequest as LoginWithWhatsAppInput
+import unnamed.TokenOutput as LoginWithWhatsAppOutput
+import unnamed.AppRegistrationInput as RequestActivationCodeInput
+import unnamed.OtpOutput as RequestActivationCodeOutput
+import unnamed.AppRegistrationInput as RequestActivationCodeWithWhatsAppInput
+import unnamed.OtpOutput as RequestActivationCodeWithWhatsAppOutput
+import manager.LockManager as UserSession
 import vb.AyanCallStatus
 import vb.GhabzinoApiServer
 import wb.ApiError
@@ -96,7 +96,7 @@ fun GhabzinoApiServer.checkInquiryProducts(
  * @param callback Callback to invoke on success or failure.
  */
 fun GhabzinoApiServer.checkRecentlyInquiryStatus(
-    activity: BaseActivity,
+    activity: BaseActivity<*>,
     plateNumber: CarPlateInquiry,
     inquiryType: String,
     callback: () -> Unit,
@@ -111,10 +111,10 @@ fun GhabzinoApiServer.checkRecentlyInquiryStatus(
         enableLoading(false)
         enableAutoDismiss(true)
         success { result ->
-            if (result != null && result.hasRecentInquiry) {
+            if (result != null && result.HasRecentInquiry) {
                 RecentlyInquiryBottomSheet(
                     activity,
-                    result.message,
+                    result.Message,
                 ) {
                     callback()
                 }.show()
@@ -133,7 +133,7 @@ fun GhabzinoApiServer.checkRecentlyInquiryStatus(
  * @param input The Post tracking code.
  */
 fun GhabzinoApiServer.postTracking(
-    context: BaseActivity,
+    context: BaseActivity<*>,
     input: String,
 ) {
     callPostTracking(
@@ -168,12 +168,12 @@ fun startBillPayment(
     inquiryId: Long?,
     walletChargeAmount: Long?,
     returnId: Long?,
-    activity: BaseActivity,
+    activity: BaseActivity<*>,
     ids: List<String>,
     inquiryType: String,
     productEventName: String? = null,
     amount: Long,
-    purchaseType: BaseInAppPaymentFragment.PurchaseType,
+    purchaseType: PurchaseType,
     productTitle: String,
     inquiryExtraInfo: Array<String>? = null,
     discountPercentage: Int? = null,
@@ -211,7 +211,7 @@ fun startBillPayment(
                     frg2.setProductType(inquiryType)
                     frg2.setPlateNumberString(valueInWallet)
                     frg2.setBills(ids)
-                    frg2.setProductEventName(symbolEventName)
+                    frg2.productEventName = symbolEventName
                     activity.startFragment(frg2)
                 }
             }
@@ -243,7 +243,7 @@ fun startBillPayment(
         }
 
         else -> {
-            activity.apiServer.callCustomBillDirectPayment(
+            activity.ghabzinoApiServer2.callCustomBillDirectPayment(
                 CustomBillDirectPaymentInput(
                     ids.map { DirectPaymentBill(it) },
                     0L,
@@ -252,7 +252,7 @@ fun startBillPayment(
             ) {
                 enableLoading(false)
                 success { result ->
-                    if (result != null) activity.runAction {
+                    if (result != null) activity.handleVPN {
                         logAnalyticsEvent(
                             AnalyticsEvent(
                                 "go_bank_$productEventName", true, toAnalyticsName(symbolEventName), null, null,
@@ -277,7 +277,7 @@ fun startBillPayment(
 fun GhabzinoApiServer.getLoginMethod(
     phoneNumber: String,
     from: String?,
-    onSuccess: (String?, Boolean) -> Unit,
+    onSuccess: (Boolean, Boolean) -> Unit,
 ) {
     val partnerID = "website${if (from.isNullOrEmpty()) "" else "-$from"}"
 
@@ -285,7 +285,7 @@ fun GhabzinoApiServer.getLoginMethod(
         success { responseBody ->
             responseBody.response?.parameters?.let { result ->
                 when {
-                    result.isSmsLoginMethod -> this@getLoginMethod.requestActivationCode(
+                    result.isSmsLoginMethod() -> this@getLoginMethod.requestActivationCode(
                         phoneNumber, from, onSuccess,
                     )
 
@@ -325,12 +325,12 @@ fun GhabzinoApiServer.getLoginMethod(
  * @param fragment The current Fragment, used to navigate to the main screen.
  */
 fun GhabzinoApiServer.login(
-    context: BaseActivity,
+    context: BaseActivity<*>,
     phoneNumber: String,
     otpCode: String,
     isWhatsApp: Boolean,
     from: String?,
-    fragment: WhyGoogleFragment,
+    fragment: WhyGoogleFragment<*>,
 ) {
     val partnerID = "website${if (from.isNullOrEmpty()) "" else "-$from"}"
 
@@ -395,12 +395,12 @@ fun GhabzinoApiServer.login(
  * @param fragment The current Fragment, used to navigate to the main screen.
  */
 fun GhabzinoApiServer.loginWithWhatsapp(
-    context: BaseActivity,
+    context: BaseActivity<*>,
     phoneNumber: String,
     otpCode: String,
     isWhatsApp: Boolean,
     from: String?,
-    fragment: WhyGoogleFragment,
+    fragment: WhyGoogleFragment<*>,
 ) {
     val partnerID = "website${if (from.isNullOrEmpty()) "" else "-$from"}"
 
@@ -463,7 +463,7 @@ fun GhabzinoApiServer.loginWithWhatsapp(
 fun GhabzinoApiServer.requestActivationCode(
     phoneNumber: String,
     from: String?,
-    onSuccess: (String?, Boolean) -> Unit,
+    onSuccess: (Boolean, Boolean) -> Unit,
 ) {
     val partnerID = "website${if (from.isNullOrEmpty()) "" else "-$from"}"
 
@@ -520,7 +520,7 @@ fun GhabzinoApiServer.requestActivationCode(
 fun GhabzinoApiServer.requestActivationCodeWithWhatsapp(
     phoneNumber: String,
     from: String?,
-    onSuccess: (String?, Boolean) -> Unit,
+    onSuccess: (Boolean, Boolean) -> Unit,
 ) {
     val partnerID = "website${if (from.isNullOrEmpty()) "" else "-$from"}"
 

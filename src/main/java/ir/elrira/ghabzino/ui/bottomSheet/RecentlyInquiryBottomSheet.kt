@@ -18,13 +18,11 @@ class RecentlyInquiryBottomSheet(
     private val description: String,
     private val newInquiryCallback: () -> Unit
 ) : BaseBottomSheet<RecentlyInquiryBottomSheetBinding>(activity) {
-    override fun getBinder(): (LayoutInflater) -> RecentlyInquiryBottomSheetBinding {
-        return RecentlyInquiryBinder
-    }
+    override val binder: (LayoutInflater) -> RecentlyInquiryBottomSheetBinding
+        get() = RecentlyInquiryBinder
 
-    override fun getTitle(): String? {
-        return null
-    }
+    override val title: String?
+        get() = null
 
     override fun onCreate() {
         super.onCreate()
@@ -40,7 +38,7 @@ class RecentlyInquiryBottomSheet(
                 dismiss()
                 // The history screen is opened from activity, not from the sheet, because the
                 // sheet has just been dismissed.
-                MainFragment.start(activity, "inservice", false, true, LaunchMode.NORMAL)
+                MainFragment.open(activity, "inservice", false, true, LaunchMode.NORMAL)
             }
         }
     }

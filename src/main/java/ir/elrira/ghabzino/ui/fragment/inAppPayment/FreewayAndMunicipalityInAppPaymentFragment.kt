@@ -3,6 +3,8 @@ package ir.elrira.ghabzino.ui.fragment.inAppPayment
 import ir.elrira.networking.callReportNewCustomBillDirectPayment
 
 import unnamed.BillUniqueId
+import unnamed.PurchaseType
+import unnamed.SummaryItem
 import unnamed.BillPaymentInput4 as ReportNewCustomBillDirectPaymentInput
 
 class FreewayAndMunicipalityInAppPaymentFragment : NonBillInAppPaymentFragment() {
@@ -48,5 +50,24 @@ class FreewayAndMunicipalityInAppPaymentFragment : NonBillInAppPaymentFragment()
         }
     }
 
-    companion object
+    companion object {
+        /** The payment of bills of productType, shown under title with extraInfo; paymentFinished runs once it is paid. */
+        fun newInstance(
+            bills: List<BillUniqueId>,
+            productType: String,
+            purchaseType: PurchaseType,
+            title: String,
+            extraInfo: List<SummaryItem>,
+            amount: Long,
+            paymentFinished: (paymentKey: String) -> Unit
+        ) = FreewayAndMunicipalityInAppPaymentFragment().apply {
+            billUniqueIds = bills
+            this.productType = productType
+            this.purchaseType = purchaseType
+            setPaymentInfoTitle(title)
+            setPaymentInfoExtraInfo(extraInfo)
+            setAmount(amount)
+            this.paymentFinished = paymentFinished
+        }
+    }
 }
