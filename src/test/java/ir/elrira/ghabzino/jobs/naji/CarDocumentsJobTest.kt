@@ -1,6 +1,5 @@
 package ir.elrira.ghabzino.jobs.naji
 
-import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.NajaCarIdentificationDocumentsStatusStepTwoFragment
@@ -20,7 +19,7 @@ class CarDocumentsJobTest {
         AppRun().use { app ->
             app.login("09125000034")
             app.tapTile("NajaCarIdentificationDocumentsStatus")
-            app.await<BaseInputFragment>().inquire(app, "12-ب-345-67")
+            app.inquire<BaseInputFragment>("12-ب-345-67")
             val owner = app.await<NajaCarIdentificationDocumentsStatusStepTwoFragment>()
             owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000034")
             app.chargeByGateway()
@@ -28,10 +27,9 @@ class CarDocumentsJobTest {
             app.clickText("Deduct")
             app.await<NajaCarIdentificationDocumentsStatusResultFragment>()
             app.settle()
-            assertTrue(shownTexts().toString(), "1000468557555" in shownTexts() && "صادر شده" in shownTexts())
-            windows().flatMap { views(it) }.filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "پیگیری از پست" }.performClick()
-            app.settle()
-            assertTrue(shownTexts().toString(), "جزئیات بسته پستی" in shownTexts() && "راهور" in shownTexts())
+            assertTrue(app.shownTexts().toString(), "1000468557555" in app.shownTexts() && "صادر شده" in app.shownTexts())
+            app.clickText("پیگیری از پست")
+            assertTrue(app.shownTexts().toString(), "جزئیات بسته پستی" in app.shownTexts() && "راهور" in app.shownTexts())
         }
     }
 }

@@ -1,6 +1,5 @@
 package ir.elrira.ghabzino.jobs.naji
 
-import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaPassportStatusResultFragment
@@ -30,25 +29,17 @@ class PassportJobTest {
             app.clickText("Deduct")
             app.await<NajaPassportStatusResultFragment>()
             app.settle()
-            assertTrue(shownTexts().toString(), "P12822131" in shownTexts() && "گذرنامه‌ای برای این کد ملی صادر نشده است." in shownTexts())
+            assertTrue(app.shownTexts().toString(), "P12822131" in app.shownTexts() && "گذرنامه‌ای برای این کد ملی صادر نشده است." in app.shownTexts())
 
-            tapValue(app, "دریافت تصویر")
+            app.clickText("دریافت تصویر")
             app.clickText("تایید")
             app.chargeByGateway()
-            app.activity.onBackPressed()
             app.await<NajaPassportStatusResultFragment>()
-            tapValue(app, "دریافت تصویر")
+            app.clickText("دریافت تصویر")
             app.clickText("تایید")
             app.clickText("Deduct")
             val opened = generateSequence { shadowOf(app.activity).nextStartedActivity }.mapNotNull { it.data?.toString() }.toList()
             assertTrue(opened.toString(), opened.any { it.contains("passport-0012345679") })
         }
-    }
-
-    /** Taps a result row's value (the rows answer taps on their value, not the row). */
-    private fun tapValue(app: AppRun, text: String) {
-        app.settle()
-        windows().flatMap { views(it) }.filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }.performClick()
-        app.settle()
     }
 }

@@ -17,14 +17,13 @@ class TechnicalInspectionByPlateJobTest {
         AppRun().use { app ->
             app.login("09125000137")
             app.tapTile("TECHNICAL_INSPECTION")
-            val input = app.await<BaseInputFragment>()
-            input.inquire(app, "12-ب-345-67", "NAAM01CA9KE123456")
+            app.inquire<BaseInputFragment>("12-ب-345-67", "NAAM01CA9KE123456")
             app.chargeByGateway()
-            input.inquire(app, "12-ب-345-67", "NAAM01CA9KE123456")
+            app.inquire<BaseInputFragment>("12-ب-345-67", "NAAM01CA9KE123456")
             app.clickText("Deduct")
             app.await<TechnicalInspectionResultFragment>()
             app.settle()
-            assertTrue(shownTexts().toString(), shownTexts().any { it.startsWith("آخرین معاینه") })
+            assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.startsWith("آخرین معاینه") })
         }
     }
 }

@@ -2,6 +2,8 @@ package ir.elrira.ghabzino.jobs.naji
 
 import android.widget.EditText
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.views
+import ir.elrira.ghabzino.windows
 import ir.elrira.ghabzino.jobs.account.openMenu
 import ir.elrira.ghabzino.jobs.account.tap
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
@@ -27,15 +29,14 @@ class ThirdPartyInsuranceJobTest {
             app.settle()
             windows().flatMap { views(it) }.filterIsInstance<EditText>().first { it.isShown && it.text.toString() == "10,000" }.setText("50000")
             app.clickText("پرداخت")
-            app.payAtGateway()
-            app.activity.onBackPressed()
+            app.payAtGateway(back = true)
             main.binding.bottomNavigation.home.root.performClick()
             app.tapTile("ThirdPartyInsurance")
-            app.await<BaseInputFragment>().inquire(app, "0012345679", "1234567890123")
+            app.inquire<BaseInputFragment>("0012345679", "1234567890123")
             app.confirmCode("09125000038")
             app.await<ThirdPartyInsuranceResultFragment>()
             app.settle()
-            assertTrue(shownTexts().toString(), shownTexts().any { it.contains("بیمه") })
+            assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.contains("بیمه") })
         }
     }
 }

@@ -21,25 +21,25 @@ class TrafficFinesJobTest {
         AppRun().use { app ->
             app.login("09125000029")
             app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE")
-            val input = app.await<BaseInputFragment>()
-            input.inquire(app, "13-ب-345-67")
+            app.inquire<BaseInputFragment>("13-ب-345-67")
             app.clickText("Confirm")
             app.chargeByGateway()
-            input.inquire(app, "13-ب-345-67")
+            app.inquire<BaseInputFragment>("13-ب-345-67")
             app.clickText("Confirm")
             app.clickText("Deduct")
             app.await<TrafficFinesResultSummaryFragment>()
             app.clickText("پرداخت 3,205,000")
-            app.payAtGateway()
+            app.payAtGateway(back = true)
+            app.clickText("خروج از صفحه")
 
-            input.inquire(app, "13-ب-345-67")
+            app.inquire<BaseInputFragment>("13-ب-345-67")
             app.clickText("Confirm")
             app.chargeByGateway()
-            input.inquire(app, "13-ب-345-67")
+            app.inquire<BaseInputFragment>("13-ب-345-67")
             app.clickText("Confirm")
             app.clickText("Deduct")
             app.settle()
-            assertTrue(shownTexts().toString(), "0 ریال - بدون خلافی" in shownTexts())
+            assertTrue(app.shownTexts().toString(), "0 ریال - بدون خلافی" in app.shownTexts())
         }
     }
 
@@ -49,7 +49,7 @@ class TrafficFinesJobTest {
         AppRun().use { app ->
             app.login("09125000129")
             app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE_MOTOR")
-            app.await<BaseInputFragment>().inquire(app, "123-45678")
+            app.inquire<BaseInputFragment>("123-45678")
             app.clickText("Detailed traffic fines")
             app.clickText("Confirm")
             val owner = app.await<TrafficFinesDetailsInquiryFragment>()
@@ -59,7 +59,7 @@ class TrafficFinesJobTest {
             app.clickText("Deduct")
             app.await<TrafficFinesResultDetailsFragment>()
             app.settle()
-            assertTrue(shownTexts().toString(), "3 از 3 جریمه" in shownTexts())
+            assertTrue(app.shownTexts().toString(), "3 از 3 جریمه" in app.shownTexts())
         }
     }
 
@@ -69,7 +69,7 @@ class TrafficFinesJobTest {
         AppRun().use { app ->
             app.login("09125000229")
             app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE")
-            app.await<BaseInputFragment>().inquire(app, "14-ب-345-67")
+            app.inquire<BaseInputFragment>("14-ب-345-67")
             app.clickText("Traffic fines inquiry with image")
             app.clickText("Confirm")
             val owner = app.await<TrafficFinesDetailsInquiryFragment>()
@@ -79,7 +79,7 @@ class TrafficFinesJobTest {
             app.clickText("Deduct")
             app.await<TrafficFinesResultDetailsFragment>()
             app.settle()
-            assertTrue(shownTexts().toString(), "3 از 3 جریمه" in shownTexts() && "مشاهده تصویر" in shownTexts())
+            assertTrue(app.shownTexts().toString(), "3 از 3 جریمه" in app.shownTexts() && "مشاهده تصویر" in app.shownTexts())
         }
     }
 }

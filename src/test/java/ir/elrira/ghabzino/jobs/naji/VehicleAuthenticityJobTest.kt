@@ -18,16 +18,15 @@ class VehicleAuthenticityJobTest {
         AppRun().use { app ->
             app.login("09125000036")
             app.tapTile("NajiServiceVehicleAuthenticityInquiryV2")
-            app.await<BaseInputFragment>().inquire(app, "1234567890123", "0012345679")
-            val owner = app.await<VehicleAuthenticityInquiryV2StepTwoFragment>()
-            owner.inquire(app, "1370/01/01", "09125000036")
+            app.inquire<BaseInputFragment>("1234567890123", "0012345679")
+            app.inquire<VehicleAuthenticityInquiryV2StepTwoFragment>("1370/01/01", "09125000036")
             app.chargeByGateway()
-            owner.inquire(app, "1370/01/01", "09125000036")
+            app.inquire<VehicleAuthenticityInquiryV2StepTwoFragment>("1370/01/01", "09125000036")
             app.clickText("Deduct")
             app.confirmCode("09125000036")
             app.await<VehicleAuthenticityResultV2Fragment>()
             app.settle()
-            assertTrue(shownTexts().toString(), shownTexts().any { it.startsWith("این خودرو قابل نقل و انتقال") } && "اطلاعات وسیله نقلیه" in shownTexts())
+            assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.startsWith("این خودرو قابل نقل و انتقال") } && "اطلاعات وسیله نقلیه" in app.shownTexts())
         }
     }
 }
