@@ -1,9 +1,6 @@
 package ir.elrira.ghabzino.jobs.naji
 
-import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
-import ir.elrira.ghabzino.views
-import ir.elrira.ghabzino.windows
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.NajaCarIdentificationDocumentsStatusStepTwoFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaCarIdentificationDocumentsStatusResultFragment
@@ -31,8 +28,7 @@ class CarDocumentsJobTest {
             app.await<NajaCarIdentificationDocumentsStatusResultFragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), "1000468557555" in app.shownTexts() && "صادر شده" in app.shownTexts())
-            windows().flatMap { views(it) }.filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "پیگیری از پست" }.performClick()
-            app.settle()
+            app.clickText("پیگیری از پست")
             assertTrue(app.shownTexts().toString(), "جزئیات بسته پستی" in app.shownTexts() && "راهور" in app.shownTexts())
         }
     }

@@ -17,7 +17,6 @@ class TechnicalInspectionByPlateJobTest {
         AppRun().use { app ->
             app.login("09125000137")
             app.tapTile("TECHNICAL_INSPECTION")
-            val input = app.await<BaseInputFragment>()
             app.inquire<BaseInputFragment>("12-ب-345-67", "NAAM01CA9KE123456")
             app.chargeByGateway()
             app.inquire<BaseInputFragment>("12-ب-345-67", "NAAM01CA9KE123456")

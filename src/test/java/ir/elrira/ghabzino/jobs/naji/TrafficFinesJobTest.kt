@@ -21,7 +21,6 @@ class TrafficFinesJobTest {
         AppRun().use { app ->
             app.login("09125000029")
             app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE")
-            val input = app.await<BaseInputFragment>()
             app.inquire<BaseInputFragment>("13-ب-345-67")
             app.clickText("Confirm")
             app.chargeByGateway()
@@ -30,7 +29,8 @@ class TrafficFinesJobTest {
             app.clickText("Deduct")
             app.await<TrafficFinesResultSummaryFragment>()
             app.clickText("پرداخت 3,205,000")
-            app.payAtGateway()
+            app.payAtGateway(back = true)
+            app.clickText("خروج از صفحه")
 
             app.inquire<BaseInputFragment>("13-ب-345-67")
             app.clickText("Confirm")
