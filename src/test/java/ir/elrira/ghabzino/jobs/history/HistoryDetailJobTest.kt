@@ -9,6 +9,7 @@ import ir.elrira.ghabzino.payAt
 import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.fragment.history.*
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
+import ir.elrira.ghabzino.ui.fragment.result.CarTaxResultV2Fragment
 import ir.elrira.ghabzino.ui.fragment.result.ElectricityBillResultDetailsFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaDrivingLicenceNegativePointResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaDrivingLicenceStatusResultFragment
@@ -163,10 +164,14 @@ class HistoryDetailJobTest {
         val extended = app.call("BillExtendedInquiry", JSONObject().put("Type", "ElectricityBillInquiry").put("BillID", billId("7000305", 2)))
         app.call("ElectricityExtendedBillInquiryGetResult", JSONObject().put("UniqueID", extended.getString("UniqueID"))
             .put("OtpCode", app.backend.sentCode("09127000305")))
+        val tax = app.call("CarTaxInquiry", JSONObject().put("PlateNumber", "75-ب-355-75").put("NationalID", "0012345679"))
+            .getJSONArray("Bills").getJSONObject(0)
+        app.pay(listOf(tax))
         app.opens<NajaDrivingLicenceStatusResultFragment>(main, "NajiServiceDrivingLicenseStatus",
             status.getJSONArray("Licenses").getJSONObject(0).getString("Number"), false)
         app.opens<NajaDrivingLicenceNegativePointResultFragment>(main, "NajiServiceDrivingLicenseNegativePoint", "7000305001", false)
         app.opens<ElectricityBillResultDetailsFragment>(main, "ElectricityExtended", billId("7000305", 2), false)
+        app.opens<CarTaxResultV2Fragment>(main, "CarTaxV2", amount(tax), false)
     }
 
     @Test
