@@ -11,6 +11,8 @@ import ir.elrira.ghabzino.ui.fragment.history.*
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import ir.elrira.ghabzino.ui.fragment.result.CarTaxResultV2Fragment
 import ir.elrira.ghabzino.ui.fragment.result.ElectricityBillResultDetailsFragment
+import ir.elrira.ghabzino.ui.fragment.result.MotorTaxResultV2Fragment
+import ir.elrira.ghabzino.ui.fragment.result.NajaPassportStatusResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaDrivingLicenceNegativePointResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaDrivingLicenceStatusResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.cardToCard.CardToCardReceiptFragment
@@ -166,12 +168,17 @@ class HistoryDetailJobTest {
             .put("OtpCode", app.backend.sentCode("09127000305")))
         val tax = app.call("CarTaxInquiry", JSONObject().put("PlateNumber", "75-ب-355-75").put("NationalID", "0012345679"))
             .getJSONArray("Bills").getJSONObject(0)
-        app.pay(listOf(tax))
+        val motor = app.call("MotorTaxInquiry", JSONObject().put("PlateNumber", "753-05305").put("NationalID", "0012345679"))
+            .getJSONArray("Bills").getJSONObject(0)
+        app.pay(listOf(tax, motor))
+        app.call("NajiServicePassportStatusInquiry", JSONObject().put("NationalID", "0012345679"))
         app.opens<NajaDrivingLicenceStatusResultFragment>(main, "NajiServiceDrivingLicenseStatus",
             status.getJSONArray("Licenses").getJSONObject(0).getString("Number"), false)
         app.opens<NajaDrivingLicenceNegativePointResultFragment>(main, "NajiServiceDrivingLicenseNegativePoint", "7000305001", false)
         app.opens<ElectricityBillResultDetailsFragment>(main, "ElectricityExtended", billId("7000305", 2), false)
         app.opens<CarTaxResultV2Fragment>(main, "CarTaxV2", amount(tax), false)
+        app.opens<MotorTaxResultV2Fragment>(main, "MotorTaxV2", amount(motor), false)
+        app.opens<NajaPassportStatusResultFragment>(main, "NajiServicePassportStatus", "0012345679", false)
     }
 
     @Test
