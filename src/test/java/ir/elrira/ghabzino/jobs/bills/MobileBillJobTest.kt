@@ -12,8 +12,6 @@ import android.content.Intent
 import android.net.Uri
 import ir.elrira.ghabzino.ui.activity.CallBackActivity
 import ir.elrira.ghabzino.ui.fragment.history.HistoryFragment
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -33,9 +31,9 @@ class MobileBillJobTest {
     fun mobileBillOfEachOperator() {
         AppRun().use { app ->
             app.login("09123001601")
-            app.openTile("MOBILE")
+            app.tapTile("MOBILE")
             fun bill(number: String): MobileBillResultFragment {
-                app.await<MobileBillInquiryFragment>().inquire(app, number)
+                app.inquire<MobileBillInquiryFragment>(number)
                 return app.await<MobileBillResultFragment>().also { app.settle() }
             }
             for ((number, screen) in listOf("09123001602" to MobileBillMCIResultFragment::class,
@@ -53,8 +51,8 @@ class MobileBillJobTest {
     fun mciExtendedBillAndImage() {
         AppRun().use { app ->
             app.login("09123001611")
-            app.openTile("MOBILE")
-            app.await<MobileBillInquiryFragment>().inquire(app, "09123001612")
+            app.tapTile("MOBILE")
+            app.inquire<MobileBillInquiryFragment>("09123001612")
             val result = app.await<MobileBillMCIResultFragment>()
             app.settle()
             app.clickText(result.cycleItems.last().cycleName)
@@ -76,19 +74,13 @@ class MobileBillJobTest {
     fun mtnPaidByTopUpDirectPurchase() {
         AppRun().use { app ->
             app.login("09123001621")
-            app.openTile("MOBILE")
-            app.await<MobileBillInquiryFragment>().inquire(app, "09353001622")
-            val result = app.await<MobileBillMTNResultFragment>()
+            app.tapTile("MOBILE")
+            app.inquire<MobileBillInquiryFragment>("09353001622")
+            app.await<MobileBillMTNResultFragment>()
             app.settle()
+            // the pay button (its amount with the gateway's fee): the bank's page
             app.clickText(app.shownTexts().first { it.startsWith("پرداخت ") && it.endsWith("ریال") })
-            val page = openedLink()
-            assertTrue(page, page.startsWith(app.backend.baseUrl() + "gateway/"))
-            val http = URL(page).openConnection() as HttpURLConnection
-            http.instanceFollowRedirects = false
-            http.requestMethod = "POST"
-            http.doOutput = true
-            http.outputStream.use { it.write("result=paid".toByteArray()) }
-            val back = http.getHeaderField("Location")
+            val back = app.payAtGateway().substringAfter("href=\"").substringBefore('"')
             val callback = Robolectric.buildActivity(CallBackActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(back))).setup().get()
             AppRun(shadowOf(callback).nextStartedActivity).use { it.settle() }
         }
@@ -105,8 +97,8 @@ class MobileBillJobTest {
     fun rightelToBasket() {
         AppRun().use { app ->
             app.login("09123001631")
-            app.openTile("MOBILE")
-            app.await<MobileBillInquiryFragment>().inquire(app, "09213001632")
+            app.tapTile("MOBILE")
+            app.inquire<MobileBillInquiryFragment>("09213001632")
             val result = app.await<MobileBillRightelResultFragment>()
             app.settle()
             val amount = result.cycleItems.first { it.isSelected }.amount
