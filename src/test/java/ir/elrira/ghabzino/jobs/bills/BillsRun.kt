@@ -25,11 +25,8 @@ fun AppRun.addToBasket() {
     clickText("تایید و ادامه")
 }
 
-/**
- * A paid extended request ([ask] opens its terms): a short wallet charged at the bank and the request
- * asked again, the fee taken from the wallet, then the code the stand-in sent to [mobile] typed in.
- */
-fun AppRun.payFeeAndConfirm(mobile: String, ask: () -> Unit) {
+/** A paid extended request ([ask] opens its terms): a short wallet charged at the bank and the request asked again, the fee taken from the wallet. */
+fun AppRun.payFee(ask: () -> Unit) {
     ask()
     settle()
     if (shownTexts().any { it.startsWith("Charge ") }) {
@@ -41,8 +38,18 @@ fun AppRun.payFeeAndConfirm(mobile: String, ask: () -> Unit) {
     }
     clickText("Deduct from wallet")
     settle()
-    (ShadowDialog.getLatestDialog() as EnterOTPBottomSheet).setOtp(backend.sentCode(mobile)!!)
+}
+
+/** [code] typed into the code sheet. */
+fun AppRun.typeCode(code: String) {
+    (ShadowDialog.getLatestDialog() as EnterOTPBottomSheet).setOtp(code)
     settle()
+}
+
+/** A paid extended request's fee taken ([payFee]), then the code the stand-in sent to [mobile] typed in. */
+fun AppRun.payFeeAndConfirm(mobile: String, ask: () -> Unit) {
+    payFee(ask)
+    typeCode(backend.sentCode(mobile)!!)
 }
 
 /** The last page the app opened in the browser. */

@@ -49,4 +49,24 @@ class ElectricityBillJobTest {
             assertTrue(image, image.endsWith("bill-123456712325.pdf"))
         }
     }
+
+    @Test
+    fun detailsRefusedOnAWrongCode() {
+        AppRun().use { app ->
+            app.login("09123001211")
+            app.tapTile("ELECTRICITY")
+            app.inquire<ElectricityBillInquiryFragment>("123456712325")
+            app.await<ElectricityBillResultSummaryFragment>()
+            app.clickText("مشاهده جزئیات")
+            app.payFeeAndConfirm("09123001211") { app.inquire<ElectricityBillDetailsInquiryFragment>("09123001212") }
+            app.await<ElectricityBillResultDetailsFragment>()
+            // a second request, its code mistyped: the stand-in's refusal shown, no details
+            app.activity.onBackPressed()
+            app.clickText("خروج از صفحه")
+            app.payFee { app.inquire<ElectricityBillDetailsInquiryFragment>("09123001212") }
+            app.typeCode(app.backend.sentCode("09123001211")!!.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+            assertTrue(app.shownTexts().toString(), "کد تأیید اشتباه است." in app.shownTexts())
+            assertTrue(app.activity.topFragment is ElectricityBillDetailsInquiryFragment)
+        }
+    }
 }
