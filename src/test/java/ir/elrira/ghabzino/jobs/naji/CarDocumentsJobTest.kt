@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.InputType
 
-/** J34: the car card and ownership document of a plate, paid from the wallet. */
+/** J34: the car card and ownership document of a plate, paid from the wallet, then the card's course at the post. */
 @RunWith(RobolectricTestRunner::class)
 class CarDocumentsJobTest {
 
@@ -28,6 +28,8 @@ class CarDocumentsJobTest {
             app.await<NajaCarIdentificationDocumentsStatusResultFragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), "1000468557555" in app.shownTexts() && "صادر شده" in app.shownTexts())
+            app.clickText("پیگیری از پست")
+            assertTrue(app.shownTexts().toString(), "جزئیات بسته پستی" in app.shownTexts() && "راهور" in app.shownTexts())
         }
     }
 }

@@ -1,20 +1,26 @@
 package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.views
+import ir.elrira.ghabzino.windows
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaPassportStatusResultFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import unnamed.InputType
 
-/** J35: the passport status paid from the wallet: the ordinary passport's details, the pilgrimage one's absence. */
+/**
+ * J35: the passport status paid from the wallet (the ordinary passport's details, the pilgrimage
+ * one's absence), then its image: the birth year picked, the wallet charged again, the image opened.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PassportJobTest {
 
     @Test
-    fun passportStatus() {
+    fun passportStatusAndImage() {
         AppRun().use { app ->
             app.login("09125000035")
             app.tapTile("NajaServicePassportStatus")
@@ -26,6 +32,16 @@ class PassportJobTest {
             app.await<NajaPassportStatusResultFragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), "P12822131" in app.shownTexts() && "گذرنامه‌ای برای این کد ملی صادر نشده است." in app.shownTexts())
+
+            app.clickText("دریافت تصویر")
+            app.clickText("تایید")
+            app.chargeByGateway()
+            app.await<NajaPassportStatusResultFragment>()
+            app.clickText("دریافت تصویر")
+            app.clickText("تایید")
+            app.clickText("Deduct")
+            val opened = generateSequence { shadowOf(app.activity).nextStartedActivity }.mapNotNull { it.data?.toString() }.toList()
+            assertTrue(opened.toString(), opened.any { it.contains("passport-0012345679") })
         }
     }
 }
