@@ -12,6 +12,8 @@ import android.content.Intent
 import android.net.Uri
 import ir.elrira.ghabzino.ui.activity.CallBackActivity
 import ir.elrira.ghabzino.ui.fragment.history.HistoryFragment
+import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
+import ir.elrira.ghabzino.ui.fragment.wallet.TopUpDirectPurchaseWalletPaymentResultFragment
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -21,8 +23,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J16: the mobile tile; a number of each operator opens that operator's bill with its amount; MCI's
- * extended bill and bill image (fee from the wallet, a code sent), MTN's bill paid at the bank by
- * top-up direct purchase, Rightel's to the basket.
+ * extended bill and bill image (fee from the wallet, a code sent), MTN's bill paid by top-up direct
+ * purchase (at the bank, or from the wallet charged first), Rightel's to the basket.
  */
 @RunWith(RobolectricTestRunner::class)
 class MobileBillJobTest {
@@ -90,6 +92,25 @@ class MobileBillJobTest {
             app.settle()
             val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
             assertTrue(history.mainContentViewBinding.historyRv.adapter!!.itemCount > 0)
+        }
+    }
+
+    @Test
+    fun mtnPaidFromTheWallet() {
+        AppRun().use { app ->
+            app.login("09123001641")
+            app.tapTile("MOBILE")
+            app.inquire<MobileBillInquiryFragment>("09353001642")
+            app.await<MobileBillMTNResultFragment>()
+            // the wallet picked: empty, the button charges it at the bank, and back the bill is paid from it
+            app.clickText("کیف پول")
+            app.clickText("افزایش موجودی")
+            app.await<ChargeWalletFragment>()
+            app.clickText("پرداخت")
+            app.payAtGateway(back = true)
+            app.await<TopUpDirectPurchaseWalletPaymentResultFragment>()
+            app.settle()
+            assertTrue(app.shownTexts().toString(), "Successful payment" in app.shownTexts())
         }
     }
 
