@@ -27,7 +27,7 @@ class CarDocumentsJobTest {
             app.clickText("Deduct")
             app.await<NajaCarIdentificationDocumentsStatusResultFragment>()
             app.settle()
-            assertTrue(shownTexts().toString(), "1000468557555" in shownTexts() && "صادر شده" in shownTexts())
+            assertTrue(app.shownTexts().toString(), "1000468557555" in app.shownTexts() && "صادر شده" in app.shownTexts())
         }
     }
 }

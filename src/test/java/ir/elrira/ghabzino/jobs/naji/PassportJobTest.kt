@@ -25,7 +25,7 @@ class PassportJobTest {
             app.clickText("Deduct")
             app.await<NajaPassportStatusResultFragment>()
             app.settle()
-            assertTrue(shownTexts().toString(), "P12822131" in shownTexts() && "گذرنامه‌ای برای این کد ملی صادر نشده است." in shownTexts())
+            assertTrue(app.shownTexts().toString(), "P12822131" in app.shownTexts() && "گذرنامه‌ای برای این کد ملی صادر نشده است." in app.shownTexts())
         }
     }
 }

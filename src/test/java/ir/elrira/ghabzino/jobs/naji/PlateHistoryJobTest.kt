@@ -27,7 +27,7 @@ class PlateHistoryJobTest {
             app.clickText("Deduct")
             app.await<NajaPlateNumberHistoryResultFragment>()
             app.settle()
-            assertTrue(shownTexts().toString(), "67 - 345 ب 12" in shownTexts())
+            assertTrue(app.shownTexts().toString(), "67 - 345 ب 12" in app.shownTexts())
         }
     }
 }
