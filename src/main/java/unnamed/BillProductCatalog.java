@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.elrira.ghabzino.model.applogic.input.InputViewType;
 import androidx.core.content.ContextCompat;
 import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation;
 import ir.elrira.ghabzino.model.applogic.product.IconSingleSelection;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.elrira.ghabzino.model.applogic.input.InputViewType;
 import ir.elrira.ayannetworking.ayanModel.GenericOutput;
 import ir.elrira.ghabzino.ui.base.BaseActivity;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.elrira.ghabzino.model.applogic.input.InputViewType;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;

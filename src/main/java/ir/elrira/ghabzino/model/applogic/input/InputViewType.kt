@@ -18,4 +18,28 @@ enum class InputViewType {
     UniqueInsurancePolicy,
     Card,
     Amount,
+    KahrobaCard,
+    Pin,
+    PairInput,
+    Switch,
+    DatePicker,
+    DropDown,
+    FuelTypeDropDown,
+    NewInput,
+    NationalIDNewInput,
+    MobileNumberNewInput,
+    VINNewInput,
+    EngineNumberNewInput,
+    ChassisNumber,
+    FirstName,
+    LastName,
+    IdentityCertificateNumber,
+    PostalCode,
+    VehicleTip,
+    VehicleSystem,
+    VehicleModel;
+
+    /** The key under which scanned values arrive. */
+    val value: String
+        get() = name
 }
