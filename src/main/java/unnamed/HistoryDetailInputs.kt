@@ -22,14 +22,5 @@ data class GetEndUserVehicleParkTollBillPaymentHistoryDetailInput(val ID: Long)
 data class GetEndUserVehicleTaxBillPaymentHistoryDetailInput(val ID: Long)
 data class GetEndUserVehicleTaxBillSettlementCertificateHistoryDetailInput(val ID: Long)
 
-/**
- * One page of the payment history: a null BillType lists every type.
- */
-data class GetEndUserPaymentHistoryDetailV3Input(
-    val BillType: String?,
-    val PageNumber: Long,
-    val PageSize: Long,
-    val SearchKey: String,
-    val FromDateTime: String,
-    val ToDateTime: String
-)
+/** One page of the payment history: a null BillType lists every type. */
+typealias GetEndUserPaymentHistoryDetailV3Input = ir.elrira.ghabzino.model.api.history.NewGetEndUserPaymentHistoryDetail.Input
