@@ -7,7 +7,6 @@ import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import org.junit.Assert.assertTrue
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import org.junit.Test
-import unnamed.BaseResultBottomContentBinding
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -27,7 +26,8 @@ class InstantSettlementJobTest {
             // the new user's wallet is short: the terms accepted, the sheet charges it at the bank
             app.clickText("قوانین و مقررات را می‌پذیرم.")
             app.clickText(app.shownTexts().last { it.startsWith("شارژ ") })
-            (app.await<ChargeWalletFragment>().bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
+            app.await<ChargeWalletFragment>()
+            app.clickText("پرداخت")
             assertTrue(app.payAtGateway(back = true).contains("پرداخت انجام شد"))
             // charged: settled from the wallet, and the bill goes to the basket, marked for settlement
             app.await<WaterBillResultFragment>()
