@@ -1,18 +1,24 @@
 package ir.elrira.ghabzino.jobs.naji
 
+import android.content.Intent
+import android.net.Uri
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.VehicleAuthenticityInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.VehicleAuthenticityInquiryV2StepTwoFragment
+import ir.elrira.ghabzino.ui.fragment.result.VehicleAuthenticityReceiptFragment
+import ir.elrira.ghabzino.ui.fragment.result.VehicleAuthenticityResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.VehicleAuthenticityResultV2Fragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J36 V2: the car card's barcode and owner, the owner's birth date and mobile, the wallet charged, the owner's code, then the car's record. */
+/** J36: vehicle authenticity, V2 from its home tile, V1 from its service link (it has no tile). */
 @RunWith(RobolectricTestRunner::class)
 class VehicleAuthenticityJobTest {
 
+    /** The car card's barcode and owner, the owner's birth date and mobile, the wallet charged, the owner's code, then the car's record. */
     @Test
     fun vehicleAuthenticityV2() {
         AppRun().use { app ->
@@ -27,6 +33,24 @@ class VehicleAuthenticityJobTest {
             app.await<VehicleAuthenticityResultV2Fragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.startsWith("این خودرو قابل نقل و انتقال") } && "اطلاعات وسیله نقلیه" in app.shownTexts())
+        }
+    }
+
+    /** V1: the card's barcode, the owner's and buyer's codes, the wallet charged, the owner's code, the record, then its receipt. */
+    @Test
+    fun vehicleAuthenticityV1() {
+        AppRun(Intent(Intent.ACTION_VIEW, Uri.parse("https://ghabzino.com/?service=NajiServiceVehicleAuthenticityInquiry"))).use { app ->
+            app.login("09125000136")
+            app.inquire<VehicleAuthenticityInquiryFragment>("1234567890123", "0012345679", "0499370899")
+            app.chargeByGateway()
+            app.inquire<VehicleAuthenticityInquiryFragment>("1234567890123", "0012345679", "0499370899")
+            app.clickText("Deduct")
+            app.confirmCode("09125000136")
+            app.await<VehicleAuthenticityResultFragment>()
+            app.settle()
+            assertTrue(app.shownTexts().toString(), "وضعیت سوابق خودرو" in app.shownTexts() && "200,000 ریال" in app.shownTexts())
+            app.clickText("اشتراک‌گذاری")
+            app.await<VehicleAuthenticityReceiptFragment>()
         }
     }
 }
