@@ -1,9 +1,13 @@
 package ir.elrira.ghabzino.jobs.topup
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpInternetInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpInternetTDLTEInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpRoamingInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpFactorFragment
 import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpInternetProductsFragment
@@ -15,17 +19,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.BaseResultBottomContentBinding
 
-/** J23 and J24: home's internet and roaming tiles, a number, the operator's packages, one picked, its invoice paid at the bank. */
+/** J23 and J24: home's internet and roaming tiles (TD-LTE by its service link), a number, the operator's packages, one picked, its invoice paid at the bank. */
 @RunWith(RobolectricTestRunner::class)
 class TopUpPackagesJobTest {
 
-    private inline fun <reified I : BaseInputFragment, reified P : TopUpProductsFragment<*>> buy(app: AppRun, tile: String, mobile: String) {
-        app.login(mobile)
-        app.tapTile(tile)
+    private inline fun <reified I : BaseInputFragment, reified P : TopUpProductsFragment<*>> buy(app: AppRun, tile: String?, mobile: String, line: String = mobile) {
+        // a link opens its service itself once logged in (logged in by an earlier run)
+        tile?.let { app.login(mobile); app.tapTile(it) }
         val input = app.await<I>()
-        views(input.requireView()).filterIsInstance<EditText>().first().setText(mobile)
+        views(input.requireView()).filterIsInstance<EditText>().first().setText(line)
         input.mainContentViewBinding.inquiryButton.button.performClick()
-        app.pickInSheet()
+        // the SIM type is asked where the operator has more than one (a TD-LTE line has one)
+        if (tile != null) app.pickInSheet()
         val products = app.await<P>()
         val list = products.mainContentViewBinding.resultRv
         assertTrue(list.adapter!!.itemCount > 3)
@@ -41,4 +46,12 @@ class TopUpPackagesJobTest {
 
     @Test
     fun roamingPackageBought() = AppRun().use { buy<TopUpRoamingInquiryFragment, TopUpRoamingProductsFragment>(it, "ROAMING", "09124000012") }
+
+    @Test
+    fun tdLtePackageBought() {
+        AppRun().use { it.login("09124000013") }
+        AppRun(Intent(Intent.ACTION_VIEW, Uri.parse("https://ghabzino.com/?service=INTERNET_TDLTE"))).use {
+            buy<TopUpInternetTDLTEInquiryFragment, TopUpInternetProductsFragment>(it, null, "09124000013", "09412345678")
+        }
+    }
 }
