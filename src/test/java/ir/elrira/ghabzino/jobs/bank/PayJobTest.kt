@@ -2,11 +2,7 @@ package ir.elrira.ghabzino.jobs.bank
 
 import android.content.Intent
 import ir.elrira.ghabzino.AppRun
-import ir.elrira.ghabzino.jobs.bills.clickText
-import ir.elrira.ghabzino.jobs.bills.inquire
 import ir.elrira.ghabzino.jobs.bills.mod11
-import ir.elrira.ghabzino.jobs.bills.openTile
-import ir.elrira.ghabzino.jobs.bills.shownTexts
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import ir.elrira.ghabzino.ui.fragment.inAppPayment.FreewayAndMunicipalityInAppPaymentFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.TehranMunicipalityTollInquiryFragment
@@ -15,8 +11,6 @@ import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.fragment.result.TehranMunicipalityTollResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.WaterBillResultFragment
 import ir.elrira.ghabzino.ui.fragment.wallet.FreewayAndMunicipalityWalletPaymentResultFragment
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,8 +30,8 @@ class PayJobTest {
     /** The property toll of a property of its own (a paid toll is paid for all). */
     private fun AppRun.propertyToll(mobile: String) {
         login(mobile)
-        openTile("TEHRAN_MUNICIPALITY_TOLL")
-        await<TehranMunicipalityTollInquiryFragment>().inquire(this, mobile.takeLast(10))
+        tapTile("TEHRAN_MUNICIPALITY_TOLL")
+        inquire<TehranMunicipalityTollInquiryFragment>(mobile.takeLast(10))
         await<TehranMunicipalityTollResultFragment>()
         settle()
         tap("درگاه پرداخت")
@@ -80,13 +74,7 @@ class PayJobTest {
             app.tap("افزایش موجودی")
             app.await<ChargeWalletFragment>()
             app.payButton().performClick()
-            app.settle()
-            val page = URL(shadowOf(app.activity).nextStartedActivity.dataString).openConnection() as HttpURLConnection
-            page.instanceFollowRedirects = false
-            page.requestMethod = "POST"
-            page.doOutput = true
-            page.outputStream.use { it.write("result=paid".toByteArray()) }
-            assertTrue(page.getHeaderField("Location").startsWith("ghabzino://"))
+            app.payAtGateway()
             app.activity.onBackPressedDispatcher.onBackPressed()
             app.settle()
             app.activity.onBackPressed()
@@ -104,9 +92,9 @@ class PayJobTest {
         AppRun().use { app ->
             val mobile = "09126004503"
             app.login(mobile)
-            app.openTile("WATER")
+            app.tapTile("WATER")
             val body = "44" + mobile.takeLast(8) + "1"
-            app.await<WaterBillInquiryFragment>().inquire(app, body + mod11(body))
+            app.inquire<WaterBillInquiryFragment>(body + mod11(body))
             val bill = app.await<WaterBillResultFragment>().billResultOutput!!.bill!!
             app.clickText("تایید و ادامه")
             app.clickText("تسویه عادی")
