@@ -148,12 +148,18 @@ class AppRun(intent: Intent? = null) : Closeable {
         (ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet).binding.mBtnAccept.button.performClick()
     }
 
-    /** The short Naji wallet: the terms accepted, the charge screen ([amount] typed where given) paid at the bank, the user back on the screen that asked. */
+    /** The short Naji wallet: the terms accepted, then the wallet charged at the bank ([chargeAtBank]). */
     fun chargeWallet(amount: String? = null) {
         acceptTerms()
+        chargeAtBank(amount)
+    }
+
+    /** The wallet charge screen, once its pre-check has filled the amount ([amount] typed instead where given), paid at the bank; the user back on the screen that asked. */
+    fun chargeAtBank(amount: String? = null) {
         val charge = await<ChargeWalletFragment>()
-        settle()
-        amount?.let { charge.insiderContentBinding.amountComponent.amountInput.editText.setText(it); settle() }
+        val input = charge.insiderContentBinding.amountComponent.amountInput.editText
+        repeat(50) { if (input.text.isNullOrEmpty()) settle() }
+        amount?.let { input.setText(it); repeat(3) { settle() } }
         (charge.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
         payAtGateway(back = true)
     }
