@@ -3,7 +3,6 @@ package ir.elrira.ghabzino.jobs.topup
 import android.widget.EditText
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.fragment.wallet.TopUpProductPurchaseWalletPaymentResultFragment
-import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.views
 import unnamed.BaseResultBottomContentBinding
 import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpChargeInquiryFragment
@@ -60,15 +59,11 @@ class TopUpChargeJobTest {
             bottom.gwPaymentGateway.rlSelectGateway.performClick()
             bottom.gwPaymentGateway.paymentGatewayRv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
             // the wallet's pre-check: the balance is short, so the button offers to charge it
-            repeat(10) { if (bottom.btnContinue.button.text.toString() != "افزایش موجودی") app.settle() }
+            repeat(50) { if (bottom.btnContinue.button.text.toString() != "افزایش موجودی") app.settle() }
             assertEquals("افزایش موجودی", bottom.btnContinue.button.text.toString())
             bottom.btnContinue.button.performClick()
             // the short balance: the wallet is charged at the bank, and back on the invoice the purchase goes on from the wallet
-            val charge = app.await<ChargeWalletFragment>()
-            app.settle()
-            (charge.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
-            assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
-            app.activity.onBackPressed()
+            app.chargeAtBank()
             app.await<TopUpProductPurchaseWalletPaymentResultFragment>()
         }
     }

@@ -24,8 +24,8 @@ import unnamed.BaseResultBottomContentBinding
 class TopUpPackagesJobTest {
 
     private inline fun <reified I : BaseInputFragment, reified P : TopUpProductsFragment<*>> buy(app: AppRun, tile: String?, mobile: String, line: String = mobile) {
-        app.login(mobile)
-        tile?.let { app.tapTile(it) }
+        // a home tile after the login; a service link opens its screen once home shows (logged in before)
+        tile?.let { app.login(mobile); app.tapTile(it) }
         val input = app.await<I>()
         views(input.requireView()).filterIsInstance<EditText>().first().setText(line)
         input.mainContentViewBinding.inquiryButton.button.performClick()
@@ -48,7 +48,10 @@ class TopUpPackagesJobTest {
     fun roamingPackageBought() = AppRun().use { buy<TopUpRoamingInquiryFragment, TopUpRoamingProductsFragment>(it, "ROAMING", "09124000012") }
 
     @Test
-    fun tdLtePackageBought() = AppRun(Intent(Intent.ACTION_VIEW, Uri.parse("https://ghabzino.com/?service=INTERNET_TDLTE"))).use {
-        buy<TopUpInternetTDLTEInquiryFragment, TopUpInternetProductsFragment>(it, null, "09124000013", "09412345678")
+    fun tdLtePackageBought() {
+        AppRun().use { it.login("09124000013") }
+        AppRun(Intent(Intent.ACTION_VIEW, Uri.parse("https://ghabzino.com/?service=INTERNET_TDLTE"))).use {
+            buy<TopUpInternetTDLTEInquiryFragment, TopUpInternetProductsFragment>(it, null, "09124000013", "09412345678")
+        }
     }
 }
