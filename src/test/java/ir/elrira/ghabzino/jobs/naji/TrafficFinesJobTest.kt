@@ -2,13 +2,16 @@ package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
+import ir.elrira.ghabzino.ui.bottomSheet.GalleryBottomSheet
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.TrafficFinesDetailsInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.fragment.result.TrafficFinesResultDetailsFragment
 import ir.elrira.ghabzino.ui.fragment.result.TrafficFinesResultSummaryFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import unnamed.InputType
 
 /** J29: traffic fines by plate (the plate input's "13-ب-345-67" / "123-45678" forms), paid per inquiry from the wallet. */
@@ -63,7 +66,7 @@ class TrafficFinesJobTest {
         }
     }
 
-    /** A car's fines with their images. */
+    /** A car's fines with their images, and one fine's photos. */
     @Test
     fun carFinesWithImages() {
         AppRun().use { app ->
@@ -80,6 +83,15 @@ class TrafficFinesJobTest {
             app.await<TrafficFinesResultDetailsFragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), "3 از 3 جریمه" in app.shownTexts() && "مشاهده تصویر" in app.shownTexts())
+            // a fine's photos: their fee charged to the wallet, then deducted
+            app.clickText("مشاهده تصویر")
+            app.clickText("شارژ 22,000")
+            app.await<ChargeWalletFragment>()
+            app.clickText("پرداخت")
+            app.payAtGateway(back = true)
+            app.clickText("مشاهده تصویر")
+            app.clickText("کسر از کیف پول")
+            assertTrue(ShadowDialog.getLatestDialog() is GalleryBottomSheet)
         }
     }
 }

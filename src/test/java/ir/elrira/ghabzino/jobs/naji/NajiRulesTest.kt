@@ -1,0 +1,43 @@
+package ir.elrira.ghabzino.jobs.naji
+
+import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.base.BaseInputFragment
+import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import unnamed.InputType
+
+/** The rules the police inquiries rest on: another person's mobile is proved by its code; a plate must be whole. */
+@RunWith(RobolectricTestRunner::class)
+class NajiRulesTest {
+
+    /** A wrong code for another person's mobile is refused: the error shows and no terms (no charge) follow. */
+    @Test
+    fun wrongCodeForAnotherMobileIsRefused() {
+        AppRun().use { app ->
+            app.login("09125000332")
+            app.tapTile("NajaPlateNumbers")
+            app.await<BaseInputFragment>().inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000432")
+            (ShadowDialog.getLatestDialog() as EnterOTPBottomSheet).setOtp("00000")
+            app.settle()
+            assertTrue(app.shownTexts().toString(), "کد تأیید اشتباه است." in app.shownTexts())
+            assertFalse(app.shownTexts().toString(), app.shownTexts().any { it.startsWith("هزینه استعلام") })
+        }
+    }
+
+    /** A plate with its last section short keeps the inquiry button off. */
+    @Test
+    fun partPlateIsNotAsked() {
+        AppRun().use { app ->
+            app.login("09125000333")
+            app.tapTile("NajiServicePlateNumberHistoryInquiry")
+            val input = app.inquire<BaseInputFragment>("12-ب-345-6")
+            assertFalse(input.mainContentViewBinding.inquiryButton.button.isEnabled)
+            assertTrue(app.activity.topFragment === input)
+        }
+    }
+}
