@@ -1,6 +1,8 @@
 package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.views
+import ir.elrira.ghabzino.windows
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaPassportStatusResultFragment
 import org.junit.Assert.assertTrue

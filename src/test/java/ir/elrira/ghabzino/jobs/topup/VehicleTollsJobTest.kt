@@ -2,13 +2,11 @@ package ir.elrira.ghabzino.jobs.topup
 
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
-import ir.elrira.ghabzino.ui.bottomSheet.BillExtendedInquiryTermsAndConditionsBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.SelectFreewayTollInquiryTypeBottomSheet
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.FreewayTollInquiryDetailedFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarTollInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.FreewayTollInquirySummaryFragment
 import ir.elrira.ghabzino.ui.fragment.result.CarTollResultFragment
-import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.fragment.result.FreewayTollDetailedResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.FreewayTollResultFragment
 import org.junit.Assert.assertTrue
@@ -55,16 +53,9 @@ class VehicleTollsJobTest {
         (ShadowDialog.getLatestDialog() as SelectFreewayTollInquiryTypeBottomSheet).binding.confirmBt.button.performClick()
         // the owner's national ID and mobile, then the inquiry's fee: the empty Naji wallet is charged at the bank first
         app.inquire<FreewayTollInquiryDetailedFragment>("0012345679", "09124000024")
-        app.settle()
-        (ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet).binding.mBtnAccept.button.performClick()
-        val charge = app.await<ChargeWalletFragment>()
-        app.settle()
-        (charge.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
-        assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
-        app.activity.onBackPressed()
+        app.chargeWallet()
         app.await<FreewayTollInquiryDetailedFragment>().mainContentViewBinding.inquiryButton.button.performClick()
-        app.settle()
-        (ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet).binding.mBtnAccept.button.performClick()
+        app.acceptTerms()
         pay(app, app.await<FreewayTollDetailedResultFragment>())
     }
 }
