@@ -39,8 +39,8 @@ class VehicleAuthenticityJobTest {
     /** V1: the card's barcode, the owner's and buyer's codes, the wallet charged, the owner's code, the record, then its receipt. */
     @Test
     fun vehicleAuthenticityV1() {
+        AppRun().use { it.login("09125000136") }
         AppRun(Intent(Intent.ACTION_VIEW, Uri.parse("https://ghabzino.com/?service=NajiServiceVehicleAuthenticityInquiry"))).use { app ->
-            app.login("09125000136")
             app.inquire<VehicleAuthenticityInquiryFragment>("1234567890123", "0012345679", "0499370899")
             app.chargeByGateway()
             app.inquire<VehicleAuthenticityInquiryFragment>("1234567890123", "0012345679", "0499370899")
