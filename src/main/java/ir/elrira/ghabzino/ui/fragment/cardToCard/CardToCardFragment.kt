@@ -181,9 +181,9 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
 
     override fun onInquiryButtonClicked(calculatedValues: List<String>) {
 
-        val srcCardNumber = calculatedValues.getOrNull(1)
-        val dstCardNumber = calculatedValues.getOrNull(2)
-        val amount = calculatedValues.getOrNull(3)
+        val dstCardNumber = calculatedValues.getOrNull(1)
+        val amount = calculatedValues.getOrNull(2)
+        val description = calculatedValues.getOrNull(3)
 
         AppUtils.getEndUserKey(ghabzinoApiServer3) { endUserKeyOutput ->
             ghabzinoApiServer4.storeKey(mainActivity, endUserKeyOutput.keyData, "")
@@ -191,9 +191,9 @@ class CardToCardFragment : BaseInputFragment(), AnalyticsEvents.CardToCardEvents
             ghabzinoApiServer4.call<TransferOutput>(
                 endPoint = getAppSignature(mainActivity, ""),
                 input = CardTransferInput(
-                    srcCardNumber?.parseLongOrNull() ?: 0L,
+                    amount?.parseLongOrNull() ?: 0L,
+                    description.orEmpty(),
                     dstCardNumber.orEmpty(),
-                    amount.orEmpty(),
                     inputValue.parseLongOrNull() ?: 0L
                 )
             ) {
