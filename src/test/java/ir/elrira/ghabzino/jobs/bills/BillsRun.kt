@@ -1,6 +1,11 @@
 package ir.elrira.ghabzino.jobs.bills
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
+import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A bill id's check digit, and with it a payment id for [billId] of [amount] rials (year digit, month). */
 fun mod11(d: String): Int = d.reversed().mapIndexed { i, c -> (c - '0') * (2 + i % 6) }.sum().rem(11).let { if (it < 2) 0 else 11 - it }
@@ -19,3 +24,34 @@ fun AppRun.addToBasket() {
     clickText("تسویه عادی")
     clickText("تایید و ادامه")
 }
+
+/** A paid extended request ([ask] opens its terms): a short wallet charged at the bank and the request asked again, the fee taken from the wallet. */
+fun AppRun.payFee(ask: () -> Unit) {
+    ask()
+    settle()
+    if (shownTexts().any { it.startsWith("Charge ") }) {
+        clickText("Charge ")
+        await<ChargeWalletFragment>()
+        clickText("پرداخت")
+        payAtGateway(back = true)
+        ask()
+    }
+    clickText("Deduct from wallet")
+    settle()
+}
+
+/** [code] typed into the code sheet. */
+fun AppRun.typeCode(code: String) {
+    (ShadowDialog.getLatestDialog() as EnterOTPBottomSheet).setOtp(code)
+    settle()
+}
+
+/** A paid extended request's fee taken ([payFee]), then the code the stand-in sent to [mobile] typed in. */
+fun AppRun.payFeeAndConfirm(mobile: String, ask: () -> Unit) {
+    payFee(ask)
+    typeCode(backend.sentCode(mobile)!!)
+}
+
+/** The last page the app opened in the browser. */
+fun openedLink(): String =
+    generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.last()

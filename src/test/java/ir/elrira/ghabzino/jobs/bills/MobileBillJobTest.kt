@@ -12,8 +12,6 @@ import android.content.Intent
 import android.net.Uri
 import ir.elrira.ghabzino.ui.activity.CallBackActivity
 import ir.elrira.ghabzino.ui.fragment.history.HistoryFragment
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -78,17 +76,11 @@ class MobileBillJobTest {
             app.login("09123001621")
             app.tapTile("MOBILE")
             app.inquire<MobileBillInquiryFragment>("09353001622")
-            val result = app.await<MobileBillMTNResultFragment>()
+            app.await<MobileBillMTNResultFragment>()
             app.settle()
+            // the pay button (its amount with the gateway's fee): the bank's page
             app.clickText(app.shownTexts().first { it.startsWith("پرداخت ") && it.endsWith("ریال") })
-            val page = openedLink()
-            assertTrue(page, page.startsWith(app.backend.baseUrl() + "gateway/"))
-            val http = URL(page).openConnection() as HttpURLConnection
-            http.instanceFollowRedirects = false
-            http.requestMethod = "POST"
-            http.doOutput = true
-            http.outputStream.use { it.write("result=paid".toByteArray()) }
-            val back = http.getHeaderField("Location")
+            val back = app.payAtGateway().substringAfter("href=\"").substringBefore('"')
             val callback = Robolectric.buildActivity(CallBackActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(back))).setup().get()
             AppRun(shadowOf(callback).nextStartedActivity).use { it.settle() }
         }

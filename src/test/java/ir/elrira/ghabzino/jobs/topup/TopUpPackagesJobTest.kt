@@ -24,7 +24,7 @@ import unnamed.BaseResultBottomContentBinding
 class TopUpPackagesJobTest {
 
     private inline fun <reified I : BaseInputFragment, reified P : TopUpProductsFragment<*>> buy(app: AppRun, tile: String?, mobile: String, line: String = mobile) {
-        // a link opens its service itself once logged in (logged in by an earlier run)
+        // a home tile after the login; a service link opens its screen once home shows (logged in before)
         tile?.let { app.login(mobile); app.tapTile(it) }
         val input = app.await<I>()
         views(input.requireView()).filterIsInstance<EditText>().first().setText(line)
