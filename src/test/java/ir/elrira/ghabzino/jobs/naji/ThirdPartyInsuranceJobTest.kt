@@ -33,6 +33,8 @@ class ThirdPartyInsuranceJobTest {
             main.binding.bottomNavigation.home.root.performClick()
             app.tapTile("ThirdPartyInsurance")
             app.inquire<BaseInputFragment>("0012345679", "1234567890123")
+            // the paid request's terms: its fee taken from the charged wallet
+            app.clickText("Deduct from wallet")
             app.confirmCode("09125000038")
             app.await<ThirdPartyInsuranceResultFragment>()
             app.settle()
