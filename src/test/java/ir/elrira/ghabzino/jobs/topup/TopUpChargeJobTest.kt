@@ -56,6 +56,8 @@ class TopUpChargeJobTest {
         AppRun().use { app ->
             val factor = invoice(app, "09124000002")
             val bottom = factor.bottomContentViewBinding as BaseResultBottomContentBinding
+            // the invoice's own pre-check (the bank gateway chosen) answered: its amount on the button
+            repeat(50) { if (bottom.btnContinue.button.text.none(Char::isDigit)) app.settle() }
             bottom.gwPaymentGateway.rlSelectGateway.performClick()
             bottom.gwPaymentGateway.paymentGatewayRv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
             // the wallet's pre-check: the balance is short, so the button offers to charge it
