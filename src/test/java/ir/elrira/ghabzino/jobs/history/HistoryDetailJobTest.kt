@@ -195,6 +195,6 @@ class HistoryDetailJobTest {
         app.opens<VehicleTaxBillSettlementCertificateHistoryDetailsFragment>(main, "VehicleTaxBillGetSettlementCertificate",
             "%,d".format(fees.getLong("VehicleTaxBillGetSettlementCertificateFee")), false)
         app.opens<CarAnnualTollGetSettlementCertificateHistoryDetailsFragment>(main, "CarAnnualTollBillGetSettlementCertificate",
-            "%,d".format(fees.getLong("CarAnnualTollGetSettlementCertificateFee")), false)
+            "%,d".format(fees.getLong("CarAnnualTollBillGetSettlementCertificateFee")), false)
     }
 }

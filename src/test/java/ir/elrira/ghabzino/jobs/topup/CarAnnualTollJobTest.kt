@@ -44,6 +44,25 @@ class CarAnnualTollJobTest {
     }
 
     @Test
+    fun settlementCertificateOfThePaidToll() = AppRun().use { app ->
+        toll(app, "09124000033", "12-ج-312-52")
+        app.pickInSheet()
+        pay(app)
+        // paid: the inquiry again shows the certificate's link, which opens once its fee is taken (the empty wallet charged first)
+        app.activity.onBackPressed()
+        app.await<CarAnnualTollInquiryStepTwoFragment>().mainContentViewBinding.inquiryButton.button.performClick()
+        app.await<CarAnnualTollInquiryResultFragment>()
+        app.clickText("دریافت لینک")
+        app.chargeWallet()
+        app.await<CarAnnualTollInquiryResultFragment>()
+        app.clickText("دریافت لینک")
+        app.acceptTerms()
+        app.settle()
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.toList()
+        assertTrue(opened.toString(), opened.any { it.contains("certificate-") })
+    }
+
+    @Test
     fun fileRegisteredWithTheGreenSheetPhoto() = AppRun().use { app ->
         toll(app, "09124000032", "19-ج-319-59")
         // no file for this car yet: the registration is offered; its fee: the empty wallet charged first

@@ -50,4 +50,23 @@ class TopUpChargeJobTest {
             assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
         }
     }
+
+    @Test
+    fun chargePaidByWallet() {
+        AppRun().use { app ->
+            val factor = invoice(app, "09124000002")
+            val bottom = factor.bottomContentViewBinding as BaseResultBottomContentBinding
+            // the invoice's own pre-check (the bank gateway chosen) answered: its amount on the button
+            repeat(50) { if (bottom.btnContinue.button.text.none(Char::isDigit)) app.settle() }
+            bottom.gwPaymentGateway.rlSelectGateway.performClick()
+            bottom.gwPaymentGateway.paymentGatewayRv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            // the wallet's pre-check: the balance is short, so the button offers to charge it
+            repeat(50) { if (bottom.btnContinue.button.text.toString() != "افزایش موجودی") app.settle() }
+            assertEquals("افزایش موجودی", bottom.btnContinue.button.text.toString())
+            bottom.btnContinue.button.performClick()
+            // the short balance: the wallet is charged at the bank, and back on the invoice the purchase goes on from the wallet
+            app.chargeAtBank()
+            app.await<TopUpProductPurchaseWalletPaymentResultFragment>()
+        }
+    }
 }
