@@ -2,7 +2,7 @@ package ir.elrira.ghabzino.ui.bottomSheet
 
 import android.content.Context
 import android.view.LayoutInflater
-import base.BaseBottomSheet
+import bottomsheet.BaseBottomSheet
 import ir.elrira.ghabzino.databinding.BottomSheetConfirmRemoveMessageBinding
 
 /**
