@@ -25,6 +25,7 @@ object LockManager {
 
     /** How long the app stays unlocked, in milliseconds. */
     val time: Long get() = getLockTime()
+    fun lockFor(time: Long) = preferencesManager.putEncrypted("lockTime", time)
 
     @JvmName("passwordOf") fun getPassword(): String = password
     fun savePassword(passCode: String) { password = passCode }

@@ -12,10 +12,10 @@ import ir.elrira.whygoogle.adapter.CommonViewHolder
  * Lists inquiry history rows; the click listener is optional and is handed to CommonAdapter
  * unchanged.
  */
-class MyBillsAdapter(items: MutableList<InquiryHistory>, onItemClickListener: ((InquiryHistory, Int, Int) -> Unit)?) :
+class MyBillsAdapter(items: MutableList<InquiryHistory>, onItemClickListener: ((InquiryHistory?, Int, Int) -> Unit)?) :
     CommonAdapter<InquiryHistory, RowMyBillsBinding>(items, onItemClickListener) {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> RowMyBillsBinding = RowMyBillsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowMyBillsBinding = RowMyBillsBinding::inflate
 
     /**
      * The base binding runs first, then each row shows the description, the display name and an
@@ -24,9 +24,9 @@ class MyBillsAdapter(items: MutableList<InquiryHistory>, onItemClickListener: ((
     override fun onBindViewHolder(holder: CommonViewHolder<InquiryHistory, RowMyBillsBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
         holder.mainView.apply {
-            descriptionTv.text = itemsToView[position].description
-            valueShowNameTv.text = itemsToView[position].valueShowName
-            inquiryTypeIcon.setImageResource(itemsToView[position].type.getInquiryTypeIcon())
+            descriptionTv.text = itemsToView[position].Description
+            valueShowNameTv.text = itemsToView[position].ValueShowName
+            inquiryTypeIcon.setImageResource(itemsToView[position].Type.getInquiryTypeIcon())
         }
     }
 }

@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.bottomSheet
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import base.BaseBottomSheet
+import bottomsheet.BaseBottomSheet
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.BottomSheetAcceptRulesBinding
 import ir.elrira.ghabzino.model.api.GetNajiServiceWalletInfoOutput

@@ -3,16 +3,16 @@ package ir.elrira.ghabzino.ui.bottomSheet
 import android.content.Context
 import android.view.LayoutInflater
 import o8.LockTimeBottomSheetBinding
-import s8.LockManager
-import u8.BaseBottomSheet
+import manager.LockManager
+import bottomsheet.BaseBottomSheet
 
 class LockTimeBottomSheet(context: Context) : BaseBottomSheet<LockTimeBottomSheetBinding>(context) {
 
-    override val inflater: (LayoutInflater) -> LockTimeBottomSheetBinding
+    override val bindingInflater: (LayoutInflater) -> LockTimeBottomSheetBinding
         get() = LockTimeBottomSheetBinding::inflate
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun setupViews() {
+        super.setupViews()
 
         binding.apply {
             oneMinuteBtn.setOnClickListener {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import ir.elrira.whygoogle.helper.bindText
 import o8.OneInputBottomSheetBinding
 import q8.formattedText
-import u8.BaseBottomSheet
+import bottomsheet.BaseBottomSheet
 
 /**
  * The callback fires only with non-empty input, after the sheet is dismissed.
@@ -20,12 +20,12 @@ class OneInputBottomSheet(
 ) : BaseBottomSheet<OneInputBottomSheetBinding>(context) {
 
 
-    override val inflater: (LayoutInflater) -> OneInputBottomSheetBinding
+    override val bindingInflater: (LayoutInflater) -> OneInputBottomSheetBinding
         get() = OneInputBottomSheetBinding::inflate
 
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun setupViews() {
+        super.setupViews()
 
         binding.apply {
             titleTv.text = title

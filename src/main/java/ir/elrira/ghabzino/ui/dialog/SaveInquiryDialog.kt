@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import base.BaseBottomSheet
+import bottomsheet.BaseBottomSheet
 import com.google.gson.reflect.TypeToken
 import helper.placeCursorAtEnd
 import ir.elrira.ayannetworking.api.AyanCallStatus
