@@ -41,3 +41,9 @@ fun showStatus(layout: TextView, showName: String?, isPaid: Boolean) {
     layout.text = showName
     layout.setTextColor(ContextCompat.getColor(layout.context, if (isPaid) ColorResources.gray5 else ColorResources.state_warning))
 }
+
+/** A bill row's status stamp: the status name, grey when the bill can't be paid (inactive), hidden without a name. */
+/** A toll bill's payment status in its row: the status name, grey when the bill can't be paid. */
+fun TextView.setPaymentStatus(bill: Bill) = showStatus(this, bill.paymentStatusShowName, !bill.finalValidForPayment)
+
+fun ButtonStatusBinding.bind(showName: String?, inactive: Boolean) = showStatus(buttonText, showName, inactive)

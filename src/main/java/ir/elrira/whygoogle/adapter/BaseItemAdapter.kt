@@ -15,6 +15,17 @@ abstract class BaseItemAdapter<T, RowLayout : ViewBinding>(
 
     var itemsToView: List<T> = items
 
+    /** The list the adapter is attached to, null while detached. */
+    var parentRv: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        parentRv = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        parentRv = null
+    }
+
     abstract override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T, RowLayout>
 
     override fun getItemCount(): Int = itemsToView.size

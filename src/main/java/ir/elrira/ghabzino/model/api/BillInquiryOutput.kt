@@ -1,6 +1,6 @@
 package ir.elrira.ghabzino.model.api
 
-import ir.elrira.ghabzino.model.constant.getInquiryTypeShowName
+import ir.elrira.ghabzino.model.applogic.inquiry.getInquiryTypeShowName
 
 data class BillInquiryOutput(
     val Bill: FullBill,
@@ -13,6 +13,6 @@ data class BillInquiryOutput(
         get() {
             // The inquiry type's display name wins; Bill.BillTypeShowName is used when Inquiry or
             // its Type is null.
-            return Inquiry?.Type?.getInquiryTypeShowName() ?: Bill.BillTypeShowName
+            return Inquiry?.Type?.getInquiryTypeShowName() ?: Bill.BillTypeShowName.orEmpty()
         }
 }

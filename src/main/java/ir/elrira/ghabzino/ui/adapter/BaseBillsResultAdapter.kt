@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import databinding.ComponentBillResultBinding
 import ir.elrira.ghabzino.R
 import ir.elrira.whygoogle.adapter.CommonViewHolder
-import utils.setDrawableRes
+import unnamed.setEndDrawable as setDrawableRes
 
 // Shared expandable bill-result row; the expanded part is the extra-info list.
 abstract class BaseBillsResultAdapter<T>(items: List<T>) :
-    MyExpandableItemAdapter<T, ComponentBillResultBinding>(items, null) {
+    MyExpandableItemAdapter<T, ComponentBillResultBinding>(items, onItemClickListener = null) {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ComponentBillResultBinding
         get() = ComponentBillResultBinding::inflate

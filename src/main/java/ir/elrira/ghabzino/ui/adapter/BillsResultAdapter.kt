@@ -1,11 +1,11 @@
 package ir.elrira.ghabzino.ui.adapter
 
-import components.bind
 import databinding.ComponentBillResultBinding
-import ir.elrira.ghabzino.model.api.inquiry.bills.FullBill
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.helper.NumberFormatter
 import ir.elrira.whygoogle.helper.setupRecyclerView
+import unnamed.FullBill
+import unnamed.bind
 
 class BillsResultAdapter(items: List<FullBill>) : BaseBillsResultAdapter<FullBill>(items) {
 

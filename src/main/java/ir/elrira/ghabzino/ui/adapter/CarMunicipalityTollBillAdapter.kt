@@ -4,12 +4,15 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.ViewGroup
-import billstatus.setPaymentStatus
 import ir.elrira.ghabzino.databinding.RowCarMunicipalityTollBillBinding
-import ir.elrira.ghabzino.model.api.Bill
 import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.helper.formatAmount
+import unnamed.Bill
+import unnamed.amount
+import unnamed.finalValidForPayment
+import unnamed.issueDateTime
+import unnamed.setPaymentStatus
 
 /**
  * Rows of payable toll bills with a selection checkbox; a row click is passed on as (bill, Int,
@@ -17,7 +20,7 @@ import ir.elrira.whygoogle.helper.formatAmount
  */
 class CarMunicipalityTollBillAdapter(
     items: MutableList<Bill>,
-    onItemClickListener: ((Bill, Int, Int) -> Unit)?,
+    onItemClickListener: ((Bill?, Int, Int) -> Unit)?,
 ) : CommonAdapter<Bill, RowCarMunicipalityTollBillBinding>(
     items,
     onItemClickListener) {
@@ -37,9 +40,8 @@ class CarMunicipalityTollBillAdapter(
         holder.mainView.paymentStatus.setPaymentStatus(itemsToView[position])
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> RowCarMunicipalityTollBillBinding {
-        return RowCarMunicipalityTollBillBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowCarMunicipalityTollBillBinding
+        get() = RowCarMunicipalityTollBillBinding::inflate
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateViewHolder(

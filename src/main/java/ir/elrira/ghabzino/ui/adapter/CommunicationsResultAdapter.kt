@@ -3,12 +3,9 @@ package ir.elrira.ghabzino.ui.adapter
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.ViewGroup
-import components.setStatusStamp
-import extensions.setEndDrawable
 import ir.elrira.ayannetworking.api.AyanApi
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.ComponentCommunicationsResultBinding
-import ir.elrira.ghabzino.model.api.inquiry.bills.CommunicationBill
 import ir.elrira.ghabzino.model.applogic.utils.KeyValue
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.whygoogle.adapter.CommonViewHolder
@@ -16,6 +13,9 @@ import ir.elrira.whygoogle.helper.addComma
 import ir.elrira.whygoogle.helper.isVisible
 import ir.elrira.whygoogle.helper.setLinearLayoutManager
 import ir.elrira.whygoogle.helper.visibleOrGone
+import unnamed.CommunicationBill
+import unnamed.bind as setStatusStamp
+import unnamed.setEndDrawable
 
 class CommunicationsResultAdapter(
     private val activity: BaseActivity<*>,
@@ -27,7 +27,7 @@ class CommunicationsResultAdapter(
     private val onOtpCodeReceived: (String) -> Unit,
     private val onSelected: (Boolean) -> Unit
 ) :
-    MyExpandableItemAdapter<CommunicationBill, ComponentCommunicationsResultBinding>(items, null) {
+    MyExpandableItemAdapter<CommunicationBill, ComponentCommunicationsResultBinding>(items, onItemClickListener = null) {
 
     override fun expandViewHandlerId(): Int? {
         return R.id.detailRl

@@ -4,13 +4,10 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import component.StatusStampHelper
-import helper.Analytics
-import helper.AnalyticsParams
 import helper.TextStyleHelper
 import ir.elrira.ghabzino.R
+import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import ir.elrira.ghabzino.databinding.RowFixedLineCycleBinding
-import ir.elrira.ghabzino.model.api.inquiry.bills.CommunicationBill
 import ir.elrira.ghabzino.model.api.inquiry.bills.FixedLineBillInquiryGetBillImage
 import ir.elrira.ghabzino.model.api.inquiry.bills.FixedLineExtendedBillInquiry
 import ir.elrira.ghabzino.model.api.inquiry.bills.MciExtendedBillInquiry
@@ -29,6 +26,8 @@ import ir.elrira.whygoogle.helper.LinkHelper
 import ir.elrira.whygoogle.helper.ListHelper
 import ir.elrira.whygoogle.helper.ViewHelper
 import ir.elrira.whygoogle.helper.resetLayoutManager
+import unnamed.CommunicationBill
+import unnamed.bind
 
 // Adapter used for the bill cycles of a communication bill inquiry
 class FixedLineResultCyclesAdapter(
@@ -37,14 +36,14 @@ class FixedLineResultCyclesAdapter(
     private val number: String,
     private val inquiryType: String,
     private val onSelected: (isMidTerm: Boolean) -> Unit,
-) : MyExpandableItemAdapter<CommunicationBill, RowFixedLineCycleBinding>(items, null) {
+) : MyExpandableItemAdapter<CommunicationBill, RowFixedLineCycleBinding>(items, onItemClickListener = null) {
 
     init {
         // No cycle row starts expanded.
         lastExpandedPosition = RecyclerView.NO_POSITION
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> RowFixedLineCycleBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowFixedLineCycleBinding =
         RowFixedLineCycleBinding::inflate
 
     override fun expandViewHandlerId(): Int? = R.id.detailRl
@@ -137,8 +136,8 @@ class FixedLineResultCyclesAdapter(
                             title = "کد تایید را وارد کنید.",
                             description = message,
                             false,
-                            onDismissed = {},
-                            otpCallback = {
+                            onDetachedCallback = {},
+                            onConfirmClickListener = {
                                 callMciExtendedBillInquiry(holder, it)
                             }
                         ).show()
@@ -173,15 +172,15 @@ class FixedLineResultCyclesAdapter(
             ListHelper.safeGet(itemsToView, holder.adapterPosition)?.let { item ->
                 activity.ghabzinoApiServer1.fixedLineBillInquiryGetBillImage(
                     FixedLineBillInquiryGetBillImage.Input(
-                        number = number,
-                        isMidTerm = item.isMidTerm
+                        number,
+                        item.isMidTerm
                     ),
                     done = { output ->
-                        Analytics.logEvent(
+                        AnalyticsEvents.reportEvent(
                             "bill_pdf_download",
-                            params = AnalyticsParams.provider("FLBI")
+                            product = "FLBI"
                         )
-                        output?.billPdfUrl?.let {
+                        output?.BillPdfUrl?.let {
                             // Opens only when a URL came back. The analytics event above is logged
                             // either way.
                             LinkHelper.open(it, activity)
@@ -223,7 +222,7 @@ class FixedLineResultCyclesAdapter(
             }
             bill.paymentStatusShowName?.let {
                 // The stamp is drawn in its inactive form when the bill cannot be paid.
-                StatusStampHelper.bind(statusStampComponent, it, !bill.isValidForPayment)
+                statusStampComponent.bind(it, !bill.isValidForPayment)
             }
             selectionBox.isEnabled = bill.isValidForPayment
             // For example, MCIMobileBillInquiry shows details only for the final term.

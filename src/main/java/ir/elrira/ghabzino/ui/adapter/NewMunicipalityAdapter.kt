@@ -5,22 +5,26 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.ViewGroup
 import ir.elrira.ghabzino.databinding.RowNewMunicipalityBinding
-import ir.elrira.ghabzino.model.api.Bill
 import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.helper.formatAmount
 import ir.elrira.whygoogle.helper.hide
 import ir.elrira.whygoogle.helper.show
+import unnamed.Bill
+import unnamed.amount
+import unnamed.finalValidForPayment
+import unnamed.paymentStatusShowName
+import unnamed.typeShowName
 
 /**
  * Bill rows that can be ticked or tapped only while the bill's finalValidForPayment is true.
  */
 class NewMunicipalityAdapter(
     items: List<Bill>,
-    onItemClickListener: ((item: Bill, position: Int, type: Int) -> Unit)?
+    onItemClickListener: ((item: Bill?, position: Int, type: Int) -> Unit)?
 ) : CommonAdapter<Bill, RowNewMunicipalityBinding>(items, onItemClickListener) {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> RowNewMunicipalityBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowNewMunicipalityBinding
         get() = RowNewMunicipalityBinding::inflate
 
     override fun onBindViewHolder(holder: CommonViewHolder<Bill, RowNewMunicipalityBinding>, i: Int) {

@@ -5,27 +5,27 @@ import ir.elrira.ghabzino.model.applogic.utils.SelectableItem
 
 abstract class SelectableExpandableAdapter<T : ViewBinding>(
     items: List<SelectableItem>,
-    onItemClickListener: ((SelectableItem?, Int, Int) -> Unit)?
-) : MyExpandableItemAdapter<SelectableItem, T>(items, onItemClickListener), SelectionListener {
-    var singleSelection = false
+    onItemClickListener: ((SelectableItem?, Int?, Int) -> Unit)?
+) : MyExpandableItemAdapter<SelectableItem, T>(items, onItemClickListener = onItemClickListener), SelectionListener {
+    final override var singleSelection = false
         private set
 
     /**
      * Toggles the row; a null isSelected counts as unselected. In single-selection mode every row
      * is cleared first, so tapping the selected row keeps it selected.
      */
-    fun setSelectedItem(position: Int) {
+    override fun setSelectedItem(position: Int) {
         if (singleSelection)
             deselectAll()
         items[position].isSelected = items[position].isSelected != true
         notifyItemChanged(position)
     }
 
-    fun isSelected(position: Int): Boolean? {
+    override fun isSelected(position: Int): Boolean? {
         return items[position].isSelected
     }
 
-    fun setSelectedItem(id: String) {
+    override fun setSelectedItem(id: String) {
         if (singleSelection)
             deselectAll()
         items.firstOrNull {
@@ -39,12 +39,12 @@ abstract class SelectableExpandableAdapter<T : ViewBinding>(
         notifyDataSetChanged()
     }
 
-    fun deselectItem(position: Int) {
+    override fun deselectItem(position: Int) {
         items[position].apply { isSelected = false }
         notifyItemChanged(position)
     }
 
-    fun deselectItem(id: String) {
+    override fun deselectItem(id: String) {
         items.firstOrNull {
             it.id == id
         }?.let {
@@ -52,26 +52,26 @@ abstract class SelectableExpandableAdapter<T : ViewBinding>(
         }
     }
 
-    fun getSelectedItems(): List<SelectableItem> {
+    override fun getSelectedItems(): List<SelectableItem> {
         return items.filter {
             it.isSelected == true
         }
     }
 
-    fun getSelectedItem(): SelectableItem? {
+    override fun getSelectedItem(): SelectableItem? {
         return items.firstOrNull {
             it.isSelected == true
         }
     }
 
-    fun deselectAll() {
+    override fun deselectAll() {
         items.forEach {
             it.isSelected = false
         }
         notifyDataSetChanged()
     }
 
-    fun selectAll() {
+    override fun selectAll() {
         items.forEach {
             it.isSelected = true
         }
@@ -82,7 +82,7 @@ abstract class SelectableExpandableAdapter<T : ViewBinding>(
      * Clears selection on the incoming items and resets both lists, so any filtered view starts
      * again from the full list.
      */
-    fun updateItems(newItems: List<SelectableItem>) {
+    override fun updateItems(newItems: List<SelectableItem>) {
         newItems.forEach {
             it.isSelected = false
         }
@@ -91,7 +91,7 @@ abstract class SelectableExpandableAdapter<T : ViewBinding>(
         notifyDataSetChanged()
     }
 
-    fun isSelected(id: String): Boolean? {
+    override fun isSelected(id: String): Boolean? {
         return items.firstOrNull {
             it.id == id
         }?.isSelected
@@ -101,5 +101,5 @@ abstract class SelectableExpandableAdapter<T : ViewBinding>(
     /**
      * Compares counts only, so an empty list reports true.
      */
-    open fun isAllSelected() = items.size == getSelectedItems().size
+    override fun isAllSelected() = items.size == getSelectedItems().size
 }

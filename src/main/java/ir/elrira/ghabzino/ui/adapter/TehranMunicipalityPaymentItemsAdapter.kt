@@ -5,18 +5,22 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import components.bindStatusStamp
 import extensions.resolveColor
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowTehranMunicipalityPaymentItemBinding
-import ir.elrira.ghabzino.model.api.inquiry.vehicle.Bill
 import ir.elrira.ghabzino.model.applogic.utils.SelectableItem
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.helper.formatPrice
+import unnamed.Bill
+import unnamed.amount
+import unnamed.bind as bindStatusStamp
+import unnamed.finalValidForPayment
+import unnamed.paymentStatusShowName
+import unnamed.typeShowName
 
 class TehranMunicipalityPaymentItemsAdapter(
     items: List<Bill>,
-    onItemClickListener: (View, Any, Int) -> Unit
+    onItemClickListener: (SelectableItem?, Int, Int) -> Unit
 ) : SelectableCommonAdapter<RowTehranMunicipalityPaymentItemBinding>(
     items,
     onItemClickListener

@@ -2,17 +2,17 @@ package ir.elrira.ghabzino.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import extensions.setTextDrawable
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowTechnicalInspectionBinding
 import ir.elrira.ghabzino.model.applogic.utils.TitleExtraInfo
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.helper.initLayoutManager
+import unnamed.setEndDrawable as setTextDrawable
 
 class TitleExtraInfoAdapter(
     firstExpandedPosition: Int,
     items: List<TitleExtraInfo>
-) : MyExpandableItemAdapter<TitleExtraInfo, RowTechnicalInspectionBinding>(items, null) {
+) : MyExpandableItemAdapter<TitleExtraInfo, RowTechnicalInspectionBinding>(items, onItemClickListener = null) {
 
     override val hasRightIndicator: Boolean
         get() = false
@@ -43,7 +43,7 @@ class TitleExtraInfoAdapter(
             itemsRv.initLayoutManager()
             // A new nested adapter is made on every bind, so a recycled row shows only the current
             // item's key/value pairs.
-            itemsRv.adapter = DottedKeyValueAdapter(titleExtrInfo.items)
+            itemsRv.adapter = DottedKeyValueAdapter(titleExtrInfo.items.toMutableList())
         }
     }
 

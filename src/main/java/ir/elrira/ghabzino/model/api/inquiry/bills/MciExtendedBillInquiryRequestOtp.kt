@@ -7,5 +7,5 @@ class MciExtendedBillInquiryRequestOtp {
     /**
      * Tells the caller whether an OTP is required for this number.
      */
-    data class Output(val OtpRequired: Boolean)
+    data class Output(val otpRequired: Boolean)
 }
