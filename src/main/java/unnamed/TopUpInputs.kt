@@ -23,6 +23,14 @@ fun AmountSummaryBinding.setupInput(hint: String, onTextChanged: () -> Unit) {
     editText.doAfterTextChanged { onTextChanged() }
 }
 
+/** Shows the input with its hint. */
+fun AmountSummaryBinding.bind(hint: String) {
+    hintTv.text = hint
+}
+
+/** Runs onTextChanged with the input's whole text after each edit. */
+fun AmountSummaryBinding.setOnTextChanged(onTextChanged: (String) -> Unit) = bindTextChanges(editText, onTextChanged)
+
 /** Runs onTextChanged with the whole text after each edit of editText. */
 fun bindTextChanges(editText: EditText, onTextChanged: (String) -> Unit) {
     editText.doAfterTextChanged { onTextChanged(it?.toString().orEmpty()) }

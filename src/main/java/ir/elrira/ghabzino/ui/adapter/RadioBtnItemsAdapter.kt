@@ -10,7 +10,7 @@ import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import java.util.NoSuchElementException
 
-class RadioBtnItemsAdapter(items: List<RadioBtnItem>, onItemClickListener: ((RadioBtnItem, position: Int, action: Int) -> Unit)?) :
+class RadioBtnItemsAdapter(items: List<RadioBtnItem>, onItemClickListener: ((RadioBtnItem?, position: Int, action: Int) -> Unit)?) :
     CommonAdapter<RadioBtnItem, RowRadioBtnBinding>(items, onItemClickListener) {
 
 
@@ -31,9 +31,8 @@ class RadioBtnItemsAdapter(items: List<RadioBtnItem>, onItemClickListener: ((Rad
 
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RowRadioBtnBinding {
-        return RowRadioBtnBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowRadioBtnBinding
+        get() = RowRadioBtnBinding::inflate
 
     fun getSelectedInquiryType(): String? {
         return items.firstOrNull { it.selectd }.let {

@@ -2,13 +2,13 @@ package ir.elrira.ghabzino.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import inputcomponent.bind
-import inputcomponent.setOnTextChanged
 import ir.elrira.ghabzino.databinding.RowWaterExtraInfoBinding
-import ir.elrira.ghabzino.model.api.inquiry.topup.NameShowName
+import ir.elrira.ghabzino.model.api.WaterBillField as NameShowName
 import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import org.json.JSONObject
+import unnamed.bind
+import unnamed.setOnTextChanged
 
 class WaterExtraInfoAdapter(items: List<NameShowName>, private var extraInfoCallBack: (JSONObject) -> Unit) : CommonAdapter<NameShowName, RowWaterExtraInfoBinding>(items) {
     /**
@@ -23,16 +23,15 @@ class WaterExtraInfoAdapter(items: List<NameShowName>, private var extraInfoCall
     ) {
         super.onBindViewHolder(holder, position)
         holder.mainView.apply {
-            inputComponent.bind(itemsToView[position].showName)
+            inputComponent.bind(itemsToView[position].ShowName)
             inputComponent.setOnTextChanged {
                 // A later edit to the same field replaces its earlier value.
-                extraInfoJsonObject.put(itemsToView[position].name,it)
+                extraInfoJsonObject.put(itemsToView[position].Name,it)
                 extraInfoCallBack.invoke(extraInfoJsonObject)
             }
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RowWaterExtraInfoBinding {
-        return RowWaterExtraInfoBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowWaterExtraInfoBinding
+        get() = RowWaterExtraInfoBinding::inflate
 }

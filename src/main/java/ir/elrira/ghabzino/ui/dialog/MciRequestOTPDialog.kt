@@ -3,18 +3,20 @@ package ir.elrira.ghabzino.ui.dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import analytics.AnalyticsLogger
-import base.BaseBottomSheet
-import helper.onTextChanged
 import ir.elrira.ghabzino.databinding.DialogMciRequestOtpBinding
 import ir.elrira.ghabzino.ui.activity.MainActivity
+import ir.elrira.ghabzino.ui.base.BaseBottomSheet
+import unnamed.AnalyticsLogger
+import unnamed.onTextChanged
 
 class MciRequestOTPDialog(
     mainActivity: MainActivity,
     private val onConfirmBtnClicked: (otp: String) -> Unit,
 ) : BaseBottomSheet<DialogMciRequestOtpBinding>(mainActivity) {
 
-    override val bindingInflater: (LayoutInflater) -> DialogMciRequestOtpBinding
+    override val title: String? = null
+
+    override val binder: (LayoutInflater) -> DialogMciRequestOtpBinding
         get() = DialogMciRequestOtpBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
