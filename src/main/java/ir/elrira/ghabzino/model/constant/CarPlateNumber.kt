@@ -1,8 +1,8 @@
 package ir.elrira.ghabzino.model.constant
 
 import com.google.gson.Gson
-import util.ListHelper
-import util.TextFormatter
+import ir.elrira.whygoogle.helper.ListHelper
+import ir.elrira.whygoogle.helper.hasValue
 
 data class CarPlateNumber(
     val PlateNumberSection01: String? = null,
@@ -54,7 +54,7 @@ data class CarPlateNumber(
         with(StringBuilder()) {
             // With section 03, e.g. ("12","B","345","67") shows "67 - 345 B 12"; without it, "B -
             // 12".
-            if (TextFormatter.hasValue(PlateNumberSection03))
+            if (PlateNumberSection03.hasValue())
                 append("$PlateNumberSection04 - $PlateNumberSection03 $PlateNumberSection02 ")
             else
                 append("$PlateNumberSection02 - ")
@@ -81,10 +81,10 @@ data class CarPlateNumber(
         fun simpleCreateFromString(string: String?) = when {
             string == null -> CarPlateNumber()
             else -> CarPlateNumber(
-                ListHelper.getSafe(string.split("-"), 0),
-                ListHelper.getSafe(string.split("-"), 1),
-                ListHelper.getSafe(string.split("-"), 2),
-                ListHelper.getSafe(string.split("-"), 3)
+                ListHelper.safeGet(string.split("-"), 0),
+                ListHelper.safeGet(string.split("-"), 1),
+                ListHelper.safeGet(string.split("-"), 2),
+                ListHelper.safeGet(string.split("-"), 3)
             )
         }
 

@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import imageloader.setImageUrl
+import extensions.loadImage as setImageUrl
 import ir.elrira.ghabzino.databinding.RowTopUpFactorBinding
 import ir.elrira.ghabzino.model.constant.KeyValue
 import ir.elrira.whygoogle.adapter.CommonAdapter
@@ -18,8 +18,8 @@ class FactorAdapter(items: MutableList<KeyValue>) :
         position: Int,
     ) {
         super.onBindViewHolder(holder, position)
-        holder.mainView.keyTv.text = itemsToView[position].key
-        holder.mainView.valueTv.text = itemsToView[position].value
+        holder.mainView.keyTv.text = itemsToView[position].Key
+        holder.mainView.valueTv.text = itemsToView[position].Value
 
         // The icon shows when either a resource id (non-zero) or a URL is given.
         holder.mainView.iconIv.changeVisibility(itemsToView[position].icon != 0 || itemsToView[position].stringIcon != null)
@@ -36,7 +36,6 @@ class FactorAdapter(items: MutableList<KeyValue>) :
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> RowTopUpFactorBinding {
-        return RowTopUpFactorBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowTopUpFactorBinding
+        get() = RowTopUpFactorBinding::inflate
 }

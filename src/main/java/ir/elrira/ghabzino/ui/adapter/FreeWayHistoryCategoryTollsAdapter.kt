@@ -44,13 +44,13 @@ class FreeWayHistoryCategoryTollsAdapter(items: MutableList<GroupByBill>) :
     override fun onBindViewHolder(holder: CommonViewHolder<GroupByBill, RowFreeWayHistoryCategoryTollsBinding>, i: Int) {
         super.onBindViewHolder(holder, i)
         itemsToView[i].run {
-            holder.mainView.dayNameTv.text = dayName
-            holder.mainView.dateTv.text = date
-            holder.mainView.amountTv.text = amount.convert("")
+            holder.mainView.dayNameTv.text = DayName
+            holder.mainView.dateTv.text = Date
+            holder.mainView.amountTv.text = Amount.convert("")
             // A recycled row may still hold another day's bills, so the nested list gets a fresh
             // adapter on every bind.
             holder.mainView.detailTollsRv.clean()
-            holder.mainView.detailTollsRv.adapter = FreeWayTollBillsHistoryAdapter(bills)
+            holder.mainView.detailTollsRv.adapter = FreeWayTollBillsHistoryAdapter(Bills.toMutableList())
         }
     }
 }

@@ -11,7 +11,6 @@ import ir.elrira.ghabzino.model.api.Bill
 import ir.elrira.ghabzino.model.constant.KeyValue
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.adapter.ExpandableItemAdapter
-import ir.elrira.whygoogle.adapter.registerClickListener
 import ir.elrira.whygoogle.helper.formatAmount
 import ir.elrira.whygoogle.helper.setupLayoutManager
 
@@ -21,7 +20,7 @@ class ParkTollBillAdapter(
 ) : ExpandableItemAdapter<Bill, RowParkTollBillBinding>(items, onItemClickListener) {
 
     override fun expandViewHandlerId(): Int? = R.id.detailLl
-    override fun getExpandedLayoutId(): Int = R.id.detailRv
+    override val expandedLayoutId: Int get() = R.id.detailRv
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowParkTollBillBinding get() =
         RowParkTollBillBinding::inflate
@@ -29,8 +28,8 @@ class ParkTollBillAdapter(
     override fun onBindViewHolder(holder: CommonViewHolder<Bill, RowParkTollBillBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
 
-        holder.mainView.amountTv.text = formatAmount(itemsToView[position].amount)
-        holder.mainView.titleTv.text = itemsToView[position].street + " " + itemsToView[position].date
+        holder.mainView.amountTv.text = formatAmount(itemsToView[position].Amount)
+        holder.mainView.titleTv.text = itemsToView[position].Street + " " + itemsToView[position].Date
         // Set on every bind because recycled rows would otherwise keep another bill's check state.
         holder.mainView.selectCb.isChecked = itemsToView[position].isSelected
         showPaymentStatus(holder.mainView.paymentStatus, itemsToView[position])
@@ -38,10 +37,10 @@ class ParkTollBillAdapter(
         // Rebuilt on each bind with this bill's street, date, start time and end time.
         holder.mainView.detailRv.adapter = HighlightedEvenRowsAdapter(
             mutableListOf(
-                KeyValue("خیابان", itemsToView[position].street),
-                KeyValue("تاریخ", itemsToView[position].date),
-                KeyValue("از ساعت", itemsToView[position].timeStart),
-                KeyValue("تا ساعت", itemsToView[position].timeEnd)
+                KeyValue("خیابان", itemsToView[position].Street),
+                KeyValue("تاریخ", itemsToView[position].Date),
+                KeyValue("از ساعت", itemsToView[position].TimeStart),
+                KeyValue("تا ساعت", itemsToView[position].TimeEnd)
             )
         )
     }

@@ -23,10 +23,10 @@ class ParkTollHistoryCategoryTollsAdapter(
         super.onBindViewHolder(holder, position)
 
         itemsToView[position].apply {
-            holder.mainView.titleTv.text = street
-            holder.mainView.dateTv.text = date
+            holder.mainView.titleTv.text = Street
+            holder.mainView.dateTv.text = Date
             // An empty unit is passed, so only the formatted amount is shown.
-            holder.mainView.amountTv.text = formatAmountWithUnit(amount, "")
+            holder.mainView.amountTv.text = formatAmountWithUnit(Amount, "")
             // Hidden on every bind, because these rows have no click listener and lead nowhere.
             holder.mainView.arrowIv.hide()
         }

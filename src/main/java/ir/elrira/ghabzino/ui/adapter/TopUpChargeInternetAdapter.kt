@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowTopupChargeInternetBinding
-import ir.elrira.ghabzino.model.api.TopUpProduct
+import unnamed.TopUpProduct
 import ir.elrira.ghabzino.model.constant.getOperatorColor
 import ir.elrira.ghabzino.model.constant.getOperatorTextColor
 import ir.elrira.ghabzino.ui.activity.MainActivity
@@ -23,7 +23,7 @@ class TopUpChargeInternetAdapter(
     private val product: String,
     private val operator: String?,
     items: List<TopUpProduct>,
-    onItemClickListener: ((TopUpProduct, Int, Int) -> Unit)? = null
+    onItemClickListener: ((TopUpProduct?, Int, Int) -> Unit)? = null
 ) :
     CommonAdapter<TopUpProduct, RowTopupChargeInternetBinding>(items, onItemClickListener) {
 

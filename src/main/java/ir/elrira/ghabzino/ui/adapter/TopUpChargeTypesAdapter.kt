@@ -8,12 +8,12 @@ import extensions.resolveColor
 import extensions.resolveDimen
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowChargeTypeBinding
-import ir.elrira.ghabzino.model.api.inquiry.topup.NameShowName
+import unnamed.MenuItem2 as NameShowName
 import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 
 class TopUpChargeTypesAdapter(
-    items: List<NameShowName>, onItemClickListener: (View, Any, Int) -> Unit
+    items: List<NameShowName>, onItemClickListener: (NameShowName?, Int, Int) -> Unit
 ) : CommonAdapter<NameShowName, RowChargeTypeBinding>(
     items, onItemClickListener
 ) {

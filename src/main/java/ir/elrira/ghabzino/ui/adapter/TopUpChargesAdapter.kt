@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import extensions.resolveColor
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowChargeItemBinding
-import ir.elrira.ghabzino.model.api.inquiry.topup.TopUpGetProductsList
+import unnamed.TopUpProduct
 import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.helper.formatPrice
 
 class TopUpChargesAdapter(
-    items: List<TopUpGetProductsList.TopUpProduct>,
-    onItemClickListener: (View, Any, Int) -> Unit
-) : CommonAdapter<TopUpGetProductsList.TopUpProduct, RowChargeItemBinding>(
+    items: List<TopUpProduct>,
+    onItemClickListener: (TopUpProduct?, Int, Int) -> Unit
+) : CommonAdapter<TopUpProduct, RowChargeItemBinding>(
     items, onItemClickListener
 ) {
 
@@ -24,7 +24,7 @@ class TopUpChargesAdapter(
         get() = RowChargeItemBinding::inflate
 
     override fun onBindViewHolder(
-        holder: CommonViewHolder<TopUpGetProductsList.TopUpProduct, RowChargeItemBinding>, i: Int
+        holder: CommonViewHolder<TopUpProduct, RowChargeItemBinding>, i: Int
     ) {
         super.onBindViewHolder(holder, i)
 
@@ -72,7 +72,7 @@ class TopUpChargesAdapter(
      * Selection flags on the incoming products are cleared before showing, so no earlier pick
      * carries over. Both lists are replaced, so lookups and the view use the new products.
      */
-    fun updateItems(newItems: List<TopUpGetProductsList.TopUpProduct>) {
+    fun updateItems(newItems: List<TopUpProduct>) {
         newItems.forEach {
             it.isSelected = false
         }

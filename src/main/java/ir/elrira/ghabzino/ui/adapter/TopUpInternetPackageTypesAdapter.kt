@@ -7,7 +7,7 @@ import extensions.resolveDrawable
 import extensions.resolveOptionalColor
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowTopupInternetPackageTypeBinding
-import ir.elrira.ghabzino.model.api.inquiry.topup.NameShowName
+import unnamed.MenuItem2 as NameShowName
 import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 

@@ -47,8 +47,8 @@ abstract class CarAnnualTollInquiryFileFillingInputsFragment :
     override val toolbarForegroundTint: Int get() = getColor(ColorResources.gray2)
     override val helpIconVisibility: Boolean get() = false
     override val defaultBackground: Int get() = DrawableResources.background_result_full
-    abstract fun getInputsTextChanges(): List<InputTextChanges>
-    abstract fun getInputs(): List<InputView>
+    abstract val inputsTextChanges: List<InputTextChanges>
+    abstract val inputs: List<InputView>
     abstract fun getButtonText(): String
     abstract fun onButtonClicked()
     abstract fun getDescriptionText(): String
@@ -67,7 +67,7 @@ abstract class CarAnnualTollInquiryFileFillingInputsFragment :
             val newList = mutableListOf<InputView>()
             // Prefill a copy of every input with the scanned value for its tag
             if (scannedData != null) {
-                for (inp in getInputs()) {
+                for (inp in inputs) {
                     // Values go onto new InputView objects, not onto the ones getInputs() returns;
                     // every other property is copied across unchanged.
                     val newInput = InputView(
@@ -94,7 +94,7 @@ abstract class CarAnnualTollInquiryFileFillingInputsFragment :
             }
             rvInputs.setupVERTICALRecyclerView()
             // Without scanned data, the inputs are shown exactly as getInputs() returns them.
-            val inputList = if (scannedData == null) getInputs() else newList
+            val inputList = if (scannedData == null) inputs else newList
             rvInputs.adapter = PlateInputAdapter(
                 mainActivity,
                 inputList,
@@ -102,7 +102,7 @@ abstract class CarAnnualTollInquiryFileFillingInputsFragment :
                 {},
                 {},
                 null,
-                getInputsTextChanges()
+                inputsTextChanges
             )
             binding.btnInquiry.setupConfirmButton(getButtonText(), false) {
                 onButtonClicked()

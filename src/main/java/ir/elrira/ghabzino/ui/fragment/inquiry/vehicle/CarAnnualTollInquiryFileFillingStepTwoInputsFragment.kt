@@ -8,11 +8,11 @@ import unnamed.InputView
 import unnamed.setEnabled
 
 class CarAnnualTollInquiryFileFillingStepTwoInputsFragment: CarAnnualTollInquiryFileFillingInputsFragment() {
-    override val descriptionText: String
-        get() = "برای ثبت اطلاعات، مشخصات خودرو را وارد کنید."
+    override fun getDescriptionText(): String =
+        "برای ثبت اطلاعات، مشخصات خودرو را وارد کنید."
 
-    override val buttonText: String
-        get() = "ثبت اطلاعات خودرو"
+    override fun getButtonText(): String =
+        "ثبت اطلاعات خودرو"
 
     override fun onInputChanges() {
         // The button is enabled only when the plate is complete and every text field is non-empty.
@@ -33,29 +33,29 @@ class CarAnnualTollInquiryFileFillingStepTwoInputsFragment: CarAnnualTollInquiry
      */
     override val inputs: List<InputView>
         get() = listOf(
-            InputView(type = InputType.CarPlate, variableName = "carPlateNumber", showTitle = false),
-            InputView(type = InputType.ChassisNumber, variableName = "chassisNumber", inputType = 1,title = "شماره شاسی"),
-            InputView(type = InputType.VINNewInput, variableName = "vin", inputType = 1,title = "شماره VIN"),
-            InputView(type = InputType.EngineNumberNewInput, variableName = "engineNumber", inputType = 1,title = "شماره موتور"),
-            InputView(type = InputType.PairInput, variableName = "vehicleUsageAndSubUsage",
-                inputType = 1, title = "نوع", ),
-            InputView(type = InputType.DropDown, variableName = "isDomesticVehicle",
-                options = listOf(DropDownData("ایرانی","ایرانی"), DropDownData("خارجی","خارجی")),
-                inputType = 1,title = "ایرانی یا خارجی", ),
-            InputView(type = InputType.FuelTypeDropDown, variableName = "fuelType",
-                options = listOf(DropDownData("بنزین","بنزین"), DropDownData("دوگانه سوز","دوگانه سوز"),DropDownData("گازوییل","گازوییل"),DropDownData("گاز","گاز"),DropDownData("هیبرید","هیبرید"),DropDownData("برقی","برقی")),
-                inputType = 1,title = "نوع سوخت", ),
-            InputView(type = InputType.VehicleSystem, variableName = "carSystem",
-                inputType = 1,title = "سیستم خودرو"),
-            InputView(type = InputType.VehicleModel, variableName = "vehicleModel",
-                inputType = 2, title = "مدل خودرو"),
-            InputView(type = InputType.VehicleTip, variableName = "carTip",
-                inputType = 1, title = "تیپ خودرو"),
+            InputView(inputViewType = InputType.CarPlate, tag = "carPlateNumber"),
+            InputView(inputViewType = InputType.ChassisNumber, tag = "chassisNumber", inputType = 1,hint = "شماره شاسی"),
+            InputView(inputViewType = InputType.VINNewInput, tag = "vin", inputType = 1,hint = "شماره VIN"),
+            InputView(inputViewType = InputType.EngineNumberNewInput, tag = "engineNumber", inputType = 1,hint = "شماره موتور"),
+            InputView(inputViewType = InputType.PairInput, tag = "vehicleUsageAndSubUsage",
+                inputType = 1, hint = "نوع", ),
+            InputView(inputViewType = InputType.DropDown, tag = "isDomesticVehicle",
+                dropDownItems = listOf(DropDownData("ایرانی","ایرانی"), DropDownData("خارجی","خارجی")),
+                inputType = 1,hint = "ایرانی یا خارجی", ),
+            InputView(inputViewType = InputType.FuelTypeDropDown, tag = "fuelType",
+                dropDownItems = listOf(DropDownData("بنزین","بنزین"), DropDownData("دوگانه سوز","دوگانه سوز"),DropDownData("گازوییل","گازوییل"),DropDownData("گاز","گاز"),DropDownData("هیبرید","هیبرید"),DropDownData("برقی","برقی")),
+                inputType = 1,hint = "نوع سوخت", ),
+            InputView(inputViewType = InputType.VehicleSystem, tag = "carSystem",
+                inputType = 1,hint = "سیستم خودرو"),
+            InputView(inputViewType = InputType.VehicleModel, tag = "vehicleModel",
+                inputType = 2, hint = "مدل خودرو"),
+            InputView(inputViewType = InputType.VehicleTip, tag = "carTip",
+                inputType = 1, hint = "تیپ خودرو"),
             InputView(
-                type = InputType.DatePicker,
-                variableName = "date",
+                inputViewType = InputType.DatePicker,
+                tag = "date",
                 inputType = 1,
-                title = "تاریخ (صدور برگه سبز)",
+                hint = "تاریخ (صدور برگه سبز)",
             ),
         )
 
@@ -66,58 +66,58 @@ class CarAnnualTollInquiryFileFillingStepTwoInputsFragment: CarAnnualTollInquiry
     override val inputsTextChanges: List<InputTextChanges>
         get() = listOf(
             InputTextChanges(
-                inputType = InputType.CarPlate,
-                onTextChanged = ::onCarPlateChanged,
+                inputViewType = InputType.CarPlate,
+                afterTextChangedCallback = ::onCarPlateChanged,
             ),
             InputTextChanges(
-                inputType = InputType.ChassisNumber,
-                variableName = "chassisNumber",
-                onTextChanged = ::onChassisNumberChanged,
+                inputViewType = InputType.ChassisNumber,
+                tag = "chassisNumber",
+                afterTextChangedCallback = ::onChassisNumberChanged,
             ),
             InputTextChanges(
-                inputType = InputType.VINNewInput,
-                variableName = "vin",
-                onTextChanged = ::onVinChanged,
+                inputViewType = InputType.VINNewInput,
+                tag = "vin",
+                afterTextChangedCallback = ::onVinChanged,
             ),
             InputTextChanges(
-                inputType = InputType.EngineNumberNewInput,
-                variableName = "engineNumber",
-                onTextChanged = ::onEngineNumberChanged,
+                inputViewType = InputType.EngineNumberNewInput,
+                tag = "engineNumber",
+                afterTextChangedCallback = ::onEngineNumberChanged,
             ),
             InputTextChanges(
-                inputType = InputType.PairInput,
-                variableName = "vehicleUsageAndSubUsage",
-                onTextChanged = ::onVehicleUsageChanged,
+                inputViewType = InputType.PairInput,
+                tag = "vehicleUsageAndSubUsage",
+                afterTextChangedCallback = ::onVehicleUsageChanged,
             ),
             InputTextChanges(
-                inputType = InputType.DropDown,
-                variableName = "isDomesticVehicle",
-                onTextChanged = ::onDomesticVehicleChanged,
+                inputViewType = InputType.DropDown,
+                tag = "isDomesticVehicle",
+                afterTextChangedCallback = ::onDomesticVehicleChanged,
             ),
             InputTextChanges(
-                inputType = InputType.FuelTypeDropDown,
-                variableName = "fuelType",
-                onTextChanged = ::onFuelTypeChanged,
+                inputViewType = InputType.FuelTypeDropDown,
+                tag = "fuelType",
+                afterTextChangedCallback = ::onFuelTypeChanged,
             ),
             InputTextChanges(
-                inputType = InputType.VehicleSystem,
-                variableName = "carSystem",
-                onTextChanged = ::onVehicleSystemChanged,
+                inputViewType = InputType.VehicleSystem,
+                tag = "carSystem",
+                afterTextChangedCallback = ::onVehicleSystemChanged,
             ),
             InputTextChanges(
-                inputType = InputType.VehicleModel,
-                variableName = "vehicleModel",
-                onTextChanged = ::onVehicleModelChanged,
+                inputViewType = InputType.VehicleModel,
+                tag = "vehicleModel",
+                afterTextChangedCallback = ::onVehicleModelChanged,
             ),
             InputTextChanges(
-                inputType = InputType.VehicleTip,
-                variableName = "carTip",
-                onTextChanged = ::onVehicleTipChanged,
+                inputViewType = InputType.VehicleTip,
+                tag = "carTip",
+                afterTextChangedCallback = ::onVehicleTipChanged,
             ),
             InputTextChanges(
-                inputType = InputType.DatePicker,
-                variableName = "date",
-                onTextChanged = ::onDateChanged,
+                inputViewType = InputType.DatePicker,
+                tag = "date",
+                afterTextChangedCallback = ::onDateChanged,
             )
         )
 
