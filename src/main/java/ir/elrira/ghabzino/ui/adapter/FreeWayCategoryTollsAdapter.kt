@@ -35,19 +35,19 @@ class FreeWayCategoryTollsAdapter(items: MutableList<GroupByBill>, private val o
         // For example, selecting bills of 1000 and 2500 out of three bills gives "2 of 3" and a
         // total of 3500.
         holder.mainView.summaryTv.text =
-            "تعداد: ${tollsGroup.bills.filter { bill -> bill.isSelected }.size} از ${tollsGroup.bills.size} جمع: ${tollsGroup.bills
+            "تعداد: ${tollsGroup.Bills.filter { bill -> bill.isSelected }.size} از ${tollsGroup.Bills.size} جمع: ${tollsGroup.Bills
                 .filter { bill -> bill.isSelected }
-                .sumBy { bill -> bill.amount.toInt() }.convertNumberToPersianPriceWithCurrencyName()}"
+                .sumBy { bill -> bill.Amount.toInt() }.convertNumberToPersianPriceWithCurrencyName()}"
         // The colour is the accent when every bill is selected (also for a category with no bills,
         // since 0 == 0), blue for a partial selection, and text_80 when nothing is selected.
         holder.mainView.summaryTv.setTextColor(
             ContextCompat.getColor(
                 holder.itemView.context,
-                if (tollsGroup.bills.filter { bill -> bill.isSelected }.size == tollsGroup.bills.size) {
+                if (tollsGroup.Bills.filter { bill -> bill.isSelected }.size == tollsGroup.Bills.size) {
                     R.color.colorAccent
                 }
                 else {
-                    if (tollsGroup.bills.filter { bill -> bill.isSelected }.isNotEmpty()) {
+                    if (tollsGroup.Bills.filter { bill -> bill.isSelected }.isNotEmpty()) {
                         R.color.blue
                     }
                     else {
@@ -56,12 +56,12 @@ class FreeWayCategoryTollsAdapter(items: MutableList<GroupByBill>, private val o
                 }
             )
         )
-        holder.mainView.titleTv.text = tollsGroup.title
+        holder.mainView.titleTv.text = tollsGroup.Title
 
         // The checkbox is checked only on a full selection. A partial selection leaves it
         // unchecked but still shows mainSelectedBg.
-        holder.mainView.selectCb.isChecked = itemsToView[i].bills.filter { bill -> bill.isSelected }.size == itemsToView[i].bills.size
-        holder.mainView.mainSelectedBg.setVisible(itemsToView[i].bills.filter { bill -> bill.isSelected }.isNotEmpty())
+        holder.mainView.selectCb.isChecked = itemsToView[i].Bills.filter { bill -> bill.isSelected }.size == itemsToView[i].Bills.size
+        holder.mainView.mainSelectedBg.setVisible(itemsToView[i].Bills.filter { bill -> bill.isSelected }.isNotEmpty())
 
         holder.mainView.root.setOnClickListener {
             // Tapping the row outside the checkbox opens the detail sheet for this category
@@ -81,25 +81,25 @@ class FreeWayCategoryTollsAdapter(items: MutableList<GroupByBill>, private val o
                 // A fully selected category is cleared. A partial or empty selection becomes fully
                 // selected.
                 if (holder.mainView.selectCb.isChecked) {
-                    holder.item?.bills?.forEach { bill ->
+                    holder.item?.Bills?.forEach { bill ->
                         bill.isSelected = false
                     }
                 }
                 else {
-                    holder.item?.bills?.forEach { bill ->
+                    holder.item?.Bills?.forEach { bill ->
                         bill.isSelected = true
                     }
                 }
                 // After setting every bill alike, this yields CHECKED or NOT_CHECKED. An empty
                 // bill list counts as CHECKED.
-                holder.item?.selected = if (holder.item?.bills?.filter { bill -> bill.isSelected }?.size == holder.item?.bills?.size) {
+                holder.item?.isSelected = if (holder.item?.Bills?.filter { bill -> bill.isSelected }?.size == holder.item?.Bills?.size) {
                     SelectionState.CHECKED
                 }
                 else {
-                    if (holder.item?.bills?.filter { bill -> bill.isSelected }?.isNotEmpty()!!) SelectionState.SEMI_CHECKED else SelectionState.NOT_CHECKED
+                    if (holder.item?.Bills?.filter { bill -> bill.isSelected }?.isNotEmpty()!!) SelectionState.SEMI_CHECKED else SelectionState.NOT_CHECKED
                 }
                 notifyItemChanged(holder.adapterPosition)
-                onSelectedTollsChanges(itemsToView)
+                onSelectedTollsChanges(itemsToView.toMutableList())
             }
             // Consuming the touch stops the checkbox toggling itself, so its state comes only from
             // the rebind requested above.
@@ -115,23 +115,23 @@ class FreeWayCategoryTollsAdapter(items: MutableList<GroupByBill>, private val o
      */
     fun deselectAll() {
         itemsToView.forEach { category ->
-            category.selected = SelectionState.NOT_CHECKED
-            category.bills.forEach { bill ->
+            category.isSelected = SelectionState.NOT_CHECKED
+            category.Bills.forEach { bill ->
                 bill.isSelected = false
             }
         }
         notifyDataSetChanged()
-        onSelectedTollsChanges(itemsToView)
+        onSelectedTollsChanges(itemsToView.toMutableList())
     }
 
     fun selectAll() {
         itemsToView.forEach { category ->
-            category.selected = SelectionState.CHECKED
-            category.bills.forEach { bill ->
+            category.isSelected = SelectionState.CHECKED
+            category.Bills.forEach { bill ->
                 bill.isSelected = true
             }
         }
         notifyDataSetChanged()
-        onSelectedTollsChanges(itemsToView)
+        onSelectedTollsChanges(itemsToView.toMutableList())
     }
 }

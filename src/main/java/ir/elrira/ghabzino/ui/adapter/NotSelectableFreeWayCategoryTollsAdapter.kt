@@ -16,7 +16,7 @@ import ir.elrira.whygoogle.helper.formatAmount
  */
 class NotSelectableFreeWayCategoryTollsAdapter(items: List<GroupByBill>) : CommonAdapter<GroupByBill, RowFreeWayTollsBinding>(items, null) {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> RowFreeWayTollsBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowFreeWayTollsBinding
         get() = RowFreeWayTollsBinding::inflate
 
     override fun onBindViewHolder(holder: CommonViewHolder<GroupByBill, RowFreeWayTollsBinding>, i: Int) {
@@ -25,15 +25,15 @@ class NotSelectableFreeWayCategoryTollsAdapter(items: List<GroupByBill>) : Commo
             val bill = itemsToView[i]
             // The count covers all bills, but the sum covers only selected ones. For example,
             // three bills with 1000 and 500 selected show count 3 and sum 1500.
-            summary.text = "تعداد: ${bill.bills.size} جمع: ${formatAmount(bill.bills.filter { it.isSelected }.sumOf { it.amount })}"
+            summary.text = "تعداد: ${bill.Bills.size} جمع: ${formatAmount(bill.Bills.filter { it.isSelected }.sumOf { it.Amount })}"
             val context = holder.itemView.context
             // All selected, some selected, none selected
             val op = when {
                 // An empty bills list matches here (0 == 0) and gets the accent colour.
-                bill.bills.count { it.isSelected } == bill.bills.size -> {
+                bill.Bills.count { it.isSelected } == bill.Bills.size -> {
                     ContextCompat.getColor(context, R.color.colorAccent)
                 }
-                bill.bills.count { it.isSelected } > 0 -> {
+                bill.Bills.count { it.isSelected } > 0 -> {
                     ContextCompat.getColor(context, R.color.blue)
                 }
                 else -> {
@@ -41,7 +41,7 @@ class NotSelectableFreeWayCategoryTollsAdapter(items: List<GroupByBill>) : Commo
                 }
             }
             summary.setTextColor(op)
-            title.text = bill.title
+            title.text = bill.Title
             root.setOnClickListener {
                 // The sheet receives the item at the index used when the row was bound.
                 TollCategoryDetailBottomSheet(context, itemsToView[i]).show()

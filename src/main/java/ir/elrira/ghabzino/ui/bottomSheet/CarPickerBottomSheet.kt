@@ -2,9 +2,9 @@ package ir.elrira.ghabzino.ui.bottomSheet
 
 import android.content.Context
 import android.view.LayoutInflater
-import base.BaseBottomSheet
-import helper.isNotNullOrEmpty
-import helper.setOnTextChanged
+import bottomsheet.BaseBottomSheet
+import ir.elrira.whygoogle.helper.hasValue as isNotNullOrEmpty
+import unnamed.onTextChanged as setOnTextChanged
 import ir.elrira.ghabzino.databinding.BottomSheetCarPickerBinding
 import ir.elrira.ghabzino.model.constant.KeyValue
 import ir.elrira.ghabzino.ui.adapter.SelectableItemAdapter
@@ -38,7 +38,7 @@ class CarPickerBottomSheet(
             // Case-sensitive substring match on value. Entries with a null value never match.
             searchEt.setOnTextChanged {
                 (citiesRcl.adapter as? SelectableItemAdapter)?.filterItems { carType ->
-                    carType.value?.contains(it) == true
+                    carType.Value?.contains(it) == true
                 }
             }
         }

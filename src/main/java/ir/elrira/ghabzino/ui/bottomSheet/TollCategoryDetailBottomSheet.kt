@@ -30,14 +30,14 @@ class TollCategoryDetailBottomSheet(
         // Two bills of 1000 and 2500 show "تعداد: 2 جمع: " followed by 3500 formatted. With no
         // bills, both values are 0.
         binding.summaryTv.text =
-            "تعداد: " + item.bills.size + " جمع: " + item.bills.sumOf { it.amount }.formatAmount()
+            "تعداد: " + item.Bills.size + " جمع: " + item.Bills.sumOf { it.Amount }.formatAmount()
 
-        binding.titleTv.text = item.title
+        binding.titleTv.text = item.Title
 
         with(binding.detailTollsRv) {
             setupLinearLayout()
             // The bills are shown read-only, with no selection.
-            adapter = NotSelectableFreeWayTollBillsAdapter(item.bills)
+            adapter = NotSelectableFreeWayTollBillsAdapter(item.Bills)
         }
     }
 }
