@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import extensions.resolveColor
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowTopupInternetPackageBinding
-import ir.elrira.ghabzino.model.api.inquiry.topup.TopUpGetProductsList
+import unnamed.TopUpProduct
 import ir.elrira.ghabzino.model.applogic.utils.SelectableItem
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.helper.b
@@ -17,7 +17,7 @@ import ir.elrira.whygoogle.helper.b
  * whatever the base bind set.
  */
 class TopUpInternetPackageAdapter(
-    items: List<TopUpGetProductsList.TopUpProduct>,
+    items: List<TopUpProduct>,
     onItemClickListener: (SelectableItem?, Int, Int) -> Unit
 ) :
     SelectableCommonAdapter<RowTopupInternetPackageBinding>(items, onItemClickListener) {
@@ -35,7 +35,7 @@ class TopUpInternetPackageAdapter(
     ) {
         super.onBindViewHolder(holder, position)
         val currentItem = itemsToView[position]
-        if (currentItem is TopUpGetProductsList.TopUpProduct) {
+        if (currentItem is TopUpProduct) {
             holder.mainView.apply {
                 priceTv.text = currentItem.price.b()
                 selectedCheckBox.isChecked = currentItem.isSelected
