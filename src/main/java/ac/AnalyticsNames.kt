@@ -8,3 +8,14 @@ fun toAnalyticsName(eventName: String): String = ProductEventNameAbbreviation.ge
 
 /** Marks the user as logged in, as logout marks them out. */
 fun onUserLoggedIn() = ResultUtils.setLoggedIn(true)
+
+/** The category of a product event, under the names the Naji handlers give toAnalyticsName. */
+object AnalyticsNames {
+    fun categoryOf(eventName: String) = toAnalyticsName(eventName)
+    fun eventLabel(eventName: String) = toAnalyticsName(eventName)
+    fun labelOf(eventName: String) = toAnalyticsName(eventName)
+    fun buildName(eventName: String) = toAnalyticsName(eventName)
+}
+
+/** The category of a product event (toAnalyticsName). */
+fun sourceNameOf(eventName: String) = toAnalyticsName(eventName)

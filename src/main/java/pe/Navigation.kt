@@ -6,6 +6,15 @@ import unnamed.LaunchMode
 import unnamed.NavigationHelper
 import unnamed.startFragment
 
+/** Opens a screen over the current one on the given host, under the names the Naji handlers give start. */
+object FragmentRouter {
+    fun startFragment(activity: WhyGoogleActivity<*>, fragment: WhyGoogleFragment<*>) = activity.start(fragment)
+    fun showFragment(activity: WhyGoogleActivity<*>, fragment: WhyGoogleFragment<*>) = activity.start(fragment)
+    fun navigate(activity: WhyGoogleActivity<*>, fragment: WhyGoogleFragment<*>) = activity.start(fragment)
+}
+
+typealias FragmentNavigator = FragmentRouter
+
 /** Starts fragment on this host, over the current screen. */
 fun WhyGoogleActivity<*>.startFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
 

@@ -18,7 +18,7 @@ internal class CarIdentificationDocumentsStatusCallback(
     private val productEventName: String,
     private val car: CarPlateInquiry?,
     private val amount: Long,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : (CarIdentificationDocumentsStatusResult?) -> Unit {
     override fun invoke(result: CarIdentificationDocumentsStatusResult?) {
         // A null result does nothing: no event, no navigation and no exception.
@@ -44,7 +44,7 @@ internal class CarIdentificationDocumentsStatusCallback(
                 FragmentRouter.startFragment(
                     activity,
                     NajaCarIdentificationDocumentsStatusResultFragment().apply {
-                        this.carIdentificationDocumentsStatusResult = it
+                        setCarIdentificationDocumentsStatusResult(it)
                         this.source = "inquiry"
                         this.productEventName = this@CarIdentificationDocumentsStatusCallback.productEventName
                     }

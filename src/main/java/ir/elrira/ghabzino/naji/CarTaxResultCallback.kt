@@ -16,7 +16,7 @@ import tax.CarTaxResult
 internal class CarTaxResultCallback(
     private val productEventName: String,
     private val car: CarPlateInquiry?,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : (CarTaxResult?) -> Unit {
     override fun invoke(result: CarTaxResult?) {
         // A null result is silently ignored.
@@ -41,7 +41,7 @@ internal class CarTaxResultCallback(
             if (AnalyticsHelper.isFridaOrRootDetected() != 1) {
                 FragmentRouter.startFragment(
                     activity,
-                    CarTaxResultV2Fragment().apply { taxResult = it; source = "inquiry"; productEventName = this@CarTaxResultCallback.productEventName })
+                    CarTaxResultV2Fragment().apply { setTaxResult(it); source = "inquiry"; productEventName = this@CarTaxResultCallback.productEventName })
             } else {
                 throw Exception("No configuration found.")
             }

@@ -6,7 +6,7 @@ import oe.AnalyticsLogger
 
 /** Unregisters the SMS verification receiver of the input fragment. */
 internal class ClearSmsReceiverAction(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val fragment: BaseInputFragment?
 ) : () -> Unit {
     override fun invoke() {

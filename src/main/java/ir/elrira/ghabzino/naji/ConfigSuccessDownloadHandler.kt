@@ -15,7 +15,7 @@ import ir.elrira.ghabzino.ui.base.BaseActivity
 class ConfigSuccessDownloadHandler(
     private val key: String,
     private val duration: Long,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : (ConfigResponse?) -> Unit {
 
     override fun invoke(result: ConfigResponse?) {

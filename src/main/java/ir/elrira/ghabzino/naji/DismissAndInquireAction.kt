@@ -6,7 +6,7 @@ import nd.CarPlateInquiry
 
 /** Bottom-sheet callback that closes current sheet before continuing inquiry flow. */
 internal class DismissAndInquireAction(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val carPlateInquiry: CarPlateInquiry,
     private val callback: (Any?) -> Unit,
     private val productEventName: String,

@@ -16,7 +16,7 @@ import navigation.FragmentRouter
 internal class DrivingLicenceNegativePointCallback(
     private val productEventName: String,
     private val amount: Long,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : (DrivingLicenceNegativePointResult?) -> Unit {
     override fun invoke(result: DrivingLicenceNegativePointResult?) {
         // A null result short-circuits everything: no analytics, no navigation and no error.
@@ -42,7 +42,7 @@ internal class DrivingLicenceNegativePointCallback(
                 FragmentRouter.startFragment(
                     activity,
                     NajaDrivingLicenceNegativePointResultFragment().apply {
-                        this.drivingLicenceNegativePointResult = it
+                        setDrivingLicenceNegativePointResult(it)
                         this.source = "inquiry"
                         this.productEventName = this@DrivingLicenceNegativePointCallback.productEventName
                     }

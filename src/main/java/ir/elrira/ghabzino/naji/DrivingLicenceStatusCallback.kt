@@ -16,7 +16,7 @@ import navigation.FragmentRouter
 internal class DrivingLicenceStatusCallback(
     private val productEventName: String,
     private val amount: Long,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : (DrivingLicenceStatusResult?) -> Unit {
     override fun invoke(result: DrivingLicenceStatusResult?) {
         // A null result skips logging and navigation entirely, without any error.
@@ -42,7 +42,7 @@ internal class DrivingLicenceStatusCallback(
                 FragmentRouter.startFragment(
                     activity,
                     NajaDrivingLicenceStatusResultFragment().apply {
-                        this.drivingLicenceStatusResult = it
+                        setDrivingLicenceStatusResult(it)
                         this.source = "inquiry"
                         this.productEventName = this@DrivingLicenceStatusCallback.productEventName
                     }

@@ -20,7 +20,7 @@ class FailureAnalyticsWrapper(
     override fun invoke(it: ApiError) {
         // If next throws, no OTP event is logged.
         next.invoke(it)
-        if (request.otpCode.isPresent()) {
+        if (request.OtpCode.isPresent()) {
             logAnalytics(
                 AnalyticsEvent(
                     "otp_${action}_fail", false, sourceNameOf(action),

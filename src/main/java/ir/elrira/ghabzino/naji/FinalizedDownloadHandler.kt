@@ -10,7 +10,7 @@ import rc.DownloadLinkResponse
 
 class FinalizedDownloadHandler(
     private val analyticsName: String,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : (DownloadLinkResponse?) -> Unit {
     /**
      * A null response does nothing. Otherwise this logs finalized_<analyticsName> and opens

@@ -12,7 +12,7 @@ import ir.elrira.ghabzino.ui.fragment.result.FreewayTollDetailedResultFragment
 
 class FinalizedTollResultHandler(
     private val key: String,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val carPlateInquiry: CarPlateInquiry?
 ) : (FreewayTollResult?) -> Unit {
 
@@ -35,7 +35,7 @@ class FinalizedTollResultHandler(
                 null,
                 tollResult.totalAmount,
                 null,
-                tollResult.groupByBills?.flatMap { it.bills }?.map { it.uniqueID }?.size,
+                tollResult.groupByBills?.flatMap { it.bills }?.map { it.UniqueID }?.size,
                 null, null, null, null, null, null, null
             )
         )

@@ -10,7 +10,7 @@ import uc.VehicleImages
 
 class ImageDownloadSuccessHandler(
     private val analyticsName: String,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : (VehicleImages?) -> Unit {
     /**
      * Null images does nothing. Otherwise the success event is logged before the gallery opens

@@ -18,7 +18,7 @@ internal class MotorTaxResultCallback(
     private val productEventName: String,
     private val car: CarPlateInquiry?,
     private val amount: Long,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : (MotorTaxResult?) -> Unit {
     override fun invoke(result: MotorTaxResult?) {
         // A null result means nothing is logged or shown.
@@ -43,7 +43,7 @@ internal class MotorTaxResultCallback(
                 FragmentRouter.startFragment(
                     activity,
                     MotorTaxResultV2Fragment().apply {
-                        this.taxResult = it
+                        setTaxResult(it)
                         this.source = "inquiry"
                         this.productEventName = this@MotorTaxResultCallback.productEventName
                     }

@@ -11,7 +11,7 @@ import ir.elrira.ghabzino.ui.base.BaseActivity
  * reports the outcome through the OTP handlers.
  */
 class OtpActivationCodeHandler(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val carPlateInquiry: CarPlateInquiry,
     private val key: String?,
     private val onSuccess: () -> Unit,

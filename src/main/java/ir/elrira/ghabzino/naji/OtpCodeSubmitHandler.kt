@@ -17,7 +17,7 @@ import pe.FragmentRouter
  * straight to the authenticity result; otherwise restarts the inquiry.
  */
 internal class OtpCodeSubmitHandler(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val result: VehicleAuthenticityResult,
     private val carPlateInquiry: CarPlateInquiry,
     private val productEventName: String,

@@ -17,7 +17,7 @@ import uc.CheckCredentialResponse
 class OtpResponseHandler(
     private val analyticsName: String,
     private val extras: Map<String, Any>,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val actionName: String?,
     private val onSuccess: () -> Unit,
     private val plateInquiry: CarPlateInquiry,

@@ -15,7 +15,7 @@ import navigation.FragmentRouter
 internal class PassportStatusCallback(
     private val productEventName: String,
     private val amount: Long,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : (PassportStatusResult?) -> Unit {
     override fun invoke(result: PassportStatusResult?) {
         // A null result is ignored: nothing is logged, nothing opens and nothing is thrown.

@@ -12,7 +12,7 @@ import ir.elrira.ghabzino.ui.fragment.result.NajaPlateNumberHistoryResultFragmen
 class PlateHistoryResultHandler(
     private val key: String,
     private val duration: Long,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : (PlateHistoryOutput?) -> Unit {
 
     override fun invoke(result: PlateHistoryOutput?) {

@@ -15,7 +15,7 @@ import navigation.FragmentRouter
 internal class PlateNumbersCallback(
     private val productEventName: String,
     private val amount: Long,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : (PlateNumbersResult?) -> Unit {
     override fun invoke(result: PlateNumbersResult?) {
         // A null result produces no event, no screen and no exception.

@@ -10,7 +10,7 @@ import nd.CarPlateInquiry
  * the same arguments it was built with.
  */
 class RetryAfterDismiss(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val plateInquiry: CarPlateInquiry,
     private val actionName: String?,
     private val analyticsName: String,

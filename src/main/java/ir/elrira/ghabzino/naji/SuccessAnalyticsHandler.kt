@@ -20,8 +20,8 @@ class SuccessAnalyticsHandler(
         next.invoke(response)
         // Logged only when an OTP code was sent and the reply says no further OTP is required. A
         // null response or detail logs nothing.
-        if (request.otpCode.isPresent()) {
-            if (response?.detail?.otpRequired == false) {
+        if (request.OtpCode.isPresent()) {
+            if (response?.Detail?.OtpRequired == false) {
                 logAnalytics(
                     AnalyticsEvent(
                         "otp_${action}_success", false, sourceNameOf(action),

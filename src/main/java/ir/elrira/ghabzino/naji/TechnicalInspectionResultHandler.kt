@@ -15,7 +15,7 @@ internal class TechnicalInspectionResultHandler(
     private val productEventName: String,
     private val carPlateInquiry: CarPlateInquiry,
     private val eventValue: Long,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : (InquiryOutput) -> Unit {
     override fun invoke(output: InquiryOutput) {
         // Success is logged before the detection check below, so the event is sent even when that

@@ -13,7 +13,7 @@ import pe.FragmentRouter
 internal class ThirdPartyInsuranceResultHandler(
     private val productEventName: String,
     private val eventValue: Long,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : (ThirdPartyInsuranceResult) -> Unit {
     override fun invoke(result: ThirdPartyInsuranceResult) {
         // Success is logged first, so it is reported even when the check below throws. Unlike the

@@ -18,7 +18,7 @@ internal class TrafficFineImageDiscountChargeCallback(
     private val otherResult: PreCheckResult,
     private val source: String,
     private val index: Int,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val car: CarPlateInquiry,
     private val firstLabel: String,
     private val secondLabel: String

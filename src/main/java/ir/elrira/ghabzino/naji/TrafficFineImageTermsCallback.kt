@@ -10,7 +10,7 @@ import plate.CarPlateInquiry
  * charge callback.
  */
 internal class TrafficFineImageTermsCallback(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val index: Int,
     private val productEventName: String,
     private val otherResult: PreCheckResult,

@@ -16,7 +16,7 @@ internal class TrafficFineImageWalletChargeCallback(
     private val productEventName: String,
     private val result: PreCheckResult,
     private val source: String,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val car: CarPlateInquiry,
     private val firstLabel: String,
     private val secondLabel: String

@@ -7,7 +7,7 @@ import nd.CarPlateInquiry
 class WalletPaymentHandler(
     private val actionName: String,
     private val preCheck: PreCheckResult,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val plateInquiry: CarPlateInquiry,
     private val plateNumber: String,
     private val analyticsName: String,

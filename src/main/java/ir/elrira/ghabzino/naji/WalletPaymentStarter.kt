@@ -10,7 +10,7 @@ import nd.CarPlateInquiry
  */
 class WalletPaymentStarter(
     private val preCheck: PreCheckResult,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val analyticsName: String,
     private val actionName: String,
     private val plateInquiry: CarPlateInquiry,

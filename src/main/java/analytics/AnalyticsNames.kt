@@ -1,0 +1,3 @@
+package analytics
+
+typealias AnalyticsNames = ac.AnalyticsNames

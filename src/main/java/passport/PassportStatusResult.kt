@@ -1,0 +1,3 @@
+package passport
+
+typealias PassportStatusResult = unnamed.InquiryResult2

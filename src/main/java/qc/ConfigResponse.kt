@@ -1,0 +1,3 @@
+package qc
+
+typealias ConfigResponse = ir.elrira.ghabzino.model.api.SettlementCertificateRequestOutput

@@ -1,0 +1,3 @@
+package rc
+
+typealias DownloadLinkResponse = ir.elrira.ghabzino.model.api.SettlementCertificateRequestOutput

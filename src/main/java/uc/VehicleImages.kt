@@ -1,0 +1,3 @@
+package uc
+
+typealias VehicleImages = unnamed.ImageUrlsOutput
