@@ -16,4 +16,7 @@ data class SummaryItem(
     val onValueClicked: OneArgFunction? = null,
     val showDivider: Boolean = false,
     val tag: String? = null
-)
+) {
+    /** The row picked in a single-choice list (ViolationTypeAdapter). */
+    var isSelected: Boolean = false
+}

@@ -1,5 +1,7 @@
 package ir.elrira.ghabzino.model.api
 
+import ir.elrira.ghabzino.model.applogic.inquiry.InquiryType
+
 /**
  * Holds the wallet Balance and one fee per inquiry type, all as Long; getProductFee picks the fee
  * for a given type name.
@@ -23,16 +25,16 @@ data class GetNajiServiceWalletInfoOutput(
     // Unknown or null inquiry types fall back to the plate-number traffic fines fee
     fun getProductFee(inquiryType: String?): Long = when (inquiryType) {
         "CarTaxInquiry" -> `CarTaxInquiryFee`
-        // Cases match the enum constant's name as a string, so renaming an InquiryType constant
-        // changes which input selects it, and a name no branch matches gets the else fee.
-        InquiryType.NajiServiceDrivingLicenseNegativePointInquiry.name -> `NajiServiceDrivingLicenseNegativePointInquiryFee`
-        InquiryType.TechnicalExaminationCertificateInquiry.name -> `TechnicalExaminationCertificateInquiryFee`
-        InquiryType.NajiServiceCarIdentificationDocumentsStatusInquiry.name -> `NajiServiceCarIdentificationDocumentsStatusInquiryFee`
-        InquiryType.MotorTrafficFinesInquiryByPlateNumberNoDetail.name -> `MotorTrafficFinesInquiryByPlateNumberNoDetailFee`
-        InquiryType.ThirdPartyInsuranceInquiry.name -> `ThirdPartyInsuranceInquiryFee`
-        InquiryType.NajiServicePlateNumbersInquiry.name -> `NajiServicePlateNumbersInquiryFee`
-        InquiryType.MotorTrafficFinesInquiryByPlateNumber.name -> `MotorTrafficFinesInquiryByPlateNumberFee`
-        InquiryType.TrafficFinesInquiryByPlateNumberNoDetail.name -> `TrafficFinesInquiryByPlateNumberNoDetailFee`
+        // Cases match the InquiryType constants' values (each its own name), and a name no branch
+        // matches gets the else fee.
+        InquiryType.NajiServiceDrivingLicenseNegativePointInquiry -> `NajiServiceDrivingLicenseNegativePointInquiryFee`
+        InquiryType.TechnicalExaminationCertificateInquiry -> `TechnicalExaminationCertificateInquiryFee`
+        InquiryType.NajiServiceCarIdentificationDocumentsStatusInquiry -> `NajiServiceCarIdentificationDocumentsStatusInquiryFee`
+        InquiryType.MotorTrafficFinesInquiryByPlateNumberNoDetail -> `MotorTrafficFinesInquiryByPlateNumberNoDetailFee`
+        InquiryType.ThirdPartyInsuranceInquiry -> `ThirdPartyInsuranceInquiryFee`
+        InquiryType.NajiServicePlateNumbersInquiry -> `NajiServicePlateNumbersInquiryFee`
+        InquiryType.MotorTrafficFinesInquiryByPlateNumber -> `MotorTrafficFinesInquiryByPlateNumberFee`
+        InquiryType.TrafficFinesInquiryByPlateNumberNoDetail -> `TrafficFinesInquiryByPlateNumberNoDetailFee`
         else -> `TrafficFinesInquiryByPlateNumberFee`
     }
 }

@@ -50,7 +50,6 @@ class ViolationTypeAdapter(
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RowViolationTypeBinding {
-        return RowViolationTypeBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowViolationTypeBinding
+        get() = RowViolationTypeBinding::inflate
 }

@@ -8,7 +8,7 @@ import unnamed.MenuItem2 as MenuItem
 import unnamed.MultiSelectBinder
 import unnamed.MultiSelectBinding
 import unnamed.resolveColor
-import unnamed.setup
+import ir.elrira.whygoogle.helper.setupRecyclerView as setup
 import unnamed.setupFilledButton
 import unnamed.styleOutlinedButton
 
@@ -79,7 +79,7 @@ abstract class MultiSelectCheckBoxBottomSheet(
 
         b.clearButton.styleOutlinedButton(
             clearSelectionButtonText,
-            b.resolveColor(ColorResources.color_primary)
+            b.root.context.resolveColor(ColorResources.color_primary)
         ) {
             clearSelectionButtonOnClick(itemList)
         }
@@ -90,7 +90,7 @@ abstract class MultiSelectCheckBoxBottomSheet(
             isApplyButtonClicked = false
         }
 
-    override val onDetached: (() -> Unit)? = {
+    override var onDetached: (() -> Unit)? = {
         if (!isApplyButtonClicked) revertChanges()
     }
 

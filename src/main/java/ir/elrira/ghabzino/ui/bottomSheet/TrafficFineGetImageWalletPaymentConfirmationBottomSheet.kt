@@ -5,7 +5,7 @@ import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.base.BaseActivity
 
 class TrafficFineGetImageWalletPaymentConfirmationBottomSheet(
-    context: BaseActivity, override val description: FormattedAmount?, override val onFilledBtnClicked: (String) -> Unit
+    context: BaseActivity<*>, override val description: FormattedAmount?, override val onFilledBtnClicked: (String) -> Unit
 ) : GeneralBottomSheet(context) {
     override val title: String
         get() = "توجه"

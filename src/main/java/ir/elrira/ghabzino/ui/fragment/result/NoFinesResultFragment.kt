@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.result
 import android.view.LayoutInflater
 
 import ir.elrira.ghabzino.databinding.FragmentResultNoFinesBinding
-import ir.elrira.ghabzino.model.api.inquiry.InquiryHistory
+import unnamed.Inquiry
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import ir.elrira.whygoogle.helper.runLater
 
@@ -27,7 +27,7 @@ class NoFinesResultFragment : BaseResultFragment<FragmentResultNoFinesBinding>()
     override val paymentDetailsVisibility: Boolean
         get() = false
 
-    override val inquiryHistory: InquiryHistory?
+    override val inquiryHistory: Inquiry?
         get() = null
 
     override fun initInsiderView(insiderContentBinding: FragmentResultNoFinesBinding) {
@@ -45,8 +45,9 @@ class NoFinesResultFragment : BaseResultFragment<FragmentResultNoFinesBinding>()
 
     override fun onBackPressed(): Boolean {
         // Notify whichever fragment ends up on top once this one is gone
+        val host = mainActivity
         runLater {
-            topFragment?.onFragmentVisible()
+            host.topFragment?.onFragmentVisible()
         }
         return super.onBackPressed()
     }

@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.result
 import android.view.LayoutInflater
 
 import ir.elrira.ghabzino.databinding.FragmentResultTypedErrorBinding
-import ir.elrira.ghabzino.model.api.inquiry.InquiryHistory
+import unnamed.Inquiry
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 
 class TypedErrorResultFragment : BaseResultFragment<FragmentResultTypedErrorBinding>() {
@@ -12,7 +12,7 @@ class TypedErrorResultFragment : BaseResultFragment<FragmentResultTypedErrorBind
      * Backs inquiryHistory, which reads it on every access, so a later assignment is still seen;
      * null if never set.
      */
-    var serviceInquiryHistory: InquiryHistory? = null
+    var serviceInquiryHistory: Inquiry? = null
 
     /**
      * Zero, not null as in NoFinesResultFragment.
@@ -23,7 +23,7 @@ class TypedErrorResultFragment : BaseResultFragment<FragmentResultTypedErrorBind
     override val binder: (LayoutInflater) -> FragmentResultTypedErrorBinding
         get() = FragmentResultTypedErrorBinding::inflate
 
-    override val inquiryHistory: InquiryHistory?
+    override val inquiryHistory: Inquiry?
         get() = serviceInquiryHistory
 
     override val paymentDetailsVisibility: Boolean
