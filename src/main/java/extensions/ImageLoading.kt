@@ -7,3 +7,6 @@ import com.bumptech.glide.Glide
 fun ImageView.loadImage(url: String?) {
     Glide.with(this).load(url).into(this)
 }
+
+/** Loads the icon at url into the view, which colours it with its own tint. */
+fun ImageView.tintImageView(url: String?) = loadImage(url)

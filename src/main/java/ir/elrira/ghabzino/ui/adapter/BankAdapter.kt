@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import databinding.RowBankBinding
 import ir.elrira.ghabzino.R
-import ir.elrira.ghabzino.model.api.payment.PaymentGateway
+import unnamed.PaymentGateway
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
-import utils.hide
-import utils.loadImage
-import utils.show
+import ir.elrira.whygoogle.helper.hide
+import extensions.loadImage
+import ir.elrira.whygoogle.helper.show
 
 /**
  * Selection state comes only from each PaymentGateway's select flag; the click listener is handed

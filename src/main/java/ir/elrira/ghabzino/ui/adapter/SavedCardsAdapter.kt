@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import binder.CardBinder
 import databinding.CardItemBinding
@@ -18,7 +19,8 @@ class SavedCardsAdapter(
     items, onItemClickListener
 ) {
 
-    override fun getBindingInflater() = CardItemBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CardItemBinding
+        get() = CardItemBinding::inflate
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -49,7 +51,7 @@ class SavedCardsAdapter(
             CardBinder.bindCard(
                 this,
                 directPaymentCard.bankShowName,
-                directPaymentCard.maskedPan,
+                directPaymentCard.MaskedPan,
                 false,
                 {},
                 true,

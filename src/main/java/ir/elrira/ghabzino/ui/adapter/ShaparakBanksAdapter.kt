@@ -11,9 +11,8 @@ import ir.elrira.whygoogle.adapter.CommonViewHolder
 class ShaparakBanksAdapter(items: List<ShaparakGetBank>) :
     CommonAdapter<ShaparakGetBank, RowShaparakBankItemBinding>(items, null) {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> RowShaparakBankItemBinding {
-        return RowShaparakBankItemBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowShaparakBankItemBinding
+        get() = RowShaparakBankItemBinding::inflate
 
     override fun onBindViewHolder(
         holder: CommonViewHolder<ShaparakGetBank, RowShaparakBankItemBinding>,
@@ -24,8 +23,8 @@ class ShaparakBanksAdapter(items: List<ShaparakGetBank>) :
         itemsToView[position].let { item ->
             holder.mainView.apply {
                 // The row icon comes from the bank's icon value, applied through tintImageView.
-                bankIconIv.tintImageView(item.icon)
-                tvShaparakItemRowBankTitle.text = item.showName
+                bankIconIv.tintImageView(item.Icon)
+                tvShaparakItemRowBankTitle.text = item.ShowName
             }
         }
     }

@@ -21,9 +21,8 @@ class ShaparakCardAdapter(
     items,
     onItemClickListener
 ) {
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ComponentInquiryHistoryBinding {
-        return ComponentInquiryHistoryBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ComponentInquiryHistoryBinding
+        get() = ComponentInquiryHistoryBinding::inflate
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -51,19 +50,19 @@ class ShaparakCardAdapter(
         val item = itemsToView[position]
 
         // The bank list is needed to show the icon of the card's bank
-        activity.cacheServer3.shaparakBankList.getApiResult {
+        activity.cacheServer3.bankListCache.getApiResult {
             holder.mainView.bind(
-                cardName = item.cardName,
-                pan = item.pan ?: item.maskedPan ?: "",
-                isPinned = item.favorite,
+                cardName = item.CardName,
+                pan = item.Pan ?: item.MaskedPan ?: "",
+                isPinned = item.Favorite,
                 pinClickListener = {
-                    item.favorite = !item.favorite
+                    item.Favorite = !item.Favorite
                     onPinIvClicked(item)
                 },
                 true,
                 hasPinOption = item.hasPinOption,
                 hasEditOption = item.hasEditOption,
-                bankId = it.allList.firstOrNull { bank -> bank.ID == item.bankID }?.icon,
+                bankId = it.allList.firstOrNull { bank -> bank.id == item.BankID }?.icon,
                 backgroundColor = R.color.row_shaparak_card_item_back_color
             )
         }

@@ -2,9 +2,9 @@ package ir.elrira.ghabzino.ui.bottomSheet
 
 import android.view.LayoutInflater
 
-import adapters.PaymentGatewayAdapter
+import ir.elrira.ghabzino.ui.adapter.PaymentGatewayAdapter
 
-import gateways.PaymentGateway
+import unnamed.PaymentGateway
 
 import ir.elrira.ghabzino.databinding.BottomSheetPaymentBinding
 import ir.elrira.ghabzino.ui.base.BaseActivity
@@ -13,10 +13,10 @@ import ir.elrira.whygoogle.helper.setupGridLayout
 
 import components.bindButton
 
-import formatting.formatPrice
+import ir.elrira.whygoogle.helper.formatPrice
 
 class ChoosePaymentGatewayBottomSheet(
-    mainActivity: BaseActivity,
+    mainActivity: BaseActivity<*>,
     private val amount: Long,
     private val paymentGatewayList: java.util.ArrayList<PaymentGateway>,
     private val callBack: (gatewayID: Long) -> Unit

@@ -4,12 +4,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import components.setButtonEnabled
 import components.setup
-import extensions.hideComponent
-import extensions.setRichText
+import unnamed.hideButton as hideComponent
+import unnamed.setSpannedText as setRichText
 import ir.elrira.ghabzino.databinding.BottomSheetWalletChargeTermsAndConditionsBinding
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
-import richtext.RichText
-import views.hide
+import unnamed.SpanText as RichText
+import ir.elrira.whygoogle.helper.hide
+import unnamed.hideButton as hide
 
 class KahrobaAddCardTermsAndConditionsBottomSheet(context: Context, private val description: String, private val callback: (Boolean) -> Unit) :
     BaseBottomSheet<BottomSheetWalletChargeTermsAndConditionsBinding>(context) {

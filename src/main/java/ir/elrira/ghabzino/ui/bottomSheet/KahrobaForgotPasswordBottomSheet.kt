@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
 import ir.elrira.ghabzino.ui.base.BaseActivity
-import richtext.RichText
+import unnamed.SpanText as RichText
 
 class KahrobaForgotPasswordBottomSheet(
     activity: BaseActivity<*>,

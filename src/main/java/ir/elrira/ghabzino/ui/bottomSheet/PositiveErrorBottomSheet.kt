@@ -1,21 +1,24 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import o8.BottomSheetPositiveErrorBinding
-import u8.BaseBottomSheet
+import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 
 /**
- * message is lateinit and must be assigned before setupViews, or binding it throws.
+ * message is lateinit and must be assigned before onCreate, or binding it throws.
  */
-class PositiveErrorBottomSheet protected constructor() : BaseBottomSheet<BottomSheetPositiveErrorBinding>(null) {
+class PositiveErrorBottomSheet protected constructor(context: Context) : BaseBottomSheet<BottomSheetPositiveErrorBinding>(context) {
     private lateinit var message: String
 
-    override val bindingInflater: (LayoutInflater) -> BottomSheetPositiveErrorBinding
+    override val title: String? get() = null
+
+    override val binder: (LayoutInflater) -> BottomSheetPositiveErrorBinding
         get() = BottomSheetPositiveErrorBinding::inflate
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onCreate() {
+        super.onCreate()
         binding.message.text = message
         binding.closeBtn.setOnClickListener {
             onCloseClicked(it)

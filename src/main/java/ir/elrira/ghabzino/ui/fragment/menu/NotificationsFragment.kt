@@ -6,15 +6,15 @@ import android.os.Build
 import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import history.InquiryHistory
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.FragmentNotificationsBinding
 import ir.elrira.ghabzino.databinding.NotificationsTopContentBinding
 import ir.elrira.ghabzino.databinding.SwitchBottomContentBinding
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
-import observer.observe
-import viewhelper.hide
-import viewhelper.show
+import ir.elrira.whygoogle.helper.hide
+import ir.elrira.whygoogle.helper.show
+import unnamed.Inquiry as InquiryHistory
+import unnamed.fetch as observe
 
 class NotificationsFragment : BaseResultFragment<FragmentNotificationsBinding>() {
 
@@ -117,8 +117,8 @@ class NotificationsFragment : BaseResultFragment<FragmentNotificationsBinding>()
         notificationDescriptionTv.hide()
         // The guide text arrives asynchronously from the cached config, so it may be set after
         // this method returns.
-        cacheServer2.getConfig().observe {
-            notificationDescriptionTv.text = it.notificationGuide
+        cacheServer2.configCache.observe {
+            notificationDescriptionTv.text = it.NotificationGuide
         }
         (bottomContentViewBinding as? SwitchBottomContentBinding)?.containerRl?.hide()
     }

@@ -20,7 +20,7 @@ class KahrobaCardListFragment : BaseInputFragment() {
      */
     override val onCartIvClicked: () -> Unit
         get() = {
-            getKahrobaSDK()
+            kahrobaSDK
             throw NullPointerException()
         }
 
@@ -38,11 +38,11 @@ class KahrobaCardListFragment : BaseInputFragment() {
 
     override val extraView: ExtraView
         get() = ExtraView(
-            extraViewType = ExtraView.ExtraViewType.Message,
-            messageImageTitleDescriptionComponent = MessageImageTitleDescriptionComponent(
-                title = "خرید امن، بدون استفاده از کارت بانکی",
-                imageId = DrawableResources.vector_kahroba,
-                description = "برای پرداخت بدون کارت با استفاده از کارت\u200cخوان، ابتدا کارت بانکی خود را اضافه کنید."
+            ExtraView.ExtraViewType.Message,
+            MessageImageTitleDescriptionComponent(
+                "خرید امن، بدون استفاده از کارت بانکی",
+                DrawableResources.vector_kahroba,
+                "برای پرداخت بدون کارت با استفاده از کارت\u200cخوان، ابتدا کارت بانکی خود را اضافه کنید."
             )
         )
 
@@ -56,7 +56,7 @@ class KahrobaCardListFragment : BaseInputFragment() {
     /**
      * The inquiry button and the bottom button both start the same add-card flow.
      */
-    override fun onInquiryButtonClicked(values: MutableList<String>) {
+    override fun onInquiryButtonClicked(values: List<String>) {
         startKahrobaAddCardFragment()
     }
 
@@ -66,24 +66,24 @@ class KahrobaCardListFragment : BaseInputFragment() {
 
     private fun startKahrobaAddCardFragment() {
         // No Kahroba SDK instance is available, so this fails with a NullPointerException.
-        getKahrobaSDK()
+        kahrobaSDK
         throw NullPointerException()
     }
 
     override fun onInputEndIconClicked(inputView: InputView) {
-        getKahrobaSDK()
+        kahrobaSDK
         throw NullPointerException()
     }
 
     override fun onInputViewClicked(inputView: InputView) {
         checkNfcEnabled {
             // Finds the tapped card by comparing its ID with the view's tag read as a Long.
-            val kahrobaCard = cardList.find { it.getCardID() == inputView.tag?.toLong() }
+            val kahrobaCard = cardList.find { it.CardID == inputView.tag?.toLong() }
         }
     }
 
     override fun onInputStartIconClicked(inputView: InputView) {
-        getKahrobaSDK()
+        kahrobaSDK
         throw NullPointerException()
     }
 
@@ -102,13 +102,13 @@ class KahrobaCardListFragment : BaseInputFragment() {
      * state counts as off. The !! throws if mainActivity is null.
      */
     private fun checkNfcEnabled(callback: (() -> Unit)? = null) {
-        val nfcState = getNfcState(mainActivity!!)
+        val nfcState = mainActivity!!.getNfcState()
 
         if (nfcState.adapterPresent && nfcState.isEnabled == true) {
-            getKahrobaSDK()
+            kahrobaSDK
             throw NullPointerException()
         }
-        getKahrobaSDK()
+        kahrobaSDK
         throw NullPointerException()
     }
 

@@ -1,15 +1,16 @@
 package ir.elrira.ghabzino.ui.fragment.bank.kahroba
 
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 
 import unnamed.BillProductCatalog
-import unnamed.FingerPrintPrompt
+import unnamed.FingerprintDialog as FingerPrintPrompt
 import unnamed.InitPinBinding
 import unnamed.InitializationBottomBinder
 import unnamed.InputTextChanges
 import unnamed.InputType
 import unnamed.InputView
-import unnamed.OneArgFunction
 import unnamed.PinRule
 import unnamed.PinRules
 import unnamed.ProductModel
@@ -31,11 +32,10 @@ class KahrobaInitializationFragment : BaseInputFragment() {
      */
     private var pinRules: List<PinRule> = PinRules.empty
 
-    override fun getBottomViewHolderBinder(): OneArgFunction? {
-        return InitializationBottomBinder.INSTANCE
-    }
+    override val bottomViewHolderBinder: ((LayoutInflater) -> ViewBinding)?
+        get() = { InitializationBottomBinder.INSTANCE.invoke(it) as ViewBinding }
 
-    override fun getProduct(): ProductModel? {
+    override val product: ProductModel get() {
         return BillProductCatalog.getProduct(
             "KAHROBA",
             mainActivity
@@ -50,10 +50,10 @@ class KahrobaInitializationFragment : BaseInputFragment() {
         initPinValidationConditions(pinRules)
     }
 
-    override fun getInputsTextChanges(): List<InputTextChanges> {
+    override val inputsTextChanges: List<InputTextChanges> get() {
         return listOf(
             InputTextChanges(
-                InputType.Pin, "pin", onTextChanged = {
+                InputType.Pin, "pin", afterTextChangedCallback = {
                     pinRules = PinRules.parse(it)
                     initPinValidationConditions(pinRules)
                     isPinFilled = it.length == 6
@@ -63,7 +63,7 @@ class KahrobaInitializationFragment : BaseInputFragment() {
             InputTextChanges(
                 InputType.Pin,
                 "repeatedPin",
-                onTextChanged = {
+                afterTextChangedCallback = {
                     isRepeatedPinFilled = it.length == 6
                     handleInquiryBtnEnable(isPinFilled && isRepeatedPinFilled)
                 }
@@ -96,7 +96,7 @@ class KahrobaInitializationFragment : BaseInputFragment() {
         // Only the message of the first unmet rule is shown.
         if (pinRules.count { it.isSatisfied } != pinRules.size) {
             pinRules.find { !it.isSatisfied }?.let {
-                TypeFactory.showMessage(mainActivity, it.message)
+                TypeFactory.showMessage(mainActivity, it.text)
             }
             return
         }
@@ -107,12 +107,12 @@ class KahrobaInitializationFragment : BaseInputFragment() {
         // Only a Boolean true starts the prompt. A null or non-Boolean value turns fingerprint
         // off.
         if ((inputView.data as? Boolean) == true) {
-            keyManager.authenticate(
+            keyManager.show(
                 "ورود به کهربا با اثر انگشت",
                 "انگشت خود را روی حسگر قرار دهید.",
                 "ورود با رمز عبور",
                 {
-                    keyManager.finish()
+                    keyManager.onAuthenticated()
                     // The flag is set only after the success callback has run.
                     fingerPrintIsEnabled = true
                 },
