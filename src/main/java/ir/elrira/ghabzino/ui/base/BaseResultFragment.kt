@@ -491,6 +491,8 @@ abstract class BaseResultFragment<T : ViewBinding> :
     }
 
     private fun onPreCheckResult(gateway: PaymentGateway, ec: BillingSummary) {
+        // A late answer for a gateway no longer selected (its output already stored): the selected one's is asked again.
+        if (gateway.gatewayID != selectedPaymentGatewayId) return selectedPaymentGateway?.let { callPreCheckCallback(it) } ?: Unit
         when (val b = bottomContentViewBinding) {
             is BaseResultBottomContentBinding -> {
                 val btnContinueText = b.btnContinue.button
