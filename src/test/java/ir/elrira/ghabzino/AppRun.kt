@@ -19,10 +19,13 @@ import java.io.Closeable
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.AppUtils2
 import unnamed.BaseResultBottomContentBinding
 import unnamed.HomeSectionAdapter
 import unnamed.Product
@@ -121,19 +124,38 @@ class AppRun(intent: Intent? = null) : Closeable {
         val shown = windows().flatMap { views(it) }.filterIsInstance<TextView>().filter { it.isShown }
         val view = (shown.lastOrNull { it.text.toString() == text } ?: shown.lastOrNull { it.text.toString().startsWith(text) })
             ?: throw AssertionError("no $text in ${shownTexts()}")
-        val up = generateSequence(view as View) { it.parent as? View }
+        click(view)
+    }
+
+    /** Clicks [view]: the first of it and its parents that takes clicks, else its list row. */
+    fun click(view: View) {
+        val up = generateSequence(view) { it.parent as? View }
         (up.firstOrNull { it.hasOnClickListeners() } ?: up.firstOrNull { it.parent is RecyclerView } ?: view).performClick()
         settle()
     }
 
+    /** One call of the stand-in's wire form as the session [token] (the logged-in user's by default): its Parameters, once its status is [status]. */
+    fun call(op: String, parameters: JSONObject = JSONObject(), token: String? = AppUtils2.userToken(), status: String = "G00000"): JSONObject {
+        val c = URL(backend.baseUrl() + op).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write(JSONObject().put("Identity", JSONObject().put("Token", token ?: "")).put("Parameters", parameters).toString().toByteArray()) }
+        val answer = JSONObject(c.inputStream.bufferedReader().readText())
+        assertEquals(answer.toString(), status, answer.getJSONObject("Status").getString("Code"))
+        return answer.optJSONObject("Parameters") ?: JSONObject()
+    }
+
+    /** The links the program opened (in the browser) since last asked. */
+    fun openedLinks(): List<String> = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.toList()
+
     /** The bank page the program opened in the browser, paid there (or cancelled) as the user would, the user back by Back if [back]: the page's answer. */
     fun payAtGateway(paid: Boolean = true, back: Boolean = false): String {
-        val started = mutableListOf<String?>()
+        val started = mutableListOf<String>()
         var link: String? = null
         for (i in 0 until 15) {
             settle()
-            started += generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.dataString }
-            link = started.lastOrNull { it?.startsWith(backend.baseUrl() + "gateway/") == true } ?: continue
+            started += openedLinks()
+            link = started.lastOrNull { it.startsWith(backend.baseUrl() + "gateway/") } ?: continue
             break
         }
         val page = payAt(link ?: throw AssertionError("no bank page opened: $started; on screen: ${activity.topFragment?.javaClass?.simpleName}"), paid)
@@ -167,13 +189,13 @@ class AppRun(intent: Intent? = null) : Closeable {
     override fun close() = activity.finish()
 }
 
-/** The stand-in's gateway page at [link], paid (or cancelled): its answer, which links back to the app. */
-fun payAt(link: String, paid: Boolean = true): String {
+/** The stand-in's gateway page at [link], paid (or cancelled; or sent [form], as the card page's): its answer, which links back to the app. */
+fun payAt(link: String, paid: Boolean = true, form: String = "result=${if (paid) "paid" else "canceled"}"): String {
     val http = URL(link).openConnection() as HttpURLConnection
     http.instanceFollowRedirects = false
     http.requestMethod = "POST"
     http.doOutput = true
-    http.outputStream.use { it.write("result=${if (paid) "paid" else "canceled"}".toByteArray()) }
+    http.outputStream.use { it.write(form.toByteArray()) }
     return http.inputStream.bufferedReader().readText()
 }
 

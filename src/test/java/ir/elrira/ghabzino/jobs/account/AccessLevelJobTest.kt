@@ -34,7 +34,7 @@ class AccessLevelJobTest {
             app.settle()
             verify.proceed()
             app.sheet<UserAccountAuthenticationUpgradeSuccessfulBottomSheet>()
-            assertFalse(call(app, "GetProfileInfoV2", AppSettings.getUserToken(), "{}").contains("\"CurrentAccessLevel\":null"))
+            assertFalse(app.call("GetProfileInfoV2", token = AppSettings.getUserToken()).isNull("CurrentAccessLevel"))
         }
     }
 }

@@ -32,7 +32,7 @@ class LogoutJobTest {
             menu.tap(app, SettingsItem.LOGOUT)
             app.sheet<GeneralBottomSheet>().binding.filledButton.button.performClick()
             app.settle()
-            assertTrue(call(app, "GetProfileInfoV2", token, "{}").contains("G00002"))
+            app.call("GetProfileInfoV2", token = token, status = "G00002")
         }
         startsAtPhoneNumber()
     }
@@ -56,7 +56,7 @@ class LogoutJobTest {
         AppRun().use { app ->
             val menu = app.login("09122000023").openMenu(app)
             val other = otherDevice(app, "09122000023")
-            call(app, "TerminateEndUserAllOtherSessions", other, "{}")
+            app.call("TerminateEndUserAllOtherSessions", token = other)
             menu.tap(app, SettingsItem.SESSIONS)
             app.settle()
         }

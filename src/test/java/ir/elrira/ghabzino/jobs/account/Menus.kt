@@ -6,10 +6,9 @@ import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import ir.elrira.ghabzino.ui.fragment.menu.MenuFragment
 import android.os.Looper
-import java.net.HttpURLConnection
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
-import java.net.URL
+import org.json.JSONObject
 import org.robolectric.shadows.ShadowDialog
 import unnamed.MainPagerAdapter
 import unnamed.SettingsAdapter
@@ -61,17 +60,7 @@ inline fun <reified D : Dialog> AppRun.sheet(): D {
 
 /** Logs [mobile] in on another device straight against the stand-in; its session token. */
 fun otherDevice(app: AppRun, mobile: String): String {
-    call(app, "RequestActivationCode", null, """{"MobileNumber":"$mobile"}""")
-    val answer = call(app, "Login", null, """{"MobileNumber":"$mobile","ActivationCode":"${app.backend.sentCode(mobile)}","ApplicationType":"Web"}""")
-    return Regex("\"Token\"\\s*:\\s*\"(\\w+)\"").find(answer)!!.groupValues[1]
-}
-
-/** One call of the stand-in's wire form; the answer's JSON. */
-fun call(app: AppRun, operation: String, token: String?, parameters: String): String {
-    val c = URL(app.backend.baseUrl() + operation).openConnection() as HttpURLConnection
-    c.requestMethod = "POST"
-    c.doOutput = true
-    c.setRequestProperty("Content-Type", "application/json")
-    c.outputStream.use { it.write("""{"Identity":{"Token":"${token ?: ""}"},"Parameters":$parameters}""".toByteArray()) }
-    return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    app.call("RequestActivationCode", JSONObject().put("MobileNumber", mobile), null)
+    val answer = app.call("Login", JSONObject().put("MobileNumber", mobile).put("ActivationCode", app.backend.sentCode(mobile)).put("ApplicationType", "Web"), null)
+    return Regex("\"Token\"\\s*:\\s*\"(\\w+)\"").find(answer.toString())!!.groupValues[1]
 }

@@ -5,6 +5,7 @@ import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.bottomSheet.ConfirmationBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.EditServiceDetailsBottomSheet
 import ir.elrira.ghabzino.ui.fragment.menu.SessionsFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +44,7 @@ class SessionsJobTest {
             app.settle()
             app.sheet<ConfirmationBottomSheet>().binding.outlinedButton.button.performClick()
             app.until { others.adapter!!.itemCount == 0 }
-            assertTrue(call(app, "GetEndUserActiveSessions", tablet, "{}").contains("G00002"))
+            app.call("GetEndUserActiveSessions", token = tablet, status = "G00002")
 
             otherDevice(app, mobile)
             otherDevice(app, mobile)
@@ -56,7 +57,7 @@ class SessionsJobTest {
             app.settle()
             app.sheet<ConfirmationBottomSheet>().binding.outlinedButton.button.performClick()
             app.until { others.adapter!!.itemCount == 0 }
-            assertTrue(call(app, "GetEndUserActiveSessions", AppSettings.getUserToken(), "{}").contains("\"TotalSessionsCount\":1"))
+            assertEquals(1, app.call("GetEndUserActiveSessions", token = AppSettings.getUserToken()).getInt("TotalSessionsCount"))
         }
     }
 }

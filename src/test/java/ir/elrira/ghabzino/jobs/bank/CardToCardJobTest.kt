@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.bank
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.payAt
 import ir.elrira.ghabzino.ui.bottomSheet.AuthenticationRequiredBottomSheet
 import ir.elrira.ghabzino.jobs.account.sheet
 import ir.elrira.ghabzino.jobs.account.until
@@ -12,8 +13,6 @@ import ir.elrira.ghabzino.ui.fragment.userAccount.UserAccountAuthenticationViaSh
 import ir.elrira.ghabzino.ui.fragment.userAccount.UserAccountAuthenticationViaIranMobileNumberVerifyFragment
 import unnamed.BaseResultBottomContentBinding
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,12 +41,7 @@ class CardToCardJobTest {
             app.await<CardToCardFragment>()
             app.tap("شماره کارت مبدأ")
             app.tap("افزودن کارت مبدأ")
-            val page = URL(shadowOf(app.activity).nextStartedActivity.dataString).openConnection() as HttpURLConnection
-            page.instanceFollowRedirects = false
-            page.requestMethod = "POST"
-            page.doOutput = true
-            page.outputStream.use { it.write("pan=6037991234567893".toByteArray()) }
-            assertTrue(page.getHeaderField("Location").startsWith("ghabzino://"))
+            assertTrue(payAt(app.openedLinks().last(), form = "pan=6037991234567893").contains("ghabzino://"))
             ShadowDialog.getLatestDialog().dismiss()
             app.tap("شماره کارت مبدأ")
             app.tapWhere { it.endsWith(" - کارت") }

@@ -30,13 +30,6 @@ fun AppRun.tapWhere(test: (String) -> Boolean) {
     click(views { it is TextView && test(it.text.toString()) }.firstOrNull() ?: throw AssertionError("no such text on screen"))
 }
 
-fun AppRun.click(view: View) {
-    var v: View? = view
-    while (v != null && !v.isClickable) v = v.parent as? View
-    v!!.performClick()
-    settle()
-}
-
 /** Types [text] into the [index]th shown edit text of the top open dialog, or of the screen when [inDialog] is false. */
 fun AppRun.type(text: String, index: Int = 0, inDialog: Boolean = true) {
     val root = if (inDialog) ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView else activity.window.decorView

@@ -3,8 +3,6 @@ package ir.elrira.ghabzino.jobs.bills
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** A bill id's check digit, and with it a payment id for [billId] of [amount] rials (year digit, month). */
@@ -53,5 +51,4 @@ fun AppRun.payFeeAndConfirm(mobile: String, ask: () -> Unit) {
 }
 
 /** The last page the app opened in the browser. */
-fun openedLink(): String =
-    generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.last()
+fun AppRun.openedLink(): String = openedLinks().last()

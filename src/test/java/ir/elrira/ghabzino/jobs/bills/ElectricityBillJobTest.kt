@@ -45,7 +45,7 @@ class ElectricityBillJobTest {
             app.await<ElectricityBillResultSummaryFragment>()
             app.clickText("دریافت تصویر")
             app.payFeeAndConfirm("09123001201") { app.inquire<ElectricityBillImageInquiryFragment>("09123001202") }
-            val image = openedLink()
+            val image = app.openedLink()
             assertTrue(image, image.endsWith("bill-123456712325.pdf"))
         }
     }

@@ -28,7 +28,7 @@ class FixedLineBillJobTest {
             // the final term's row opened, its image
             app.clickText(result.cycleItems.last().cycleName)
             app.payFeeAndConfirm("09123001501") { app.clickText("دریافت تصویر") }
-            val image = openedLink()
+            val image = app.openedLink()
             assertTrue(image, image.endsWith("bill-02188776655.pdf"))
         }
     }

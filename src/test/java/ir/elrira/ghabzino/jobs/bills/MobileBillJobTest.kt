@@ -67,7 +67,7 @@ class MobileBillJobTest {
             app.await<MobileBillMCIResultFragment>()
             app.settle()
             app.payFeeAndConfirm("09123001611") { app.clickText("دریافت تصویر") }
-            val image = openedLink()
+            val image = app.openedLink()
             assertTrue(image, image.endsWith("bill-09123001612.pdf"))
         }
     }

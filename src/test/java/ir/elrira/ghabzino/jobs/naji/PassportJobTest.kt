@@ -8,7 +8,6 @@ import ir.elrira.ghabzino.ui.fragment.result.NajaPassportStatusResultFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import unnamed.InputType
 
@@ -40,7 +39,7 @@ class PassportJobTest {
             app.clickText("دریافت تصویر")
             app.clickText("تایید")
             app.clickText("Deduct")
-            val opened = generateSequence { shadowOf(app.activity).nextStartedActivity }.mapNotNull { it.data?.toString() }.toList()
+            val opened = app.openedLinks()
             assertTrue(opened.toString(), opened.any { it.contains("passport-0012345679") })
         }
     }

@@ -58,7 +58,7 @@ class CarAnnualTollJobTest {
         app.clickText("دریافت لینک")
         app.acceptTerms()
         app.settle()
-        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.toList()
+        val opened = app.openedLinks()
         assertTrue(opened.toString(), opened.any { it.contains("certificate-") })
     }
 

@@ -15,8 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.BaseResultBottomContentBinding
 
@@ -77,7 +75,7 @@ class VehicleTaxJobTest {
         tapInBill(app, again<CarTaxInquiryFragment, CarTaxResultV2Fragment>(app), "دریافت")
         app.acceptTerms()
         app.settle()
-        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.toList()
+        val opened = app.openedLinks()
         assertTrue(opened.toString(), opened.any { it.contains("certificate-") })
     }
 }
