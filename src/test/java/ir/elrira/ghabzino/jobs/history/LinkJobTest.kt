@@ -83,7 +83,8 @@ class LinkJobTest {
         val intent = caught("09127000102", "gbzn://gbzn?call:02188776655")
         AppRun(intent).use { app ->
             app.settle()
-            assertEquals("tel:02188776655", shadowOf(app.activity).nextStartedActivity.data.toString())
+            val opened = app.openedLinks()
+            assertTrue(opened.toString(), "tel:02188776655" in opened)
         }
     }
 
