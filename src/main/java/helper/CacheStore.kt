@@ -13,4 +13,11 @@ class CacheStore(private val app: GhabzinoApplication) {
     val lists get() = app.tertiaryRepository.shaparakBankListCache
     val items get() = app.primaryRepository.topUpChargeCache
     val requests get() = app.primaryRepository.topUpInternetPackageCache
+
+    /** The same caches under the names the older home, product and my-bills screens read. */
+    val basicInfo get() = responses
+    val rahvarBasicInfo get() = details
+    fun basicInfo() = responses
+    fun rahvarBasicInfoCall() = details
+    fun inquiryHistoryCall() = results
 }

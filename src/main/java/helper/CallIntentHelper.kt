@@ -11,6 +11,7 @@ import unnamed.preferencesManager
 object CallIntentHelper {
     fun setCallPermissionAsked(context: Context, asked: Boolean) = preferencesManager.putEncrypted("callPermissionAsked", asked)
     fun setCallNumber(context: Context, number: String) = preferencesManager.putEncrypted("callNumber", number)
+    fun setUssdPaymentDisabled(context: Context, disabled: Boolean) = preferencesManager.putEncrypted("ussdPaymentIsDisable", disabled)
     fun setCallHintShown(context: Context, shown: Boolean) = preferencesManager.putEncrypted("callHintShown", shown)
     fun setCallEnabled(context: Context, enabled: Boolean) = preferencesManager.putEncrypted("callEnabled", enabled)
     fun isCallIntentPending(context: Context): Boolean = preferencesManager.getBoolean("enc_callIntentPending", false)

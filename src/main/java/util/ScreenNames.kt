@@ -6,3 +6,5 @@ import androidx.fragment.app.Fragment
 object ScreenNames {
     fun screenName(fragment: Fragment): String = fragment.javaClass.simpleName.replace("Fragment", "")
 }
+
+fun Fragment.screenName(): String = ScreenNames.screenName(this)

@@ -22,44 +22,45 @@ class NewMyBillsAdapter(
     private val parent: AyanFragment<*>,
     items: List<InquiryHistory>,
     rahvarBasicInfoOutput: GetRahvarBasicInfoOutput,
-    onItemClickListener: ((item: InquiryHistory, position: Int, type: Int) -> Unit)?
+    onItemClickListener: ((item: InquiryHistory?, position: Int, type: Int) -> Unit)?
 ) : CommonAdapter<InquiryHistory, RowMyBillBinding>(items, onItemClickListener) {
 
     init {
         // Excluded inquiry types are dropped at once. The basic-info filter below runs later, when
         // that result arrives.
-        itemsToView = itemsToView.filter { !excludedInquiryTypes.contains(it.type) }
+        itemsToView = itemsToView.filter { !excludedInquiryTypes.contains(it.Type) }
         parent.cache.basicInfo().getApiResult { bi ->
             filterItems {
                 val bi1 = bi
                 // True when the item's type belongs to a product whose service status is
                 // "Removed", expanded to every type of an aggregated product. A missing status
                 // list counts as not removed.
-                val cond1 = bi1.serviceStatusList?.filter { it.value == "Removed" }?.map { getProductInquiryType(it.key) }?.flatMap { getAllInquiryTypesForAggregatedProducts(it) }?.contains(it.type) ?: false
-                val cond2 = rahvarBasicInfoOutput.enableTrafficFinesInquiry
-                val cond3 = it.type == "TrafficFinesInquiry" || it.type == "AggregateFinesInquiry" || it.type == "MotorTrafficFinesInquiry"
-                // An item is kept only when none of the three conditions holds.
-                !(cond1 || cond2 || cond3)
+                val cond1 = bi1.ServiceStatusList?.filter { it.Value == "Removed" }?.map { it.Key.getProductInquiryType() }?.flatMap { it.getAllInquiryTypesForAggregatedProducts() }?.contains(it.Type) ?: false
+                val cond2 = !rahvarBasicInfoOutput.EnableTrafficFinesInquiry
+                val cond3 = it.Type == "TrafficFinesInquiry" || it.Type == "AggregateFinesInquiry" || it.Type == "MotorTrafficFinesInquiry"
+                // An item is dropped when its product is removed, or when it is a barcode traffic
+                // fine while that inquiry is switched off.
+                !(cond1 || cond2 && cond3)
             }
         }
     }
 
     override fun onBindViewHolder(holder: CommonViewHolder<InquiryHistory, RowMyBillBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
-        holder.mainView.description.text = itemsToView[position].description
-        holder.mainView.valueShowName.text = itemsToView[position].valueShowName
-        holder.mainView.icon.setImageResource(getInquiryTypeIcon(itemsToView[position].type))
+        holder.mainView.description.text = itemsToView[position].Description
+        holder.mainView.valueShowName.text = itemsToView[position].ValueShowName
+        holder.mainView.icon.setImageResource(itemsToView[position].Type.getInquiryTypeIcon())
         holder.mainView.divider.layoutParams = holder.mainView.divider.layoutParams.apply {
             // A row of the same type as the one above gets the small margin_1 gap, so same-type
             // rows read as a group. The first row, or a change of type, gets margin_10.
-            height = if (position != 0 && itemsToView[position].type == itemsToView[position - 1].type) {
+            height = if (position != 0 && itemsToView[position].Type == itemsToView[position - 1].Type) {
                 holder.itemView.context.resources.getDimensionPixelSize(R.dimen.margin_1)
             } else {
                 holder.itemView.context.resources.getDimensionPixelSize(R.dimen.margin_10)
             }
         }
         parent.cache.basicInfo().getApiResult { bi ->
-            if (bi.serviceStatusList?.filter { it.value == "Disable" }?.map { getProductInquiryType(it.key) }?.flatMap { getAllInquiryTypesForAggregatedProducts(it) }?.contains(itemsToView[position].type) ?: false) {
+            if (bi.ServiceStatusList?.filter { it.Value == "Disable" }?.map { it.Key.getProductInquiryType() }?.flatMap { it.getAllInquiryTypesForAggregatedProducts() }?.contains(itemsToView[position].Type) ?: false) {
                 holder.itemView.alpha = 0.5f
                 holder.itemView.isEnabled = false
                 holder.mainView.disableView.hide()
@@ -71,7 +72,7 @@ class NewMyBillsAdapter(
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> RowMyBillBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowMyBillBinding
         get() = RowMyBillBinding::inflate
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommonViewHolder<InquiryHistory, RowMyBillBinding> {

@@ -34,7 +34,7 @@ class ProductAdapter(
         parent.cache.basicInfo().getApiResult {
             // Also drops keys the server marks "Removed". If serviceStatusList is null, contains
             // yields null, so `!= true` keeps every item.
-            filterItems { itv -> it.serviceStatusList?.filter { sl -> sl.value == "Removed" }?.map { sl -> sl.key }?.contains(itv) != true }
+            filterItems { itv -> it.ServiceStatusList?.filter { sl -> sl.Value == "Removed" }?.map { sl -> sl.Key }?.contains(itv) != true }
         }
     }
 
@@ -44,13 +44,13 @@ class ProductAdapter(
      */
     private fun getProductStatus(s: String, callback: (status: String) -> Unit) {
         parent.cache.basicInfo().getApiResult {
-            it.serviceStatusList?.firstOrNull { product -> product.key == s }?.value?.let { status ->
+            it.ServiceStatusList?.firstOrNull { product -> product.Key == s }?.Value?.let { status ->
                 callback(status)
             }
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RowProductBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowProductBinding =
         RowProductBinding::inflate
 
     /**

@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.ui.adapter
 
 import android.annotation.SuppressLint
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -13,7 +14,7 @@ import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.helper.setupGrid
 import callback.ItemTouchCallback
-import storage.SectionStore
+import storage.SectionsStorage
 import analytics.AnalyticsLogger
 import java.util.Collections
 
@@ -21,7 +22,7 @@ class SectionAdapter(
         private val parent: AyanFragment<*>,
         items: MutableList<Section>,
         private val isTrafficFinesEnabled: Boolean,
-        onItemClickListener: ((Section, position: Int, action: Int) -> Unit)? = null
+        onItemClickListener: ((Section?, position: Int, action: Int) -> Unit)? = null
 ) : CommonAdapter<Section, RowSectionBinding>(items, onItemClickListener) {
 
 
@@ -69,7 +70,7 @@ class SectionAdapter(
         return holder
     }
 
-    override fun getBindingInflater() = RowSectionBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowSectionBinding = RowSectionBinding::inflate
 
     /**
      * Adjacent swaps shift each item between the two positions by one. For example, moving 0 to 2
@@ -80,7 +81,7 @@ class SectionAdapter(
         if (fromPosition < toPosition) for (i in fromPosition until toPosition) Collections.swap(items, i, i + 1)
         else for (i in fromPosition downTo toPosition + 1) Collections.swap(items, i, i - 1)
         notifyItemMoved(fromPosition, toPosition)
-        SectionStore.save(parent.mainActivity(), items)
+        SectionsStorage.saveSections(parent.mainActivity(), items)
         return true
     }
 }

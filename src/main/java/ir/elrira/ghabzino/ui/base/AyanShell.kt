@@ -1,6 +1,9 @@
 package ir.elrira.ghabzino.ui.base
 
+import ir.elrira.ayannetworking.api.AyanApi
+import ir.elrira.ghabzino.GhabzinoApplication
 import ir.elrira.ghabzino.helper.PaymentQueue
+import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.whygoogle.activity.WhyGoogleActivity
 import ir.elrira.whygoogle.fragment.WhyGoogleFragment
 import navigation.NavigationMode
@@ -19,6 +22,13 @@ fun WhyGoogleFragment<*>.replaceFragment(fragment: WhyGoogleFragment<*>, clearSt
 
 /** Starts fragment above this screen. */
 fun WhyGoogleFragment<*>.addFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
+fun WhyGoogleFragment<*>.navigate(fragment: WhyGoogleFragment<*>) = start(fragment)
+
+/** The application's second server client, as the older screens reach it through their host. */
+val MainActivity.ghabzinoApi2: AyanApi get() = (application as GhabzinoApplication).ghabzinoApi2
+
+/** The screen's height over its width; the older home takes 1.9 and up as a tall screen. */
+val MainActivity.screenRel: Float get() = resources.displayMetrics.run { heightPixels.toFloat() / widthPixels }
 
 /** Reports the user's last payment queue (a screen's basket badge reads it as the screen is shown). */
 fun PaymentQueue.observe(onQueueUpdated: (PaymentQueueBase?) -> Unit) = fetch(onQueueUpdated)

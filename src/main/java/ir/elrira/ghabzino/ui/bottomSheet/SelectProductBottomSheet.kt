@@ -58,7 +58,7 @@ class SelectProductBottomSheet(
             // the grid stays empty.
             ayanFragment.cache.rahvarBasicInfo.getApiResult { rahvarInfo ->
                 // Barcode-based traffic fines are hidden while that inquiry is disabled.
-                if (!rahvarInfo.enableTrafficFinesInquiry) {
+                if (!rahvarInfo.EnableTrafficFinesInquiry) {
                     products = products.filter { it != "TRAFFIC_FINES_BY_BARCODE" }
                 }
                 binding.productsRv.adapter = ProductAdapter(

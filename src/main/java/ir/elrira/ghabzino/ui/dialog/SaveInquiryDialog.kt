@@ -15,6 +15,7 @@ import ir.elrira.ghabzino.model.constant.getInquiryTypeIcon
 import ir.elrira.ghabzino.model.constant.getInquiryTypeShowName
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.ghabzino.ui.adapter.SourcePage
+import ir.elrira.ghabzino.ui.base.ghabzinoApi2
 import ir.elrira.whygoogle.helper.setVisible
 
 /**
@@ -36,9 +37,9 @@ class SaveInquiryDialog
         super.onCreate(savedInstanceState)
         binding.apply {
 
-            typeIcon.setImageResource(inquiryHistory.type.getInquiryTypeIcon())
+            typeIcon.setImageResource(inquiryHistory.Type.getInquiryTypeIcon())
 
-            titleTv.text = inquiryHistory.type.getInquiryTypeShowName() + " - " + inquiryHistory.valueShowName
+            titleTv.text = inquiryHistory.Type.getInquiryTypeShowName() + " - " + inquiryHistory.ValueShowName
 
             closeBtn.setOnClickListener(::onCloseClicked)
 
@@ -50,8 +51,8 @@ class SaveInquiryDialog
             // Prefills the saved description, falling back to valueShowName when the description
             // is null or empty.
             saveNameEt.setText(
-                if (inquiryHistory.description.isNullOrEmpty()) inquiryHistory.valueShowName
-                else inquiryHistory.description
+                if (inquiryHistory.Description.isNullOrEmpty()) inquiryHistory.ValueShowName
+                else inquiryHistory.Description
             )
 
             saveNameEt.placeCursorAtEnd()
@@ -77,7 +78,7 @@ class SaveInquiryDialog
         // The current favorite flag is sent unchanged, so only the name is edited.
         val input = EditEndUserInquiryHistoryDetailInput(
             binding.saveNameEt.text.toString(),
-            inquiryHistory.favorite,
+            inquiryHistory.Favorite,
             inquiryHistory.ID
         )
         // The dialog closes and onChange runs only on success. On failure the dialog stays open.

@@ -1,6 +1,5 @@
 package ir.elrira.ghabzino.ui.fragment.roots
 
-import a7.e_2
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,25 +7,28 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
-import helper.SectionTouchCallback
-import helper.screenName
+import callback.ItemTouchCallback as SectionTouchCallback
+import com.google.gson.Gson
+import util.screenName
 import helper.setBanners
 import ir.elrira.ghabzino.databinding.FragmentMainBinding
-import ir.elrira.ghabzino.model.api.PaymentQueueOutput
+import unnamed.PaymentQueueBase as PaymentQueueOutput
 import ir.elrira.ghabzino.model.constant.ConfigFile
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.model.inApp.Section
 import ir.elrira.ghabzino.ui.adapter.SectionAdapter
 import ir.elrira.ghabzino.ui.base.AyanFragment
-import ir.elrira.ghabzino.ui.fragment.basket.BillBasketFragment
-import ir.elrira.whygoogle.fragment.b_2
+import ir.elrira.ghabzino.ui.fragment.cart.BillCartFragment as BillBasketFragment
+import ir.elrira.ghabzino.ui.base.navigate
+import ir.elrira.ghabzino.ui.base.screenRel
+import ir.elrira.whygoogle.fragment.FragmentTransactionAnimation
 import ir.elrira.whygoogle.helper.b
 import ir.elrira.whygoogle.helper.f
 import ir.elrira.whygoogle.helper.g
 import ir.elrira.whygoogle.helper.n
 import unnamed.AnalyticsLogger
-import util.CallIntentHelper
-import util.SectionProvider
+import helper.CallIntentHelper
+import storage.SectionsStorage
 
 class MainFragment : AyanFragment<FragmentMainBinding>() {
 
@@ -43,7 +45,7 @@ class MainFragment : AyanFragment<FragmentMainBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMainBinding
         get() = FragmentMainBinding::inflate
 
-    override fun getFragmentTransactionAnimation(context: Context): b_2? = null
+    override fun getFragmentTransactionAnimation(context: Context): FragmentTransactionAnimation? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,7 +53,7 @@ class MainFragment : AyanFragment<FragmentMainBinding>() {
         savedInstanceState: Bundle?
     ): View? {
         // The tab is selected before the view is inflated.
-        setSelectedTab(3)
+        setSelectedTabPosition(3)
         return super.onCreateView(inflater, container, savedInstanceState)
 
     }
@@ -112,7 +114,7 @@ class MainFragment : AyanFragment<FragmentMainBinding>() {
     private fun setupProductsAdapter() {
         binding.sectionRv.run {
             n()
-            val list: List<Section> = mainActivity().let { SectionProvider.sectionsFor(it) }
+            val list: MutableList<Section> = mainActivity().let { SectionsStorage.getSections(it) }
             adapter = SectionAdapter(this@MainFragment, list, false);
             val itemTouchHelper = ItemTouchHelper(SectionTouchCallback(adapter as SectionAdapter))
             (adapter as? SectionAdapter)?.setItemTouchHelper(itemTouchHelper)
@@ -132,7 +134,7 @@ class MainFragment : AyanFragment<FragmentMainBinding>() {
                 AnalyticsLogger.logEvent("toolbar_logo")
             }
             basketView.setOnClickListener {
-                AnalyticsLogger.logEvent("basket_${getProductSimpleName(pageTitle)}_${this@MainFragment.screenName()}")
+                AnalyticsLogger.logEvent("basket_${pageTitle.getProductSimpleName()}_${this@MainFragment.screenName()}")
                 navigate(BillBasketFragment())
             }
         }
@@ -144,17 +146,17 @@ class MainFragment : AyanFragment<FragmentMainBinding>() {
                 noBannerLl.f()
                 // The config arrives as it.configFile and is turned into a ConfigFile before any
                 // of its fields are used.
-                val config: ConfigFile = e_2().k(
-                    it.configFile,
+                val config: ConfigFile = Gson().fromJson(
+                    it.ConfigFile,
                     ConfigFile::class.java,
                 )
 
-                CallIntentHelper.setCallCenterPhoneNumber(mainActivity(), config.callCenterPhoneNumber)
-                CallIntentHelper.setUssdPaymentDisabled(mainActivity(), config.disableUssdPayment)
+                CallIntentHelper.setCallNumber(mainActivity(), config.CallCenterPhoneNumber)
+                CallIntentHelper.setUssdPaymentDisabled(mainActivity(), config.DisableUssdPayment)
                 setBanners(
                     binding.bannerSlider,
                     mainActivity(),
-                    config.banners
+                    config.Banners
                 )
 
             }

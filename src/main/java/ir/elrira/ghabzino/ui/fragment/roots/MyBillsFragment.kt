@@ -13,9 +13,10 @@ import ir.elrira.ghabzino.model.api.InquiryHistory
 import ir.elrira.ghabzino.model.api.RemoveEndUserInquiryHistoryDetailInput
 import ir.elrira.ghabzino.model.constant.performActionOnInquiryHistoryClick
 import ir.elrira.ghabzino.model.constant.performActionOnProductClick
-import ir.elrira.ghabzino.ui.adapter.InquiryOrigin
+import ir.elrira.ghabzino.ui.adapter.SourcePage as InquiryOrigin
 import ir.elrira.ghabzino.ui.adapter.NewMyBillsAdapter
 import ir.elrira.ghabzino.ui.base.AyanFragment
+import ir.elrira.ghabzino.ui.base.ghabzinoApi2
 import ir.elrira.ghabzino.ui.bottomSheet.SelectProductBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.YesNoBottomSheet
 import ir.elrira.ghabzino.ui.dialog.SaveInquiryDialog
@@ -47,7 +48,7 @@ class MyBillsFragment : AyanFragment<FragmentMyBillsBinding>() {
         savedInstanceState: Bundle?
     ): View? {
         // Set before super inflates the view, so this screen is recorded as root index 1.
-        AyanFragment.setCurrentRootIndex(1)
+        AyanFragment.setSelectedTabPosition(1)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -69,12 +70,12 @@ class MyBillsFragment : AyanFragment<FragmentMyBillsBinding>() {
             // A null history becomes an empty list. Sorting by type keeps items of the same type
             // together.
             val inquiryHistoryList =
-                (response.inquiryHistory.orEmpty()).sortedWith(compareBy { it.type })
+                (response.inquiryHistory.orEmpty()).sortedWith(compareBy { it.Type })
 
             // Only favorites are shown, so the empty-state view follows this list, not the full
             // history.
             val favoriteInquiryHistoryList =
-                inquiryHistoryList.filter { it.favorite }
+                inquiryHistoryList.filter { it.Favorite }
 
             // The adapter is set only after rahvar basic info arrives, while the empty view and
             // product button below are set up right away.
@@ -89,7 +90,7 @@ class MyBillsFragment : AyanFragment<FragmentMyBillsBinding>() {
                             // The position is part of the event name, e.g. "myBills_0_clicked" for
                             // the first item.
                             AnalyticsLogger.logClickEvent("myBills_${position}_clicked")
-                            inquiryHistory?.let { it.type?.performActionOnInquiryHistoryClick(mainActivity(), it) }
+                            inquiryHistory?.let { it.Type?.performActionOnInquiryHistoryClick(mainActivity(), it) }
                         }
 
                         R.id.editLl -> {
