@@ -30,5 +30,8 @@ val MainActivity.ghabzinoApi2: AyanApi get() = (application as GhabzinoApplicati
 /** The screen's height over its width; the older home takes 1.9 and up as a tall screen. */
 val MainActivity.screenRel: Float get() = resources.displayMetrics.run { heightPixels.toFloat() / widthPixels }
 
+/** The shown screen's name as the analytics take it (util.ScreenNames); empty with no screen. */
+val MainActivity.realTopFragmentName: String get() = topFragment?.let { util.ScreenNames.screenName(it) }.orEmpty()
+
 /** Reports the user's last payment queue (a screen's basket badge reads it as the screen is shown). */
 fun PaymentQueue.observe(onQueueUpdated: (PaymentQueueBase?) -> Unit) = fetch(onQueueUpdated)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.FragmentMultiTabBinding
 import helper.OnPageSelectedCallback
-import ir.elrira.ghabzino.model.api.InquiryHistory
+import unnamed.Inquiry as InquiryHistory
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.model.constant.getProductShowName
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
