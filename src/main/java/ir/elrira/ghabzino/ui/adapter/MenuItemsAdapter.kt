@@ -9,8 +9,8 @@ import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.helper.showIf
 import va.MenuItemBinding
-import wa.tint
-import za.ThemePreferences
+import unnamed.AppUtils2
+import unnamed.tintImage as tint
 
 class MenuItemsAdapter(
     private val activity: BaseActivity<*>,
@@ -42,7 +42,7 @@ class MenuItemsAdapter(
         }
         // Every row's switch mirrors whether the stored theme is "dark", regardless of the item;
         // showIf above limits where it is visible.
-        holder.mainView.switchCompat.isChecked = ThemePreferences.theme(activity) == "dark"
+        holder.mainView.switchCompat.isChecked = AppUtils2.getSelectedTheme(activity) == "dark"
 
         holder.mainView.badgeTv.apply {
             // A badge count of zero hides the badge, though its text is still set.

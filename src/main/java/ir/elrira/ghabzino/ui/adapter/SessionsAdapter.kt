@@ -12,9 +12,8 @@ class SessionsAdapter(
     items: List<ActiveSession>,
     private val onDeleteSessionItemClicked: (String) -> Unit
 ) : CommonAdapter<ActiveSession, RowSessionsItemBinding>(items, null) {
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> RowSessionsItemBinding {
-        return RowSessionsItemBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowSessionsItemBinding
+        get() = RowSessionsItemBinding::inflate
 
     override fun onBindViewHolder(
         holder: CommonViewHolder<ActiveSession, RowSessionsItemBinding>,
@@ -27,18 +26,18 @@ class SessionsAdapter(
                 // The placeholder name is treated as no name and replaced by the application type
                 // and user agent, joined with " - ".
                 textViewBillManagerActivityHeader.text =
-                    if (item.name.isNotEmpty() && item.name != "بدون نام") {
-                        item.name
+                    if (item.Name.isNotEmpty() && item.Name != "بدون نام") {
+                        item.Name
                     } else {
-                        item.applicationTypeShowName + " - " + item.userAgent
+                        item.ApplicationTypeShowName + " - " + item.UserAgent
                     }
-                textViewBillManagerActivityBillID.text = item.ipAddress
-                textViewBillManagerActivityCreationDate.text = item.loginDateTime
-                iconIv.tintImageView(item.applicationTypeIcon)
+                textViewBillManagerActivityBillID.text = item.IpAddress
+                textViewBillManagerActivityCreationDate.text = item.LoginDateTime
+                iconIv.tintImageView(item.ApplicationTypeIcon)
                 // Set again on every bind so the click deletes the session now shown in this row,
                 // identified by its ID.
                 imageViewBillManagerActivityEdit.setOnClickListener {
-                    onDeleteSessionItemClicked(item.ID)
+                    onDeleteSessionItemClicked(item.ID.toString())
                 }
 
             }

@@ -43,10 +43,10 @@ class AcceptRulesBottomSheet(
 
     // Wallet charge rules differ by product group
     private fun rulesText() = when (product) {
-        "NajaPlateNumbers" -> getRahvarBasicInfoOutput.walletChargeRulesPlateNumbersInquiry
-        "NajaDrivingLicenceStatus", "NajaCarIdentificationDocumentsStatus", "NajaDrivingLicenceNegativePoint" -> getRahvarBasicInfoOutput.walletChargeRulesOther
-        "MOTOR_TAX", "TECHNICAL_INSPECTION", "ThirdPartyInsuranceInquiry", "CAR_TAX" -> getRahvarBasicInfoOutput.walletChargeRulesNotNaji
-        else -> getRahvarBasicInfoOutput.walletChargeRules
+        "NajaPlateNumbers" -> getRahvarBasicInfoOutput.WalletChargeRulesPlateNumbersInquiry
+        "NajaDrivingLicenceStatus", "NajaCarIdentificationDocumentsStatus", "NajaDrivingLicenceNegativePoint" -> getRahvarBasicInfoOutput.WalletChargeRulesOther
+        "MOTOR_TAX", "TECHNICAL_INSPECTION", "ThirdPartyInsuranceInquiry", "CAR_TAX" -> getRahvarBasicInfoOutput.WalletChargeRulesNotNaji
+        else -> getRahvarBasicInfoOutput.WalletChargeRules
     }
 
     override val bindingInflater: (LayoutInflater) -> BottomSheetAcceptRulesBinding
