@@ -5,6 +5,7 @@ import ir.elrira.ghabzino.model.api.InquiryHistory
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.ghabzino.ui.base.AyanFragment
 import ir.elrira.ghabzino.ui.base.InjectedInquiryHistoryReceiver
+import ir.elrira.ghabzino.ui.base.cache
 import ir.elrira.ghabzino.ui.fragment.charge_net.ChargeInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.charge_net.InternetPackageInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.multiTabFragment.ElectricityBillFragment
@@ -30,6 +31,7 @@ import ir.elrira.ghabzino.ui.fragment.twoInputProduct.NajaDrivingLicenceStatusFr
 import ir.elrira.ghabzino.ui.fragment.twoInputProduct.NajaPlateNumbersFragment
 import ir.elrira.ghabzino.ui.fragment.twoInputProduct.ThirdPartyInsuranceInquiryFragment
 import navigation.FragmentNavigator
+import unnamed.Inquiry
 
 /**
  * Maps an inquiry type to the screen that handles it. Several types share one fragment: the three
@@ -92,23 +94,23 @@ fun String.performActionOnInquiryHistoryClick(parent: MainActivity, injectedInqu
         // Order matters here. An excluded type gets the message even if traffic fines are enabled,
         // and the switch is only consulted for types that are not excluded.
         when {
-            excludedInquiryTypes.contains(injectedInquiry.type) -> {
+            excludedInquiryTypes.contains(injectedInquiry.Type) -> {
                 // The same text is shown for excluded types and for disabled traffic fines. The
                 // name is built from injectedInquiry.type.
-                parent.showMessage("در حال حاضر امکان استعلام ${injectedInquiry.type.getInquiryTypeShowName()} وجود ندارد.")
+                parent.showMessage("در حال حاضر امکان استعلام ${injectedInquiry.Type.getInquiryTypeShowName()} وجود ندارد.")
             }
             // Only these three receiver values are gated by the traffic-fines switch. The
             // plate-number traffic types are not listed, so they still navigate when the switch is
             // off.
-            !it.enableTrafficFinesInquiry && (this == "TrafficFinesInquiry" || this == "AggregateFinesInquiry" || this == "MotorTrafficFinesInquiry") -> {
-                parent.showMessage("در حال حاضر امکان استعلام ${injectedInquiry.type.getInquiryTypeShowName()} وجود ندارد.")
+            !it.EnableTrafficFinesInquiry && (this == "TrafficFinesInquiry" || this == "AggregateFinesInquiry" || this == "MotorTrafficFinesInquiry") -> {
+                parent.showMessage("در حال حاضر امکان استعلام ${injectedInquiry.Type.getInquiryTypeShowName()} وجود ندارد.")
             }
             else -> {
                 // A new fragment instance is built on every click, so one injected history item
                 // never carries over to a later click.
                 val destinationFragment = getDestinationFragmentByInquiryType()
                 // Fragments that can prefill their inputs receive the clicked history item
-                (destinationFragment as? InjectedInquiryHistoryReceiver)?.injectedInquiryHistory = injectedInquiry
+                (destinationFragment as? InjectedInquiryHistoryReceiver)?.injectedInquiryHistory = injectedInquiry.run { Inquiry(Description, Favorite, ID, Type, Value, ValueShowName) }
                 // The history item is set before start, so the fragment already holds it when it
                 // is shown.
                 FragmentNavigator.start(parent, destinationFragment)

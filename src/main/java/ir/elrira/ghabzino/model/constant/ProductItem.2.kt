@@ -32,7 +32,7 @@ import ir.elrira.ghabzino.ui.fragment.twoInputProduct.DepartureTaxInquiryFragmen
 import ir.elrira.ghabzino.ui.fragment.twoInputProduct.NajaDrivingLicenceStatusFragment
 import ir.elrira.ghabzino.ui.fragment.twoInputProduct.NajaPlateNumbersFragment
 import ir.elrira.ghabzino.ui.fragment.twoInputProduct.ThirdPartyInsuranceInquiryFragment
-import ir.elrira.ghabzino.ui.fragment.webView.InsuranceFragment
+import ir.elrira.ghabzino.ui.fragment.webview.InsuranceFragment
 import navigation.FragmentNavigator
 
 /**
@@ -84,7 +84,7 @@ fun String.performActionOnProductClick(parent: AyanActivity<*>, arg: String? = n
         // anything.
         when (this) {
             is AyanFragment<*> -> FragmentNavigator.start(parent, this)
-            is BaseBottomSheet -> this.show()
+            is BaseBottomSheet<*> -> this.show()
         }
     }
 }

@@ -24,7 +24,8 @@ fun WhyGoogleFragment<*>.replaceFragment(fragment: WhyGoogleFragment<*>, clearSt
 fun WhyGoogleFragment<*>.addFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
 fun WhyGoogleFragment<*>.navigate(fragment: WhyGoogleFragment<*>) = start(fragment)
 
-/** The application's second server client, as the older screens reach it through their host. */
+/** The application's cache and second server client, as the older screens reach them through their host. */
+val MainActivity.cache: helper.CacheStore get() = (application as GhabzinoApplication).cache
 val MainActivity.ghabzinoApi2: AyanApi get() = (application as GhabzinoApplication).ghabzinoApi2
 
 /** The screen's height over its width; the older home takes 1.9 and up as a tall screen. */
