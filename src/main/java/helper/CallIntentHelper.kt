@@ -11,6 +11,7 @@ import unnamed.preferencesManager
 object CallIntentHelper {
     fun setCallPermissionAsked(context: Context, asked: Boolean) = preferencesManager.putEncrypted("callPermissionAsked", asked)
     fun setCallNumber(context: Context, number: String) = preferencesManager.putEncrypted("callNumber", number)
+    fun getSupportNumber(context: Context): String = preferencesManager.getString("enc_callNumber", "").orEmpty()
     fun setUssdPaymentDisabled(context: Context, disabled: Boolean) = preferencesManager.putEncrypted("ussdPaymentIsDisable", disabled)
     fun setCallHintShown(context: Context, shown: Boolean) = preferencesManager.putEncrypted("callHintShown", shown)
     fun setCallEnabled(context: Context, enabled: Boolean) = preferencesManager.putEncrypted("callEnabled", enabled)

@@ -6,7 +6,7 @@ import ir.elrira.ghabzino.databinding.FragmentAboutUsBinding
 import ir.elrira.ghabzino.ui.base.AyanFragment
 import ir.elrira.whygoogle.helper.callNumber
 import ir.elrira.whygoogle.helper.openUrl
-import manager.CallIntentHelper
+import helper.CallIntentHelper
 import unnamed.AnalyticsLogger
 import util.sendEmail
 

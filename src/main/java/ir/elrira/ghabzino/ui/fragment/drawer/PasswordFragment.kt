@@ -86,13 +86,13 @@ abstract class PasswordFragment : AyanFragment<FragmentPasswordBinding>() {
         // Logout runs only from the positive button. Dismissing the sheet or choosing the negative
         // button leaves the session intact.
         YesNoBottomSheet(
-            activity = fragment.mainActivity(),
-            bottomSheetContent = """در صورتی که رمز عبور خود را فراموش کرده‌اید باید مجددا وارد حساب کاربری خود شوید.""",
-            positiveButtonOnClick = {
-                fragment.mainActivity().logout()
+            context = fragment.mainActivity(),
+            message = """در صورتی که رمز عبور خود را فراموش کرده‌اید باید مجددا وارد حساب کاربری خود شوید.""",
+            onPositiveButtonClicked = {
+                fragment.mainActivity().logout("forgot_password")
             },
-            positiveButtonText = "ورود مجدد",
-            negativeButtonText = "انصراف"
+            positiveText = "ورود مجدد",
+            negativeText = "انصراف"
         ).show()
     }
 }

@@ -32,22 +32,22 @@ class SessionsFragment : AyanFragment<FragmentSessionsBinding>() {
             success {
                 val getActiveSessionsResponse = it.response?.parameters
                 val mySession =
-                    getActiveSessionsResponse?.activeSessions?.firstOrNull { it.current == true }
+                    getActiveSessionsResponse?.ActiveSessions?.firstOrNull { it.Current == true }
                 mySession?.apply {
-                    binding.ownerSessionName.text = name
-                    binding.ownerSessionAccount.text = applicationTypeShowName
-                    binding.ownerSessionDevice.text = ipAddress
+                    binding.ownerSessionName.text = Name
+                    binding.ownerSessionAccount.text = ApplicationTypeShowName
+                    binding.ownerSessionDevice.text = IpAddress
                 }
                 // A session whose current flag is null is left out of both this list and the owner
                 // section.
                 val sessions =
-                    getActiveSessionsResponse?.activeSessions?.filter { it.current == false }
+                    getActiveSessionsResponse?.ActiveSessions?.filter { it.Current == false }
                 // This throws if the response carries no parameters or no session list.
                 if (sessions?.size!! >= 1) {
                     binding.otherSessionsTv.show()
                     binding.sessionsRv.setVerticalLayoutManager()
                     binding.sessionsRv.adapter = SessionAdapter(
-                        getActiveSessionsResponse?.activeSessions?.filter { it.current == false }
+                        getActiveSessionsResponse?.ActiveSessions?.filter { it.Current == false }
                             ?: listOf()
                     ) { item, _, _ ->
                         YesNoBottomSheet(

@@ -49,11 +49,11 @@ class MessageDetailsFragment : AyanFragment<FragmentMessageDetailsBinding>() {
 
     private fun getNotificationDetail() {
         accessViews {
-            mainActivity().waiterBottomSheet?.showWaiter()
+            mainActivity().waiterBottomSheet?.showDialog()
             // The lambda parameter shadows the property, so the image is loaded through
             // this@MessageDetailsFragment and the text comes from the returned object.
             notificationObject.getNotificationDetail { success, notificationObject ->
-                mainActivity().waiterBottomSheet?.hideWaiter()
+                mainActivity().waiterBottomSheet?.hideDialog()
                 if (success) {
                     this@MessageDetailsFragment.notificationObject.getImage { bitmap ->
                         if (bitmap != null) {
@@ -95,7 +95,7 @@ class MessageDetailsFragment : AyanFragment<FragmentMessageDetailsBinding>() {
                     ErrorBottomSheet(
                         mainActivity(),
                         "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f. \u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u062f\u0633\u062a\u06af\u0627\u0647 \u062e\u0648\u062f \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u06a9\u0646\u06cc\u062f.",
-                        tryAgainClicked = {
+                        retry = {
                             getNotificationDetail()
                         }
                     ).show()

@@ -27,9 +27,9 @@ class MessagesFragment : AyanFragment<FragmentMessagesBinding>() {
                 if (messages != 0L) {
                     val activity = mainActivity()
                     ConfirmRemoveMessageBottomSheet(activity, "آیا مایل به حذف همه پیام‌ها هستید؟") {
-                        activity.waiterBottomSheet?.start()
+                        activity.waiterBottomSheet?.showDialog()
                         AyanNotification.removeAllNotifications { successful ->
-                            mainActivity().waiterBottomSheet?.stop()
+                            mainActivity().waiterBottomSheet?.hideDialog()
                             if (successful) {
                                 mainActivity().showMessage("پیام‌ها با موفقیت حذف شدند")
                                 // Only local state is reset after a successful bulk delete. The
@@ -70,11 +70,11 @@ class MessagesFragment : AyanFragment<FragmentMessagesBinding>() {
 
     fun getMessagesList() {
         firstTime = false
-        mainActivity().waiterBottomSheet?.start()
+        mainActivity().waiterBottomSheet?.showDialog()
         accessViews {
             // This requests a page size of 10.
             AyanNotification.getNotificationList(10) { isSuccessful, operationSucceed, nextPage ->
-                mainActivity().waiterBottomSheet?.stop()
+                mainActivity().waiterBottomSheet?.hideDialog()
                 progressbar.hide()
                 if (isSuccessful) {
                     // A null nextPage stops paging, because the scroll handler requires a closure.
@@ -127,7 +127,7 @@ class MessagesFragment : AyanFragment<FragmentMessagesBinding>() {
         binding.messagesRv.initLayoutManager()
         binding.messagesRv.addItemDecoration()
         binding.messagesRv.adapter =
-            MessagesAdapter(messagesList) { notificationObject, id, position ->
+            MessagesAdapter(messagesList, mainActivity()) { notificationObject, id, position ->
                 notificationObject ?: return@MessagesAdapter
                 when (id) {
                     R.id.mainContentLl -> {
@@ -139,9 +139,9 @@ class MessagesFragment : AyanFragment<FragmentMessagesBinding>() {
                             activity,
                             "آیا مایل به حذف پیام انتخابی هستید؟"
                         ) {
-                            activity.waiterBottomSheet?.start()
+                            activity.waiterBottomSheet?.showDialog()
                             notificationObject.remove { successful ->
-                                mainActivity().waiterBottomSheet?.stop()
+                                mainActivity().waiterBottomSheet?.hideDialog()
                                 if (successful) {
                                     mainActivity().showMessage("پیام با موفقیت حذف شد")
                                     // The list is rebuilt from the first page rather than dropping
