@@ -1,16 +1,16 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
+import android.content.Context
 import android.view.LayoutInflater
-import bottomsheet.BaseBottomSheet
 import databinding.BottomSheetTehranMunicipalityTollTypeBinding
+import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 
-/**
- * This no-argument constructor passes a null context to the base sheet.
- */
-class SelectTehranMunicipalityTollTypeBottomSheet protected constructor() :
-    BaseBottomSheet<BottomSheetTehranMunicipalityTollTypeBinding>(null) {
+class SelectTehranMunicipalityTollTypeBottomSheet protected constructor(context: Context) :
+    BaseBottomSheet<BottomSheetTehranMunicipalityTollTypeBinding>(context) {
 
-    override val bindingInflater: (LayoutInflater) -> BottomSheetTehranMunicipalityTollTypeBinding
+    override val title: String? = null
+
+    override val binder: (LayoutInflater) -> BottomSheetTehranMunicipalityTollTypeBinding
         get() = BottomSheetTehranMunicipalityTollTypeBinding::inflate
 
     /**
@@ -43,8 +43,8 @@ class SelectTehranMunicipalityTollTypeBottomSheet protected constructor() :
         }
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onCreate() {
+        super.onCreate()
         if (isBusiness) {
             binding.tollBillTv.text = "قبض عوارض کسبی"
             binding.wasteTollBillTv.text = "قبض عوارض پسماند کسبی"
