@@ -3,11 +3,11 @@ package ir.elrira.ghabzino.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.RowSimpleDataBinding
-import ir.elrira.ghabzino.model.applogic.utils.SimpleData
 import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
-import ir.elrira.whygoogle.helper.a
-import ir.elrira.whygoogle.helper.b
+import ir.elrira.whygoogle.helper.isNotNull as a
+import ir.elrira.whygoogle.helper.visibleOrGone as b
+import unnamed.SimpleData
 
 class SimpleDataAdapter(
     items: List<SimpleData>,
@@ -33,8 +33,7 @@ class SimpleDataAdapter(
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> RowSimpleDataBinding {
-        return RowSimpleDataBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowSimpleDataBinding
+        get() = RowSimpleDataBinding::inflate
 
 }
