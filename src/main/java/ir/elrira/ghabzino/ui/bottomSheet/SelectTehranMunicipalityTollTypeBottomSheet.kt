@@ -2,15 +2,13 @@ package ir.elrira.ghabzino.ui.bottomSheet
 
 import android.content.Context
 import android.view.LayoutInflater
+import bottomsheet.BaseBottomSheet
 import databinding.BottomSheetTehranMunicipalityTollTypeBinding
-import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 
 class SelectTehranMunicipalityTollTypeBottomSheet protected constructor(context: Context) :
     BaseBottomSheet<BottomSheetTehranMunicipalityTollTypeBinding>(context) {
 
-    override val title: String? = null
-
-    override val binder: (LayoutInflater) -> BottomSheetTehranMunicipalityTollTypeBinding
+    override val bindingInflater: (LayoutInflater) -> BottomSheetTehranMunicipalityTollTypeBinding
         get() = BottomSheetTehranMunicipalityTollTypeBinding::inflate
 
     /**
@@ -43,8 +41,8 @@ class SelectTehranMunicipalityTollTypeBottomSheet protected constructor(context:
         }
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun setupViews() {
+        super.setupViews()
         if (isBusiness) {
             binding.tollBillTv.text = "قبض عوارض کسبی"
             binding.wasteTollBillTv.text = "قبض عوارض پسماند کسبی"
