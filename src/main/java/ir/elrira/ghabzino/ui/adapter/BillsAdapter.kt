@@ -2,14 +2,14 @@ package ir.elrira.ghabzino.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import components.bind
 import databinding.RowBillBinding
-import ir.elrira.ghabzino.model.api.inquiry.bills.BillToPay
-import ir.elrira.ghabzino.model.api.paymentQueue.QueueObj
 import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.helper.NumberFormatter
 import ir.elrira.whygoogle.helper.setVisibleIf
+import unnamed.BillItem as QueueObj
+import unnamed.BillToPay
+import unnamed.bind
 import utils.BillIcons
 
 class BillsAdapter(
