@@ -56,13 +56,6 @@ fun ButtonBinding.setupButton(text: String?, isEnabled: Boolean = true, onClick:
 
 fun ButtonBinding.setupButton(text: String?, onClick: (View) -> Unit) = setupButton(text, true, onClick)
 
-/** Enables or disables the button (the file-registration steps, as the inputs fill). */
-fun ButtonBinding.setEnabledState(isEnabled: Boolean) {
-    button.isEnabled = isEnabled
-}
-
-fun ButtonBinding.setEnabled(isEnabled: Boolean) = setEnabledState(isEnabled)
-
 /** The button with an optional start icon, tinted with the colour resource iconTint. */
 fun ButtonBinding.setupActionButton(text: String?, @DrawableRes icon: Int? = null, @ColorRes iconTint: Int? = null, onClick: (View) -> Unit) {
     val drawable = icon?.let { ContextCompat.getDrawable(button.context, it)?.mutate() }

@@ -4,7 +4,7 @@ import android.text.InputType
 import unnamed.InputTextChanges
 import unnamed.InputView
 import unnamed.InputViewType
-import unnamed.setEnabledState
+import components.setButtonEnabled as setEnabledState
 
 class CarAnnualTollInquiryFileFillingStepOneInputsFragment : CarAnnualTollInquiryFileFillingInputsFragment() {
 

@@ -5,7 +5,7 @@ import unnamed.DropDownData
 import unnamed.InputTextChanges
 import unnamed.InputType
 import unnamed.InputView
-import unnamed.setEnabled
+import components.setButtonEnabled as setEnabled
 
 class CarAnnualTollInquiryFileFillingStepTwoInputsFragment: CarAnnualTollInquiryFileFillingInputsFragment() {
     override fun getDescriptionText(): String =
