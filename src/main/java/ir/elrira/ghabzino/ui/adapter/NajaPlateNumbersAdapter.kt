@@ -5,35 +5,34 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import extensions.resolveColor
 import extensions.resolveOptionalColor
-import extensions.setDrawable
+import helper.setDrawable
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowNajaPlateNumbersBinding
-import ir.elrira.ghabzino.model.api.inquiry.vehicle.NajiServicePlateNumbersInquiry
+import unnamed.PlateRevocationInfo
 import ir.elrira.ghabzino.model.applogic.utils.KeyValue
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.helper.changeVisibility
 import ir.elrira.whygoogle.helper.initLayoutManager
 
-class NajaPlateNumbersAdapter(items: MutableList<NajiServicePlateNumbersInquiry.PlateNumber>) :
-    MyExpandableItemAdapter<NajiServicePlateNumbersInquiry.PlateNumber, RowNajaPlateNumbersBinding>(
-        items, null) {
+class NajaPlateNumbersAdapter(items: MutableList<PlateRevocationInfo>) :
+    MyExpandableItemAdapter<PlateRevocationInfo, RowNajaPlateNumbersBinding>(
+        items, onItemClickListener = null) {
 
     init {
         // -1 matches no adapter position, so no row counts as last expanded at start.
         lastExpandedPosition = -1
     }
 
-    override val expandViewHandlerId: Int?
-        get() = R.id.detailsTv
+    override fun expandViewHandlerId(): Int? = R.id.b
     override val expandedLayoutId: Int
-        get() = R.id.moreInfoRv
+        get() = R.id.c
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowNajaPlateNumbersBinding
         get() = RowNajaPlateNumbersBinding::inflate
     override val hasRightIndicator: Boolean
         get() = false
 
     override fun changeExpandAndCollapseStatus(
-        holder: CommonViewHolder<NajiServicePlateNumbersInquiry.PlateNumber, RowNajaPlateNumbersBinding>,
+        holder: CommonViewHolder<PlateRevocationInfo, RowNajaPlateNumbersBinding>,
         shouldExpand: Boolean,
     ) {
         // The base state change runs first. The drawable then points up when expanded and down
@@ -48,7 +47,7 @@ class NajaPlateNumbersAdapter(items: MutableList<NajiServicePlateNumbersInquiry.
     }
 
     override fun onBindViewHolder(
-        holder: CommonViewHolder<NajiServicePlateNumbersInquiry.PlateNumber, RowNajaPlateNumbersBinding>,
+        holder: CommonViewHolder<PlateRevocationInfo, RowNajaPlateNumbersBinding>,
         position: Int,
     ) {
         super.onBindViewHolder(holder, position)
@@ -70,10 +69,10 @@ class NajaPlateNumbersAdapter(items: MutableList<NajiServicePlateNumbersInquiry.
             if (c.adapter == null) {
                 c.initLayoutManager()
                 c.adapter = HighlightedKeyValueAdapter(
-                    keyValue = mutableListOf(
+                    items = mutableListOf(
                         KeyValue("زمان فک شدن:", item.revokedDateTime),
                         KeyValue("توضیحات:", item.revokedDescription)),
-                    backgroundColor = R.color.transparent,
+                    evenColor = R.color.transparent, oddColor = R.color.transparent,
                 )
             }
         }
