@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 /** The colour of a colour resource, read through the row's context. */
 fun RecyclerView.ViewHolder.resolveColor(colorRes: Int): Int = ContextCompat.getColor(itemView.context, colorRes)
 
-/** The same colour, under the name the plate rows give it. */
-fun RecyclerView.ViewHolder.resolveOptionalColor(colorRes: Int): Int = resolveColor(colorRes)
-
 /** Tints the image with a colour resource. */
 fun ImageView.setTint(colorRes: Int) =
     ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(ContextCompat.getColor(context, colorRes)))
