@@ -15,6 +15,20 @@ abstract class BaseItemAdapter<T, RowLayout : ViewBinding>(
 
     var itemsToView: List<T> = items
 
+    /** The list this adapter is attached to, while it is attached. */
+    var parentRv: RecyclerView? = null
+        private set
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        parentRv = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        parentRv = null
+    }
+
     abstract override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T, RowLayout>
 
     override fun getItemCount(): Int = itemsToView.size

@@ -5,22 +5,23 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.ViewGroup
-import components.clearInputFocus
-import components.getInputText
+import unnamed.clearInputFocus
+import unnamed.getInputText
 import components.initBillInfo
 import components.initInput
-import components.initPayButton
-import components.initSendOtpButton
+import unnamed.setupButton as initPayButton
+import unnamed.setUpButton as initSendOtpButton
 import components.onInputTextChanged
 import components.setInputText
-import components.setInputType
-import components.setPayButtonEnabled
+import unnamed.setInputType
+import components.setButtonEnabled as setPayButtonEnabled
 import components.setPaymentStatus
-import components.setSendOtpEnabled
+import components.setButtonEnabled as setSendOtpEnabled
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowInAppPaymentBillItemBinding
 import ir.elrira.ghabzino.model.api.inAppPayment.RequestDirectPaymentOtp
-import ir.elrira.ghabzino.model.api.paymentQueue.QueueObj
+import unnamed.QueueItem as QueueObj
+import unnamed.PurchaseType
 import ir.elrira.ghabzino.model.applogic.utils.KeyValue
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.fragment.inAppPayment.BaseInAppPaymentFragment
@@ -39,11 +40,10 @@ import ir.elrira.whygoogle.helper.toJsonString
 import ir.elrira.whygoogle.helper.twoDigits
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import utils.encrypt
-import utils.hideComponent
-import utils.resolveColor
-import utils.setComponentEnabled
-import utils.showComponent
+import unnamed.encryptWithPublicKey
+import unnamed.hideButton as hideComponent
+import components.setButtonEnabled as setComponentEnabled
+import unnamed.showButton as showComponent
 
 class InAppPaymentBillsAdapter(
     private val activity: BaseActivity<*>,
@@ -152,7 +152,7 @@ class InAppPaymentBillsAdapter(
 
             sendOtpBtnComponent.initSendOtpButton(
                 "\u062f\u0631\u06cc\u0627\u0641\u062a \u0631\u0645\u0632 \u067e\u0648\u06cc\u0627",
-                resolveColor(R.color.color_primary)
+                holder.resolveColor(R.color.color_primary)
             ) {
                 passwordInputComponent.clearInputFocus()
                 activity.hideKeyboard()
@@ -171,8 +171,8 @@ class InAppPaymentBillsAdapter(
                                 UUID.randomUUID().toString()
                             )
                                 .toJsonString()
-                                .encrypt(endUserKeyOutput?.keyData!!),
-                            BaseInAppPaymentFragment.PaymentType.Bill.name
+                                .let { encryptWithPublicKey(activity, it, endUserKeyOutput?.keyData!!) },
+                            PurchaseType.Bill.name
                         )
 
                         activity.ghabzinoApiServer3.callRequestDirectPaymentOtp(input) { otpOutput ->
@@ -189,7 +189,7 @@ class InAppPaymentBillsAdapter(
 
                                 val h = parentRv?.findViewHolderForAdapterPosition(index)
                                 ((h as? CommonViewHolder<*, *>)?.mainView as? RowInAppPaymentBillItemBinding)?.let { Binding ->
-                                    val countDownTimer = object : CountDownTimer((otpOutput?.nextOtpRequestInSeconds ?: 120L) * 1000, 1000) {
+                                    val countDownTimer = object : CountDownTimer((otpOutput?.NextOtpRequestInSeconds ?: 120L) * 1000, 1000) {
                                         override fun onTick(millisUntilFinished: Long) {
                                             try {
                                                 // cancel() stops later ticks, but this tick still
