@@ -15,17 +15,14 @@ abstract class BaseItemAdapter<T, RowLayout : ViewBinding>(
 
     var itemsToView: List<T> = items
 
-    /** The list this adapter is attached to, while it is attached. */
+    /** The list the adapter is attached to, null while detached. */
     var parentRv: RecyclerView? = null
-        private set
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
         parentRv = recyclerView
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        super.onDetachedFromRecyclerView(recyclerView)
         parentRv = null
     }
 
