@@ -4,21 +4,19 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import o8.BottomSheetPositiveErrorBinding
-import ir.elrira.ghabzino.ui.base.BaseBottomSheet
+import bottomsheet.BaseBottomSheet
 
 /**
- * message is lateinit and must be assigned before onCreate, or binding it throws.
+ * message is lateinit and must be assigned before setupViews, or binding it throws.
  */
 class PositiveErrorBottomSheet protected constructor(context: Context) : BaseBottomSheet<BottomSheetPositiveErrorBinding>(context) {
     private lateinit var message: String
 
-    override val title: String? get() = null
-
-    override val binder: (LayoutInflater) -> BottomSheetPositiveErrorBinding
+    override val bindingInflater: (LayoutInflater) -> BottomSheetPositiveErrorBinding
         get() = BottomSheetPositiveErrorBinding::inflate
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun setupViews() {
+        super.setupViews()
         binding.message.text = message
         binding.closeBtn.setOnClickListener {
             onCloseClicked(it)
