@@ -1,6 +1,7 @@
 package helper
 
 import android.content.Context
+import android.content.pm.PackageManager
 import unnamed.preferencesManager
 
 /**
@@ -15,4 +16,6 @@ object CallIntentHelper {
     fun setCallEnabled(context: Context, enabled: Boolean) = preferencesManager.putEncrypted("callEnabled", enabled)
     fun isCallIntentPending(context: Context): Boolean = preferencesManager.getBoolean("enc_callIntentPending", false)
     fun setCallIntentPending(context: Context, pending: Boolean) = preferencesManager.putEncrypted("callIntentPending", pending)
+    /** True on a device that can place no calls (no telephony), where paying by dialing is not offered. */
+    fun isCallUnsupported(context: Context): Boolean = !context.packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)
 }

@@ -1,14 +1,15 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.google.gson.reflect.TypeToken
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.model.api.GetPaymentGatewayListInput
-import ir.elrira.ghabzino.model.api.GetPaymentGatewayListOutput
+import unnamed.PaymentGatewayHolder as GetPaymentGatewayListOutput
 import ir.elrira.ghabzino.model.api.GetPaymentQueuePaymentLinkInput
-import ir.elrira.ghabzino.model.api.PaymentGateway
-import ir.elrira.ghabzino.model.api.PaymentQueueOutput
+import unnamed.PaymentGateway
+import unnamed.PaymentQueueInfo as PaymentQueueOutput
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.ghabzino.ui.adapter.BankAdapter
 import ir.elrira.whygoogle.helper.dial
@@ -16,15 +17,16 @@ import ir.elrira.whygoogle.helper.openUrl
 import ir.elrira.whygoogle.helper.setupGrid
 import o8.BottomSheetPaymentBinding
 import q8.showAmount
-import s8.CallIntentHelper
-import u8.BaseBottomSheet
+import helper.CallIntentHelper
+import bottomsheet.BaseBottomSheet
+import ir.elrira.ghabzino.ui.base.ghabzinoApi2
 import unnamed.AnalyticsLogger
 
 /**
  * Shows the payment gateways for one queue. activity and queueOutput are lateinit and must be set
  * before setupViews runs, or reading them throws.
  */
-class PaymentBottomSheet protected constructor() : BaseBottomSheet<BottomSheetPaymentBinding>(null) {
+class PaymentBottomSheet protected constructor(context: Context) : BaseBottomSheet<BottomSheetPaymentBinding>(context) {
 
     private lateinit var activity: MainActivity
     private var selectedGatewayId = 0L
@@ -66,7 +68,8 @@ class PaymentBottomSheet protected constructor() : BaseBottomSheet<BottomSheetPa
                                 20_000L,
                                 "پرداخت آفلاین",
                                 "پرداخت آفلاین",
-                                false
+                                false,
+                                null
                             )
                         )
                     }
@@ -135,9 +138,9 @@ class PaymentBottomSheet protected constructor() : BaseBottomSheet<BottomSheetPa
             // This dials the first bill still valid for payment. If no bill qualifies or it has no
             // code, nothing happens.
             queueOutput.queueObjects
-                ?.firstOrNull { it.bill.paymentStatus == "ValidForPayment" }
+                ?.firstOrNull { it.bill?.paymentStatus == "ValidForPayment" }
                 ?.bill
-                ?.uSSDCode
+                ?.USSDCode
                 ?.let { dial(it, context) }
         } else {
             requestPaymentLink(selectedGatewayId, queueOutput.queueID)
