@@ -1,14 +1,12 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
+import android.content.Context
 import android.view.LayoutInflater
 import bottomsheet.BaseBottomSheet
 import databinding.BottomSheetTehranMunicipalityTollTypeBinding
 
-/**
- * This no-argument constructor passes a null context to the base sheet.
- */
-class SelectTehranMunicipalityTollTypeBottomSheet protected constructor() :
-    BaseBottomSheet<BottomSheetTehranMunicipalityTollTypeBinding>(null) {
+class SelectTehranMunicipalityTollTypeBottomSheet protected constructor(context: Context) :
+    BaseBottomSheet<BottomSheetTehranMunicipalityTollTypeBinding>(context) {
 
     override val bindingInflater: (LayoutInflater) -> BottomSheetTehranMunicipalityTollTypeBinding
         get() = BottomSheetTehranMunicipalityTollTypeBinding::inflate
