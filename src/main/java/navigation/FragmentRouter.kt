@@ -1,4 +1,3 @@
 package navigation
 
 typealias FragmentRouter = pe.FragmentRouter
-typealias FragmentNavigator = pe.FragmentRouter

@@ -11,7 +11,6 @@ object FragmentRouter {
     fun startFragment(activity: WhyGoogleActivity<*>, fragment: WhyGoogleFragment<*>) = activity.start(fragment)
     fun showFragment(activity: WhyGoogleActivity<*>, fragment: WhyGoogleFragment<*>) = activity.start(fragment)
     fun navigate(activity: WhyGoogleActivity<*>, fragment: WhyGoogleFragment<*>) = activity.start(fragment)
-    fun start(activity: WhyGoogleActivity<*>, fragment: WhyGoogleFragment<*>) = activity.start(fragment)
 }
 
 typealias FragmentNavigator = FragmentRouter
