@@ -22,3 +22,7 @@ fun WhyGoogleFragment<*>.addFragment(fragment: WhyGoogleFragment<*>) = start(fra
 
 /** Reports the user's last payment queue (a screen's basket badge reads it as the screen is shown). */
 fun PaymentQueue.observe(onQueueUpdated: (PaymentQueueBase?) -> Unit) = fetch(onQueueUpdated)
+
+/** The application's first server client (the older one), as the older dialogs reach it through their host. */
+val ir.elrira.ghabzino.ui.activity.MainActivity.ghabzinoApi: ir.elrira.ayannetworking.api.AyanApi
+    get() = (application as ir.elrira.ghabzino.GhabzinoApplication).ghabzinoApi

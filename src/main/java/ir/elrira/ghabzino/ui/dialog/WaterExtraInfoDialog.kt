@@ -1,10 +1,10 @@
 package ir.elrira.ghabzino.ui.dialog
 
-import AnalyticsLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import base.BaseBottomSheet
+import analytics.AnalyticsLogger
+import bottomsheet.BaseBottomSheet
 import com.google.gson.reflect.TypeToken
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.databinding.DialogWaterExtraInfoBinding
@@ -13,6 +13,7 @@ import ir.elrira.ghabzino.model.api.WaterBillInquirySetFieldsInput
 import ir.elrira.ghabzino.model.api.WaterBillInquirySetFieldsOutput
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.ghabzino.ui.adapter.WaterExtraInfoAdapter
+import ir.elrira.ghabzino.ui.base.ghabzinoApi
 import ir.elrira.whygoogle.helper.setUp
 import org.json.JSONObject
 
@@ -24,7 +25,7 @@ class WaterExtraInfoDialog(
     private val successfulExtraInfoSetCallBack: () -> Unit,
 ) : BaseBottomSheet<DialogWaterExtraInfoBinding>(mainActivity) {
 
-    override fun getInflater(): (LayoutInflater) -> DialogWaterExtraInfoBinding =
+    override val bindingInflater: (LayoutInflater) -> DialogWaterExtraInfoBinding =
         DialogWaterExtraInfoBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
