@@ -1,6 +1,7 @@
 package helper
 
 import android.content.Context
+import android.content.pm.PackageManager
 import unnamed.preferencesManager
 
 /**
@@ -11,8 +12,11 @@ import unnamed.preferencesManager
 object CallIntentHelper {
     fun setCallPermissionAsked(context: Context, asked: Boolean) = preferencesManager.putEncrypted("callPermissionAsked", asked)
     fun setCallNumber(context: Context, number: String) = preferencesManager.putEncrypted("callNumber", number)
+    fun setUssdPaymentDisabled(context: Context, disabled: Boolean) = preferencesManager.putEncrypted("ussdPaymentIsDisable", disabled)
     fun setCallHintShown(context: Context, shown: Boolean) = preferencesManager.putEncrypted("callHintShown", shown)
     fun setCallEnabled(context: Context, enabled: Boolean) = preferencesManager.putEncrypted("callEnabled", enabled)
     fun isCallIntentPending(context: Context): Boolean = preferencesManager.getBoolean("enc_callIntentPending", false)
     fun setCallIntentPending(context: Context, pending: Boolean) = preferencesManager.putEncrypted("callIntentPending", pending)
+    /** True on a device that can place no calls (no telephony), where paying by dialing is not offered. */
+    fun isCallUnsupported(context: Context): Boolean = !context.packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)
 }
