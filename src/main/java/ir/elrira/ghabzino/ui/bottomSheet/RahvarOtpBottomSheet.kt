@@ -4,13 +4,13 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import bottomsheet.BaseBottomSheet
 import databinding.BottomSheetRahvarOtpBinding
-import ir.elrira.ghabzino.ui.base.AyanActivity
+import ir.elrira.whygoogle.activity.WhyGoogleActivity
 import ir.elrira.whygoogle.helper.safeRun
 import unnamed.AnalyticsLogger
 import java.util.concurrent.TimeUnit
 
 class RahvarOtpBottomSheet(
-    private val activity: AyanActivity<*>,
+    private val activity: WhyGoogleActivity<*>,
     private val username: String,
     private val requestOtpCallback: () -> Unit,
     private val stringCallBack: (String) -> Unit
