@@ -3,10 +3,10 @@ package ir.elrira.ghabzino.ui.dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import analytics.AnalyticsLogger
+import bottomsheet.BaseBottomSheet
 import ir.elrira.ghabzino.databinding.DialogMciRequestOtpBinding
 import ir.elrira.ghabzino.ui.activity.MainActivity
-import ir.elrira.ghabzino.ui.base.BaseBottomSheet
-import unnamed.AnalyticsLogger
 import unnamed.onTextChanged
 
 class MciRequestOTPDialog(
@@ -14,9 +14,7 @@ class MciRequestOTPDialog(
     private val onConfirmBtnClicked: (otp: String) -> Unit,
 ) : BaseBottomSheet<DialogMciRequestOtpBinding>(mainActivity) {
 
-    override val title: String? = null
-
-    override val binder: (LayoutInflater) -> DialogMciRequestOtpBinding
+    override val bindingInflater: (LayoutInflater) -> DialogMciRequestOtpBinding
         get() = DialogMciRequestOtpBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
