@@ -8,8 +8,8 @@ import ir.elrira.ghabzino.databinding.DialogSaveInquiryBinding
 import ir.elrira.ghabzino.model.api.ShaparakGetBankListOutput
 import ir.elrira.ghabzino.model.api.ShaparakGetSourceCardList
 import ir.elrira.ghabzino.ui.base.AyanFragment
-import ir.elrira.ghabzino.ui.base.BaseBottomSheet
-import ir.elrira.ghabzino.utils.loadImage
+import bottomsheet.BaseBottomSheet
+import extensions.loadImage
 
 class EditDestinationCardBottomSheet(private val ayanFragment: AyanFragment<*>, private val card: ShaparakGetSourceCardList.ShaparakCard, private val editedCallback: () -> Unit) : BaseBottomSheet<DialogSaveInquiryBinding>(ayanFragment.requireActivity()) {
 
@@ -23,10 +23,10 @@ class EditDestinationCardBottomSheet(private val ayanFragment: AyanFragment<*>, 
         } else {
             // The shared card object is changed before the request is sent, so it keeps the new
             // name even if the call fails.
-            sheet.card.cardName = binding.cardNameEt.text.toString()
+            sheet.card.CardName = binding.cardNameEt.text.toString()
             // A null description is replaced with an empty string before the card is sent as the
             // request body.
-            sheet.card.description = sheet.card.description ?: ""
+            sheet.card.Description = sheet.card.Description ?: ""
             val api = sheet.ayanFragment.ghabzinoShaparakApi
             val input = sheet.card
             val callStatus = AyanCallStatus<Void> {
@@ -87,18 +87,18 @@ class EditDestinationCardBottomSheet(private val ayanFragment: AyanFragment<*>, 
         binding.iconIv.setImageResource(R.drawable.ic_card_to_card)
         // This line shows the name as it was when the sheet opened, and later edits in the field
         // do not change it.
-        binding.cardInfoTv.text = card.cardName + " - " + card.pan
+        binding.cardInfoTv.text = card.CardName + " - " + card.Pan
         binding.clearButton.setOnClickListener {
             clearCardName(binding, it)
         }
 
-        binding.cardNameEt.setText(card.cardName)
+        binding.cardNameEt.setText(card.CardName)
 
         // If no bank in the cached list has this card's bankID, or it has no icon, typeIv keeps
         // its layout image.
-        ayanFragment.cache.shaparakBankListCache().getApiResult { shaparakBankList: ShaparakGetBankListOutput ->
-            shaparakBankList.allList.firstOrNull { it.ID == card.bankID }?.apply {
-                icon?.let {
+        ayanFragment.cache.lists.getApiResult { shaparakBankList: ShaparakGetBankListOutput ->
+            shaparakBankList.AllList.firstOrNull { it.ID == card.BankID }?.apply {
+                Icon?.let {
                     binding.typeIv.loadImage(it)
                 }
             }

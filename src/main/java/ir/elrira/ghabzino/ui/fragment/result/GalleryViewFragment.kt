@@ -10,8 +10,8 @@ import p8.a_2
 
 class GalleryViewFragment : AyanFragment<FragmentGalleryViewBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentGalleryViewBinding =
-        FragmentGalleryViewBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentGalleryViewBinding
+        get() = FragmentGalleryViewBinding::inflate
 
     // The title is fixed; assigned values are ignored
     override var pageTitle: String
