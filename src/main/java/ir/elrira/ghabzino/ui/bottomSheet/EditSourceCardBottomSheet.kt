@@ -8,8 +8,8 @@ import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.api.ShaparakGetSourceCardList
 import ir.elrira.ghabzino.ui.base.AyanFragment
 import databinding.DialogSaveInquiryBinding
-import helper.loadImage
-import base.BaseBottomSheet
+import extensions.loadImage
+import bottomsheet.BaseBottomSheet
 
 /**
  * Sheet for renaming or removing one saved source card. After a successful server call it
@@ -20,28 +20,27 @@ class EditSourceCardBottomSheet(
     private val card: ShaparakGetSourceCardList.ShaparakCard,
     private val editedCallback: () -> Unit
 ) : BaseBottomSheet<DialogSaveInquiryBinding>(ayanFragment.requireActivity()) {
-    override fun getBindingInflater(): (inflater: LayoutInflater) -> DialogSaveInquiryBinding {
-        return DialogSaveInquiryBinding::inflate
-    }
+    override val bindingInflater: (inflater: LayoutInflater) -> DialogSaveInquiryBinding
+        get() = DialogSaveInquiryBinding::inflate
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun setupViews() {
+        super.setupViews()
         binding.apply {
-            cardInfoTv.text = card.cardName + " - " + card.maskedPan
+            cardInfoTv.text = card.CardName + " - " + card.MaskedPan
             clearBtn.setOnClickListener {
                 onClearNameClick()
             }
             titleTv.text = "نام کارت"
             iconIv.setImageResource(R.drawable.ic_card_to_card)
 
-            nameEt.setText(card.cardName)
+            nameEt.setText(card.CardName)
 
             // The bank icon arrives from the cached bank list and is matched on bankID. If no bank
             // matches or the icon is null, typeIv keeps its current image.
-            ayanFragment.cache.shaparakGetBankList.getApiResult {
+            ayanFragment.cache.lists.getApiResult {
                 data ->
-                val bank = data.allList.firstOrNull { it.iD == card.bankID }
-                bank?.icon?.let {
+                val bank = data.AllList.firstOrNull { it.ID == card.BankID }
+                bank?.Icon?.let {
                     typeIv.loadImage(it)
                 }
             }
@@ -68,9 +67,9 @@ class EditSourceCardBottomSheet(
         }
         // The new name is written into the passed card object before the call, whatever the call's
         // outcome.
-        card.cardName = binding.nameEt.text.toString()
+        card.CardName = binding.nameEt.text.toString()
         // The card that is sent never carries a null description.
-        card.description = card.description ?: ""
+        card.Description = card.Description ?: ""
         val ghabzinoShaparakApi = ayanFragment.ghabzinoShaparakApi
         // The sheet is dismissed and the caller notified only from the success branch.
         val callStatus = AyanCallStatus<Void> {
