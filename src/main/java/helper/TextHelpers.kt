@@ -37,4 +37,8 @@ object ColorResolver {
     @JvmStatic
     fun resolveColor(holder: RecyclerView.ViewHolder, @ColorRes color: Int): Int =
         ContextCompat.getColor(holder.itemView.context, color)
+
+    /** A colour resource as a colour of the given context (the product catalogue's hints). */
+    @JvmStatic
+    fun resolveColor(context: Context, @ColorRes color: Int): Int = ContextCompat.getColor(context, color)
 }
