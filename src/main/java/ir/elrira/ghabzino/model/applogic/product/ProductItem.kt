@@ -114,7 +114,7 @@ object ProductItem {
 fun String.getProduct(activity: BaseActivity<*>): Product {
     return when (this) {
         "CARD_TO_CARD" -> {
-            // Only the two card inputs carry an explicit fieldKey (SourceCard, DestinationCard).
+            // Only the two card inputs carry an explicit tag (SourceCard, DestinationCard).
             // The description is the only input marked optional. The extraOption row pairs a bank
             // icon with a left arrow.
             Product(
@@ -295,7 +295,7 @@ fun String.getProduct(activity: BaseActivity<*>): Product {
             )
         }
         "GAS" -> {
-            // Two inquiry methods, with "شناسه قبض" pre-checked. The itemResultAction strings
+            // Two inquiry methods, with "شناسه قبض" pre-checked. The inquiryType strings
             // differ from the product's first argument "AggregateGasBillInquiry". The description
             // and the input hint name the bill ID, matching the default choice.
             val radioSingleSelection = RadioSingleSelection(
@@ -791,7 +791,7 @@ fun String.getProduct(activity: BaseActivity<*>): Product {
             )
         }
         "NajiServiceVehicleAuthenticityInquiry" -> {
-            // Three inputs are keyed by fieldKey (Barcode, OwnerNationalID, BuyerNationalID). The
+            // Three inputs are keyed by tag (Barcode, OwnerNationalID, BuyerNationalID). The
             // barcode reuses the Bill input type with a 20-character limit. Two methods are
             // offered, and the vehicle-card barcode is checked by default. Here the key, the first
             // argument and the popular key are the same string.
