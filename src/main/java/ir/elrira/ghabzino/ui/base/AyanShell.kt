@@ -1,24 +1,11 @@
 package ir.elrira.ghabzino.ui.base
 
-import ir.elrira.ghabzino.helper.PaymentQueue
-import ir.elrira.whygoogle.activity.WhyGoogleActivity
-import ir.elrira.whygoogle.fragment.WhyGoogleFragment
-import navigation.NavigationMode
-import unnamed.NavigationHelper
-import unnamed.PaymentQueueBase
-import unnamed.startFragment
+import ir.elrira.ayannetworking.api.AyanApi
+import ir.elrira.ghabzino.GhabzinoApplication
+import ir.elrira.ghabzino.ui.activity.MainActivity
 
-// The older screens' names for starting a screen and reading the payment queue.
+/** The application's second server client, as the older screens reach it through their host. */
+val MainActivity.ghabzinoApi2: AyanApi get() = (application as GhabzinoApplication).ghabzinoApi2
 
-/** Starts fragment on this host; with clearStack or cleanAllBackStack it becomes the only screen. */
-fun WhyGoogleActivity<*>.replaceFragment(fragment: WhyGoogleFragment<*>, clearStack: Boolean, cleanAllBackStack: Boolean, navigationMode: NavigationMode) =
-    NavigationHelper.startFragment(this, fragment, clearStack, cleanAllBackStack, navigationMode)
-
-fun WhyGoogleFragment<*>.replaceFragment(fragment: WhyGoogleFragment<*>, clearStack: Boolean, cleanAllBackStack: Boolean, navigationMode: NavigationMode) =
-    startFragment(fragment, clearStack, cleanAllBackStack, navigationMode)
-
-/** Starts fragment above this screen. */
-fun WhyGoogleFragment<*>.addFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
-
-/** Reports the user's last payment queue (a screen's basket badge reads it as the screen is shown). */
-fun PaymentQueue.observe(onQueueUpdated: (PaymentQueueBase?) -> Unit) = fetch(onQueueUpdated)
+/** The application's first server client, as the older dialogs reach it through their host. */
+val MainActivity.ghabzinoApi: AyanApi get() = (application as GhabzinoApplication).ghabzinoApi
