@@ -1,3 +1,4 @@
 package navigation
 
 typealias FragmentRouter = pe.FragmentRouter
+typealias FragmentNavigator = pe.FragmentRouter

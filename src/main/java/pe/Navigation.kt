@@ -11,6 +11,7 @@ object FragmentRouter {
     fun startFragment(activity: WhyGoogleActivity<*>, fragment: WhyGoogleFragment<*>) = activity.start(fragment)
     fun showFragment(activity: WhyGoogleActivity<*>, fragment: WhyGoogleFragment<*>) = activity.start(fragment)
     fun navigate(activity: WhyGoogleActivity<*>, fragment: WhyGoogleFragment<*>) = activity.start(fragment)
+    fun start(activity: WhyGoogleActivity<*>, fragment: WhyGoogleFragment<*>) = activity.start(fragment)
 }
 
 typealias FragmentNavigator = FragmentRouter

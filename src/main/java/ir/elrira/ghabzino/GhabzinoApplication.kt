@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino
 
 import android.app.Application
+import helper.CacheStore
 import ir.elrira.ayannetworking.api.AyanApi
 import ir.elrira.ayannetworking.networking.BackendAddress
 import ir.elrira.ghabzino.storage.CacheServer1
@@ -53,4 +54,7 @@ class GhabzinoApplication : Application() {
     val primaryRepository: CacheServer1 by lazy { CacheServer1(primaryService) }
     val secondaryRepository: CacheServer2 by lazy { CacheServer2(secondaryService) }
     val tertiaryRepository: CacheServer3 by lazy { CacheServer3(tertiaryService) }
+
+    /** The same kept answers under the older screens' names (AyanActivity.cache). */
+    val cache: CacheStore by lazy { CacheStore(this) }
 }

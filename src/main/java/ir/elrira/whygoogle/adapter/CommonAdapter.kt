@@ -2,6 +2,7 @@ package ir.elrira.whygoogle.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.viewbinding.ViewBinding
 import databinding.ContainerLayoutBinding
 
@@ -13,6 +14,17 @@ abstract class CommonAdapter<T, RowLayout : ViewBinding>(
     open val createBackground: Boolean = false
 
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowLayout
+
+    /** The helper that drags this list's rows, when the screen attaches one (callback.ItemTouchCallback). */
+    val itemTouchHelper: ItemTouchHelper? get() = touchHelper
+    private var touchHelper: ItemTouchHelper? = null
+
+    fun setItemTouchHelper(helper: ItemTouchHelper) { touchHelper = helper }
+
+    open fun isLongPressDragEnabled(): Boolean = false
+
+    /** Moves a dragged row; true when the list took the move. */
+    open fun onItemMove(fromPosition: Int, toPosition: Int): Boolean = false
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
