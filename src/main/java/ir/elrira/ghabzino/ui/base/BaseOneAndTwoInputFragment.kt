@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.base
 
+import ir.elrira.ghabzino.ui.base.legacy.BaseInputFragment
 import android.text.InputType
 import android.view.View
 import ir.elrira.ghabzino.model.constant.getProductSimpleName

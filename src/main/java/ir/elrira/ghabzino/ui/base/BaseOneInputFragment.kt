@@ -12,8 +12,8 @@ abstract class BaseOneInputFragment : BaseOneAndTwoInputFragment() {
     override fun onInquiryHistoryItemClicked(inquiryHistory: InquiryHistory) {
         accessViews {
             input1Et.setText(inquiryHistory.value)
-            scrollView.t(0)
-            scrollView.P(0, 0)
+            scrollView.stopNestedScroll(0)
+            scrollView.smoothScrollTo(0, 0)
         }
     }
 

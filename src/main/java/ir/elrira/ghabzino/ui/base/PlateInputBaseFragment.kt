@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.base
 
+import ir.elrira.ghabzino.ui.base.legacy.BaseInputFragment
 import android.view.View
 import helper.isNotNull
 import helper.onItemSelected

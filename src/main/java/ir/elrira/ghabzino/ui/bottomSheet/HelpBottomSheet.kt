@@ -1,6 +1,10 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
 import android.content.Context
+import ir.elrira.ghabzino.model.constant.getInquiryTypeShowName
+import ir.elrira.ghabzino.ui.base.BaseActivity
+import unnamed.InquiryHintOutput
+import unnamed.InquiryTypeRequest
 import unnamed.SpanText
 
 /**
@@ -23,4 +27,14 @@ internal class HelpBottomSheet(
     override val onFilledBtnClicked: (String) -> Unit get() = {}
     override val onOutlinedBtnClicked: (() -> Unit)? get() = null
     override val outlinedBtnText: String? get() = null
+}
+
+/** The older screens' form: the help of an inquiry type, whose hint the server gives (GetInquiryHint). */
+internal fun HelpBottomSheet(context: Context, inquiryType: String) = InquiryTypeHelp(context, inquiryType)
+
+/** Asks the server for the inquiry type's hint as it is shown, then shows the help sheet with it. */
+internal class InquiryTypeHelp(private val context: Context, private val inquiryType: String) {
+    fun show() = (context as BaseActivity<*>).ghabzinoApiServer2.simpleCall<InquiryHintOutput>("GetInquiryHint", InquiryTypeRequest(inquiryType)) { output ->
+        output?.let { HelpBottomSheet(context, inquiryType.getInquiryTypeShowName(), it.hint).show() }
+    }
 }

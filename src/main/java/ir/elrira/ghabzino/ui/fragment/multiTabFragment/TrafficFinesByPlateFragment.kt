@@ -1,6 +1,6 @@
 package ir.elrira.ghabzino.ui.fragment.multiTabFragment
 
-import ir.elrira.ghabzino.ui.base.BaseInputFragment
+import ir.elrira.ghabzino.ui.base.legacy.BaseInputFragment
 import ir.elrira.ghabzino.ui.base.MultiTabFragment
 import ir.elrira.ghabzino.ui.fragment.multiTabInsiderFragments.PaperBillFragment
 import ir.elrira.ghabzino.ui.fragment.plateInputProduct.TrafficFinesByPlateNumberFragment
