@@ -9,7 +9,7 @@ import ir.elrira.ghabzino.model.api.InquiryHistory
 import ir.elrira.ghabzino.model.constant.getInquiryTypeShowName
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.ui.adapter.HighlightedEvenRowsAdapter
-import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import ir.elrira.ghabzino.ui.base.legacy.BaseResultFragment
 import ir.elrira.ghabzino.ui.fragment.basket.BillBasketFragment
 import ir.elrira.whygoogle.helper.a
 import ir.elrira.whygoogle.helper.b

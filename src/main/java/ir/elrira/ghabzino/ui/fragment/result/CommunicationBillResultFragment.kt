@@ -14,7 +14,7 @@ import ir.elrira.ghabzino.model.api.InquiryHistory
 import ir.elrira.ghabzino.model.api.TopUpDirectPurchase
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.ui.adapter.CycleAdapter
-import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import ir.elrira.ghabzino.ui.base.legacy.BaseResultFragment
 import ir.elrira.ghabzino.ui.fragment.basket.BillBasketFragment
 import ir.elrira.whygoogle.helper.openUrl
 import ir.elrira.whygoogle.helper.safeRun

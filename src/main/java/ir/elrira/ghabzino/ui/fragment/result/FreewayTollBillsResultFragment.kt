@@ -10,7 +10,7 @@ import ir.elrira.ghabzino.model.api.SelectionState
 import ir.elrira.ghabzino.model.constant.KeyValue
 import ir.elrira.ghabzino.ui.adapter.KeyValueAdapter
 import ir.elrira.ghabzino.ui.adapter.NotSelectableFreeWayCategoryTollsAdapter
-import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import ir.elrira.ghabzino.ui.base.legacy.BaseResultFragment
 import ir.elrira.whygoogle.helper.b
 import ir.elrira.whygoogle.helper.f
 import ir.elrira.whygoogle.helper.g

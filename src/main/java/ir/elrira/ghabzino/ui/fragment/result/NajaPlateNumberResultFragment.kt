@@ -6,7 +6,7 @@ import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.InsiderNajaPlateNumbersBinding
 import ir.elrira.ghabzino.model.api.NajiServicePlateNumbersInquiryOutput
 import ir.elrira.ghabzino.ui.adapter.NajiPlateNumbersAdapter
-import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import ir.elrira.ghabzino.ui.base.legacy.BaseResultFragment
 import ir.elrira.ghabzino.ui.bottomSheet.YesNoBottomSheet
 import ir.elrira.whygoogle.helper.b
 import ir.elrira.whygoogle.helper.f

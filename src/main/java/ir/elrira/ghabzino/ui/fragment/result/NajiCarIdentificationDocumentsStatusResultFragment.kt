@@ -11,7 +11,7 @@ import ir.elrira.ghabzino.model.api.NajiServiceCarIdentificationDocumentsStatusI
 import ir.elrira.ghabzino.model.api.PostTrackingInquiry
 import ir.elrira.ghabzino.model.constant.KeyValue
 import ir.elrira.ghabzino.ui.adapter.KeyValueAdapter
-import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import ir.elrira.ghabzino.ui.base.legacy.BaseResultFragment
 import ir.elrira.ghabzino.ui.bottomSheet.YesNoBottomSheet
 import ir.elrira.whygoogle.helper.verticalSetup
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import databinding.FragmentTrafficFinesNoDetailResultBinding
 import ir.elrira.ghabzino.model.constant.KeyValue
 import ir.elrira.ghabzino.ui.adapter.KeyValueAdapter
-import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import ir.elrira.ghabzino.ui.base.legacy.BaseResultFragment
 import ir.elrira.ghabzino.ui.bottomSheet.YesNoBottomSheet
 import ir.elrira.ghabzino.ui.fragment.basket.BillBasketFragment
 import ir.elrira.whygoogle.helper.formatCurrency

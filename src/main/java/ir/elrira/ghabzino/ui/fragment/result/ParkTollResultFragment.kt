@@ -8,7 +8,7 @@ import ir.elrira.ghabzino.model.api.VehicleParkTollBillInquiryOutput
 import ir.elrira.ghabzino.model.constant.KeyValue
 import ir.elrira.ghabzino.ui.adapter.KeyValueAdapter
 import ir.elrira.ghabzino.ui.adapter.ParkTollBillAdapter
-import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import ir.elrira.ghabzino.ui.base.legacy.BaseResultFragment
 import ir.elrira.whygoogle.helper.addDivider
 import ir.elrira.whygoogle.helper.formatAmount
 import ir.elrira.whygoogle.helper.makeVisible

@@ -11,7 +11,7 @@ import ir.elrira.ghabzino.ui.adapter.HighlightedEvenRowsAdapter
 import ir.elrira.ghabzino.ui.adapter.KeyValueAdapter
 import ir.elrira.ghabzino.ui.adapter.TitleBasedExpandableAdapter
 import ir.elrira.ghabzino.ui.adapter.TitleBasedSection
-import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import ir.elrira.ghabzino.ui.base.legacy.BaseResultFragment
 import ir.elrira.whygoogle.helper.addDivider
 import ir.elrira.whygoogle.helper.makeGone
 import ir.elrira.whygoogle.helper.verticalSetup

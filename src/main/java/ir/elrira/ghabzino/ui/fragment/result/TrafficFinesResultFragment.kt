@@ -12,7 +12,7 @@ import ir.elrira.ghabzino.model.api.QueueObject
 import ir.elrira.ghabzino.model.api.TrafficFinesDetail
 import ir.elrira.ghabzino.model.api.TrafficFinesInquiryOutput
 import ir.elrira.ghabzino.ui.adapter.FinesAdapter
-import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import ir.elrira.ghabzino.ui.base.legacy.BaseResultFragment
 import ir.elrira.ghabzino.ui.bottomSheet.YesNoBottomSheet
 import ir.elrira.ghabzino.ui.fragment.basket.BillBasketFragment
 import ir.elrira.whygoogle.helper.applyListStyle
