@@ -79,6 +79,21 @@ data class Bill(
     @SerializedName("VehicleChassisNumber") val VehicleChassisNumber : String ,
     @SerializedName("VehicleEngineNumber") val VehicleEngineNumber : String
 ) : PaymentItem() , Settlement{
+    @get:JvmName("address") val address get() = Address
+    @get:JvmName("amount") val amount get() = Amount
+    @get:JvmName("billType") val billType get() = BillType
+    @get:JvmName("billTypeIcon") val billTypeIcon get() = BillTypeIcon
+    @get:JvmName("billTypeShowName") val billTypeShowName get() = BillTypeShowName
+    @get:JvmName("fullName") val fullName get() = FullName
+    @get:JvmName("floor") val floor get() = Floor
+    @get:JvmName("nationalCode") val nationalCode get() = NationalCode
+    @get:JvmName("fee") val fee get() = Fee
+    @get:JvmName("debt") val debt get() = Debt
+    @get:JvmName("frazzle") val frazzle get() = Frazzle
+    @get:JvmName("penalty") val penalty get() = Penalty
+    @get:JvmName("totalAmount") val totalAmount get() = TotalAmount
+    @get:JvmName("transactionDateTime") val transactionDateTime get() = TransactionDateTime
+    @get:JvmName("transactionUniqueID") val transactionUniqueID get() = TransactionUniqueID
     // Settlement is a Java interface, so its getters are implemented by name.
     override fun getSettled() = Settled
     override fun getSettlementStatus() = SettlementStatus

@@ -1,8 +1,10 @@
 package ir.elrira.whygoogle.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import databinding.ContainerLayoutBinding
 
@@ -25,6 +27,26 @@ abstract class CommonAdapter<T, RowLayout : ViewBinding>(
 
     /** Moves a dragged row; true when the list took the move. */
     open fun onItemMove(fromPosition: Int, toPosition: Int): Boolean = false
+
+    /** The directions a row swipes in (ItemTouchHelper.LEFT, RIGHT); none by default. */
+    open fun getSwipeDirections(): Int = 0
+    open fun isItemViewSwipeEnabled(): Boolean = getSwipeDirections() != 0
+
+    /** The row at position was swiped away in direction. */
+    open fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int, position: Int) {}
+
+    /** Swipes the rows while the list is attached, for an adapter with swipe directions. */
+    var itemTouchHelperCallback: SwipeCallback? = null
+        private set
+
+    /** The context of the list this adapter is attached to. */
+    val attachedContext: Context get() = parentRv!!.context
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (getSwipeDirections() != 0 && itemTouchHelperCallback == null)
+            itemTouchHelperCallback = SwipeCallback(this).also { ItemTouchHelper(it).attachToRecyclerView(recyclerView) }
+    }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -7,4 +7,7 @@ data class GetEndUserCarAnnualTollBillPaymentHistoryDetailOutput(
     val PaymentObject: CarAnnualTollPaymentObject,
     val TotalAmount: Long,
     val TotalBillsCount: Long,
-)
+) {
+    @get:JvmName("paymentObject") val paymentObject get() = PaymentObject
+    @get:JvmName("totalAmount") val totalAmount get() = TotalAmount
+}

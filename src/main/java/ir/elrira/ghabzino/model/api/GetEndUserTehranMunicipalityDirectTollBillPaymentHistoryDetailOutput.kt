@@ -7,4 +7,7 @@ data class GetEndUserTehranMunicipalityDirectTollBillPaymentHistoryDetailOutput(
     val PaymentObject: TehranMunicipalityPaymentObject,
     val TotalAmount: Long,
     val TotalBillsCount: Long
-)
+) {
+    @get:JvmName("paymentObject") val paymentObject get() = PaymentObject
+    @get:JvmName("totalAmount") val totalAmount get() = TotalAmount
+}

@@ -24,4 +24,12 @@ data class PurchaseInfo(
     val Type: String,
     val TypeIcon: String,
     val TypeShowName: String
-)
+) {
+    @get:JvmName("amount") val amount get() = Amount
+    @get:JvmName("lineNumber") val lineNumber get() = LineNumber
+    @get:JvmName("operatorShowName") val operatorShowName get() = OperatorShowName
+    @get:JvmName("product") val product get() = Product
+    @get:JvmName("productCode") val productCode get() = ProductCode
+    @get:JvmName("simTypeShowName") val simTypeShowName get() = SimTypeShowName
+    @get:JvmName("summary") val summary get() = Summary
+}

@@ -15,4 +15,6 @@ data class TopUpProduct(
     val Tax: Long,
     val Title: String,
     val Type: NameShowName
-)
+) {
+    @get:JvmName("title") val title get() = Title
+}

@@ -5,4 +5,7 @@ package ir.elrira.ghabzino.model.api
  */
 data class TopUpProductReserveInput(
     val LineNumberAndProductCode: String
-)
+) {
+    /** The older screens' form: their one line number and product code, sent as its JSON. */
+    constructor(models: List<TopUpProductReserveModel>) : this(com.google.gson.Gson().toJson(models.single()))
+}

@@ -8,6 +8,7 @@ import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.vc.GetLastVersionOutput
 import ir.elrira.ghabzino.model.vc.VersionControlInput
 import ir.elrira.ghabzino.ui.activity.MainActivity
+import ir.elrira.ghabzino.ui.base.ghabzinoApi
 import ir.elrira.ghabzino.ui.bottomSheet.FontScaleBottomSheet
 import ir.elrira.ghabzino.ui.fragment.drawer.AboutUsFragment
 import ir.elrira.ghabzino.ui.fragment.drawer.EnterPasswordFragment
@@ -23,7 +24,7 @@ import ir.elrira.versioncontrol.VersionControlCore
 import ir.elrira.whygoogle.helper.UrlOpener
 import rating.RateAppLauncher
 import rating.RateAppTarget
-import storage.LockManager
+import manager.LockManager
 import storage.ThemeManager
 import unnamed.AnalyticsLogger
 
@@ -98,7 +99,7 @@ fun String.performActionOnDrawerItemClick(parent: MainActivity) {
         }
         "خروج از حساب کاربری" -> {
             AnalyticsLogger.logEvent("drawer_logout")
-            parent.logout()
+            parent.logout("drawer")
         }
         "اشتراک\u200cگذاری" -> {
             AnalyticsLogger.logEvent("drawer_share")

@@ -11,4 +11,7 @@ data class KeyValue(
     var canCopy: Boolean = false,
     var icon: Int = 0,
     var stringIcon: String? = null
-)
+) {
+    @get:JvmName("key") val key get() = Key
+    @get:JvmName("value") val value get() = Value
+}

@@ -13,7 +13,7 @@ import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.helper.setVisible
 
 open class KeyValueAdapter(
-        items: MutableList<KeyValue>,
+        items: List<KeyValue>,
         private val highlight: Boolean = false,
         private val highlightColor: Int = R.color.colorPrimary_10,
         private val startHighlightFromZero: Boolean = false,

@@ -6,8 +6,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import helper.getOrNull
-import helper.load
+import extensions.loadImage as load
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowHistoryNewBinding
 import ir.elrira.ghabzino.model.api.HistoryDetail
@@ -23,10 +22,10 @@ class NewHistoryAdapter(
     private val historyFragment: HistoryFragment,
     bills: List<PaymentObject>,
     private val editModeChanges: (Boolean) -> Unit,
-    onItemClickListener: (PaymentObject, Int, Int) -> Unit
+    onItemClickListener: (PaymentObject?, Int, Int) -> Unit
 ) : CommonAdapter<PaymentObject, RowHistoryNewBinding>(bills, onItemClickListener) {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> RowHistoryNewBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowHistoryNewBinding =
         RowHistoryNewBinding::inflate
     /**
      * While in edit mode, checkboxes show, error views hide and long clicks select rows.
@@ -131,8 +130,8 @@ class NewHistoryAdapter(
         YesNoBottomSheet(
             context = attachedContext,
             message = "مورد انتخابی حذف شود؟",
-            onOkAction = onOkAction,
-            onCancelAction = onCancelAction
+            onPositiveButtonClicked = onOkAction,
+            onNegativeButtonClicked = onCancelAction
         ).apply {
             setOnCancelListener {
                 notifyItemChanged(position)

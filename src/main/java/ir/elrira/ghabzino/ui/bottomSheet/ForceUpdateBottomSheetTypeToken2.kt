@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
 import com.google.gson.reflect.TypeToken
-import unnamed.ForceUpdateResponse
+import ir.elrira.versioncontrol.model.VCResponseModel as ForceUpdateResponse
 
 /**
  * Same type as ForceUpdateBottomSheetTypeToken1; both yield an identical Type.

@@ -1,13 +1,14 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
+import android.content.Context
 import android.view.LayoutInflater
 import ir.elrira.ghabzino.model.api.PaymentObject
 import ir.elrira.ghabzino.ui.base.AyanActivity
 import o8.HistoryActionsBottomSheetBinding
-import q8.ShareHelper
-import u8.BaseBottomSheet
+import ir.elrira.pushsdk.helper.ShareHelper
+import bottomsheet.BaseBottomSheet
 
-class HistoryActionsBottomSheet protected constructor() : BaseBottomSheet<HistoryActionsBottomSheetBinding>(null) {
+class HistoryActionsBottomSheet protected constructor(context: Context) : BaseBottomSheet<HistoryActionsBottomSheetBinding>(context) {
 
     /**
      * Must be assigned before the remove button is tapped; reading an unset lateinit property
@@ -17,11 +18,11 @@ class HistoryActionsBottomSheet protected constructor() : BaseBottomSheet<Histor
     private var activity:AyanActivity<*>? = null
     private var paymentObject: PaymentObject? = null
 
-    override val inflater: (LayoutInflater) -> HistoryActionsBottomSheetBinding
+    override val bindingInflater: (LayoutInflater) -> HistoryActionsBottomSheetBinding
         get() = HistoryActionsBottomSheetBinding::inflate
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun setupViews() {
+        super.setupViews()
 
         binding.apply {
             removeBtn.setOnClickListener {

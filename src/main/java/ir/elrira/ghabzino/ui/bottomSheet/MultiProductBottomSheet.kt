@@ -8,8 +8,8 @@ import ir.elrira.ghabzino.ui.base.AyanActivity
 import ir.elrira.ghabzino.ui.fragment.history.NajiHistoryFragment
 import ir.elrira.whygoogle.helper.setupLayout
 import o8.MultiProductBottomSheetBinding
-import o9.FragmentNavigator
-import u8.BaseBottomSheet
+import navigation.FragmentNavigator
+import bottomsheet.BaseBottomSheet
 
 class MultiProductBottomSheet(
     private val mainActivity: AyanActivity<*>,
@@ -17,11 +17,11 @@ class MultiProductBottomSheet(
     private val source: String?
 ) : BaseBottomSheet<MultiProductBottomSheetBinding>(mainActivity) {
 
-    override val inflater: (LayoutInflater) -> MultiProductBottomSheetBinding
+    override val bindingInflater: (LayoutInflater) -> MultiProductBottomSheetBinding
         get() = MultiProductBottomSheetBinding::inflate
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun setupViews() {
+        super.setupViews()
 
         binding.apply {
             titleTv.text = sectionName
@@ -34,7 +34,7 @@ class MultiProductBottomSheet(
                 productsRcl.adapter =
                     MultiProductAdapter(
                         filterTrafficProducts(
-                            it.trafficFinesInquiryButtonsList
+                            it.TrafficFinesInquiryButtonsList
                         )
                     ) { nameShowName, _, _ ->
                         dismiss()
@@ -58,7 +58,7 @@ class MultiProductBottomSheet(
         val filteredProducts = arrayListOf<String>()
 
         products.forEach {
-            when (it.name) {
+            when (it.Name) {
                 "TRAFFIC_FINES_BY_BARCODE" -> filteredProducts.add("TRAFFIC_FINES_BY_BARCODE")
                 "TRAFFIC_FINES_BY_PLATE" -> filteredProducts.add("TRAFFIC_FINES_BY_PLATE")
                 "TRAFFIC_FINES_BY_PLATE_NO_DETAIL" -> filteredProducts.add("TRAFFIC_FINES_BY_PLATE_NO_DETAIL")

@@ -1,21 +1,22 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
+import android.content.Context
 import android.view.LayoutInflater
 import o8.NoPinnedBillBottomSheetBinding
-import u8.BaseBottomSheet
+import bottomsheet.BaseBottomSheet
 import unnamed.AnalyticsLogger
 
 /**
  * Built with a null context, unlike the sheets that take one.
  */
-class NoPinnedBillBottomSheet protected constructor() : BaseBottomSheet<NoPinnedBillBottomSheetBinding>(null) {
+class NoPinnedBillBottomSheet protected constructor(context: Context) : BaseBottomSheet<NoPinnedBillBottomSheetBinding>(context) {
 
-    override val inflater: (LayoutInflater) -> NoPinnedBillBottomSheetBinding
+    override val bindingInflater: (LayoutInflater) -> NoPinnedBillBottomSheetBinding
         get() = NoPinnedBillBottomSheetBinding::inflate
 
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun setupViews() {
+        super.setupViews()
 
         bindListeners()
     }

@@ -3,8 +3,8 @@ package ir.elrira.ghabzino.ui.fragment.history
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.google.gson.reflect.TypeToken
-import helper.ShareHelper
-import helper.loadImage
+import ir.elrira.pushsdk.helper.ShareHelper
+import extensions.loadImage
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.databinding.FragmentFreewayTollHistoryDetailsBinding
 import ir.elrira.ghabzino.model.api.GetEndUserCarAnnualTollBillPaymentHistoryDetailOutput
@@ -169,7 +169,7 @@ class AnnualTollHistoryFragment : AyanFragment<FragmentFreewayTollHistoryDetails
                     KeyValue("مجموع پرداختی", totalAmount),
                 )
 
-                val keyValueAdapter = KeyValueAdapter(dataDetail.toList(), isDetail = true)
+                val keyValueAdapter = KeyValueAdapter(dataDetail.toList())
                 detailRv.setAdapter(keyValueAdapter)
             }
         }

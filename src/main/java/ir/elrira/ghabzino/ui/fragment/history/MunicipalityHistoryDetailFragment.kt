@@ -2,8 +2,8 @@ package ir.elrira.ghabzino.ui.fragment.history
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import helper.ShareHelper
-import helper.load
+import ir.elrira.pushsdk.helper.ShareHelper
+import extensions.loadImage as load
 import ir.elrira.ghabzino.databinding.FragmentFreewayTollHistoryDetailsBinding
 import ir.elrira.ghabzino.model.api.GetEndUserTehranMunicipalityDirectTollBillPaymentHistoryDetailOutput
 import ir.elrira.ghabzino.model.constant.KeyValue
@@ -23,7 +23,7 @@ import unnamed.AnalyticsLogger
 
 class MunicipalityHistoryDetailFragment : AyanFragment<FragmentFreewayTollHistoryDetailsBinding>() {
 
-    override val bindingInflater: ((LayoutInflater, ViewGroup?, Boolean) -> FragmentFreewayTollHistoryDetailsBinding)?
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFreewayTollHistoryDetailsBinding
         get() = FragmentFreewayTollHistoryDetailsBinding::inflate
 
     override fun showShareIcon(): Boolean = true

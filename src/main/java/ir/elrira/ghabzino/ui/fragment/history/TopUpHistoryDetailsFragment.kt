@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.reflect.TypeToken
-import helper.ShareHelper
-import helper.load
+import ir.elrira.pushsdk.helper.ShareHelper
+import extensions.loadImage as load
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.FragmentHistoryDetailsBinding
@@ -39,7 +39,7 @@ class TopUpHistoryDetailsFragment :
 
     override fun showShareIcon(): Boolean = true
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentHistoryDetailsBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHistoryDetailsBinding
         get() = FragmentHistoryDetailsBinding::inflate
 
     override fun getToolbarAction() {
@@ -129,7 +129,7 @@ class TopUpHistoryDetailsFragment :
     }
 
     private fun getTopUpProductReserve(productCode: String, lineNumber: String) {
-        val ghabzinoApi2 = getGhabzinoApi2()
+        val ghabzinoApi2 = this.ghabzinoApi2
         val input = TopUpProductReserveInput(
             TopUpProductReserveModel(
                 lineNumber,

@@ -22,7 +22,7 @@ import ir.elrira.whygoogle.fragment.FragmentTransactionAnimation
 import ir.elrira.whygoogle.helper.addDivider
 import ir.elrira.whygoogle.helper.initialize
 
-import s8.LockManager
+import manager.LockManager
 
 import unnamed.AnalyticsLogger
 
