@@ -1,7 +1,9 @@
 package helper
 
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import unnamed.preferencesManager
 
 /**
@@ -13,6 +15,8 @@ object CallIntentHelper {
     fun setCallPermissionAsked(context: Context, asked: Boolean) = preferencesManager.putEncrypted("callPermissionAsked", asked)
     fun setCallNumber(context: Context, number: String) = preferencesManager.putEncrypted("callNumber", number)
     fun getSupportNumber(context: Context): String = preferencesManager.getString("enc_callNumber", "").orEmpty()
+    /** The dialer, opened on the support number. */
+    fun makeCallIntent(context: Context): Intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getSupportNumber(context)))
     fun setUssdPaymentDisabled(context: Context, disabled: Boolean) = preferencesManager.putEncrypted("ussdPaymentIsDisable", disabled)
     fun setCallHintShown(context: Context, shown: Boolean) = preferencesManager.putEncrypted("callHintShown", shown)
     fun setCallEnabled(context: Context, enabled: Boolean) = preferencesManager.putEncrypted("callEnabled", enabled)

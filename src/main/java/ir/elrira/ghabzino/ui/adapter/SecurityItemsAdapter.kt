@@ -1,6 +1,8 @@
 package ir.elrira.ghabzino.ui.adapter
 
+import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.ViewGroup
 import databinding.SecurityItemBinding
 import helper.LayoutStateHelper
 import helper.ViewStateHelper
@@ -13,7 +15,7 @@ import ir.elrira.whygoogle.helper.show
 class SecurityItemsAdapter(items: MutableList<SecurityItemModel>) :
     CommonAdapter<SecurityItemModel, SecurityItemBinding>(items, null) {
 
-    override fun getBindingInflater() = SecurityItemBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SecurityItemBinding = SecurityItemBinding::inflate
 
     fun updateItems(newItems: MutableList<SecurityItemModel>) {
         items = newItems

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import extensions.loadImage
 import ir.elrira.ghabzino.databinding.RowSessionBinding
-import ir.elrira.ghabzino.model.api.ActiveSession
+import unnamed.ActiveSession
 import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 

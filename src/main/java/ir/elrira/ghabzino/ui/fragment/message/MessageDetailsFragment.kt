@@ -68,27 +68,27 @@ class MessageDetailsFragment : AyanFragment<FragmentMessageDetailsBinding>() {
                         btn.title?.let { text ->
                             when (index) {
                                 0 -> {
-                                    firstBtn.makeVisible()
-                                    firstBtn.text = text
+                                    firstBtn.root.makeVisible()
+                                    firstBtn.root.text = text
                                 }
                                 1 -> {
-                                    secondBtn.makeVisible()
-                                    secondBtn.text = text
+                                    secondBtn.root.makeVisible()
+                                    secondBtn.root.text = text
                                 }
                                 2 -> {
-                                    thirdBtn.makeVisible()
-                                    thirdBtn.text = text
+                                    thirdBtn.root.makeVisible()
+                                    thirdBtn.root.text = text
                                 }
                             }
                         }
                     }
-                    firstBtn.setOnClickListener {
+                    firstBtn.root.setOnClickListener {
                         notificationObject?.buttons?.get(0)?.performAction(mainActivity())
                     }
-                    secondBtn.setOnClickListener {
+                    secondBtn.root.setOnClickListener {
                         notificationObject?.buttons?.get(1)?.performAction(mainActivity())
                     }
-                    thirdBtn.setOnClickListener {
+                    thirdBtn.root.setOnClickListener {
                         notificationObject?.buttons?.get(2)?.performAction(mainActivity())
                     }
                 } else {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import databinding.FragmentSupportBinding
 import databinding.HeaderBinding
 import helper.CallIntentHelper
-import ir.elrira.ghabzino.model.constant.SupportItem
+import ir.elrira.ghabzino.model.applogic.menu.SupportItem
 import ir.elrira.ghabzino.ui.adapter.SupportAdapter
 import ir.elrira.ghabzino.ui.base.AyanFragment
 import ir.elrira.whygoogle.helper.addDivider
@@ -17,7 +17,7 @@ import unnamed.AnalyticsLogger
 
 class SupportFragment : AyanFragment<FragmentSupportBinding>() {
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSupportBinding> =
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSupportBinding> =
         FragmentSupportBinding::inflate
 
     // Filters the support list by the text typed in the header's search field
@@ -107,7 +107,7 @@ class SupportFragment : AyanFragment<FragmentSupportBinding>() {
     private fun setupActions() {
         // Each tap logs its event before the dialer intent starts, so the event is recorded even
         // if starting fails.
-        binding.callBtn.setOnClickListener {
+        binding.callBtn.root.setOnClickListener {
             AnalyticsLogger.logEvent("support_call_btn")
             // Read once so the same activity both builds the call intent and starts it.
             val mainActivityRef = mainActivity()
@@ -117,7 +117,7 @@ class SupportFragment : AyanFragment<FragmentSupportBinding>() {
             )
         }
         // Opens a fixed support link; the event is logged first.
-        binding.telegramBtn.setOnClickListener {
+        binding.telegramBtn.root.setOnClickListener {
             AnalyticsLogger.logEvent("support_telegram_btn")
             "https://t.me/example_support".openUrl(mainActivity())
         }
