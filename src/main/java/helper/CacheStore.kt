@@ -20,4 +20,7 @@ class CacheStore(private val app: GhabzinoApplication) {
     fun basicInfo() = responses
     fun rahvarBasicInfoCall() = details
     fun inquiryHistoryCall() = results
+    /** The bank list the older card-to-card screens read (banks' icons by id). */
+    val shaparakGetBankList get() = lists
+    fun shaparakGetBankList() = lists
 }

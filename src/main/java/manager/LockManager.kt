@@ -1,8 +1,12 @@
 package manager
 
 import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import ir.elrira.ghabzino.model.sakha.SakhaUserModel
 import unnamed.ResultUtils
 import unnamed.getLockTime
+import unnamed.getPublicKey
 import unnamed.getUserToken
 import unnamed.isFingerPrintEnabled
 import unnamed.preferencesManager
@@ -54,4 +58,19 @@ object LockManager {
     fun getUniqueId(): String = getDeviceId()
 
     fun getFontSizeLevel(): Int = ResultUtils.getFontScale()
+
+    /** The end user's key that card data is encrypted with (the one the newer transfer keeps). */
+    fun getEncryptionKey(): String = getPublicKey()
+
+    /** The Sakha (traffic police) logins kept on this device: national code, password, the car's barcode, favourites first. */
+    var sakhaUsers: ArrayList<SakhaUserModel>
+        get() = Gson().fromJson<ArrayList<SakhaUserModel>>(
+            preferencesManager.getString("enc_sakhaUsers", "").orEmpty().ifEmpty { "[]" },
+            object : TypeToken<ArrayList<SakhaUserModel>>() {}.type
+        ) ?: ArrayList()
+        set(value) = preferencesManager.putEncrypted("sakhaUsers", Gson().toJson(value))
+    fun loadItems(): ArrayList<SakhaUserModel> = sakhaUsers
+    fun saveItems(items: List<SakhaUserModel>) { sakhaUsers = ArrayList(items) }
+    @JvmName("sakhaUsersOf") fun getSakhaUsers(): ArrayList<SakhaUserModel> = sakhaUsers
+    fun saveSakhaUsers(items: List<SakhaUserModel>) = saveItems(items)
 }

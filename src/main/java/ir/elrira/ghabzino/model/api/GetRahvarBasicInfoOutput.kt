@@ -31,4 +31,8 @@ data class GetRahvarBasicInfoOutput(
     val WalletReciptRulesOther: String,
     val WalletUsageRules: String,
     val WalletUsageRulesOther: String
-)
+) {
+    val sakhaForgotPasswordUrl get() = SakhaForgotPasswordUrl
+    val sakhaLoginMode get() = SakhaLoginMode
+    val sakhaRegisterUrl get() = SakhaRegisterUrl
+}

@@ -21,7 +21,9 @@ class ShaparakCardTransferRequest {
         val SourceMaskedPan: String,
         val Stan: Long,
         val TransactionDateTime: String
-    )
+    ) {
+        val cardTransferResult get() = CardTransferResult
+    }
 
     /**
      * ReceiptUrl is the only nullable field in this type, so check it before opening or sharing a
@@ -39,7 +41,11 @@ class ShaparakCardTransferRequest {
         val Type: String,
         val TypeIcon: String,
         val TypeShowName: String
-    )
+    ) {
+        val cardTransferResult get() = CardTransferResult
+        val receiptUrl get() = ReceiptUrl
+        val textToShare get() = TextToShare
+    }
 
     /**
      * Unlike Output, Rrn and TransactionDateTime are nullable vars here, so they can be missing
@@ -60,7 +66,17 @@ class ShaparakCardTransferRequest {
         val Type: String,
         val TypeIcon: String,
         val TypeShowName: String
-    )
+    ) {
+        val amount get() = Amount
+        val description get() = Description
+        val destinationBankID get() = DestinationBankID
+        val destinationCardHolderName get() = DestinationCardHolderName
+        val destinationPan get() = DestinationPan
+        val rrn get() = Rrn
+        val sourceBankID get() = SourceBankID
+        val sourceMaskedPan get() = SourceMaskedPan
+        val transactionDateTime get() = TransactionDateTime
+    }
 
 
 }

@@ -22,5 +22,14 @@ class ShaparakDestinationCardHolderInquiry {
         val SourceBankID: Long,
         val SourceMaskedPan: String,
         val UniqueID: String,
-    )
+    ) {
+        val amount get() = Amount
+        val destinationBankID get() = DestinationBankID
+        val destinationCardHolderName get() = DestinationCardHolderName
+        val destinationPan get() = DestinationPan
+        val nextOtpRequestInSeconds get() = NextOtpRequestInSeconds
+        val sourceBankID get() = SourceBankID
+        val sourceMaskedPan get() = SourceMaskedPan
+        val uniqueID get() = UniqueID
+    }
 }

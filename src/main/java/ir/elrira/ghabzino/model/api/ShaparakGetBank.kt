@@ -9,4 +9,6 @@ data class ShaparakGetBank(
     val Icon: String,
     val Name: String,
     val ShowName: String,
-)
+) {
+    val icon get() = Icon
+}

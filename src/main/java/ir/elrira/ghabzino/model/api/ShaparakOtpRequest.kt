@@ -11,5 +11,7 @@ class ShaparakOtpRequest {
     data class Output(
         val Description: String,
         val NextOtpRequestInSeconds: Long,
-    )
+    ) {
+        val nextOtpRequestInSeconds get() = NextOtpRequestInSeconds
+    }
 }

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowInquiryHistoryBinding
-import ir.elrira.ghabzino.model.SakhaUserModel
+import ir.elrira.ghabzino.model.sakha.SakhaUserModel
 import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.helper.applyTextStyle
-import storage.LockManager
+import manager.LockManager
 
 class SakhaUsersAdapter(
     items: MutableList<SakhaUserModel>,
@@ -51,7 +51,7 @@ class SakhaUsersAdapter(
         // Flips isFavorite on the stored entry equal to the row's item, then saves the list with
         // favorites first. The sort is stable, so order within each group is kept. The !! requires
         // that such an entry exists.
-        holder.registerClickListener(holder.mainView.pinIv, View.OnClickListener {
+        holder.registerClickListener(holder.mainView.pinIv, {
              LockManager.loadItems().let{ itemsSaved ->
                   itemsSaved.find { it == holder.item }?.isFavorite =  itemsSaved.find { it == holder.item }?.isFavorite!!.not()
                   // BEPAarim To dar list ha ghablan hast
@@ -68,7 +68,7 @@ class SakhaUsersAdapter(
 
         // Deletes only the first stored entry equal to the row's item, then reloads so the row
         // disappears.
-        holder.registerClickListener(holder.mainView.moreIv, View.OnClickListener {
+        holder.registerClickListener(holder.mainView.moreIv, {
             LockManager.loadItems().let{ items ->
                 items.remove(holder.item)
                 LockManager.saveItems( items)
@@ -79,7 +79,7 @@ class SakhaUsersAdapter(
     }
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RowInquiryHistoryBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowInquiryHistoryBinding get() {
         return RowInquiryHistoryBinding::inflate
     }
 }

@@ -33,7 +33,7 @@ import ir.elrira.ghabzino.ui.fragment.roots.MainFragment
 import ir.elrira.whygoogle.helper.formatAmount
 import ir.elrira.whygoogle.helper.safeRun
 import ir.elrira.whygoogle.helper.toTwoDigits
-import security.LockManager
+import manager.LockManager
 import java.util.concurrent.TimeUnit
 
 class CardInformationFragment : AyanFragment<FragmentCardInformantionBinding>() {
@@ -62,7 +62,7 @@ class CardInformationFragment : AyanFragment<FragmentCardInformantionBinding>() 
                             // The consent result comes back in onActivityResult under
                             // SMS_CONSENT_REQUEST. If no activity can show the prompt, the user
                             // enters the password manually.
-                            startActivityForResult(consentIntent, SMS_CONSENT_REQUEST)
+                            startActivityForResult(consentIntent ?: return, SMS_CONSENT_REQUEST)
                         } catch (e: ActivityNotFoundException) {
                         }
                     }
@@ -146,9 +146,9 @@ class CardInformationFragment : AyanFragment<FragmentCardInformantionBinding>() 
 
         // Bindings happen only if output was set before onCreate. A null output leaves every field
         // empty and no click listeners attached.
-        output?.let {
+        output?.let { output ->
             accessViews {
-                bindOutput(this, it)
+                bindOutput(this, output)
             }
         }
     }

@@ -9,7 +9,6 @@ import androidx.core.view.drawToBitmap
 import helper.BitmapFileProvider
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.FragmentTopUpFactorBinding
-import ir.elrira.ghabzino.model.api.NameShowName
 import ir.elrira.ghabzino.model.api.ShaparakCardTransferRequest
 import ir.elrira.ghabzino.model.constant.KeyValue
 import ir.elrira.ghabzino.ui.adapter.FactorAdapter
@@ -22,6 +21,7 @@ import ir.elrira.whygoogle.helper.setVisible
 import ir.elrira.whygoogle.helper.setupLinearLayout
 import ir.elrira.whygoogle.helper.share
 import ir.elrira.whygoogle.helper.show
+import unnamed.MenuItem2 as NameShowName
 
 /**
  * Shows a card-to-card transfer result and shares it as an image or as text.
@@ -110,36 +110,36 @@ class CardToCardReceiptFragment : AyanFragment<FragmentTopUpFactorBinding>() {
         output?.cardTransferResult?.apply {
             cache.shaparakGetBankList().getApiResult {
                 binding.factorRv.adapter = FactorAdapter(
-                    listOf(
+                    mutableListOf(
                         KeyValue(
-                            key = "تاریخ",
-                            value = transactionDateTime
+                            Key = "تاریخ",
+                            Value = transactionDateTime
                         ),
                         KeyValue(
-                            key = "مبلغ",
-                            value = amount.formatAmount()
+                            Key = "مبلغ",
+                            Value = amount.formatAmount()
                         ),
                         KeyValue(
-                            icon = it.allList.find { b -> b.ID == sourceBankID }?.icon,
-                            key = "کارت مبدا",
-                            value = sourceMaskedPan
+                            stringIcon = it.allList.find { b -> b.ID == sourceBankID }?.icon,
+                            Key = "کارت مبدا",
+                            Value = sourceMaskedPan
                         ),
                         KeyValue(
-                            icon = it.allList.find { b -> b.ID == destinationBankID }?.icon,
-                            key = "کارت مقصد",
-                            value = destinationPan
+                            stringIcon = it.allList.find { b -> b.ID == destinationBankID }?.icon,
+                            Key = "کارت مقصد",
+                            Value = destinationPan
                         ),
                         KeyValue(
-                            key = "به نام",
-                            value = destinationCardHolderName
+                            Key = "به نام",
+                            Value = destinationCardHolderName
                         ),
                         KeyValue(
-                            key = "شماره مرجع",
-                            value = rrn
+                            Key = "شماره مرجع",
+                            Value = rrn
                         ),
                         KeyValue(
-                            key = "توضیحات",
-                            value = description
+                            Key = "توضیحات",
+                            Value = description
                         )
                     )
                 )

@@ -11,7 +11,7 @@ import ir.elrira.ayannetworking.api.AyanApiCallback
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.FragmentSakhaLoginBinding
-import ir.elrira.ghabzino.model.SakhaUserModel
+import ir.elrira.ghabzino.model.sakha.SakhaUserModel
 import ir.elrira.ghabzino.model.api.GetRahvarBasicInfoOutput
 import ir.elrira.ghabzino.model.api.TrafficFinesInquiryOutput
 import ir.elrira.ghabzino.model.api.TrafficFinesInquiryV3Input
@@ -22,7 +22,7 @@ import ir.elrira.whygoogle.helper.addDivider
 import ir.elrira.whygoogle.helper.openUrl
 import ir.elrira.whygoogle.helper.setupLayoutManager
 
-import storage.LockManager
+import manager.LockManager
 
 class SakhaLoginFragment : AyanFragment<FragmentSakhaLoginBinding>() {
 
@@ -59,9 +59,9 @@ class SakhaLoginFragment : AyanFragment<FragmentSakhaLoginBinding>() {
             // endpoint and barcode must be set before the button is tapped, or this throws.
             val endPoint = endpoint!!
             val input = TrafficFinesInquiryV3Input(
-                barcode = barcode!!,
-                nationalCode = binding.nationalCodeEt.text.toString(),
-                password = binding.passwordEt.text.toString()
+                BarCode = barcode!!,
+                NationalID = binding.nationalCodeEt.text.toString(),
+                Password = binding.passwordEt.text.toString()
             )
             val callback = AyanApiCallback<TrafficFinesInquiryOutput>().apply {
                 useCommonFailureCallback = true
