@@ -14,6 +14,8 @@ object CallIntentHelper {
     fun setCallNumber(context: Context, number: String) = preferencesManager.putEncrypted("callNumber", number)
     fun getSupportNumber(context: Context): String = preferencesManager.getString("enc_callNumber", "").orEmpty()
     fun setUssdPaymentDisabled(context: Context, disabled: Boolean) = preferencesManager.putEncrypted("ussdPaymentIsDisable", disabled)
+    /** True when the server turned paying by dialing (USSD) off (setUssdPaymentDisabled). */
+    fun isCallBlocked(context: Context): Boolean = preferencesManager.getBoolean("enc_ussdPaymentIsDisable", false)
     fun setCallHintShown(context: Context, shown: Boolean) = preferencesManager.putEncrypted("callHintShown", shown)
     fun setCallEnabled(context: Context, enabled: Boolean) = preferencesManager.putEncrypted("callEnabled", enabled)
     fun isCallIntentPending(context: Context): Boolean = preferencesManager.getBoolean("enc_callIntentPending", false)

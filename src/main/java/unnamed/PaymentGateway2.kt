@@ -10,7 +10,7 @@ data class PaymentGateway2(
     @i55("Select")
     var select: Boolean,
     @i55("Description")
-    var description: String?
+    var description: String? = null
 ) {
     /**
      * Prints the name PaymentGateway, not PaymentGateway2; Select and Description show their

@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.helper
 
+import ir.elrira.ghabzino.model.api.RemoveListFromPaymentQueueInput
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.networking.addBillToPaymentQueue
 import ir.elrira.networking.removeBillListFromPaymentQueue
@@ -156,6 +157,16 @@ class PaymentQueue(private val ayanApi: ApiClient) {
     ) {
         getLastPaymentQueue {
             removeBillListFromQueue(this, bills, onQueueUpdated)
+        }
+    }
+
+    // The older basket removes its selected bills by their ids; no list (no basket list shown) removes nothing
+    fun deleteBills(bills: List<ir.elrira.ghabzino.model.api.BillToPay>?, onQueueUpdated: (PaymentQueueResult?) -> Unit) {
+        bills ?: return
+        getLastPaymentQueue {
+            ayanApi.removeBillListFromPaymentQueue(RemoveListFromPaymentQueueInput(bills, queueId)) {
+                it?.let(onQueueUpdated)
+            }
         }
     }
 

@@ -1,8 +1,10 @@
 package ir.elrira.whygoogle.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import databinding.ContainerLayoutBinding
 
@@ -25,6 +27,30 @@ abstract class CommonAdapter<T, RowLayout : ViewBinding>(
 
     /** Moves a dragged row; true when the list took the move. */
     open fun onItemMove(fromPosition: Int, toPosition: Int): Boolean = false
+
+    /** The directions a row can be swiped in (ItemTouchHelper.LEFT, RIGHT…); 0, the default, swipes none. */
+    open fun getSwipeDirections(): Int = 0
+
+    open fun isItemViewSwipeEnabled(): Boolean = true
+
+    /** The swipe callback, set when the adapter is attached to a list and has swipe directions. */
+    var itemTouchHelperCallback: SwipeTouchCallback? = null
+        private set
+
+    /** The context of the list the adapter was last attached to. */
+    lateinit var attachedContext: Context
+        private set
+
+    /** A row was swiped away in direction; position is its adapter position. */
+    open fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int, position: Int) {}
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        attachedContext = recyclerView.context
+        if (getSwipeDirections() != 0) {
+            itemTouchHelperCallback = SwipeTouchCallback(this).also { ItemTouchHelper(it).attachToRecyclerView(recyclerView) }
+        }
+    }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -191,6 +191,8 @@ fun String.getFirstTabTitle(): String {
     }
 }
 
+fun getFirstTabTitle(product: String) = product.getFirstTabTitle()
+
 /**
  * Unmatched keys, including POST, fall back to the app logo. AGGREGATED_TRAFFIC_FINES_BY_PLATE and
  * TRAFFIC_FINES share the same icon.
@@ -273,6 +275,8 @@ fun String.getProductFirstInputHint(): String =
         else -> ""
     }
 
+fun getProductFirstInputHint(product: String) = product.getProductFirstInputHint()
+
 /**
  * Keys not listed here, such as TECHNICAL_INSPECTION and INSURANCE, get an empty description.
  */
@@ -352,3 +356,5 @@ fun String.getProductInquiryButtonText() = when (this) {
     "NajaDrivingLicenceNegativePoint" -> "استعلام نمره منفی"
     else -> "استعلام ${getProductShowName()}"
 }
+
+fun getProductInquiryButtonText(product: String) = product.getProductInquiryButtonText()

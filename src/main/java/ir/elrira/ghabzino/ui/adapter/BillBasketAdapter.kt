@@ -6,11 +6,11 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import helper.ImageLoader
-import helper.safeGet
+import extensions.loadImage
+import ir.elrira.whygoogle.helper.safeGet
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowBillBasketBinding
-import ir.elrira.ghabzino.model.api.BillInquiryOutput
+import unnamed.QueueItem as BillInquiryOutput
 import ir.elrira.ghabzino.ui.bottomSheet.YesNoBottomSheet
 import ir.elrira.ghabzino.ui.fragment.basket.BillBasketFragment
 import ir.elrira.whygoogle.adapter.CommonAdapter
@@ -40,7 +40,7 @@ class BillBasketAdapter(
             notifyDataSetChanged()
         }
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
@@ -88,14 +88,14 @@ class BillBasketAdapter(
             selectCb.isChecked = itemsToView[position].isSelected
             itemLl.setBackgroundResource(if (itemsToView[position].isSelected) R.color.colorPrimary_10 else R.color.colorWhite)
 
-            val bill = itemsToView[position].bill
+            val bill = itemsToView[position].bill ?: return
             // The header shows only where the inquiry type or bill type name differs from the row
             // above, so each group gets one title.
             titleLl.setVisible(itemsToView.safeGet(position)?.inquiry?.type != itemsToView.safeGet(position - 1)?.inquiry?.type || itemsToView.safeGet(position)?.bill?.billTypeShowName != itemsToView.safeGet(position - 1)?.bill?.billTypeShowName)
             billTypeTv.text = itemsToView[position].getBillTypeShowName
-            ImageLoader.loadImage(inquiryTypeIcon, bill.billTypeIcon)
+            inquiryTypeIcon.loadImage(bill.billTypeIcon)
             nameTv.text =
-                if (itemsToView[position].inquiry != null) itemsToView[position].inquiry?.description else itemsToView[position].bill.billTypeShowName
+                if (itemsToView[position].inquiry != null) itemsToView[position].inquiry?.description else bill.billTypeShowName
             nameTv.setVisible(itemsToView[position].inquiry != null)
             amountTv.text = bill.amount.formatWithPriceUnit()
             // The status banner is hidden only for "ValidForPayment". Any other status shows its
@@ -169,13 +169,13 @@ class BillBasketAdapter(
         super.onSwiped(viewHolder, direction, position)
         // Deletion waits for confirmation. Choosing no or cancelling rebinds the row, which brings
         // the swiped view back.
-        YesNoBottomSheet(attachedContext, "مورد انتخابی حذف شود؟", yes = {
-            billBasketFragment.mainActivity().paymentQueue?.removeBill(
-                itemsToView[position].billToPay
+        YesNoBottomSheet(attachedContext, "مورد انتخابی حذف شود؟", onPositiveButtonClicked = {
+            billBasketFragment.mainActivity().paymentQueue?.removeItem(
+                itemsToView[position]
             ) {
                 billBasketFragment.updateQueue(it)
             }
-        }, no = {
+        }, onNegativeButtonClicked = {
             notifyItemChanged(position)
         }).apply {
             setOnCancelListener {

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.ViewGroup
 import com.google.gson.reflect.TypeToken
-import helper.EmailIntentHelper
+import extensions.toKeyValueList
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowCycleBinding
-import ir.elrira.ghabzino.model.api.BillInquiryOutput
-import ir.elrira.ghabzino.model.api.CommunicationBill
+import unnamed.BillInquiryOutput
+import unnamed.CommunicationBill
 import ir.elrira.ghabzino.model.api.FixedLineExtendedBillInquiryInput
 import ir.elrira.ghabzino.model.api.MciExtendedBillInquiryInput
 import ir.elrira.ghabzino.model.api.MciExtendedBillInquiryRequestOtpInput
@@ -19,7 +19,6 @@ import ir.elrira.ghabzino.ui.base.AyanFragment
 import ir.elrira.ghabzino.ui.dialog.MciRequestOTPDialog
 import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
-import ir.elrira.whygoogle.adapter.registerClickListener
 import ir.elrira.whygoogle.helper.collapse
 import ir.elrira.whygoogle.helper.expand
 import ir.elrira.whygoogle.helper.formatAmount
@@ -38,7 +37,7 @@ class CycleAdapter(
     val ayanFragment: AyanFragment<*>,
     val inquiryType: String,
     private val number: String,
-    onItemClickListener: ((CommunicationBill, Int, Int) -> Unit)?
+    onItemClickListener: ((CommunicationBill?, Int, Int) -> Unit)?
 ) : CommonAdapter<CommunicationBill, RowCycleBinding>(items, onItemClickListener) {
     var otpDialog: MciRequestOTPDialog? = null
 
@@ -133,7 +132,7 @@ class CycleAdapter(
                         holder.mainView.detailRv.reset()
                         holder.mainView.detailRv.isNestedScrollingEnabled = true
                         holder.mainView.detailRv.adapter =
-                            HighlightedEvenRowsAdapter(EmailIntentHelper.jsonToRows(jo))
+                            HighlightedEvenRowsAdapter(jo.toKeyValueList().toMutableList())
                     }
                 }
             }
@@ -180,7 +179,7 @@ class CycleAdapter(
                 val responseParsed = parameter as MciExtendedBillInquiryRequestOtpOutput?
 
                 responseParsed?.let {
-                    if (responseParsed.otpRequired) {
+                    if (responseParsed.OtpRequired) {
                         // Kept in the field so the success handler of inquiryExtended can dismiss
                         // it; each request replaces the previous dialog.
                         otpDialog = MciRequestOTPDialog(ayanFragment.mainActivity()) {
@@ -225,7 +224,7 @@ class CycleAdapter(
         )
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> RowCycleBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowCycleBinding =
         RowCycleBinding::inflate
 
     override fun onCreateViewHolder(

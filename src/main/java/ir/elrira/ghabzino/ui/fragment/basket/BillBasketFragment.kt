@@ -14,10 +14,11 @@ import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.FragmentBillBasketBinding
 import ir.elrira.ghabzino.model.api.BillToPay
 import ir.elrira.ghabzino.model.api.GetPaymentGatewayListInput
-import ir.elrira.ghabzino.model.api.GetPaymentGatewayListOutput
+import unnamed.PaymentGatewayHolder as GetPaymentGatewayListOutput
 import ir.elrira.ghabzino.model.api.GetPaymentQueuePaymentLinkInput
-import ir.elrira.ghabzino.model.api.PaymentGateway
-import ir.elrira.ghabzino.model.api.PaymentQueueOutput
+import unnamed.PaymentGateway
+import unnamed.PaymentQueue
+import unnamed.PaymentQueueBase as PaymentQueueOutput
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.model.constant.performActionOnProductClick
 import ir.elrira.ghabzino.ui.adapter.BankAdapter
@@ -83,7 +84,7 @@ class BillBasketFragment : AyanFragment<FragmentBillBasketBinding>() {
             // Traffic fines keep the current back stack; other products return to the active root tab
             if (product != "TRAFFIC_FINES") {
                 // Tab indices map to the root fragments. Any other index pops nothing.
-                when (AyanFragment.currentTab()) {
+                when (AyanFragment.getSelectedTabPosition()) {
                     0 -> billBasketFragment.popTo(MenuFragment::class.java)
                     1 -> billBasketFragment.popTo(MyBillsFragment::class.java)
                     2 -> billBasketFragment.popTo(HistoryFragment::class.java)
@@ -185,7 +186,7 @@ class BillBasketFragment : AyanFragment<FragmentBillBasketBinding>() {
         override fun invoke() {
             // Without a payment link nothing is opened.
             paymentQueueOutput.paymentLink?.let {
-                it.openUrl(context)
+                it.openUrl(requireContext())
             }
         }
     }
@@ -237,7 +238,7 @@ class BillBasketFragment : AyanFragment<FragmentBillBasketBinding>() {
                 if (paymentMethod == 20000L) {
                     // Handle offline payment
                     val bill = output.queueObjects?.firstOrNull { bill ->
-                        bill.bill.paymentStatus == "ValidForPayment"
+                        bill.bill?.paymentStatus == "ValidForPayment"
                     }?.bill ?: return@setOnClickListener
                     bill.USSDCode?.let { code -> code.dialUssd(billBasketFragment.context) }
                 } else {
@@ -294,7 +295,7 @@ class BillBasketFragment : AyanFragment<FragmentBillBasketBinding>() {
         get() = FragmentBillBasketBinding::inflate
 
     private fun getCurrentBasket() {
-        mainActivity().paymentQueue?.loadQueue(callback = CurrentBasketCallback())
+        mainActivity().paymentQueue?.fetch(CurrentBasketCallback())
     }
 
     private fun showQueue(currentQueueObject: PaymentQueueOutput?) {
@@ -378,7 +379,7 @@ class BillBasketFragment : AyanFragment<FragmentBillBasketBinding>() {
             if (!api.getUserToken?.invoke().isNullOrEmpty()) {
                 api.refreshToken?.invoke(api.getUserToken?.invoke()) {
                     api.callSite(
-                        object : TypeToken<PaymentQueueOutput>() {},
+                        object : TypeToken<PaymentQueue>() {},
                         status,
                         "GetPaymentQueuePaymentLink",
                         data,
@@ -392,7 +393,7 @@ class BillBasketFragment : AyanFragment<FragmentBillBasketBinding>() {
             }
         }
         api.callSite(
-            object : TypeToken<PaymentQueueOutput>() {},
+            object : TypeToken<PaymentQueue>() {},
             status,
             "GetPaymentQueuePaymentLink",
             data,
@@ -423,9 +424,9 @@ class BillBasketFragment : AyanFragment<FragmentBillBasketBinding>() {
                     // Each selected bill is sent as its bill id and payment id. If the adapter is
                     // missing, null is passed instead of a list.
                     mainActivity().paymentQueue?.deleteBills(
-                        (binding.basketRv.adapter as? BillBasketAdapter)?.selectedItems?.map {
+                        (binding.basketRv.adapter as? BillBasketAdapter)?.getSelectedItems()?.mapNotNull { it.bill }?.map {
                             BillToPay(
-                                it.bill.billID, it.bill.paymentID
+                                it.billID, it.paymentID
                             )
                         }, QueueUpdateHandler()
                     )
