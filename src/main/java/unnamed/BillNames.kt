@@ -17,6 +17,7 @@ val Bill.recordNumber: String get() = RecordNumber
 val Bill.traceNumber: String get() = TraceNumber
 val Bill.transactionDateTime: String get() = TransactionDateTime
 val Bill.transactionUniqueID: String get() = TransactionUniqueID
+val Bill.uniqueID: String get() = UniqueID
 val Bill.description: String? get() = Description
 val Bill.note: String get() = Note
 val Bill.nationalID: String get() = NationalID

@@ -80,6 +80,8 @@ fun View.animateLayoutChanges() = delayedTransition()
 
 fun View.slide() = delayedTransition()
 
+fun View.a() = delayedTransition()
+
 fun View.animateVisibility(visible: Boolean) {
     (parent as? ViewGroup)?.let { TransitionManager.beginDelayedTransition(it) }
     setVisible(visible)

@@ -7,6 +7,7 @@ data class BillInquiryOutput(
     val Inquiry: InquiryHistory?,
     var isSelected: Boolean = false
 ) {
+    @get:JvmName("inquiry") val inquiry get() = Inquiry
     fun getBillToPay() = BillToPay(Bill.BillID, Bill.PaymentID)
 
     val getBillTypeShowName: String

@@ -7,4 +7,6 @@ data class CommunicationBillInquiryOutput(
     val FinalTerm: CommunicationBill,
     val Inquiry: InquiryHistory,
     val MidTerm: CommunicationBill
-)
+) {
+    @get:JvmName("inquiry") val inquiry get() = Inquiry
+}

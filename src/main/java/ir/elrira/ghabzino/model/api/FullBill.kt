@@ -25,4 +25,8 @@ data class FullBill(
     val ValidForPayment: Boolean,
     val Paid: Boolean,
     val OwnerName: String
-)
+) {
+    @get:JvmName("currentDate") val currentDate get() = CurrentDate
+    @get:JvmName("paymentStatus") val paymentStatus get() = PaymentStatus
+    @get:JvmName("previousDate") val previousDate get() = PreviousDate
+}

@@ -14,4 +14,6 @@ data class TehranMunicipalityDirectTollBillInquiryOutput(
     val NationalCode: String,
     val TotalAmount: Long,
     val TotalValidForPaymentCount: Long
-)
+) {
+    @get:JvmName("bills") val bills get() = Bills
+}

@@ -43,14 +43,14 @@ class BillResultFragment : BaseResultFragment<InsiderBillResultBinding>() {
         // twice.
         insiderBinding.titleTv.text = "اطلاعات ${if (product.contains("قبض")) "" else "قبض "}" + product
 
-        billOutput?.bill?.let { bill ->
+        billOutput?.Bill?.let { bill ->
             insiderBinding.currentReadLl.b(bill.currentDate != null)
             insiderBinding.lastReadLl.b(bill.previousDate != null)
 
-            insiderBinding.amountTv.text = bill.amount.b()
-            insiderBinding.paymentDateTv.text = bill.paymentDate
-            insiderBinding.fullNameTv.text = bill.fullName
-            insiderBinding.addressTv.text = bill.address
+            insiderBinding.amountTv.text = bill.Amount.b()
+            insiderBinding.paymentDateTv.text = bill.PaymentDate
+            insiderBinding.fullNameTv.text = bill.FullName
+            insiderBinding.addressTv.text = bill.Address
             insiderBinding.currentReadTv.text = bill.currentDate
             insiderBinding.lastReadTv.text = bill.previousDate
 
@@ -65,7 +65,7 @@ class BillResultFragment : BaseResultFragment<InsiderBillResultBinding>() {
                 // again.
                 if (insiderBinding.billDetailRcl.adapter == null) {
                     insiderBinding.billDetailRcl.adapter =
-                        bill.extraInfo?.let { parseKeyValues(it) }?.let { keyValues ->
+                        bill.ExtraInfo?.let { parseKeyValues(it) }?.let { keyValues ->
                             HighlightedEvenRowsAdapter(keyValues)
                         }
                     insiderBinding.arrowIv.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp)
@@ -79,7 +79,7 @@ class BillResultFragment : BaseResultFragment<InsiderBillResultBinding>() {
             binding.addToBasketBtn.isEnabled = bill.paymentStatus == "ValidForPayment"
             if (bill.paymentStatus != "ValidForPayment") {
                 insiderBinding.statusRl.g()
-                insiderBinding.statusTv.text = bill.paymentStatusShowName
+                insiderBinding.statusTv.text = bill.PaymentStatusShowName
             }
         }
     }
@@ -87,7 +87,7 @@ class BillResultFragment : BaseResultFragment<InsiderBillResultBinding>() {
     override fun onAddBillToBasketClicked() {
         // Nothing is queued when billToPay is null. Navigation to the basket happens only inside
         // the add callback.
-        billOutput?.billToPay?.let { bill ->
+        billOutput?.getBillToPay()?.let { bill ->
             mainActivity().paymentQueue?.add(
                 bill,
                 billOutput?.inquiry?.ID

@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
 import android.view.LayoutInflater
-import apicalls.callTopUpDirectPurchase
+import ir.elrira.networking.simpleCallTopUpDirectPurchase as callTopUpDirectPurchase
 import com.google.gson.reflect.TypeToken
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.R
@@ -66,7 +66,7 @@ class CommunicationBillResultFragment(var attachedProduct: String? = null) :
                         )
                         val ayanCallStatus = AyanCallStatus<FixedLineBillInquiryGetBillImageOutput> {
                             success {
-                                it.response?.parameters?.billPdfUrl?.let { billPdfUrl ->
+                                it.response?.parameters?.BillPdfUrl?.let { billPdfUrl ->
                                     billPdfUrl.openUrl(requireContext())
                                 }
                             }
@@ -150,7 +150,7 @@ class CommunicationBillResultFragment(var attachedProduct: String? = null) :
             safeRun {
                 ghabzinoApi2.callTopUpDirectPurchase(
                     TopUpDirectPurchase.Input(
-                        cycleItems.firstOrNull()?.amount!!,
+                        cycleItems.firstOrNull()?.Amount!!,
                         communicationBillOutput?.inquiry?.value!!
                     )
                 ) { output ->
@@ -185,13 +185,13 @@ class CommunicationBillResultFragment(var attachedProduct: String? = null) :
 
         // The mid-term is added before the final term, so it is listed first. A term without a
         // billID is left out.
-        communicationBillOutput?.midTerm?.apply {
+        communicationBillOutput?.MidTerm?.apply {
             if (billID != null) {
                 cycleName = "میان‌دوره"
                 cycleItems.add(this)
             }
         }
-        communicationBillOutput?.finalTerm?.apply {
+        communicationBillOutput?.FinalTerm?.apply {
             // For MtnMobileBillInquiry the final term is listed even without a billID, because the
             // direct purchase uses its amount.
             if (billID != null || communicationBillOutput?.inquiry?.type == "MtnMobileBillInquiry") {

@@ -14,6 +14,11 @@ import ir.elrira.whygoogle.helper.formatCurrency
 import ir.elrira.whygoogle.helper.setupDivider
 import ir.elrira.whygoogle.helper.setupVertical
 import ir.elrira.whygoogle.helper.show
+import unnamed.amount
+import unnamed.description
+import unnamed.fee
+import unnamed.totalAmount
+import unnamed.uniqueID
 
 class NewMunicipalityResultFragment : BaseResultFragment<FragmentNewMunicipalityResultBinding>() {
 
@@ -25,7 +30,7 @@ class NewMunicipalityResultFragment : BaseResultFragment<FragmentNewMunicipality
 
     override val inquiryHistory: InquiryHistory?
         get() {
-            return output?.inquiry
+            return output?.Inquiry
         }
 
     override fun onCreate() {
@@ -38,11 +43,11 @@ class NewMunicipalityResultFragment : BaseResultFragment<FragmentNewMunicipality
             insiderBinding.billsRv.setupVertical()
             insiderBinding.billsRv.setupDivider()
             insiderBinding.headerRv.adapter = HighlightedEvenRowsAdapter(
-                listOf(
-                    KeyValue("نام مالک", it.fullName),
-                    KeyValue("مساحت", it.area),
-                    KeyValue("طبقه", it.floor),
-                    KeyValue("آدرس", it.address)
+                mutableListOf(
+                    KeyValue("نام مالک", it.FullName),
+                    KeyValue("مساحت", it.Area),
+                    KeyValue("طبقه", it.Floor),
+                    KeyValue("آدرس", it.Address)
                 )
             )
             // The fee header shows only the first bill, and receives null when there are no bills.
@@ -71,7 +76,7 @@ class NewMunicipalityResultFragment : BaseResultFragment<FragmentNewMunicipality
             // still leave the button disabled. Example: selected totalAmount values 5000 and 3000
             // give a button labelled "پرداخت" with 8000 formatted.
             if (dataSum != null && dataSum != 0L) {
-                val itemss = listOf(
+                val itemss = mutableListOf(
                     KeyValue("مجموع پرداختی", data?.sumOf { it.amount }?.formatCurrency()),
                     KeyValue("جمع کارمزد", data?.sumOf { it.fee }?.formatCurrency()),
                     KeyValue(data?.firstOrNull()?.description ?: "", null)

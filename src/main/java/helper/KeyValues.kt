@@ -1,0 +1,8 @@
+package helper
+
+import ir.elrira.ghabzino.model.constant.KeyValue
+import unnamed.parseJsonToItems
+
+/** The rows of a JSON object text such as a bill's ExtraInfo, one per key, in its order. */
+fun parseKeyValues(json: String?): MutableList<KeyValue> =
+    parseJsonToItems(json).mapTo(mutableListOf()) { KeyValue(it.key, it.value) }
