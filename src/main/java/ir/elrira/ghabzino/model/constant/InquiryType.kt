@@ -143,6 +143,8 @@ fun String.getEndPointByInquiryType(): String {
     }
 }
 
+fun getEndPointByInquiryType(inquiryType: String) = inquiryType.getEndPointByInquiryType()
+
 /**
  * Icon for an inquiry type. Unlisted types fall back to ic_paper_bill, which matches the
  * PaperBillFragment fallback for destinations. This map also holds keys that the destination map

@@ -82,6 +82,8 @@ fun String.getProductInquiryType() = when (this) {
     else -> ""
 }
 
+fun getProductInquiryType(product: String) = product.getProductInquiryType()
+
 // A null product falls through to "noprod".
 fun String?.getProductSimpleName() = when (this) {
     "FIXED_LINE" -> "f"
@@ -116,6 +118,9 @@ fun String?.getProductSimpleName() = when (this) {
     "NajaDrivingLicenceNegativePoint" -> "dln"
     else -> "noprod"
 }
+
+// The older screens call these with the key as an argument.
+fun getProductSimpleName(product: String?) = product.getProductSimpleName()
 
 /**
  * An unmatched key is returned as-is, so the result is empty only for an empty key. The three
