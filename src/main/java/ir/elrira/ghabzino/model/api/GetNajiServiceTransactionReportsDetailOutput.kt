@@ -5,4 +5,6 @@ package ir.elrira.ghabzino.model.api
  */
 data class GetNajiServiceTransactionReportsDetailOutput(
     val Detail: NajiServiceTransactionReport
-)
+) {
+    val detail get() = Detail
+}

@@ -6,4 +6,6 @@ package ir.elrira.ghabzino.model.api
 data class GetNajiServiceTransactionReportsOutput(
     val Count: Long,
     val NajiServiceTransactionReports: List<NajiServiceTransactionReport>
-)
+) {
+    val najiServiceTransactionReports get() = NajiServiceTransactionReports
+}

@@ -34,4 +34,27 @@ data class NajiServiceTransactionReport(
     val TypeIcon: String,
     val TypeShowName: String,
     val UniqueID: String
-)
+) {
+    // The older history screens read the fields under these names.
+    val amount get() = Amount
+    val dateTime get() = DateTime
+    val hasExtraInfo get() = HasExtraInfo
+    val najiServiceCarIdentificationDocumentsStatus get() = NajiServiceCarIdentificationDocumentsStatus
+    val najiServiceDrivingLicenseNegativePoint get() = NajiServiceDrivingLicenseNegativePoint
+    val najiServiceDrivingLicenseStatus get() = NajiServiceDrivingLicenseStatus
+    val najiServicePlateNumbers get() = NajiServicePlateNumbers
+    val carTaxInquiry get() = CarTaxInquiry
+    val technicalExaminationCertificateInquiry get() = TechnicalExaminationCertificateInquiry
+    val thirdPartyInsuranceInquiry get() = ThirdPartyInsuranceInquiry
+    val paymentWarning get() = PaymentWarning
+    val paymentWarningDescription get() = PaymentWarningDescription
+    var resultDetails get() = ResultDetails; set(value) { ResultDetails = value }
+    var resultHeader get() = ResultHeader; set(value) { ResultHeader = value }
+    val status get() = Status
+    val title get() = Title
+    val trafficFinesInquiryByPlateNumber get() = TrafficFinesInquiryByPlateNumber
+    val trafficFinesInquiryByPlateNumberNoDetail get() = TrafficFinesInquiryByPlateNumberNoDetail
+    val type get() = Type
+    val typeShowName get() = TypeShowName
+    val uniqueID get() = UniqueID
+}
