@@ -4,7 +4,7 @@ import extension.isValid
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.helper.InquiryHelper
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.SelectionItem
 import ir.elrira.ghabzino.model.constant.getEndPointByInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName

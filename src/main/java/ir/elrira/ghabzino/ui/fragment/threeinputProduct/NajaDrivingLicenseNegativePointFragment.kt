@@ -8,7 +8,7 @@ import helper.parseKeyValues
 import inquiry.checkThen
 import inquiry.startInquiry
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.getEndPointByInquiryType
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
