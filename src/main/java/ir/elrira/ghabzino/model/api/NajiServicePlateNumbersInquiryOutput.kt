@@ -6,4 +6,8 @@ package ir.elrira.ghabzino.model.api
 data class NajiServicePlateNumbersInquiryOutput (
     val Inquiry: InquiryHistory,
     val PlateNumbers: List<PlateNumber>
-)
+) {
+    // The older result screens read the fields under these names.
+    val inquiry get() = Inquiry
+    val plateNumbers get() = PlateNumbers
+}

@@ -11,4 +11,11 @@ data class PlateNumber(
     val RevokedDateTime: String,
     val RevokedDescription: String?,
     val SerialNumber: String
-)
+) {
+    // The older result screens read the fields under these names.
+    val plateNumber get() = PlateNumber
+    val revoked get() = Revoked
+    val revokedDateTime get() = RevokedDateTime
+    val revokedDescription get() = RevokedDescription
+    val serialNumber get() = SerialNumber
+}

@@ -23,4 +23,21 @@ data class TrafficFinesDetail(
     val USSDCode: String,
     val UniqueID: String,
     val ValidForPayment: Boolean
-)
+) {
+    // The older result screens read the fields under these names.
+    val amount get() = Amount
+    val billID get() = BillID
+    val city get() = City
+    val dateTime get() = DateTime
+    val delivery get() = Delivery
+    val deliveryIcon get() = DeliveryIcon
+    val hasImage get() = HasImage
+    val location get() = Location
+    val paymentID get() = PaymentID
+    val paymentStatus get() = PaymentStatus
+    val paymentStatusShowName get() = PaymentStatusShowName
+    val serialNumber get() = SerialNumber
+    val type get() = Type
+    val typeCode get() = TypeCode
+    val uniqueID get() = UniqueID
+}

@@ -6,4 +6,8 @@ package ir.elrira.ghabzino.model.api
 data class TrafficFinesInquiryGetImageOutput(
     val PlateImageUrl: String,
     val VehicleImageUrl: String
-)
+) {
+    // The older result screens read the fields under these names.
+    val plateImageUrl get() = PlateImageUrl
+    val vehicleImageUrl get() = VehicleImageUrl
+}

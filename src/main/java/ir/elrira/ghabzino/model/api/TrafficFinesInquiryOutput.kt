@@ -9,4 +9,10 @@ data class TrafficFinesInquiryOutput(
     val PlateNumber: String,
     val TotalAmount: Long,
     val TotalValidForPaymentCount: Long
-)
+) {
+    // The older result screens read the fields under these names.
+    val details get() = Details
+    val inquiry get() = Inquiry
+    val totalAmount get() = TotalAmount
+    val totalValidForPaymentCount get() = TotalValidForPaymentCount
+}

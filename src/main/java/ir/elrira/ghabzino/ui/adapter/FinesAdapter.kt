@@ -20,9 +20,9 @@ import ir.elrira.whygoogle.adapter.ExpandableItemAdapter
 import ir.elrira.whygoogle.helper.formatAmount
 import ir.elrira.whygoogle.helper.resetAdapter
 import ir.elrira.whygoogle.helper.setVisible
-import theme.ThemeHelper
-import utils.TextFormatter
-import utils.loadImage
+import unnamed.AppUtils2
+import ir.elrira.whygoogle.helper.isNotNullAndNotEmpty
+import extensions.loadImage
 
 class FinesAdapter(private val mainActivity: MainActivity?, items: List<TrafficFinesDetail>, private val onSelectedFinesChanges: (List<TrafficFinesDetail>) -> Unit) :
         ExpandableItemAdapter<TrafficFinesDetail, RowTrafficFineBinding>(items, null) {
@@ -32,9 +32,9 @@ class FinesAdapter(private val mainActivity: MainActivity?, items: List<TrafficF
      */
     private val selectedFines = ArrayList<TrafficFinesDetail>()
 
-    override fun getExpandedLayoutId() = R.id.detailRv
+    override val expandedLayoutId = R.id.detailRv
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> RowTrafficFineBinding = RowTrafficFineBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowTrafficFineBinding = RowTrafficFineBinding::inflate
 
     override fun expandViewHandlerId(): Int? = R.id.expandCollapseLl
 
@@ -54,7 +54,7 @@ class FinesAdapter(private val mainActivity: MainActivity?, items: List<TrafficF
             adapter = KeyValueAdapter(listOf(
                     KeyValue("\u0633\u0631\u06cc\u0627\u0644", item.serialNumber),
                     KeyValue("\u0645\u06a9\u0627\u0646",
-                            if (TextFormatter.hasText(item.city)) "${item.city} - ${item.location}" else item.location),
+                            if (item.city.isNotNullAndNotEmpty()) "${item.city} - ${item.location}" else item.location),
                     KeyValue("\u0646\u0648\u0639 \u062a\u062e\u0644\u0641", item.delivery),
                     KeyValue("\u0634\u0631\u062d \u062a\u062e\u0644\u0641", item.type),
                     KeyValue("\u06a9\u062f \u062a\u062e\u0644\u0641", item.typeCode)), true, R.color.text_10) { _, _, _ ->
@@ -65,7 +65,7 @@ class FinesAdapter(private val mainActivity: MainActivity?, items: List<TrafficF
         holder.mainView.dateTimeTv.text = item.dateTime
         holder.mainView.typeIv.loadImage(item.deliveryIcon)
         // The white tint is applied only when an activity is given and its theme is "dark".
-        if (mainActivity != null && ThemeHelper.getTheme(mainActivity) == "dark") {
+        if (mainActivity != null && AppUtils2.getSelectedTheme(mainActivity) == "dark") {
             holder.mainView.typeIv.setColorFilter(ContextCompat.getColor(mainActivity, android.R.color.white))
         }
         holder.mainView.photoLl.setVisible(item.hasImage)

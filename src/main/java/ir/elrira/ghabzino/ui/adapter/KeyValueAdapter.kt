@@ -4,19 +4,22 @@ import android.graphics.Typeface
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.pushsdk.helper.ShareHelper
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowSimpleKeyValueBinding
 import ir.elrira.ghabzino.model.constant.KeyValue
 import ir.elrira.whygoogle.adapter.CommonAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
+import ir.elrira.whygoogle.helper.addDivider
 import ir.elrira.whygoogle.helper.setVisible
 
 open class KeyValueAdapter(
-        items: MutableList<KeyValue>,
+        items: List<KeyValue>,
         private val highlight: Boolean = false,
         private val highlightColor: Int = R.color.colorPrimary_10,
         private val startHighlightFromZero: Boolean = false,
+        private val showDivider: Boolean = false,
         onItemClickListener: ((item: KeyValue?, position: Int, type: Int) -> Unit)? = null
 ) : CommonAdapter<KeyValue, RowSimpleKeyValueBinding>(
         items,
@@ -63,6 +66,12 @@ open class KeyValueAdapter(
             holder.mainView.valueTv.setTypeface(holder.mainView.valueTv.typeface, Typeface.NORMAL)
         }
 
+    }
+
+    // With showDivider the list draws a line between its rows.
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (showDivider && recyclerView.itemDecorationCount == 0) recyclerView.addDivider()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommonViewHolder<KeyValue, RowSimpleKeyValueBinding> {

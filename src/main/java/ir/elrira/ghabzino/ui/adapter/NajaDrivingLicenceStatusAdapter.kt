@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import components.bindReceiptResult
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.ComponentReceiptResultBinding
-import ir.elrira.ghabzino.helper.trackBarcodeRequest
+import unnamed.shareBarcode as trackBarcodeRequest
 import ir.elrira.ghabzino.model.api.inquiry.vehicle.NajiServiceDrivingLicenseStatusInquiry
 import ir.elrira.ghabzino.model.applogic.utils.KeyValue
 import ir.elrira.ghabzino.ui.base.BaseActivity
@@ -17,7 +17,7 @@ import ir.elrira.whygoogle.adapter.CommonViewHolder
  */
 class NajaDrivingLicenceStatusAdapter(private val ayanActivity: BaseActivity<*>, items: MutableList<NajiServiceDrivingLicenseStatusInquiry.License>) :
     MyExpandableItemAdapter<NajiServiceDrivingLicenseStatusInquiry.License, ComponentReceiptResultBinding>(
-        items, null) {
+        items, onItemClickListener = null) {
 
     /**
      * Expansion toggles the view with id extraInfoRv.
@@ -53,7 +53,7 @@ class NajaDrivingLicenceStatusAdapter(private val ayanActivity: BaseActivity<*>,
                     KeyValue("تاریخ صدور", item.dateTime),
                     KeyValue("مدت اعتبار", item.validityPeriodInYears),
                     KeyValue("وضعیت", item.status),
-                    KeyValue(title = "پیگیری مدارک", value = "پیگیری از پست", color = R.color.color_primary, icon = R.drawable.ic_post_tracking, onBtnClick = {
+                    KeyValue(key = "پیگیری مدارک", value = "پیگیری از پست", textColor = R.color.color_primary, icon = R.drawable.ic_post_tracking, onValueClicked = {
                         trackBarcodeRequest(ayanActivity.ghabzinoApiServer1, ayanActivity, item.barcode)
                     }),
                 ),

@@ -15,14 +15,14 @@ import ir.elrira.whygoogle.helper.resetRecyclerView
 /**
  * Expandable plate rows; no click listener is passed, so rows react only to expand and collapse.
  */
-class NajiPlateNumbersAdapter(private val mainActivity: MainActivity, items: MutableList<PlateNumber>) : ExpandableItemAdapter<PlateNumber, RowNajiPlateNumberBinding>(items, null) {
+class NajiPlateNumbersAdapter(private val mainActivity: MainActivity, items: List<PlateNumber>) : ExpandableItemAdapter<PlateNumber, RowNajiPlateNumberBinding>(items, null) {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> RowNajiPlateNumberBinding = RowNajiPlateNumberBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowNajiPlateNumberBinding = RowNajiPlateNumberBinding::inflate
 
     /**
      * detailsRv is the view shown or hidden when a row expands.
      */
-    override fun getExpandedLayoutId() = R.id.detailsRv
+    override val expandedLayoutId = R.id.detailsRv
 
     /**
      * The arrow points up while expanded and down while collapsed, after the base class changes

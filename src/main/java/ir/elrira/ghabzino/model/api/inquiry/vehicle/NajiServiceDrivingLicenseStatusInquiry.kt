@@ -28,5 +28,14 @@ class NajiServiceDrivingLicenseStatusInquiry {
          * leaves a stray leading or trailing space.
          */
         val fullName get() = "$FirstName $LastName"
+
+        // The older result screens read the fields under these names.
+        val barcode get() = Barcode
+        val dateTime get() = DateTime
+        val nationalID get() = NationalID
+        val number get() = Number
+        val status get() = Status
+        val type get() = Type
+        val validityPeriodInYears get() = ValidityPeriodInYears
     }
 }
