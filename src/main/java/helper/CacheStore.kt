@@ -20,6 +20,9 @@ class CacheStore(private val app: GhabzinoApplication) {
     fun basicInfo() = responses
     fun rahvarBasicInfoCall() = details
     fun inquiryHistoryCall() = results
+    /** The operator lists the older charge and internet top-up screens read. */
+    fun chargeOperatorsCache() = items
+    fun internetOperatorsCache() = requests
     /** The bank list the older card-to-card screens read (banks' icons by id). */
     val shaparakGetBankList get() = lists
     fun shaparakGetBankList() = lists

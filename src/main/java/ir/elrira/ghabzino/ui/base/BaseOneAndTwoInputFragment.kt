@@ -3,6 +3,7 @@ package ir.elrira.ghabzino.ui.base
 import ir.elrira.ghabzino.ui.base.legacy.BaseInputFragment
 import android.text.InputType
 import android.view.View
+import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.whygoogle.helper.setVisible
 import unnamed.AnalyticsLogger
@@ -45,11 +46,14 @@ abstract class BaseOneAndTwoInputFragment : BaseInputFragment() {
      */
     private fun onMiniScanClicked(view: View) {
         AnalyticsLogger.instance.logEvent(product.getProductSimpleName() + "_MiniBarcode")
-        mainActivity().startScanner { onBarcodeScanned(it) }
+        mainActivity().startScanner(scanEvent) { onBarcodeScanned(it) }
     }
+
+    /** The product's abbreviation that the scanner reports its barcode option under (other bills when it has none). */
+    private val scanEvent get() = ProductEventNameAbbreviation.entries.firstOrNull { it.eventProduct == product } ?: ProductEventNameAbbreviation.PBI
 
     private fun onFullScanClicked(view: View) {
         AnalyticsLogger.instance.logEvent(product.getProductSimpleName() + "_FullBarcode")
-        mainActivity().startScanner { onBarcodeScanned(it) }
+        mainActivity().startScanner(scanEvent) { onBarcodeScanned(it) }
     }
 }

@@ -2,11 +2,11 @@ package ir.elrira.ghabzino.ui.base
 
 import android.view.View
 import com.google.gson.reflect.TypeToken
-import ir.elrira.ayannetworking.api.ApiCache
+import cache.ServerCache as ApiCache
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.model.api.InquiryHistory
 import ir.elrira.ghabzino.model.api.OperatorType
-import ir.elrira.ghabzino.model.api.TopUpGetOperatorsListOutput
+import unnamed.OperatorListOutput as TopUpGetOperatorsListOutput
 import ir.elrira.ghabzino.model.api.TopUpGetProductsListInput
 import ir.elrira.ghabzino.model.api.TopUpGetProductsListOutput
 import ir.elrira.ghabzino.model.api.TopUpGetProductsModel
@@ -23,9 +23,8 @@ import ir.elrira.ghabzino.model.constant.getProductShowName
 import ir.elrira.ghabzino.ui.bottomSheet.HelpBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.OptionsSelectionBottomSheet
 import ir.elrira.whygoogle.helper.toJson
-import helper.isNullOrEmptyString
-import helper.onTextChanged
-import helper.toKeyValueList
+import unnamed.onTextChanged
+import extensions.toKeyValueList
 
 /**
  * Base for operator top-up screens. The operator list drives both the selection chips and the
@@ -50,8 +49,8 @@ abstract class BaseOperatorFragment : BasePhoneFragment() {
             selectionList = resp.operatorList.map {
                 SelectionItem(
                     it.name,
-                    getOperatorUnselectedIconBasedOnOperatorName(it.name),
-                    getOperatorSelectedIconBasedOnOperatorName(it.name),
+                    it.name.getOperatorUnselectedIconBasedOnOperatorName(),
+                    it.name.getOperatorSelectedIconBasedOnOperatorName(),
                     false
                 )
             }.toTypedArray()
@@ -59,14 +58,14 @@ abstract class BaseOperatorFragment : BasePhoneFragment() {
     }
 
     override val input1Hint: String
-        get() = getProductFirstInputHint(product)
+        get() = product.getProductFirstInputHint()
 
     override val hasSelectionLayout: Boolean
         get() = true
 
     override fun getToolbarAction() {
         super.getToolbarAction()
-        HelpBottomSheet(mainActivity(), getProductInquiryType(product)).show()
+        HelpBottomSheet(mainActivity(), product.getProductInquiryType()).show()
     }
 
 
@@ -74,7 +73,7 @@ abstract class BaseOperatorFragment : BasePhoneFragment() {
      * Writes are ignored, so the title always follows product.
      */
     override var pageTitle: String
-        get() = "خرید ${getProductShowName(product)}"
+        get() = "خرید ${product.getProductShowName()}"
         set(value) {}
 
     override val thirdHint: String
@@ -89,7 +88,7 @@ abstract class BaseOperatorFragment : BasePhoneFragment() {
                 // Without parameters the field is left as typed. Otherwise it gets the two parts
                 // joined, e.g. "0912" + "1234567" gives "09121234567".
                 it.response?.parameters?.let { parameters ->
-                    binding.phoneEt.setText(parameters.areaCode + parameters.localNumber)
+                    binding.phoneEt.setText(parameters.AreaCode + parameters.LocalNumber)
                 }
             }
         }
@@ -137,7 +136,7 @@ abstract class BaseOperatorFragment : BasePhoneFragment() {
             binding.phoneEt.onTextChanged {
                 // Fewer than 3 characters keep inquiry disabled.
                 binding.inquiryBtn.isEnabled = it.length >= 3
-                val operatorType = getOperatorType(it)
+                val operatorType = it.getOperatorType()
                 handlePhoneEtTextChanges(operatorType)
             }
         }
@@ -145,7 +144,7 @@ abstract class BaseOperatorFragment : BasePhoneFragment() {
 
     override fun onSelectionItemClicked(selectionItem: SelectionItem) {
         super.onSelectionItemClicked(selectionItem)
-        val operatorType = getOperatorTypeByName(selectionItem.inquiryType)
+        val operatorType = selectionItem.inquiryType.getOperatorTypeByName()
         handlePhoneEtTextChanges(operatorType)
     }
 
@@ -155,7 +154,7 @@ abstract class BaseOperatorFragment : BasePhoneFragment() {
             phoneEt.setText(inquiryHistory.valueShowName)
             // Throws if the stored value has no "Operator" key. A null value clears every chip.
             val operator = inquiryHistory.value.toKeyValueList().first { it.key == "Operator" }.value
-            val operatorType = operator?.let { getOperatorTypeByName(it) }
+            val operatorType = operator?.getOperatorTypeByName()
             handlePhoneEtTextChanges(operatorType)
         }
     }
@@ -168,7 +167,7 @@ abstract class BaseOperatorFragment : BasePhoneFragment() {
         for (item in selectionList) {
             item.selected = false
         }
-        selectionList.firstOrNull { getOperatorTypeByName(it.inquiryType) == type }?.let {
+        selectionList.firstOrNull { it.inquiryType.getOperatorTypeByName() == type }?.let {
             it.selected = true
         }
         accessViews(NotifyAdapterChanged)
@@ -177,7 +176,7 @@ abstract class BaseOperatorFragment : BasePhoneFragment() {
     override fun onInquiryButtonClicked(vararg userInput: String) {
         val selectedOperatorName = selectionList.firstOrNull { it.selected }
         // Also covers no chip being selected at all.
-        if (selectedOperatorName?.inquiryType.isNullOrEmptyString()) {
+        if (selectedOperatorName?.inquiryType.isNullOrEmpty()) {
             showMessage("لطفا اپراتور خود را انتخاب کنید.")
         } else operatorsCache.getApiResult { operatorsListResponse ->
             val simTypes = operatorsListResponse.operatorList.firstOrNull {

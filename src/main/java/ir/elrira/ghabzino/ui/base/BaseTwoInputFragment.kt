@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.base
 import android.text.InputType
 import android.view.View
 import databinding.FragmentOneInputBinding
-import helper.watchTextChanges
+import unnamed.onTextChanged
 import ir.elrira.whygoogle.helper.setupInputField
 import unnamed.AnalyticsLogger
 
@@ -50,7 +50,7 @@ private object InputWatcherSetup : (FragmentOneInputBinding) -> Unit {
     override fun invoke(views: FragmentOneInputBinding) {
         // Each watcher reads the other field's current text, so editing either field re-evaluates
         // the button.
-        views.input1Et.watchTextChanges { views.inquiryBtn.isEnabled = it.isNotEmpty() && views.input2Et.text.isNotEmpty() }
-        views.input2Et.watchTextChanges { views.inquiryBtn.isEnabled = it.isNotEmpty() && views.input1Et.text.isNotEmpty() }
+        views.input1Et.onTextChanged { views.inquiryBtn.isEnabled = it.isNotEmpty() && views.input2Et.text.isNotEmpty() }
+        views.input2Et.onTextChanged { views.inquiryBtn.isEnabled = it.isNotEmpty() && views.input1Et.text.isNotEmpty() }
     }
 }

@@ -2,9 +2,9 @@ package ir.elrira.ghabzino.ui.base
 
 import ir.elrira.ghabzino.ui.base.legacy.BaseInputFragment
 import android.view.View
-import helper.isNotNull
+import ir.elrira.whygoogle.helper.isNotNull
 import helper.onItemSelected
-import helper.onTextChanged
+import unnamed.onTextChanged
 import helper.setItems
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.api.InquiryHistory
@@ -167,15 +167,15 @@ abstract class PlateInputBaseFragment : BaseInputFragment() {
         accessViews {
             val plateNumber = CarPlateNumber.createFromString(inquiryHistory.value)
 
-            plateSectionOneEt.setText(plateNumber.plateNumberSection01)
-            plateSectionThreeEt.setText(plateNumber.plateNumberSection03)
-            plateSectionFourEt.setText(plateNumber.plateNumberSection04)
+            plateSectionOneEt.setText(plateNumber.PlateNumberSection01)
+            plateSectionThreeEt.setText(plateNumber.PlateNumberSection03)
+            plateSectionFourEt.setText(plateNumber.PlateNumberSection04)
 
             val letters = resources.getStringArray(R.array.plate_letters_array).toList()
 
             // History values store the letter as "ژ", but the spinner lists it as "معلولین", so it
             // is mapped before the lookup.
-            letterSpn.setSelection(letters.indexOfFirst { it == (if (plateNumber.plateNumberSection02 == "ژ") "معلولین" else plateNumber.plateNumberSection02) })
+            letterSpn.setSelection(letters.indexOfFirst { it == (if (plateNumber.PlateNumberSection02 == "ژ") "معلولین" else plateNumber.PlateNumberSection02) })
         }
 
     }
@@ -193,20 +193,23 @@ abstract class PlateInputBaseFragment : BaseInputFragment() {
      * Entries are checked from historyRv, then historyRv2, then the injected one. A non-empty
      * section one selects the car fields, otherwise the motorcycle fields are compared.
      */
+    @get:JvmName("selectedInquiryHistory")
+    val selectedInquiryHistory: InquiryHistory? get() = getSelectedInquiryHistory()
+
     fun getSelectedInquiryHistory(): InquiryHistory? {
         var selectedHistoryItem: InquiryHistory? = null
 
         val allHistories = arrayListOf<InquiryHistory>()
 
         (binding.historyRv.adapter as? InquiryHistoryAdapter)?.itemsToView?.let {
-            allHistories.addAll(it)
+            allHistories.addAll(it.map { inquiry -> inquiry.toInquiryHistory() })
         }
         (binding.historyRv2.adapter as? InquiryHistoryAdapter)?.itemsToView?.let {
-            allHistories.addAll(it)
+            allHistories.addAll(it.map { inquiry -> inquiry.toInquiryHistory() })
         }
 
         injectedInquiryHistory?.let {
-            allHistories.add(it)
+            allHistories.add(it.toInquiryHistory())
         }
 
         for (history in allHistories) {

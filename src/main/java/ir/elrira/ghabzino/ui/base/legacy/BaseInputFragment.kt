@@ -128,5 +128,6 @@ abstract class BaseInputFragment : AyanFragment<FragmentOneInputBinding>(), Inje
         }
     )
 
-    private fun Inquiry.toInquiryHistory() = InquiryHistory(description, favorite, ID, type, value, valueShowName)
+    /** A saved inquiry as the older screens read it. */
+    fun Inquiry.toInquiryHistory() = InquiryHistory(description, favorite, ID, type, value, valueShowName)
 }

@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.fragment.charge_net
 
-import ir.elrira.ayannetworking.api.ApiCache
-import ir.elrira.ghabzino.model.api.TopUpGetOperatorsListOutput
+import cache.ServerCache as ApiCache
+import unnamed.OperatorListOutput as TopUpGetOperatorsListOutput
 import ir.elrira.ghabzino.model.api.TopUpGetProductsListOutput
 import ir.elrira.ghabzino.ui.base.BaseOperatorFragment
 import ir.elrira.ghabzino.ui.fragment.result.TopUpChargeNetResultFragment
