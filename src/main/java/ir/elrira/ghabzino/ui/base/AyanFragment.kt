@@ -125,6 +125,31 @@ abstract class AyanFragment<T : a_2> : WhyGoogleFragment<T>(), Serializable {
         return requireActivity() as MainActivity
     }
 
+    /** The older screens' form of accessViews: a block (such as FocusCityCodeAction) that takes the screen's views. */
+    fun WhyGoogleFragment<T>.accessViews(block: (T) -> Unit) = block(binding)
+
+    /** The same host under the name the older login screens use. */
+    fun getMainActivity(): MainActivity = mainActivity()
+
+    /** Starts fragment above this screen. */
+    fun navigate(fragment: WhyGoogleFragment<*>) = start(fragment)
+    fun navigateTo(fragment: WhyGoogleFragment<*>) = start(fragment)
+
+    /** Starts fragment as replaceFragment does (as the only screen, with clearStack or cleanAllBackStack). */
+    fun navigate(fragment: WhyGoogleFragment<*>, clearStack: Boolean, cleanAllBackStack: Boolean, navigationMode: NavigationMode) =
+        replaceFragment(fragment, clearStack, cleanAllBackStack, navigationMode)
+
+    /** Starts this (a new screen) above the screen it is called in. */
+    @JvmName("navigateFragment")
+    fun WhyGoogleFragment<*>.navigate() = this@AyanFragment.start(this)
+
+    /** Pops the screens above the topmost one of fragmentClass (all but the first when none is of it). */
+    fun popTo(fragmentClass: Class<*>) {
+        val host = whyGoogleActivity ?: return
+        val keep = host.fragmentStack.indexOfLast { fragmentClass.isInstance(it) }
+        repeat(host.fragmentStack.size - 1 - keep) { host.pop() }
+    }
+
     override val headerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> a_2)?
         get() = if (showToolbar() && !insideTab) HeaderBinding::inflate else null
     override val footerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> a_2)?

@@ -20,12 +20,21 @@ fun WhyGoogleActivity<*>.replaceFragment(fragment: WhyGoogleFragment<*>, clearSt
 fun WhyGoogleFragment<*>.replaceFragment(fragment: WhyGoogleFragment<*>, clearStack: Boolean, cleanAllBackStack: Boolean, navigationMode: NavigationMode) =
     startFragment(fragment, clearStack, cleanAllBackStack, navigationMode)
 
-/** The older screens' form of accessViews: a block (such as FocusCityCodeAction) that takes the screen's views. */
-fun <T : androidx.viewbinding.ViewBinding> WhyGoogleFragment<T>.accessViews(block: (T) -> Unit) = block(binding)
-
 /** Starts fragment above this screen. */
 fun WhyGoogleFragment<*>.addFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
 fun WhyGoogleFragment<*>.navigate(fragment: WhyGoogleFragment<*>) = start(fragment)
+
+/** Starts fragment above the host's top screen (the older screens' names for it). */
+fun WhyGoogleActivity<*>.navigate(fragment: WhyGoogleFragment<*>) = start(fragment)
+fun WhyGoogleActivity<*>.navigateTo(fragment: WhyGoogleFragment<*>) = start(fragment)
+
+/** Starts fragment as replaceFragment does, from a screen of the newer bases. */
+fun WhyGoogleFragment<*>.navigate(fragment: WhyGoogleFragment<*>, clearStack: Boolean, cleanAllBackStack: Boolean, navigationMode: NavigationMode) =
+    replaceFragment(fragment, clearStack, cleanAllBackStack, navigationMode)
+
+/** A newer screen's host and second server client, under the getter names the older login screens call. */
+fun BaseFragment<*>.getMainActivity(): MainActivity = mainActivity
+fun BaseFragment<*>.getGhabzinoApiServer2() = ghabzinoApiServer2
 
 /** The application's cache and second server client, as the older screens reach them through their host. */
 val MainActivity.cache: helper.CacheStore get() = (application as GhabzinoApplication).cache
