@@ -21,6 +21,7 @@ import androidx.transition.TransitionSet
 import ir.elrira.ayannetworking.api.AyanApi
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ayannetworking.ayanModel.GenericOutput
+import ir.elrira.ghabzino.GhabzinoApplication
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.api.FreewayBillToPay
 import ir.elrira.ghabzino.model.api.FreewayTollBillDirectPaymentInput
@@ -134,6 +135,10 @@ abstract class AyanFragment<T : a_2> : WhyGoogleFragment<T>(), Serializable {
     /** Starts fragment above this screen. */
     fun navigate(fragment: WhyGoogleFragment<*>) = start(fragment)
     fun navigateTo(fragment: WhyGoogleFragment<*>) = start(fragment)
+
+    fun navigateToFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
+    fun startFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
+    fun goToFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
 
     /** Starts fragment as replaceFragment does (as the only screen, with clearStack or cleanAllBackStack). */
     fun navigate(fragment: WhyGoogleFragment<*>, clearStack: Boolean, cleanAllBackStack: Boolean, navigationMode: NavigationMode) =
@@ -280,12 +285,17 @@ abstract class AyanFragment<T : a_2> : WhyGoogleFragment<T>(), Serializable {
     }
 
     /**
-     * These getters throw if the fragment is detached or its activity is not an AyanActivity.
+     * These getters throw if the fragment is detached; they read the application, as AyanActivity does.
      */
-    val cache: CacheStore get() = (activity as AyanActivity<*>).cache
-    val ghabzinoApi: AyanApi get() = (activity as AyanActivity<*>).ghabzinoApi
-    val ghabzinoApi2: AyanApi get() = (activity as AyanActivity<*>).ghabzinoApi2
-    val ghabzinoShaparakApi: AyanApi get() = (activity as AyanActivity<*>).ghabzinoShaparakApi
+    val cache: CacheStore get() = (requireActivity().application as GhabzinoApplication).cache
+    val ghabzinoApi: AyanApi get() = (requireActivity().application as GhabzinoApplication).ghabzinoApi
+    val ghabzinoApi2: AyanApi get() = (requireActivity().application as GhabzinoApplication).ghabzinoApi2
+    val ghabzinoShaparakApi: AyanApi get() = (requireActivity().application as GhabzinoApplication).ghabzinoShaparakApi
+
+    /** The same, under the getter names the older screens call (a JVM name of their own: the properties hold theirs). */
+    @JvmName("cacheStore") fun getCache() = cache
+    @JvmName("ghabzinoApiClient") fun getGhabzinoApi() = ghabzinoApi
+    @JvmName("ghabzinoApi2Client") fun getGhabzinoApi2() = ghabzinoApi2
 
     private fun manageHeader() {
         (headerBinding as? HeaderBinding)?.apply {
@@ -330,7 +340,7 @@ abstract class AyanFragment<T : a_2> : WhyGoogleFragment<T>(), Serializable {
     }
 
     fun handleVPN(block: () -> Unit) {
-        (requireActivity() as? AyanActivity<*>)?.handleVPN(block)
+        (requireActivity() as? AyanActivity<*>)?.handleVPN(block) ?: (requireActivity() as? BaseActivity<*>)?.handleVPN(block)
     }
 
     private fun manageFooter() {
@@ -408,7 +418,7 @@ abstract class AyanFragment<T : a_2> : WhyGoogleFragment<T>(), Serializable {
     }
 
     fun showMessage(message: String) {
-        (activity as AyanActivity<*>).showMessage(message)
+        (activity as? AyanActivity<*>)?.showMessage(message) ?: (activity as? BaseActivity<*>)?.showMessage(message)
     }
 
     /**
