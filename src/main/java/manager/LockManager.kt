@@ -46,6 +46,11 @@ object LockManager {
     fun saveMobileNumber(mobileNumber: String) = preferencesManager.putEncrypted("mobile", mobileNumber)
     fun setMobileNumber(mobileNumber: String) = saveMobileNumber(mobileNumber)
     fun setUserName(userName: String) = preferencesManager.putEncrypted("userName", userName)
+    fun getUsername(): String = preferencesManager.getString("enc_userName", "").orEmpty()
+
+    /** The profile's full name, kept once the menu has read it from the server; empty until then. */
+    fun getFullName(): String = preferencesManager.getString("enc_fullName", "").orEmpty()
+    fun setFullName(fullName: String) = preferencesManager.putEncrypted("fullName", fullName)
     fun setUserId(userId: String) = preferencesManager.putEncrypted("userId", userId)
 
     /** The session token, which the version check and the push service are told. */

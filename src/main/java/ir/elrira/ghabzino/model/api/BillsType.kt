@@ -4,6 +4,8 @@ package ir.elrira.ghabzino.model.api
  * BillType holds the key string, and BillTypeShowName holds the display text.
  */
 data class BillsType(val BillType: String, val BillTypeShowName: String) {
+    @get:JvmName("billType") val billType get() = BillType
+    @get:JvmName("billTypeShowName") val billTypeShowName get() = BillTypeShowName
     /**
      * Each constant's value equals its own name, so renaming one also changes its string.
      */

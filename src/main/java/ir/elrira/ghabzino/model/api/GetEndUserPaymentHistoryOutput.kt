@@ -8,4 +8,6 @@ data class GetEndUserPaymentHistoryOutput(
     val BillsType: ArrayList<BillsType>,
     val TotalAmount: Long,
     val TotalBillsCount: Long,
-)
+) {
+    @get:JvmName("billsType") val billsType get() = BillsType
+}

@@ -8,6 +8,8 @@ class GetEndUserRatingStatus {
         val Action: String,
         val Description: String,
         val ShowRatingPopup: Boolean,
-    )
+    ) {
+        @get:JvmName("showRatingPopup") val showRatingPopup get() = ShowRatingPopup
+    }
 
 }

@@ -9,4 +9,7 @@ data class GetProfileInfoOutput(
         val MobileNumber: String,
         val NationalID: String,
         val PostalCode: String
-)
+) {
+    @get:JvmName("firstName") val firstName get() = FirstName
+    @get:JvmName("lastName") val lastName get() = LastName
+}

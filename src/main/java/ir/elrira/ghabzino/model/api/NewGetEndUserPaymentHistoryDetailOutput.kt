@@ -8,4 +8,9 @@ data class NewGetEndUserPaymentHistoryDetailOutput(
     val TotalAmount: Long,
     val TotalBillsCount: Long,
     val TotalPageCount: Long
-)
+) {
+    @get:JvmName("paymentObjects") val paymentObjects get() = PaymentObjects
+    @get:JvmName("totalAmount") val totalAmount get() = TotalAmount
+    @get:JvmName("totalBillsCount") val totalBillsCount get() = TotalBillsCount
+    @get:JvmName("totalPageCount") val totalPageCount get() = TotalPageCount
+}

@@ -118,3 +118,7 @@ fun String.performActionOnInquiryHistoryClick(parent: MainActivity, injectedInqu
         }
     }
 }
+
+// The older detail screens call this with the inquiry's type as an argument.
+fun performActionOnInquiryHistoryClick(inquiryType: String, parent: MainActivity, injectedInquiry: InquiryHistory) =
+    inquiryType.performActionOnInquiryHistoryClick(parent, injectedInquiry)

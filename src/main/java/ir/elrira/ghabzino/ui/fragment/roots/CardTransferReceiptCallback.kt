@@ -3,6 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.roots
 import ir.elrira.ayannetworking.api.WrappedPackage
 import ir.elrira.ghabzino.model.api.GetEndUserCardTransferHistoryDetail
 import ir.elrira.ghabzino.ui.fragment.cardToCard.CardToCardReceiptFragment
+import ir.elrira.ghabzino.ui.base.navigate as goToFragment
 
 class CardTransferReceiptCallback(
     private val fragment: HistoryFragment
@@ -14,7 +15,7 @@ class CardTransferReceiptCallback(
     override fun invoke(it: WrappedPackage<*, GetEndUserCardTransferHistoryDetail.Output>) {
         val result = it.response?.parameters
         fragment.goToFragment(CardToCardReceiptFragment().apply {
-            output = result?.paymentObject
+            output = result?.PaymentObject
         })
     }
 }

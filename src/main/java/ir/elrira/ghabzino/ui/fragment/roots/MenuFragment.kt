@@ -27,9 +27,8 @@ import manager.LockManager
 import unnamed.AnalyticsLogger
 
 class MenuFragment : AyanFragment<FragmentMenuBinding>() {
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMenuBinding {
-        return FragmentMenuBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMenuBinding
+        get() = FragmentMenuBinding::inflate
 
     override fun getFragmentTransactionAnimation(context: Context): FragmentTransactionAnimation? {
         return null
@@ -55,7 +54,7 @@ class MenuFragment : AyanFragment<FragmentMenuBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        AyanFragment.setCurrentIndex(0)
+        AyanFragment.setSelectedTabPosition(0)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -3,6 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.roots
 import ir.elrira.ayannetworking.api.WrappedPackage
 import ir.elrira.ghabzino.model.api.GetEndUserCarTollBillPaymentHistoryDetailOutput
 import ir.elrira.ghabzino.ui.fragment.history.ParkTollHistoryDetailsFragment
+import ir.elrira.ghabzino.ui.base.navigate as startFragment
 
 /**
  * Opens ParkTollHistoryDetailsFragment from a car toll detail response.
