@@ -82,6 +82,8 @@ fun String.getProductInquiryType() = when (this) {
     else -> ""
 }
 
+fun getProductInquiryType(product: String) = product.getProductInquiryType()
+
 // A null product falls through to "noprod".
 fun String?.getProductSimpleName() = when (this) {
     "FIXED_LINE" -> "f"
@@ -116,6 +118,9 @@ fun String?.getProductSimpleName() = when (this) {
     "NajaDrivingLicenceNegativePoint" -> "dln"
     else -> "noprod"
 }
+
+// The older screens call these with the key as an argument.
+fun getProductSimpleName(product: String?) = product.getProductSimpleName()
 
 /**
  * An unmatched key is returned as-is, so the result is empty only for an empty key. The three
@@ -190,6 +195,8 @@ fun String.getFirstTabTitle(): String {
         else -> ""
     }
 }
+
+fun getFirstTabTitle(product: String) = product.getFirstTabTitle()
 
 /**
  * Unmatched keys, including POST, fall back to the app logo. AGGREGATED_TRAFFIC_FINES_BY_PLATE and
@@ -273,6 +280,8 @@ fun String.getProductFirstInputHint(): String =
         else -> ""
     }
 
+fun getProductFirstInputHint(product: String) = product.getProductFirstInputHint()
+
 /**
  * Keys not listed here, such as TECHNICAL_INSPECTION and INSURANCE, get an empty description.
  */
@@ -352,3 +361,5 @@ fun String.getProductInquiryButtonText() = when (this) {
     "NajaDrivingLicenceNegativePoint" -> "استعلام نمره منفی"
     else -> "استعلام ${getProductShowName()}"
 }
+
+fun getProductInquiryButtonText(product: String) = product.getProductInquiryButtonText()
