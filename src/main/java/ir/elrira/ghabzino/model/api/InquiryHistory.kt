@@ -13,6 +13,7 @@ data class InquiryHistory (
     var halfShow : Boolean = false
 ) {
     // The older screens read these under lower-case names (a JVM name of their own: getValue() is Value's).
+    @get:JvmName("description") val description get() = Description
     @get:JvmName("type") val type get() = Type
     @get:JvmName("value") val value get() = Value
     @get:JvmName("valueShowName") val valueShowName get() = ValueShowName

@@ -116,8 +116,16 @@ class AnnualTollHistoryFragment : AyanFragment<FragmentFreewayTollHistoryDetails
 
     var output: GetEndUserCarAnnualTollBillPaymentHistoryDetailOutput? = null
 
+    /** The server's note on the record, shown as the screen opens when there is one. */
+    var messageToShow: String = ""
+
+    fun setPrevOutput(output: GetEndUserCarAnnualTollBillPaymentHistoryDetailOutput?) {
+        this.output = output
+    }
+
     override fun onCreate() {
         super.onCreate()
+        if (messageToShow.isNotEmpty()) showMessage(messageToShow)
         setupActions()
         accessViews {
             btnsLl.makeVisible()

@@ -39,6 +39,10 @@ class MunicipalityHistoryDetailFragment : AyanFragment<FragmentFreewayTollHistor
      * When null, onCreate fills no views and the share and button taps do nothing.
      */
     var output: GetEndUserTehranMunicipalityDirectTollBillPaymentHistoryDetailOutput? = null
+
+    fun setOutput(output: GetEndUserTehranMunicipalityDirectTollBillPaymentHistoryDetailOutput?) {
+        this.output = output
+    }
     /**
      * The setter ignores writes, so the title stays fixed.
      */

@@ -10,6 +10,8 @@ import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.FragmentHistoryDetailsBinding
 import ir.elrira.ghabzino.model.api.PaymentObject
+import ir.elrira.ghabzino.model.api.GetEndUserTopUpProductPurchaseHistoryDetailOutput
+import ir.elrira.ayannetworking.api.WrappedPackage
 import ir.elrira.ghabzino.model.api.TopUpProductReserveInput
 import ir.elrira.ghabzino.model.api.TopUpProductReserveModel
 import ir.elrira.ghabzino.model.api.TopUpProductReserveOutput
@@ -31,6 +33,17 @@ class TopUpHistoryDetailsFragment :
 
     var paymentObject: PaymentObject? = null
     var product: String? = null
+
+    /** The purchase's detail answer: an internet package's (setOutput) or a charge's (setData). */
+    fun setOutput(result: WrappedPackage<*, GetEndUserTopUpProductPurchaseHistoryDetailOutput>) {
+        paymentObject = result.response?.Parameters?.PaymentObject
+        product = "INTERNET"
+    }
+
+    fun setData(result: WrappedPackage<*, GetEndUserTopUpProductPurchaseHistoryDetailOutput>) {
+        paymentObject = result.response?.Parameters?.PaymentObject
+        product = "CHARGE"
+    }
     override var pageTitle: String
         get() = "سوابق"
         set(value) {

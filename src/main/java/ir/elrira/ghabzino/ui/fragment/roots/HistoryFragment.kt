@@ -45,6 +45,7 @@ import ir.elrira.ghabzino.ui.fragment.history.DepartureTaxHistoryDetailsFragment
 import ir.elrira.ghabzino.ui.fragment.history.HistoryDetailsFragment
 import ir.elrira.ghabzino.ui.fragment.history.MunicipalityHistoryDetailFragment
 import ir.elrira.whygoogle.fragment.FragmentTransactionAnimation
+import ir.elrira.whygoogle.fragment.WhyGoogleFragment
 import ir.elrira.whygoogle.helper.animateVisibility
 import ir.elrira.whygoogle.helper.delayed
 import ir.elrira.whygoogle.helper.hide
@@ -116,6 +117,9 @@ class HistoryFragment : AyanFragment<HistoryBinding>() {
         return true
     }
 
+    /** Starts this detail screen over the history tab. */
+    private fun WhyGoogleFragment<*>.navigate() = this@HistoryFragment.start(this)
+
     override fun getFragmentTransactionAnimation(context: Context): FragmentTransactionAnimation? {
         // Null means no transition animation for this fragment.
         return null
@@ -123,7 +127,7 @@ class HistoryFragment : AyanFragment<HistoryBinding>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The history tab is marked as selected before the view is built.
-        AyanFragment.setSelectedTab(2)
+        AyanFragment.setSelectedTabPosition(2)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -160,7 +164,7 @@ class HistoryFragment : AyanFragment<HistoryBinding>() {
         // The list and the search text are emptied before the first fetch, so stale rows and
         // filters are not reused.
         historyList.clear()
-        binding.filterEt.text.clear()
+        binding.filterEt.text?.clear()
         binding.refreshLayout.apply {
             setColorSchemeResources(R.color.colorAccent)
         }
@@ -267,8 +271,8 @@ class HistoryFragment : AyanFragment<HistoryBinding>() {
                     // The confirmation sheet opens only when at least one bill is selected.
                     // Otherwise a prompt to select items is shown instead.
                     if ((binding.historyRv.adapter as? NewHistoryAdapter)?.selectedBills?.isNotEmpty() == true)
-                        YesNoBottomSheet(mainActivity(), message = "آیا از حذف موارد انتخابی اطمینان دارید؟", onConfirm = {
-                            val list = (binding.historyRv.adapter as? NewHistoryAdapter)?.selectedBills?.map { HistoryDetail(inquiryId = it.ID, inquiryType = it.inquiry?.type) }
+                        YesNoBottomSheet(mainActivity(), message = "آیا از حذف موارد انتخابی اطمینان دارید؟", onPositiveButtonClicked = {
+                            val list = (binding.historyRv.adapter as? NewHistoryAdapter)?.selectedBills?.map { HistoryDetail(HistoryID = it.ID, InquiryType = it.inquiry?.type) }
                             removeItems(list!!)
                         }).show()
                     else showMessage("سوابق مورد نظر جهت حذف را انتخاب کنید.")
@@ -428,8 +432,8 @@ class HistoryFragment : AyanFragment<HistoryBinding>() {
                 it?.let {
                     CarAnnualBillHistoryDetailFragment().apply {
                         // A missing message is shown as an empty string.
-                        messageToShow = it.message ?: ""
-                        setPrevOutput(it.carAnnualTollBill)
+                        messageToShow = it.response?.Status?.description ?: ""
+                        setPrevOutput(it.response?.Parameters)
                     }.navigate()
                 }
             }
@@ -603,9 +607,9 @@ class HistoryFragment : AyanFragment<HistoryBinding>() {
             // items, and page numbers start at 1, as pageToShow does.
             val input = NewGetEndUserPaymentHistoryDetailInput(
                 if (billType == "All") null else billType,
-                CurrentPage = pageNumber,
+                PageNumber = pageNumber,
                 PageSize = 10L,
-                textSearch = searchInput
+                SearchKey = searchInput
             )
             val defaultBaseUrl = api.defaultBaseUrl
             // An expired token is refreshed first, provided one is stored
