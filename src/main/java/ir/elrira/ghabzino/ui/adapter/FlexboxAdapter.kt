@@ -14,15 +14,15 @@ fun RecyclerView.setupFlexboxLayout(onLayoutCompleted: (() -> Unit)? = null) {
         override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
             super.onLayoutChildren(recycler, state)
             // Notify only after a real layout pass, not a pre-layout one
-            if (!(state?.e() ?: true))
+            if (!(state?.isPreLayout ?: true))
                 onLayoutCompleted?.invoke()
         }
 
         init {
-            e3(0)
-            f3(1)
-            g3(2)
-            d3(2)
+            setFlexDirection(0)
+            setFlexWrap(1)
+            setJustifyContent(2)
+            setAlignItems(2)
         }
     }
 }

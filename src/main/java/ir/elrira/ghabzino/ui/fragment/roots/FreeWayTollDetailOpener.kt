@@ -2,7 +2,7 @@ package ir.elrira.ghabzino.ui.fragment.roots
 
 import ir.elrira.ayannetworking.api.WrappedPackage
 import ir.elrira.ghabzino.model.api.GetEndUserFreewayTollBillPaymentHistoryDetailOutput
-import ir.elrira.ghabzino.ui.fragment.history.FreeWayTollHistoryDetailsFragment
+import ir.elrira.ghabzino.ui.fragment.history.FreewayTollHistoryDetailsFragment as FreeWayTollHistoryDetailsFragment
 import ir.elrira.ghabzino.ui.base.navigate as startFragment
 
 /**

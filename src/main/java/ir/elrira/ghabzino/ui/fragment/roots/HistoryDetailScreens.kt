@@ -47,3 +47,8 @@ fun BaseHistoryDetailsFragment.setPaymentObject(paymentObject: PaymentObject) {
     outputResult = PaymentTransaction(0L, 0L, 0L, 0L, Gson().fromJson(Gson().toJson(paymentObject), BillItem2::class.java))
     paymentObjectId = paymentObject.ID
 }
+
+/** The record's detail answer, as the older openers hand it over (see setPrevOutput). */
+var BaseHistoryDetailsFragment.output: Any?
+    get() = outputResult
+    set(value) = setPrevOutput(value)

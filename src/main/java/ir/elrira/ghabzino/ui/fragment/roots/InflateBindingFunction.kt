@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal object InflateBindingFunction : FunctionReferenceImpl(3, FragmentHistoryBinding::class.java,
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lir/elrira/ghabzino/databinding/FragmentHistoryBinding;",
-    0), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentHistoryBinding> {
+    0), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentHistoryBinding =
         FragmentHistoryBinding.inflate(p1, p2, p3)
 }

@@ -40,7 +40,7 @@ internal class PaymentHistoryDetailCallStatusHandler(
                     if (fragment.pageToShow == 1.toLong())
                         fragment.historyList = output.paymentObjects as ArrayList<PaymentObject>
                     else
-                        fragment.historyList.addAll(output.paymentObjects)
+                        fragment.historyList.addAll(output.paymentObjects.orEmpty())
                 } else {
                     // A null page clears every row already shown, even on later pages, before the
                     // message appears.
