@@ -64,6 +64,7 @@ data class AppConfig(
     @SerializedName("ImageCompressionMaxSize")
     val ImageCompressionMaxSize: Double
 ) {
+    @get:JvmName("serviceStatusList") val serviceStatusList get() = ServiceStatusList
     // Replaces the generated toString and labels the output GetBasicInfoOutput. A newly added
     // property shows up only if it is appended here too.
     override fun toString(): String =
@@ -116,5 +117,9 @@ data class AppConfig(
         val Value: String?,
         @SerializedName("Description")
         val Description: String?
-    )
+    ) {
+        @get:JvmName("key") val key get() = Key
+        @get:JvmName("value") val value get() = Value
+        @get:JvmName("description") val description get() = Description
+    }
 }

@@ -23,6 +23,8 @@ class CacheServer2(ayanApi: ApiClient) {
     val endUserInquiryHistoryCache = ServerCache<InquiryHistoryDetailOutput>(ayanApi, "GetEndUserInquiryHistoryDetailV2", object : TypeToken<InquiryHistoryDetailOutput>() {}).apply { setInput(InquiryHistoryDetailInput(null)) }
     /** The application's config (GetBasicInfo) as the screens read it. */
     val configCache = ServerCache<unnamed.AppConfig>(ayanApi, "GetBasicInfo", object : TypeToken<unnamed.AppConfig>() {})
+    /** The same config under the name the older product rows read. */
+    val basicInfo get() = configCache
     /** The inquiry history cache under the name the input and result screens use. */
     val inquiryHistoryCache get() = endUserInquiryHistoryCache
 }

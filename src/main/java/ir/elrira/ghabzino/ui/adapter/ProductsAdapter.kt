@@ -21,7 +21,7 @@ class ProductsAdapter(
     private val activity: BaseActivity<*>,
     products: List<Product>,
     private val itemBackgroundTint: Int? = null,
-    onItemClickListener: OnItemClickListener,
+    onItemClickListener: (Product?, Int, Int) -> Unit,
 ) :
     CommonAdapter<Product, RowProductsItemBinding>(products, onItemClickListener) {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowProductsItemBinding

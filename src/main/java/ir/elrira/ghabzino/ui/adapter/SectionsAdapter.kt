@@ -79,7 +79,7 @@ class SectionsAdapter(
                         setGridLayout(this, 4)
                         adapter =
                             ProductsAdapter(activity, section.items,
-                                click = { product, _, _ ->
+                                onItemClickListener = { product, _, _ ->
                                     if (product != null) {
                                         onProductClickListener(product, section.tag)
                                     }

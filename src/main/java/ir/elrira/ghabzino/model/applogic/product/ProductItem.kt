@@ -1032,6 +1032,9 @@ fun String.getDefaultProductStatus(): String {
     return "Enable"
 }
 
+// The older product rows call this with the key as an argument.
+fun getDefaultProductStatus(product: String) = product.getDefaultProductStatus()
+
 /**
  * The three operators use icons instead of a title (null first argument), with an on and an off
  * drawable. The Boolean is false for all three. The last argument is the action string, and
