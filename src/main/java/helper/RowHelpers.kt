@@ -24,3 +24,9 @@ fun View.setState(isDisabled: Boolean) {
 
 /** Tints the image with the colour resource. */
 fun ImageView.tintView(@ColorRes color: Int) = unnamed.tintImage(this, color)
+
+/** A colour resource as a colour of the row's context (the older rows' name). */
+fun ViewBinding.resolveColor(@ColorRes id: Int): Int = getColorCompat(id)
+
+/** The icon of a history row's bill type (the build's history rows' icons). */
+fun getIconByBillType(billType: String): Int = unnamed.SideSheetEdge.getBillIconRes(billType)

@@ -26,9 +26,8 @@ class HistoryAdapter(items: List<PaymentObject>,
                      private val onHistoryItemClickListener: (SelectableItem, Int, Int) -> Unit) : SelectableCommonAdapter<RowHistoryItemBinding>(items, null) {
     var isSelectionMode = false
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RowHistoryItemBinding {
-        return RowHistoryItemBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowHistoryItemBinding
+        get() = RowHistoryItemBinding::inflate
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommonViewHolder<SelectableItem, RowHistoryItemBinding> {
         val holder = super.onCreateViewHolder(parent, viewType)

@@ -19,6 +19,8 @@ open class PaymentObject : SelectableItem() {
         private set
     var Inquiry: InquiryHistory? = null
         private set
+    @get:JvmName("bill") val bill get() = Bill
+    @get:JvmName("inquiry") val inquiry get() = Inquiry
     var PurchaseInfo: PurchaseInfo? = null
         private set
 
@@ -40,6 +42,7 @@ open class PaymentObject : SelectableItem() {
     // Date part of the bill's transaction date-time (text before the first space)
     val Date: String
         get() = Bill?.TransactionDateTime?.split(" ")?.firstOrNull() ?: ""
+    @get:JvmName("date") val date get() = Date
 
     /**
      * Returns 0 when Bill is null, so entries without a bill add nothing to a summed amount.

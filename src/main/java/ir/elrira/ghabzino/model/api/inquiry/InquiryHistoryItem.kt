@@ -13,6 +13,9 @@ abstract class InquiryHistoryItem {
     abstract var Value: String
     abstract var ValueShowName: String
 
+    /** The name a list shows the inquiry by: its description, else its value's display name. */
+    val title: String get() = Description ?: ValueShowName
+
     open val Bill: String get() = Value
 
 

@@ -18,6 +18,7 @@ import ir.elrira.ghabzino.model.api.TopUpProductReserveOutput
 import ir.elrira.ghabzino.model.constant.KeyValue
 import ir.elrira.ghabzino.ui.adapter.KeyValueAdapter
 import ir.elrira.ghabzino.ui.base.AyanFragment
+import ir.elrira.ghabzino.ui.base.navigate
 import ir.elrira.ghabzino.ui.fragment.result.TopUpFactorFragment
 import ir.elrira.whygoogle.helper.UrlOpener
 import ir.elrira.whygoogle.helper.clearAdapter

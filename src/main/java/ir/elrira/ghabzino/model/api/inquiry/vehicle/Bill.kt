@@ -57,6 +57,10 @@ data class Bill(
     val ServiceTypeShowName : String,
     override var isSelected: Boolean = true
 ) : SelectableItem() {
+    @get:JvmName("amount") val amount get() = Amount
+    @get:JvmName("billType") val billType get() = BillType
+    @get:JvmName("billTypeShowName") val billTypeShowName get() = BillTypeShowName
+    @get:JvmName("transactionDateTime") val transactionDateTime get() = TransactionDateTime
 
     /**
      * True only when PaymentStatus is exactly "ValidForPayment" (case-sensitive); every other
