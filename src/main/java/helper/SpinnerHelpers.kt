@@ -25,11 +25,5 @@ fun Spinner.onItemSelected(onSelected: (Int) -> Unit) {
  */
 fun Spinner.setOnItemSelected(withInitial: Boolean, onSelected: (Int) -> Unit) {
     var skip = !withInitial
-    onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-            if (skip) skip = false else onSelected(position)
-        }
-
-        override fun onNothingSelected(parent: AdapterView<*>?) {}
-    }
+    onItemSelected { position -> if (skip) skip = false else onSelected(position) }
 }
