@@ -61,6 +61,10 @@ object NavigationHelper {
     ) {
         if (clearStack || cleanAllBackStack) activity.startWithPopTo(fragment, null, onEnd) else activity.start(fragment, onEnd)
     }
+
+    /** Opens fragment on top of from, in from's host. */
+    @JvmStatic
+    fun addFragment(from: WhyGoogleFragment<*>, fragment: WhyGoogleFragment<*>) = from.start(fragment, null)
 }
 
 /** The list's first element, or null when it is empty. */

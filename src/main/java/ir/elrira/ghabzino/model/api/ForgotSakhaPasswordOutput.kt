@@ -5,4 +5,6 @@ package ir.elrira.ghabzino.model.api
  */
 data class ForgotSakhaPasswordOutput(
     val Description: String
-)
+) {
+    val description get() = Description
+}

@@ -14,7 +14,7 @@ import manager.LockManager
 
 class SakhaUsersAdapter(
     items: MutableList<SakhaUserModel>,
-    onItemClickListener: ((SakhaUserModel, position: Int, action: Int) -> Unit)?
+    onItemClickListener: ((SakhaUserModel?, position: Int, action: Int) -> Unit)?
 ) : CommonAdapter<SakhaUserModel, RowInquiryHistoryBinding>(items, onItemClickListener){
 
 

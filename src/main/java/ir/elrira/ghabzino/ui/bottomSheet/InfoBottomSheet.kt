@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
+import android.content.Context
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import unnamed.SpanText
 
@@ -26,4 +27,9 @@ internal class InfoBottomSheet(
     override val onBackPressed: (() -> (Unit))? = null,
 ) : GeneralBottomSheet(activity) {
 
+    /** The older screens' form: a message and the action of its one button, on the activity the context is. */
+    constructor(context: Context, description: String, onOkClicked: () -> Unit) : this(
+        context as BaseActivity<*>, "توجه", description = SpanText(description),
+        filledBtnText = "تایید", onFilledBtnClicked = { onOkClicked() }
+    )
 }

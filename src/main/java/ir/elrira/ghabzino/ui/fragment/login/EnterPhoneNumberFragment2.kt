@@ -4,26 +4,27 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import analytics.Analytics
-import browser.openUrl
-import components.enableButton
-import components.itemText
-import components.onTextChanged
-import components.setFocusable
+import ir.elrira.whygoogle.helper.openUrl
+import components.setButtonEnabled as enableButton
+import unnamed.getText as itemText
+import components.onInputTextChanged as onTextChanged
+import unnamed.requestInputFocus as setFocusable
 import components.setInputAttributes
 import components.setOnImeAction
-import components.setupButton
+import unnamed.setupButton
 import components.setupListeners
-import components.showError
+import unnamed.setError as showError
 import ir.elrira.ghabzino.GhabzinoApplication
 import ir.elrira.ghabzino.R
-import ir.elrira.ghabzino.helper.checkLoginMethod
+import ir.elrira.ghabzino.helper.getLoginMethod as checkLoginMethod
 import ir.elrira.ghabzino.helper.login
 import ir.elrira.ghabzino.helper.loginWithWhatsapp
 import ir.elrira.ghabzino.ui.base.BaseFragment
 import ir.elrira.ghabzino.ui.bottomSheet.SelectCountryCodeBottomSheet
 import ir.elrira.ghabzino.databinding.FragmentEnterPhoneNumber2Binding
-import navigation.NavigationHelper
+import unnamed.NavigationHelper
 import spans.toSpannable
+import unnamed.MethodType
 
 class EnterPhoneNumberFragment2 : BaseFragment<FragmentEnterPhoneNumber2Binding>() {
     private var phoneNumber = ""
@@ -177,7 +178,7 @@ class EnterPhoneNumberFragment2 : BaseFragment<FragmentEnterPhoneNumber2Binding>
         EnterOtpCodeFragment().also {
             // Both fields are set before addFragment so the new screen has them when it starts.
             it.phoneNumber = selectedCountryCode + phoneNumber
-            it.isSmsLoginMethod = isSmsLoginMethod
+            it.loginMethod = if (isSmsLoginMethod) MethodType.Sms else MethodType.WhatsApp
             NavigationHelper.addFragment(this, it)
         }
     }

@@ -18,7 +18,7 @@ class SakhaConfirmSignUpFragment : AyanFragment<FragmentSakhaConfirmSignupBindin
     var phoneNumber: String? = null
     var nationalCode: String? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentSakhaConfirmSignupBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSakhaConfirmSignupBinding get() {
         return FragmentSakhaConfirmSignupBinding::inflate
     }
 

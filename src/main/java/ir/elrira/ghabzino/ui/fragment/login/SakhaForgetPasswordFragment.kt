@@ -32,7 +32,7 @@ class SakhaForgetPasswordFragment :AyanFragment<FragmentSakhaForgetPasswordBindi
 
     private fun forgetSakhaPassword() {
         accessViews {
-            val ghabzinoApi = getGhabzinoApi()
+            val ghabzinoApi = this@SakhaForgetPasswordFragment.ghabzinoApi
             val input = ForgotSakhaPasswordInput(phoneEt.text.toString(), nationalCodeEt.text.toString())
             val status = AyanCallStatus<ForgotSakhaPasswordOutput> {
                 success {
