@@ -18,6 +18,8 @@ object CallIntentHelper {
     /** The dialer, opened on the support number. */
     fun makeCallIntent(context: Context): Intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getSupportNumber(context)))
     fun setUssdPaymentDisabled(context: Context, disabled: Boolean) = preferencesManager.putEncrypted("ussdPaymentIsDisable", disabled)
+    /** True when the server turned paying by dialing (USSD) off (setUssdPaymentDisabled). */
+    fun isCallBlocked(context: Context): Boolean = preferencesManager.getBoolean("enc_ussdPaymentIsDisable", false)
     fun setCallHintShown(context: Context, shown: Boolean) = preferencesManager.putEncrypted("callHintShown", shown)
     fun setCallEnabled(context: Context, enabled: Boolean) = preferencesManager.putEncrypted("callEnabled", enabled)
     fun isCallIntentPending(context: Context): Boolean = preferencesManager.getBoolean("enc_callIntentPending", false)
