@@ -18,9 +18,9 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.gson.reflect.TypeToken
-import helper.addTextWatcher
+import unnamed.addTextWatcher
 import helper.encrypt
-import helper.loadImage
+import extensions.loadImage
 import ir.elrira.ayannetworking.api.AyanApiCallback
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ayannetworking.ayanModel.FailureRepository

@@ -10,6 +10,7 @@ import ir.elrira.ghabzino.model.api.ConfirmSakhaRegistrationOutput
 import ir.elrira.ghabzino.ui.base.AyanFragment
 import ir.elrira.ghabzino.ui.bottomSheet.InfoBottomSheet
 import ir.elrira.ghabzino.ui.fragment.multiTabFragment.TrafficFinesFragment
+import unnamed.addTextWatcher
 
 class SakhaConfirmSignUpFragment : AyanFragment<FragmentSakhaConfirmSignupBinding>() {
 

@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.login
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.google.gson.reflect.TypeToken
-import extensions.onTextChanged
+import unnamed.TextWatcherUtils.onTextChanged
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.databinding.FragmentSakhaForgetPasswordBinding
 import ir.elrira.ghabzino.model.api.ForgotSakhaPasswordInput
@@ -24,8 +24,8 @@ class SakhaForgetPasswordFragment :AyanFragment<FragmentSakhaForgetPasswordBindi
 
     private fun setupActions() {
         accessViews {
-            onTextChanged(nationalCodeEt, onTextChangedListener = { changeButtonEnableStatus() })
-            onTextChanged(phoneEt, onTextChangedListener = { changeButtonEnableStatus() })
+            onTextChanged(nationalCodeEt) { changeButtonEnableStatus() }
+            onTextChanged(phoneEt) { changeButtonEnableStatus() }
             submitButton.setOnClickListener { forgetSakhaPassword() }
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import com.google.gson.reflect.TypeToken
 
-import extensions.onTextChanged
+import unnamed.onTextChanged
 
 import ir.elrira.ayannetworking.api.AyanApiCallback
 import ir.elrira.ayannetworking.api.AyanCallStatus
@@ -17,6 +17,7 @@ import ir.elrira.ghabzino.model.api.TrafficFinesInquiryOutput
 import ir.elrira.ghabzino.model.api.TrafficFinesInquiryV3Input
 import ir.elrira.ghabzino.ui.adapter.SakhaUsersAdapter
 import ir.elrira.ghabzino.ui.base.AyanFragment
+import ir.elrira.ghabzino.ui.base.navigate
 import ir.elrira.ghabzino.ui.fragment.result.TrafficFinesResultFragment
 import ir.elrira.whygoogle.helper.addDivider
 import ir.elrira.whygoogle.helper.openUrl
