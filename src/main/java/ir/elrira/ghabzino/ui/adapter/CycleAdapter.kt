@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.ViewGroup
 import com.google.gson.reflect.TypeToken
-import extensions.toKeyValueList
+import helper.EmailIntentHelper
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowCycleBinding
@@ -132,7 +132,7 @@ class CycleAdapter(
                         holder.mainView.detailRv.reset()
                         holder.mainView.detailRv.isNestedScrollingEnabled = true
                         holder.mainView.detailRv.adapter =
-                            HighlightedEvenRowsAdapter(jo.toKeyValueList().toMutableList())
+                            HighlightedEvenRowsAdapter(EmailIntentHelper.jsonToRows(jo))
                     }
                 }
             }
