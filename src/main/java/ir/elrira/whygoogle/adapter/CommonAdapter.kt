@@ -28,28 +28,24 @@ abstract class CommonAdapter<T, RowLayout : ViewBinding>(
     /** Moves a dragged row; true when the list took the move. */
     open fun onItemMove(fromPosition: Int, toPosition: Int): Boolean = false
 
-    /** The directions a row can be swiped in (ItemTouchHelper.LEFT, RIGHT…); 0, the default, swipes none. */
+    /** The directions a row swipes in (ItemTouchHelper.LEFT, RIGHT); none by default. */
     open fun getSwipeDirections(): Int = 0
+    open fun isItemViewSwipeEnabled(): Boolean = getSwipeDirections() != 0
 
-    open fun isItemViewSwipeEnabled(): Boolean = true
-
-    /** The swipe callback, set when the adapter is attached to a list and has swipe directions. */
-    var itemTouchHelperCallback: SwipeTouchCallback? = null
-        private set
-
-    /** The context of the list the adapter was last attached to. */
-    lateinit var attachedContext: Context
-        private set
-
-    /** A row was swiped away in direction; position is its adapter position. */
+    /** The row at position was swiped away in direction. */
     open fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int, position: Int) {}
+
+    /** Swipes the rows while the list is attached, for an adapter with swipe directions. */
+    var itemTouchHelperCallback: SwipeCallback? = null
+        private set
+
+    /** The context of the list this adapter is attached to. */
+    val attachedContext: Context get() = parentRv!!.context
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        attachedContext = recyclerView.context
-        if (getSwipeDirections() != 0) {
-            itemTouchHelperCallback = SwipeTouchCallback(this).also { ItemTouchHelper(it).attachToRecyclerView(recyclerView) }
-        }
+        if (getSwipeDirections() != 0 && itemTouchHelperCallback == null)
+            itemTouchHelperCallback = SwipeCallback(this).also { ItemTouchHelper(it).attachToRecyclerView(recyclerView) }
     }
 
     override fun onCreateViewHolder(
