@@ -13,8 +13,10 @@ data class CommunicationBill(
     var isSelected: Boolean = false,
     var cycleName: String
 ) {
+    @get:JvmName("amount") val amount get() = Amount
     @get:JvmName("billID") val billID get() = BillID
     @get:JvmName("paymentStatus") val paymentStatus get() = PaymentStatus
+    @get:JvmName("paymentStatusShowName") val paymentStatusShowName get() = PaymentStatusShowName
 
     /**
      * Built anew on each read, and throws NullPointerException when BillID is null.

@@ -32,6 +32,7 @@ data class GetRahvarBasicInfoOutput(
     val WalletUsageRules: String,
     val WalletUsageRulesOther: String
 ) {
+    @get:JvmName("enableSakhaLogin") val enableSakhaLogin get() = EnableSakhaLogin
     val sakhaForgotPasswordUrl get() = SakhaForgotPasswordUrl
     val sakhaLoginMode get() = SakhaLoginMode
     val sakhaRegisterUrl get() = SakhaRegisterUrl

@@ -9,4 +9,7 @@ data class ValidatePhoneNumberOutput(
     val CountryCode: String,
     val Description: String,
     val LocalNumber: String,
-)
+) {
+    @get:JvmName("areaCode") val areaCode get() = AreaCode
+    @get:JvmName("localNumber") val localNumber get() = LocalNumber
+}

@@ -10,7 +10,7 @@ import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.RowCycleBinding
 import unnamed.BillInquiryOutput
-import unnamed.CommunicationBill
+import ir.elrira.ghabzino.model.api.CommunicationBill
 import ir.elrira.ghabzino.model.api.FixedLineExtendedBillInquiryInput
 import ir.elrira.ghabzino.model.api.MciExtendedBillInquiryInput
 import ir.elrira.ghabzino.model.api.MciExtendedBillInquiryRequestOtpInput

@@ -24,6 +24,7 @@ import ir.elrira.ghabzino.model.constant.performActionOnProductClick
 import ir.elrira.ghabzino.ui.adapter.BankAdapter
 import ir.elrira.ghabzino.ui.adapter.BillBasketAdapter
 import ir.elrira.ghabzino.ui.base.AyanFragment
+import ir.elrira.ghabzino.ui.base.accessViews
 import ir.elrira.ghabzino.ui.bottomSheet.SelectProductBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.YesNoBottomSheet
 import ir.elrira.ghabzino.ui.fragment.roots.HistoryFragment
@@ -93,8 +94,7 @@ class BillBasketFragment : AyanFragment<FragmentBillBasketBinding>() {
             }
 
             AnalyticsLogger.logEvent("basket_add_new_${getProductSimpleName(product)}_bill")
-            performActionOnProductClick(
-                product,
+            product.performActionOnProductClick(
                 billBasketMainActivity,
                 "BillBasket"
             )

@@ -12,10 +12,10 @@ class BillInquiryResultAction(private val fragment: TehranMunicipalityTollInquir
         // selection. A null response or bill list skips this and passes null or the unchanged
         // output.
         val output = it.response?.parameters?.apply {
-            bills?.forEach { bill -> if (bill.finalValidForPayment) bill.selected = true }
+            bills?.forEach { bill -> if (bill.getFinalValidForPayment()) bill.isSelected = true }
 
         }
-        fragment.navigateToFragment(NewMunicipalityResultFragment().apply {
+        fragment.start(NewMunicipalityResultFragment().apply {
             this.output = output
         })
     }

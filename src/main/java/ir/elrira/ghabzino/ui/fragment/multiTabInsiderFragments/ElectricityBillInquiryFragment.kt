@@ -9,8 +9,8 @@ import ir.elrira.ghabzino.model.constant.getFirstTabTitle
 import ir.elrira.ghabzino.model.constant.getProductFirstInputHint
 import ir.elrira.ghabzino.ui.base.BaseOneInputFragment
 import ir.elrira.ghabzino.ui.fragment.result.BillResultFragment
-import utils.BarcodeScanner
-import utils.addTextWatcher
+import utils.BillBarcodeParser as BarcodeScanner
+import unnamed.addTextWatcher
 
 class ElectricityBillInquiryFragment : BaseOneInputFragment(
 ) {
@@ -60,7 +60,7 @@ class ElectricityBillInquiryFragment : BaseOneInputFragment(
             success {
                 // Parameters may be null and are passed to the result screen as they are.
                 val out = it.response?.parameters
-                mainActivity().showFragment(BillResultFragment().also { fragment ->
+                mainActivity().start(BillResultFragment().also { fragment ->
                     fragment.billOutput = out
                 })
             }

@@ -11,7 +11,7 @@ import ir.elrira.ghabzino.model.constant.getFirstTabTitle
 import ir.elrira.ghabzino.model.constant.getProductFirstInputHint
 import ir.elrira.ghabzino.ui.base.BasePhoneFragment
 import ir.elrira.ghabzino.ui.fragment.result.CommunicationBillResultFragment
-import extension.addTextWatcher
+import unnamed.addTextWatcher
 
 class FixedLineBillInquiryFragment : BasePhoneFragment() {
     override var pageTitle: String
@@ -48,7 +48,7 @@ class FixedLineBillInquiryFragment : BasePhoneFragment() {
         val input = FixedLineBillInquiryInput(userInput[0] + userInput[1])
         val status = AyanCallStatus<CommunicationBillInquiryOutput> {
             success { wrappedPackage ->
-                mainActivity().addFragment(CommunicationBillResultFragment().also { fragment ->
+                mainActivity().start(CommunicationBillResultFragment().also { fragment ->
                     fragment.communicationBillOutput = wrappedPackage.response?.parameters
                     // The status builder block may carry its own receiver, so the qualifier picks
                     // this fragment's product.

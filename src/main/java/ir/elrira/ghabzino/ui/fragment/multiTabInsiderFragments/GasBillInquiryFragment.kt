@@ -13,8 +13,8 @@ import ir.elrira.ghabzino.model.constant.getProductFirstInputHint
 import ir.elrira.ghabzino.ui.adapter.RadioBtnItemsAdapter
 import ir.elrira.ghabzino.ui.base.BaseOneInputFragment
 import ir.elrira.ghabzino.ui.fragment.result.BillResultFragment
-import utils.BarcodeDecoder
-import utils.onTextChanged
+import utils.BillBarcodeParser as BarcodeDecoder
+import unnamed.onTextChanged
 
 class GasBillInquiryFragment : BaseOneInputFragment() {
     private val btnList: Array<RadioBtnItem> =
@@ -74,7 +74,7 @@ class GasBillInquiryFragment : BaseOneInputFragment() {
     override fun onInquiryButtonClicked(vararg userInput: String) {
         // Only an exact "GasBillInquiryByBillID" selects the bill-ID call; any other value, or a
         // missing adapter, falls back to the subscription-code inquiry.
-        if ((binding.radioBtnRv.adapter as? RadioBtnItemsAdapter)?.selectedInquiryType == "GasBillInquiryByBillID")
+        if ((binding.radioBtnRv.adapter as? RadioBtnItemsAdapter)?.getSelectedInquiryType() == "GasBillInquiryByBillID")
             gasBillInquiryByBillId(userInput[0])
         else
             gasBillInquiryByParticipateCode(userInput[0])
@@ -92,7 +92,7 @@ class GasBillInquiryFragment : BaseOneInputFragment() {
     }
 
     private fun setInquiryType(inquiryType: String) {
-        (binding.radioBtnRv.adapter as? RadioBtnItemsAdapter)?.selectedInquiryType = inquiryType
+        (binding.radioBtnRv.adapter as? RadioBtnItemsAdapter)?.setSelectedInquiryType(inquiryType)
         // Any type other than "GasBillInquiry" gets the bill-ID hint.
         binding.input1Et.hint = if (inquiryType == "GasBillInquiry") "کد اشتراک گاز"
         else "شناسه قبض گاز"

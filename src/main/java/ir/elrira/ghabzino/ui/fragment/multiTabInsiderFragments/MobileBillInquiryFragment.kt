@@ -2,7 +2,7 @@ package ir.elrira.ghabzino.ui.fragment.multiTabInsiderFragments
 
 import android.view.View
 import com.google.gson.reflect.TypeToken
-import helper.observeTextChanges
+import unnamed.onTextChanged as observeTextChanges
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.api.CommunicationBillInquiryOutput
@@ -37,8 +37,8 @@ class MobileBillInquiryFragment : BasePhoneFragment() {
     private fun getPhoneNumberInfo(phoneNumber: String) {
         val api = ghabzinoApi2
         val input = ValidatePhoneNumberInput(
-            phoneNumber = phoneNumber,
-            typePrefix = "MOBILE"
+            PhoneNumber = phoneNumber,
+            Type = "MOBILE"
         )
         val status = AyanCallStatus<ValidatePhoneNumberOutput> {
             success {
@@ -159,7 +159,7 @@ class MobileBillInquiryFragment : BasePhoneFragment() {
         val status = AyanCallStatus<CommunicationBillInquiryOutput> {
             success {
                 val output = it.response?.parameters
-                mainActivity().AnimatedNavigate(
+                mainActivity().start(
                     CommunicationBillResultFragment().apply {
                         communicationBillOutput = output
                         attachedProduct = this@MobileBillInquiryFragment.product

@@ -7,7 +7,7 @@ import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.api.InquiryHistory
 import ir.elrira.ghabzino.model.api.ValidateBillInput
-import ir.elrira.ghabzino.model.api.ValidateBillOutput
+import unnamed.BillPaymentRecord as ValidateBillOutput
 import ir.elrira.ghabzino.model.constant.getProductInquiryButtonText
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.ui.base.BaseTwoInputFragment

@@ -7,7 +7,7 @@ import ir.elrira.ghabzino.model.api.TehranMunicipalityDirectTollBillInquiryOutpu
 import ir.elrira.ghabzino.model.constant.getFirstTabTitle
 import ir.elrira.ghabzino.model.constant.getProductFirstInputHint
 import ir.elrira.ghabzino.ui.base.BaseOneInputFragment
-import utils.onTextChange
+import unnamed.onTextChanged as onTextChange
 
 class TehranMunicipalityTollInquiryFragment : BaseOneInputFragment() {
 

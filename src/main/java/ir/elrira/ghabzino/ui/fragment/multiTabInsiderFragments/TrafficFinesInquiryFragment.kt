@@ -2,8 +2,8 @@ package ir.elrira.ghabzino.ui.fragment.multiTabInsiderFragments
 
 import android.text.InputType
 import com.google.gson.reflect.TypeToken
-import extension.addTextWatcher
-import helper.LockManager
+import unnamed.addTextWatcher
+import manager.LockManager
 import ir.elrira.ayannetworking.api.AyanApiCallback
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.R
@@ -281,7 +281,7 @@ class TrafficFinesInquiryFragment : BaseOneInputFragment() {
     private fun handleInquiryTypeChanges(inquiryType: String?) {
         // All items are cleared first, so exactly one item is selected for a known type and none
         // for any other type.
-        selectionList.forEach { it.isSelected = false }
+        selectionList.forEach { it.selected = false }
 
         when (inquiryType) {
             "TrafficFinesInquiry", "MotorTrafficFinesInquiry" -> {
@@ -289,7 +289,7 @@ class TrafficFinesInquiryFragment : BaseOneInputFragment() {
                 // selectionList.
                 selectionList.first { selectionItem ->
                     selectionItem.inquiryType == inquiryType
-                }.isSelected = true
+                }.selected = true
             }
         }
 

@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.fragment.multiTabInsiderFragments
 
 import ir.elrira.ayannetworking.api.WrappedPackage
-import ir.elrira.ghabzino.model.api.ValidateBillOutput
+import unnamed.BillPaymentRecord as ValidateBillOutput
 import ir.elrira.ghabzino.ui.fragment.result.PaperBillResultFragment
 
 class ValidateBillResultAction(private val fragment: PaperBillFragment) :
@@ -12,9 +12,9 @@ class ValidateBillResultAction(private val fragment: PaperBillFragment) :
         // attachedProduct is carried over so the result screen sees the same product.
         val output = it.response?.parameters
 
-        fragment.mainActivity().navigateToFragment(PaperBillResultFragment().apply {
-            this.output = output
-            this.attachedProduct = fragment.attachedProduct
+        fragment.mainActivity().start(PaperBillResultFragment().apply {
+            this.outputResult = output
+            this.productEventName = fragment.product
 
         })
     }

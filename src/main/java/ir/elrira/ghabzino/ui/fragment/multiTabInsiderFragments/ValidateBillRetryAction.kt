@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.multiTabInsiderFragments
 import ir.elrira.ayannetworking.api.AyanApi
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ayannetworking.api.AyanCommonCallStatus
-import ir.elrira.ghabzino.model.api.ValidateBillOutput
+import unnamed.BillPaymentRecord as ValidateBillOutput
 
 /**
  * Replays the ValidateBill call with the arguments captured before the token refresh. refreshToken

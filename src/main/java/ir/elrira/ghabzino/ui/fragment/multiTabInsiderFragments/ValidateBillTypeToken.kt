@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.fragment.multiTabInsiderFragments
 
 import com.google.gson.reflect.TypeToken
-import ir.elrira.ghabzino.model.api.ValidateBillOutput
+import unnamed.BillPaymentRecord as ValidateBillOutput
 
 /**
  * Gives callSite the ValidateBillOutput type for deserializing the response.

@@ -12,8 +12,8 @@ import ir.elrira.ghabzino.model.constant.getProductFirstInputHint
 import ir.elrira.ghabzino.ui.base.BaseOneInputFragment
 import ir.elrira.ghabzino.ui.dialog.WaterExtraInfoDialog
 import ir.elrira.ghabzino.ui.fragment.result.BillResultFragment
-import utils.BarcodeParser
-import utils.addTextWatcher
+import utils.BillBarcodeParser as BarcodeParser
+import unnamed.addTextWatcher
 
 class WaterBillInquiryFragment : BaseOneInputFragment() {
     override val product: String
@@ -46,7 +46,7 @@ class WaterBillInquiryFragment : BaseOneInputFragment() {
             // If the response or its parameters are null, no result screen opens.
             success { output ->
                 output.response?.parameters?.let { billOutput ->
-                    mainActivity().addFragment(BillResultFragment().apply {
+                    mainActivity().start(BillResultFragment().apply {
                         this.billOutput = billOutput
                     })
                 }
@@ -106,8 +106,8 @@ class WaterBillInquiryFragment : BaseOneInputFragment() {
                     WaterExtraInfoDialog(
                         mainActivity(),
                         userInput[0],
-                        it.regionName,
-                        waterBillFields = it.waterBillFields
+                        it.RegionName,
+                        waterBillFields = it.WaterBillFields
                     ) {
                         // Confirming the dialog runs the whole inquiry again with the same bill
                         // id. If the server answers with the same code again, the fields dialog
