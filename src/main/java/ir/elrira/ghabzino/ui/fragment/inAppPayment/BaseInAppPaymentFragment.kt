@@ -110,6 +110,23 @@ abstract class BaseInAppPaymentFragment : BaseResultFragment<BaseInAppPaymentFra
         password?.let { callback.invoke(it) }
     }
 
+    /** Whether the screen makes one payment; the older bill screen pays the queue's bills one by one. */
+    open val isOnePayment: Boolean = true
+
+    /** Hands callback the pattern of the password message of the chosen card's bank. */
+    open fun passRegex(callback: (String) -> Unit) {}
+
+    /** A password read from a bank message, for the screen to put in place. */
+    open fun passwordFind(pass: String) {}
+
+    /** Another card was chosen: the password reader started for the last one stops. */
+    open fun newCardSelected() = endSMSReader()
+
+    /** Reads the bank's next message for a password, by the pattern passRegex gives. */
+    fun startReader() = passRegex { regex ->
+        startSmsOtpReader(regex, onOtpReceived = { _, body -> findPasswordInSMS(body, regex) { passwordFind(it) } })
+    }
+
     /**
      * A null result counts as a failed scan. Keys not listed below are ignored. Fields missing
      * from the result keep earlier scanned values because scannedData is reused.

@@ -1,24 +1,29 @@
 package ir.elrira.ghabzino.ui.fragment.inAppPayment
 
-import de.BillsAdapter
+import ir.elrira.ghabzino.ui.adapter.InAppPaymentBillsAdapter as BillsAdapter
 import ge.CardHelper
 import ge.InputHelper
-import id.QueueItem
+import unnamed.QueueItem
 import ir.elrira.ghabzino.helper.AnalyticsHelper
+import ir.elrira.ghabzino.ui.activity.uiHandler
+import ir.elrira.ghabzino.ui.base.replaceFragment as replace
 import ir.elrira.ghabzino.ui.fragment.history.HistoryFragment
 import ir.elrira.networking.callGetKeyData
 import ir.elrira.networking.callReportNewDirectPayment
 import ir.elrira.whygoogle.helper.setUp
-import jc.load
+import unnamed.fetch as load
 import oc.AnalyticsEvent
 import oc.CallbackKeys
 import oc.CryptoHelper
-import ue.EventLogger
+import unnamed.AnalyticsLogger as EventLogger
 import ue.JsonHelper
 import ve.NavMode
-import wc.BillIdentity
-import wc.BillPaymentBody
-import wc.PaymentPayload
+import unnamed.BillIdentifier as BillIdentity
+import unnamed.BillInput as BillPaymentBody
+import unnamed.CardPaymentParams as PaymentPayload
+import unnamed.PurchaseType
+import unnamed.cardID
+import unnamed.maskedPan
 import java.util.UUID
 
 class BillInAppPaymentFragment : BaseInAppPaymentFragment() {
@@ -35,12 +40,12 @@ class BillInAppPaymentFragment : BaseInAppPaymentFragment() {
     override val paymentDetailsVisibility: Boolean
         get() = false
 
-    override val purchaseType: PurchaseType = PurchaseType.Bill
+    override var purchaseType: PurchaseType? = PurchaseType.Bill
 
     private fun getBills() {
         mainActivity.paymentQueue?.let { queue ->
-            queue.loadQueue { snapshot ->
-                val queueObjects = snapshot?.queueObjects ?: return@loadQueue
+            queue.fetch { snapshot ->
+                val queueObjects = snapshot?.queueObjects ?: return@fetch
                 insiderContentBinding.billsRecyclerView.setUp()
 
                 // Only bills valid for payment are listed, so the position given to payBill
@@ -98,15 +103,15 @@ class BillInAppPaymentFragment : BaseInAppPaymentFragment() {
             // With a saved card ID the expiry is sent as "N/A"; otherwise it is year then month,
             // so year "05" and month "12" give "0512".
             val payload = PaymentPayload(
-                cvv2 = InputHelper.text(insiderContentBinding.cvv2InputComponent),
-                expirationDate = if (!selectedCard?.cardID.isNullOrEmpty()) "N/A"
+                Cvv2 = InputHelper.text(insiderContentBinding.cvv2InputComponent),
+                ExpireDate = if (!selectedCard?.cardID.isNullOrEmpty()) "N/A"
                 else InputHelper.text(insiderContentBinding.yearInputComponent) +
                         InputHelper.text(insiderContentBinding.monthInputComponent),
-                cardNumber = selectedCard?.cardID?.takeIf { it.isNotEmpty() }
+                Pan = selectedCard?.cardID?.takeIf { it.isNotEmpty() }
                     ?: CardHelper.cardNumber(insiderContentBinding.chooseCardComponent),
-                staticPassword = pass,
-                saveCard = insiderContentBinding.saveCardCheckBox.isChecked,
-                nonce = UUID.randomUUID().toString()
+                Pin = pass,
+                SaveCard = insiderContentBinding.saveCardCheckBox.isChecked,
+                TraceNumber = UUID.randomUUID().toString()
             )
 
             // The payload is turned into JSON and encrypted with key data fetched for this
@@ -144,7 +149,7 @@ class BillInAppPaymentFragment : BaseInAppPaymentFragment() {
                     selectedBill.paymentStatus = "تراکنش موفق"
 
                     val adapter = insiderContentBinding.billsRecyclerView.adapter as? BillsAdapter
-                    adapter?.markPaid(position)
+                    adapter?.notifyItemChanged(position)
 
                     mainActivity.uiHandler.billsState.refresh()
 
@@ -155,7 +160,7 @@ class BillInAppPaymentFragment : BaseInAppPaymentFragment() {
                             true,
                             "تراکنش موفق",
                             "پرداخت با موفقیت انجام شد.",
-                            buttonTxt = "بازگشت"
+                            btnText = "بازگشت"
                         ) {
                             this@BillInAppPaymentFragment.replace(
                                 HistoryFragment(),
@@ -187,7 +192,7 @@ class BillInAppPaymentFragment : BaseInAppPaymentFragment() {
     }
 
     override fun passRegex(callback: (String) -> Unit) {
-        cacheServer3.bankList().load { banks ->
+        cacheServer3.bankListCache.load { banks ->
             val cardNumber = selectedCard?.maskedPan
                 ?: CardHelper.cardNumber(insiderContentBinding.chooseCardComponent)
             val bin = banks.findBankWithStartingPan(cardNumber)
@@ -200,15 +205,15 @@ class BillInAppPaymentFragment : BaseInAppPaymentFragment() {
     override fun passwordFind(pass: String) {
         val adapter = insiderContentBinding.billsRecyclerView.adapter as? BillsAdapter
         // A password found in a message is handed to the adapter, and CVV2 is cleared.
-        adapter?.applyPassword(pass)
+        adapter?.placeSMS(pass)
         InputHelper.clear(insiderContentBinding.cvv2InputComponent)
         hideKeyboard()
     }
 
     override fun newCardSelected() {
         super.newCardSelected()
-        (insiderContentBinding.billsRecyclerView.adapter as? BillsAdapter)?.clearSelection()
-        (insiderContentBinding.billsRecyclerView.adapter as? BillsAdapter)?.refreshSelection()
+        (insiderContentBinding.billsRecyclerView.adapter as? BillsAdapter)?.cancelTimer()
+        (insiderContentBinding.billsRecyclerView.adapter as? BillsAdapter)?.clearPasswords()
     }
 
     override fun onConfirmAndContinueBtnClicked() {

@@ -388,7 +388,7 @@ abstract class NonBillInAppPaymentFragment : BaseInAppPaymentFragment(), Analyti
         }
     }
 
-    open fun newCardSelected() {
+    override fun newCardSelected() {
         cvv2InputComponent?.editText?.setText("")
         cardPasswordComponent?.passwordInput?.editText?.setText("")
         endSMSReader()

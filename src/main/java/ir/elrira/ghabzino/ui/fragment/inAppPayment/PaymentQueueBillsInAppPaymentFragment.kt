@@ -649,7 +649,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
         hideKeyboard()
     }
 
-    fun newCardSelected() {
+    override fun newCardSelected() {
         resetTimer()
         endSMSReader()
         showKeyboard()
