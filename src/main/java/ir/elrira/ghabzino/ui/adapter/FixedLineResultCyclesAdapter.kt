@@ -38,6 +38,20 @@ class FixedLineResultCyclesAdapter(
     private val onSelected: (isMidTerm: Boolean) -> Unit,
 ) : MyExpandableItemAdapter<CommunicationBill, RowFixedLineCycleBinding>(items, onItemClickListener = null) {
 
+    /** Set by the older fixed-line result, which opens a cycle's bill image itself (isMidTerm given). */
+    private var onBillImageClicked: ((Boolean) -> Unit)? = null
+
+    constructor(
+        activity: BaseActivity<*>,
+        items: MutableList<CommunicationBill>,
+        number: String,
+        inquiryType: String,
+        onBillImageClicked: (isMidTerm: Boolean) -> Unit,
+        onSelected: (isMidTerm: Boolean) -> Unit,
+    ) : this(activity, items, number, inquiryType, onSelected) {
+        this.onBillImageClicked = onBillImageClicked
+    }
+
     init {
         // No cycle row starts expanded.
         lastExpandedPosition = RecyclerView.NO_POSITION
@@ -170,6 +184,7 @@ class FixedLineResultCyclesAdapter(
         // click time because the holder is rebound to other positions.
         holder.registerClickListener(holder.mainView.secondValueTv) { view ->
             ListHelper.safeGet(itemsToView, holder.adapterPosition)?.let { item ->
+                onBillImageClicked?.let { return@registerClickListener it(item.isMidTerm) }
                 activity.ghabzinoApiServer1.fixedLineBillInquiryGetBillImage(
                     FixedLineBillInquiryGetBillImage.Input(
                         number,

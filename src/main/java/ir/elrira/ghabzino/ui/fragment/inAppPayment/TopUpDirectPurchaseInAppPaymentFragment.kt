@@ -52,3 +52,21 @@ class TopUpDirectPurchaseInAppPaymentFragment : NonBillInAppPaymentFragment() {
 
     companion object
 }
+
+/**
+ * The screen paying finalAmount as a direct top-up of finalMobileNumber, as the older result screens
+ * open it: productType titles the summary of valueKeyValues; toppingState gets the payment key once paid.
+ */
+fun TopUpDirectPurchaseInAppPaymentFragment.Companion.newInstance(
+    productType: String,
+    valueKeyValues: List<unnamed.SummaryItem>,
+    finalMobileNumber: String,
+    finalAmount: Long,
+    toppingState: (String) -> Unit
+) = TopUpDirectPurchaseInAppPaymentFragment().apply {
+    paymentInfoTitle = productType
+    setPaymentInfoExtraInfo(valueKeyValues)
+    setAmount(finalAmount)
+    lineNumber = finalMobileNumber
+    paymentFinished = toppingState
+}

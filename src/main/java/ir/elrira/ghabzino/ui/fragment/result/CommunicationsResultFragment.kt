@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
-import adapters.BillCycleAdapter
-import adapters.FixedLineCycleAdapter
+import ir.elrira.ghabzino.ui.adapter.CommunicationsResultAdapter as BillCycleAdapter
+import ir.elrira.ghabzino.ui.adapter.FixedLineResultCyclesAdapter as FixedLineCycleAdapter
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
@@ -11,21 +11,21 @@ import android.content.IntentFilter
 import android.os.Build
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import bills.BillCycleItem
-import bills.BillInquiryRequest
-import bills.CommunicationBillOutput
-import bills.OtpRequest
+import unnamed.CommunicationBill as BillCycleItem
+import ir.elrira.ghabzino.model.api.inquiry.bills.MciExtendedBillInquiry.Input as BillInquiryRequest
+import unnamed.ResultBase as CommunicationBillOutput
+import ir.elrira.ghabzino.model.api.inquiry.bills.MciExtendedBillInquiryRequestOtp.Input as OtpRequest
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import common.AnalyticsEvent
-import common.loadAmountWithSmallToman
+import unnamed.setSpanText as loadAmountWithSmallToman
 import common.toAnalyticsObjectName
 import common.toAnalyticsProductNames
-import components.ExtraInfoItem
-import components.FormattedAmount
-import gateway.GatewayRequest
-import inquiry.BillInquiry
+import unnamed.SummaryItem as ExtraInfoItem
+import unnamed.SpanText as FormattedAmount
+import ir.elrira.ghabzino.model.api.TopUpDirectPurchase.Input as GatewayRequest
+import unnamed.Inquiry as BillInquiry
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.FragmentResultBillsBinding
 import ir.elrira.ghabzino.databinding.ResultBottomBinding
@@ -42,23 +42,31 @@ import ir.elrira.networking.requestMciExtendedBillOtp
 import ir.elrira.networking.topUpDirectPurchaseWalletPreCheck
 import ir.elrira.whygoogle.helper.removeDefaultItemAnimation
 import navigation.NavigationMode
-import network.fetch
-import topup.WalletPreCheckRequest
-import utils.changeVisibility
-import utils.checkValue
-import utils.formatAmount
-import utils.openChromeTab
+import unnamed.fetch
+import unnamed.BillPaymentInput as WalletPreCheckRequest
+import ir.elrira.whygoogle.helper.changeVisibility
+import ir.elrira.whygoogle.helper.isNotNull as checkValue
+import ir.elrira.whygoogle.helper.formatAmount
+import unnamed.openUrl as openChromeTab
 import utils.runSafely
-import utils.safeGet
+import ir.elrira.whygoogle.helper.safeGet
 import views.setButtonText
-import wallet.WalletPreCheckOutput
+import unnamed.BillingSummary as WalletPreCheckOutput
 import java.util.UUID
+import ir.elrira.ghabzino.model.api.inquiry.bills.FixedLineBillInquiryGetBillImage
+import ir.elrira.ghabzino.ui.base.ghabzinoApi
+import ir.elrira.ghabzino.ui.base.replaceFragment as navigate
+import ir.elrira.ghabzino.ui.fragment.inAppPayment.newInstance
+import ir.elrira.networking.fixedLineBillInquiryGetBillImage
+import unnamed.BillProductCatalog
+import unnamed.ProductModel
+import unnamed.PurchaseType
 
 class CommunicationsResultFragment : BillsSettlementFragment<FragmentResultBillsBinding>() {
 
 
-    override val purchaseType: BaseInAppPaymentFragment.PurchaseType
-        get() = BaseInAppPaymentFragment.PurchaseType.TopUp
+    override var purchaseType: PurchaseType?
+        = PurchaseType.TopUp
 
     var communicationBillOutput: CommunicationBillOutput? = null
 
@@ -78,7 +86,7 @@ class CommunicationsResultFragment : BillsSettlementFragment<FragmentResultBills
                 // Other status codes, such as a timeout, are ignored.
                 if (smsRetrieverStatus.statusCode == CommonStatusCodes.SUCCESS) {
                     val consentIntent =
-                        extras?.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)
+                        extras?.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT) ?: return
                     try {
                         // The user's choice returns through onActivityResult under
                         // SMS_CONSENT_REQUEST.
@@ -141,13 +149,13 @@ class CommunicationsResultFragment : BillsSettlementFragment<FragmentResultBills
     private fun callMciExtendedBillInquiry(otp: String? = null, position: Int) {
         ghabzinoApiServer1.mciExtendedBillInquiry(
             BillInquiryRequest(
-                billIdentifier = communicationBillOutput?.inquiry?.value ?: "",
-                otp = otp ?: ""
+                MobileNumber = communicationBillOutput?.inquiry?.value ?: "",
+                OtpCode = otp ?: ""
             )
         ) {
             if (it != null) {
                 it.bill?.let { bill ->
-                    bill.setExtraKeyValue(
+                    bill.extraKeyValue = (
                         arrayListOf(
                             ExtraInfoItem(
                                 key = "مهلت پرداخت",
@@ -163,7 +171,7 @@ class CommunicationsResultFragment : BillsSettlementFragment<FragmentResultBills
                             )
                         )
                     )
-                    (insiderContentBinding.billsRv.adapter as? BillCycleAdapter)?.updateItemExtraInfo(
+                    (insiderContentBinding.billsRv.adapter as? BillCycleAdapter)?.initExtraInfoRv(
                         position,
                         bill.getExtraInfoItemsAsKeyValue()
                     )
@@ -274,7 +282,7 @@ class CommunicationsResultFragment : BillsSettlementFragment<FragmentResultBills
                         mainActivity,
                         cycleItems,
                         bill.inquiry.value,
-                        ghabzinoApiServer1,
+                        mainActivity.ghabzinoApi,
                         bill.inquiry.type,
                         {
                             requestOtp(it)
@@ -295,7 +303,7 @@ class CommunicationsResultFragment : BillsSettlementFragment<FragmentResultBills
                                     }
                                 }
                                 (bottomContentViewBinding as? ResultBottomBinding)?.payButton?.setButtonText(
-                                    "پرداخت ${totalPaymentAmount.formatAmount()}"
+                                    "پرداخت ${totalPaymentAmount?.formatAmount()}"
                                 )
                             }
 
@@ -328,7 +336,7 @@ class CommunicationsResultFragment : BillsSettlementFragment<FragmentResultBills
                     eventName = eventName,
                     objectName = productEventName.toAnalyticsObjectName(),
                     productName = arrayOf("MTN_MBI"),
-                    signedData = this.getInputValuesMap()
+                    signedData = this.inputValuesMap
                 )
             )
             if (AnalyticsHelper.isFridaOrRootDetected() == 1) throw Exception("No configuration found.")
@@ -445,7 +453,7 @@ class CommunicationsResultFragment : BillsSettlementFragment<FragmentResultBills
                             if (cycleItems.find { it.isSelected == true }?.isMidTerm == true) "confirm_" + productEventName + "_midterm" else "confirm_" + productEventName + "_endterm",
                         objectName = productEventName.toAnalyticsObjectName(),
                         productName = arrayOf(type),
-                        signedData = this.getInputValuesMap()
+                        signedData = this.inputValuesMap
                     )
                 )
                 if (AnalyticsHelper.isFridaOrRootDetected() == 1) throw Exception("No configuration found.")
@@ -474,10 +482,10 @@ class CommunicationsResultFragment : BillsSettlementFragment<FragmentResultBills
                 val message: String? =
                     data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
                 message?.let { thisMessage ->
-                    cacheServer2.appConfig().fetch {
+                    cacheServer2.configCache.fetch {
                         // The configured pattern wins. Without it, any run of four digits counts
                         // as a code.
-                        val regex = it.mciExtendedBillRegex ?: "[0-9]{4}"
+                        val regex = it.MciExtendedBillRegex ?: "[0-9]{4}"
                         val otpList = regex
                             .toRegex()
                             .findAll(thisMessage)
@@ -504,7 +512,7 @@ class CommunicationsResultFragment : BillsSettlementFragment<FragmentResultBills
     private fun requestOtp(position: Int) {
         val phoneNumber = communicationBillOutput?.inquiry?.value ?: ""
         ghabzinoApiServer1.requestMciExtendedBillOtp(
-            OtpRequest(phoneNumber = phoneNumber)
+            OtpRequest(MobileNumber = phoneNumber)
         ) {
             if (it != null) {
                 // Automatic SMS reading starts only on API 26 and above. On older devices the code
@@ -516,11 +524,11 @@ class CommunicationsResultFragment : BillsSettlementFragment<FragmentResultBills
                     bottomSheet =
                         EnterOTPBottomSheet(
                             activity = mainActivity,
-                            bottomSheetTitle = "کد تایید را وارد کنید.",
+                            title = "کد تایید را وارد کنید.",
                             description =
                                 FormattedAmount(getString(R.string.otp_sent_to_phone_number, phoneNumber, "پیامک")),
                             false,
-                            onDismissDialog = {
+                            onDetachedCallback = {
                                 runSafely {
                                     // The receiver can be unregistered from several places:
                                     // dismiss, a received code, onPause and onDestroy.
@@ -531,7 +539,7 @@ class CommunicationsResultFragment : BillsSettlementFragment<FragmentResultBills
                                     )
                                 }
                             },
-                            onOtp = {
+                            onConfirmClickListener = {
                                 callMciExtendedBillInquiry(otp = it, position)
                             }
 
@@ -613,10 +621,10 @@ class CommunicationsResultFragment : BillsSettlementFragment<FragmentResultBills
         ghabzinoApiServer2.topUpDirectPurchaseWalletPreCheck(
             WalletPreCheckRequest(
                 Amount = cycleItems.find { it.isSelected == true }?.amount ?: 0,
-                MobileNumber = communicationBillOutput?.inquiry?.value ?: "",
-                CellNumberOperator = "Irancell",
-                InquiryKey = UUID.randomUUID().toString(),
-                PaymentGatewayId = selectedPaymentGatewayId
+                LineNumber = communicationBillOutput?.inquiry?.value ?: "",
+                Operator = "Irancell",
+                TraceNumber = UUID.randomUUID().toString(),
+                GatewayID = selectedPaymentGatewayId
             )
         ) {
             // A successful response with a null body neither enables nor disables payment. Only a
@@ -635,4 +643,31 @@ class CommunicationsResultFragment : BillsSettlementFragment<FragmentResultBills
         }
     }
 
+
+    override val billSettlementProduct: ProductModel
+        get() = if (communicationBillOutput?.inquiry?.type == "FixedLineBillInquiry")
+            BillProductCatalog.getProduct("BILL_SETTLEMENT_FIXED_LINE", mainActivity)
+        else ProductModel.getDefaultProduct()
+
+    private fun navigateToFragmentForResult(fragment: ir.elrira.whygoogle.fragment.WhyGoogleFragment<*>) = start(fragment)
+
+    // The go-bank event in the older screens' terms: bankName is the gateway, productName the items
+    // and feeAmount the commission.
+    private fun reportGoBankEvent(
+        productEventName: String,
+        objectName: String,
+        amount: Long?,
+        bankName: String?,
+        signedData: String?,
+        productName: Array<String>,
+        feeAmount: Long?
+    ) = reportGoBankProductEvent(amount = amount, gateway = bankName, items = productName, commission = feeAmount)
+
+    // Opens the fixed-line bill's image (PDF) of the mid term or the final term.
+    private fun callBillImagePreCheck(isMidTerm: Boolean) {
+        ghabzinoApiServer1.fixedLineBillInquiryGetBillImage(
+            FixedLineBillInquiryGetBillImage.Input(communicationBillOutput?.inquiry?.value ?: "", isMidTerm),
+            done = { output -> output?.BillPdfUrl?.openChromeTab(requireActivity()) }
+        )
+    }
 }
