@@ -1,9 +1,10 @@
 package utils
 
-/** Runs block and drops whatever it throws (such as unregistering a receiver twice). */
-inline fun runSafely(block: () -> Unit) {
-    try {
-        block()
-    } catch (e: Exception) {
-    }
-}
+import common.AnalyticsEvent
+import unnamed.AnalyticsLogger
+
+/** Runs block; an Exception it raises is printed, not thrown. */
+fun runSafely(block: () -> Unit) = AnalyticsLogger.runSafely(block)
+
+/** Sends event to the analytics; a failure to send it is printed, not thrown. */
+fun runSafely(event: AnalyticsEvent) = runSafely { AnalyticsLogger.post(event.toLoggedEvent()) }
