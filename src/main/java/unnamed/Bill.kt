@@ -79,6 +79,14 @@ data class Bill(
     @SerializedName("VehicleChassisNumber") val VehicleChassisNumber : String ,
     @SerializedName("VehicleEngineNumber") val VehicleEngineNumber : String
 ) : PaymentItem() , Settlement{
+    // The older screens read these fields under lower-case names.
+    @get:JvmName("amount") val amount get() = Amount
+    @get:JvmName("description") val description get() = Description
+    @get:JvmName("fee") val fee get() = Fee
+    @get:JvmName("finalValidForPayment") val finalValidForPayment get() = getFinalValidForPayment()
+    @get:JvmName("selected") @set:JvmName("selected") var selected: Boolean get() = isSelected; set(value) { isSelected = value }
+    @get:JvmName("totalAmount") val totalAmount get() = TotalAmount
+    @get:JvmName("uniqueID") val uniqueID get() = UniqueID
     // Settlement is a Java interface, so its getters are implemented by name.
     override fun getSettled() = Settled
     override fun getSettlementStatus() = SettlementStatus

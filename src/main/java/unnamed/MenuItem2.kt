@@ -12,7 +12,7 @@ data class MenuItem2(
     @SerializedName("ShowName")
     var showName: String,
     @SerializedName("selected")
-    var selected: Boolean,
+    var selected: Boolean = false,
     @SerializedName("icon")
     val icon: Int? = null,
     @SerializedName("endIcon")

@@ -75,6 +75,10 @@ class AyanApi(
         callSite(object : TypeToken<T>() {}, ayanCallStatus, endPoint, input, identity, hasIdentity, commonCallStatus, baseUrl)
     }
 
+    /** ayanCall with its handlers given as a block: call<T>(endPoint, input) { success { … } }. */
+    inline fun <reified T> call(endPoint: String, input: Any? = null, noinline block: AyanCallStatus<T>.() -> Unit) =
+        ayanCall(AyanCallStatus(block), endPoint, input)
+
     /**
      * Sends one call. typeToken names the type of Parameters, or the whole answer when it is a
      * GenericOutput. identity replaces the token identity; hasIdentity false sends none.

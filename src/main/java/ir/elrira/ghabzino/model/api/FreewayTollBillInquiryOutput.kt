@@ -10,4 +10,10 @@ data class FreewayTollBillInquiryOutput(
     val PlateNumber: String,
     val TotalAmount: Long,
     val TotalCount: Long
-)
+) {
+    @get:JvmName("bills") val bills get() = Bills
+    @get:JvmName("groupByBills") val groupByBills get() = GroupByBills
+    @get:JvmName("inquiry") val inquiry get() = Inquiry
+    @get:JvmName("totalAmount") val totalAmount get() = TotalAmount
+    @get:JvmName("totalCount") val totalCount get() = TotalCount
+}

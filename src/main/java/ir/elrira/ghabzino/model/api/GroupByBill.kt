@@ -12,4 +12,7 @@ data class GroupByBill(
     val Date: String,
     val DayName: String,
     var isSelected: SelectionState = SelectionState.CHECKED
-)
+) {
+    @get:JvmName("bills") val bills get() = Bills
+    @get:JvmName("selected") @set:JvmName("selected") var selected: SelectionState get() = isSelected; set(value) { isSelected = value }
+}

@@ -5,4 +5,6 @@ package ir.elrira.ghabzino.model.api
  */
 data class TopUpProductPurchaseOutput(
     val PaymentLink: String
-)
+) {
+    @get:JvmName("paymentLink") val paymentLink get() = PaymentLink
+}

@@ -9,4 +9,7 @@ data class VehicleParkTollBillInquiryOutput(
     val PlateNumber: String,
     val TotalAmount: Long,
     val TotalValidForPaymentCount: Long
-)
+) {
+    @get:JvmName("bills") val bills get() = Bills
+    @get:JvmName("inquiry") val inquiry get() = Inquiry
+}

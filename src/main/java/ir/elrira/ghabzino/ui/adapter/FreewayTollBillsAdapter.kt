@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.ui.adapter
 
 import ir.elrira.ghabzino.databinding.FreewayTollBillsItemBinding
 import ir.elrira.ghabzino.model.api.inquiry.vehicle.GroupByBill
+import ir.elrira.ghabzino.ui.adapter.legacy.BaseBillsResultAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.helper.formatAmount
 import ir.elrira.whygoogle.helper.setVerticalLayoutManager

@@ -4,6 +4,7 @@ import components.bindBillItem
 import ir.elrira.ghabzino.databinding.FreewayTollBillsItemBinding
 import ir.elrira.ghabzino.model.api.inquiry.vehicle.Bill
 import ir.elrira.ghabzino.model.applogic.utils.KeyValue
+import ir.elrira.ghabzino.ui.adapter.legacy.BaseBillsResultAdapter
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.helper.formatPrice
 

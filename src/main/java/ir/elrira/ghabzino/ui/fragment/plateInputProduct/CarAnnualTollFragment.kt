@@ -14,7 +14,7 @@ import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.api.CarAnnualTollBillInquiryGetTaxGroupListInput
 import ir.elrira.ghabzino.model.api.CarAnnualTollBillInquiryGetTaxGroupListOutput
 import ir.elrira.ghabzino.model.api.CarAnnualTollBillInquiryInput
-import ir.elrira.ghabzino.model.api.CarAnnualTollBillInquiryOutput
+import unnamed.BillInquiryOutput5 as CarAnnualTollBillInquiryOutput
 import ir.elrira.ghabzino.model.api.InquiryHistory
 import ir.elrira.ghabzino.model.constant.CarPlateNumber
 import ir.elrira.ghabzino.ui.base.PlateInputBaseFragment
@@ -52,7 +52,7 @@ class CarAnnualTollFragment : PlateInputBaseFragment() {
                     // picks one in a bottom sheet, and the choice is stored on the plate before
                     // the bill inquiry runs.
                     if (output?.taxGroupList?.size == 1) {
-                        plateNumber.taxGroupID = output.taxGroupList.first().key
+                        plateNumber.taxGroupID = output.taxGroupList.first().Key
                         getResults(plateNumber)
                     } else {
                         CarPickerBottomSheet(

@@ -71,23 +71,23 @@ open class CarTaxInquiryFragment : PlateInputBaseFragment() {
 
     override fun onInquiryButtonClicked(plateNumber: CarPlateNumber) {
         // All checks run inside the callback that receives the cached basic-info result.
-        getCache().apiCache.getApiResult { rahvarResult: GetRahvarBasicInfoOutput ->
+        cache.rahvarBasicInfo.getApiResult { rahvarResult: GetRahvarBasicInfoOutput ->
             with(binding) {
                 // With an empty national ID the field shows an error and no inquiry starts.
                 if (input1Et.text.toString().isEmpty().not()) {
                     plateNumber.nationalID = input1Et.text.toString()
                     // The birth year is asked for only when the basic info requires it and the
                     // plate has none yet.
-                    if (rahvarResult.sendUserBirthDateInCarTaxInquiry && plateNumber.birthDate.isNullOrEmpty()) {
+                    if (rahvarResult.SendUserBirthDateInCarTaxInquiry && plateNumber.birthDate.isNullOrEmpty()) {
                         // The inquiry starts only after a year from 1300 to 1400 is picked, with
                         // 1370 preselected.
                         NumberPickerBottomSheet(
-                            activity = mainActivity(),
-                            rangeStart = 1300,
-                            rangeEnd = 1400,
+                            mainActivity = mainActivity(),
+                            minValue = 1300,
+                            maxValue = 1400,
                             defaultValue = 1370,
-                            bottomSheetTitle = "تاریخ تولد مالک",
-                            selectNumberCallback = {
+                            title = "تاریخ تولد مالک",
+                            onDateSelected = {
                                 plateNumber.birthDate = it
                                 callApi(plateNumber)
                             }

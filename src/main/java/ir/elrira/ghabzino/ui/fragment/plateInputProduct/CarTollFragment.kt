@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.plateInputProduct
 import com.google.gson.reflect.TypeToken
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.model.api.CarTollBillInquiryInput
-import ir.elrira.ghabzino.model.api.CarTollBillInquiryOutput
+import unnamed.BillInquiryOutput2 as CarTollBillInquiryOutput
 import ir.elrira.ghabzino.model.constant.CarPlateNumber
 import ir.elrira.ghabzino.ui.base.PlateInputBaseFragment
 import ir.elrira.ghabzino.ui.fragment.result.CarTollResultFragment
@@ -20,9 +20,9 @@ class CarTollFragment : PlateInputBaseFragment() {
         val status = AyanCallStatus<CarTollBillInquiryOutput> {
             success {
                 navigateTo(CarTollResultFragment().apply {
-                    output = it.response?.parameters
+                    carTollOutputResult = it.response?.parameters
                     // Bills valid for payment start selected, and the others keep their default.
-                    output?.bills?.forEach { bill ->
+                    carTollOutputResult?.bills?.forEach { bill ->
                         if (bill.finalValidForPayment) bill.selected = true
                     }
                 })

@@ -17,7 +17,7 @@ import ir.elrira.ghabzino.ui.adapter.TopUpChargeInternetAdapter
 import ir.elrira.ghabzino.ui.base.AyanFragment
 import ir.elrira.whygoogle.helper.setUpDecoration
 import ir.elrira.whygoogle.helper.setUpLayout
-import ir.elrira.whygoogle.helper.wrapInList
+import ir.elrira.whygoogle.helper.toJson
 
 class TopUpChargeNetResultFragment :
     AyanFragment<FragmentTopUpChargeNetResultBinding>() {
@@ -70,7 +70,7 @@ class TopUpChargeNetResultFragment :
         // With no mobile number this does nothing, and nothing is shown.
         if (mobile != null) {
             val ghabzinoApi2 = ghabzinoApi2
-            val input = TopUpProductReserveInput(TopUpProductReserveModel(mobile!!, productCode).wrapInList())
+            val input = TopUpProductReserveInput(TopUpProductReserveModel(mobile!!, productCode).toJson())
             val status = AyanCallStatus<TopUpProductReserveOutput> {
                 success {
                     val output = it.response?.parameters

@@ -10,7 +10,7 @@ import ir.elrira.ghabzino.model.api.TopUpProductPurchaseInput
 import ir.elrira.ghabzino.model.api.TopUpProductPurchaseOutput
 import ir.elrira.ghabzino.model.api.TopUpProductReserveOutput
 import ir.elrira.ghabzino.model.constant.KeyValue
-import ir.elrira.ghabzino.model.constant.getOperatorFactorIcon
+import ir.elrira.ghabzino.model.constant.operatorFactorIcon
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.model.constant.getProductShowName
 import ir.elrira.ghabzino.ui.adapter.FactorAdapter
@@ -23,7 +23,7 @@ import ir.elrira.whygoogle.helper.setupLayoutManager
 
 class TopUpFactorFragment : AyanFragment<FragmentTopUpFactorBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentTopUpFactorBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTopUpFactorBinding
         get() = FragmentTopUpFactorBinding::inflate
 
     /**
@@ -41,11 +41,11 @@ class TopUpFactorFragment : AyanFragment<FragmentTopUpFactorBinding>() {
             factorRv.setupLayoutManager()
             output?.let {
                 factorRv.adapter = FactorAdapter(
-                    listOf(
+                    mutableListOf(
                         KeyValue(
                             "اپراتور",
                             it.reserveInfo.product.operator.showName,
-                            icon = getOperatorFactorIcon(it.reserveInfo.product.operator.name)
+                            icon = it.reserveInfo.product.operator.name.operatorFactorIcon
                         ),
                         KeyValue("سیم کارت", it.reserveInfo.product.simType.showName),
                         KeyValue("شماره خط", it.reserveInfo.lineNumber),
@@ -63,7 +63,7 @@ class TopUpFactorFragment : AyanFragment<FragmentTopUpFactorBinding>() {
                         KeyValue(
                             "مبلغ قابل پرداخت",
                             it.reserveInfo.amount.formatMoney(),
-                            color = R.color.colorAccent
+                            textColor = R.color.colorAccent
                         )
                     )
                 )

@@ -4,7 +4,7 @@ import android.text.InputType
 import com.google.gson.reflect.TypeToken
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.api.NameShowName
+import unnamed.MenuItem2 as NameShowName
 import ir.elrira.ghabzino.model.api.ReportNewDepartureTaxPayment
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.ui.base.BaseTwoInputFragment
@@ -53,7 +53,7 @@ class DepartureTaxInquiryFragment : BaseTwoInputFragment() {
                     it.response?.parameters?.let {
                         // Only a returned payment link gets a response; no failure handler is set
                         // here.
-                        it.paymentLink?.let { link ->
+                        it.PaymentLink?.let { link ->
                             link.openUrl(requireContext())
                         }
                     }
@@ -84,9 +84,9 @@ class DepartureTaxInquiryFragment : BaseTwoInputFragment() {
     }
 
     override fun onInquiryHistoryItemClicked(inquiryHistory: InquiryHistory) {
-        JsonConverter().fromJson(inquiryHistory.value, ReportNewDepartureTaxPayment.InputItem::class.java).let {
-            binding.input1Et.setText(it.nationalID)
-            binding.input2Et.setText(it.mobileNumber)
+        JsonConverter().fromJson(ReportNewDepartureTaxPayment.InputItem::class.java, inquiryHistory.value).let {
+            binding.input1Et.setText(it.NationalID)
+            binding.input2Et.setText(it.MobileNumber)
         }
     }
 

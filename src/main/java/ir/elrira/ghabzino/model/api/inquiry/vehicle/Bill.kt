@@ -57,6 +57,11 @@ data class Bill(
     val ServiceTypeShowName : String,
     override var isSelected: Boolean = true
 ) : SelectableItem() {
+    @get:JvmName("amount") val amount get() = Amount
+    @get:JvmName("date") val date get() = Date
+    @get:JvmName("issueDateTime") val issueDateTime get() = IssueDateTime
+    @get:JvmName("paymentStatusShowName") val paymentStatusShowName get() = PaymentStatusShowName
+    @get:JvmName("street") val street get() = Street
 
     /**
      * True only when PaymentStatus is exactly "ValidForPayment" (case-sensitive); every other

@@ -18,6 +18,10 @@ data class GroupByBill(
     val DayName: String,
     var isSelected: SelectionState = SelectionState.CHECKED
 ) {
+    @get:JvmName("amount") val amount get() = Amount
+    @get:JvmName("count") val count get() = Count
+    @get:JvmName("title") val title get() = Title
+
     fun getBillsAsKeyValue(context: Context, containBillId: Boolean = false): List<KeyValue> {
         val keyValues = mutableListOf<KeyValue>()
         Bills.forEach {
