@@ -23,17 +23,12 @@ data class CarPlateNumber(
      */
     var VIN: String? = null
     var NationalID: String? = null
-    @get:JvmName("nationalID") @set:JvmName("nationalID") var nationalID: String? get() = NationalID; set(value) { NationalID = value }
     var MobileNumber: String? = null
     var BirthDate: String? = null
-    @get:JvmName("birthDate") @set:JvmName("birthDate") var birthDate: String? get() = BirthDate; set(value) { BirthDate = value }
     var EngineNumber: String? = null
-    @get:JvmName("engineNumber") @set:JvmName("engineNumber") var engineNumber: String? get() = EngineNumber; set(value) { EngineNumber = value }
     var LicenseNumber: String? = null
     var UniqueInsurancePolicy: String? = null
-    @get:JvmName("uniqueInsurancePolicy") @set:JvmName("uniqueInsurancePolicy") var uniqueInsurancePolicy: String? get() = UniqueInsurancePolicy; set(value) { UniqueInsurancePolicy = value }
     var TaxGroupID: String? = null
-    @get:JvmName("taxGroupID") @set:JvmName("taxGroupID") var taxGroupID: String? get() = TaxGroupID; set(value) { TaxGroupID = value }
 
     data class ServerModel(
         var VIN: String?,

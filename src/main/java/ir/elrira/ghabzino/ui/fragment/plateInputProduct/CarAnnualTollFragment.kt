@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 
 import databinding.FragmentCarAnnualTollBinding
 
-import extensions.onTextChanged
+import unnamed.onTextChanged
 
 import ir.elrira.ayannetworking.api.AyanApiCallback
 import ir.elrira.ayannetworking.api.AyanCallStatus
@@ -16,7 +16,7 @@ import ir.elrira.ghabzino.model.api.CarAnnualTollBillInquiryGetTaxGroupListOutpu
 import ir.elrira.ghabzino.model.api.CarAnnualTollBillInquiryInput
 import unnamed.BillInquiryOutput5 as CarAnnualTollBillInquiryOutput
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.ui.base.PlateInputBaseFragment
 import ir.elrira.ghabzino.ui.bottomSheet.CarPickerBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.OneInputBottomSheet

@@ -5,7 +5,7 @@ import android.text.InputType
 import inquiry.startNajiInquiry
 import ir.elrira.ghabzino.model.api.GetRahvarBasicInfoOutput
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.ui.base.PlateInputBaseFragment
@@ -47,7 +47,7 @@ open class CarTaxInquiryFragment : PlateInputBaseFragment() {
         accessViews {
             chargeWalletView.setOnClickListener {
                 navigateTo(ChargeWalletFragment().apply {
-                    setProductInquiryType("CarTaxInquiry")
+                    productInquiryType = "CarTaxInquiry"
                 })
             }
         }

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.model.api.CarTollBillInquiryInput
 import unnamed.BillInquiryOutput2 as CarTollBillInquiryOutput
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.ui.base.PlateInputBaseFragment
 import ir.elrira.ghabzino.ui.fragment.result.CarTollResultFragment
 

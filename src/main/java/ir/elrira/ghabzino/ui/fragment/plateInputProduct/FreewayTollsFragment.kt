@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.model.api.FreewayTollBillInquiryInput
 import ir.elrira.ghabzino.model.api.FreewayTollBillInquiryOutput
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.ui.base.PlateInputBaseFragment
 import ir.elrira.ghabzino.ui.fragment.result.FreewayTollBillsResultFragment
 

@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.fragment.plateInputProduct
 
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.whygoogle.helper.makeGone

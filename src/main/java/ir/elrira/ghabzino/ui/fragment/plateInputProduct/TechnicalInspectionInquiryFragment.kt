@@ -3,12 +3,12 @@ package ir.elrira.ghabzino.ui.fragment.plateInputProduct
 import android.text.InputType
 import inquiry.singleInquiry
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.ui.base.PlateInputBaseFragment
 import ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines.ChargeWalletFragment
-import ir.elrira.whygoogle.helper.show
+import unnamed.show
 
 class TechnicalInspectionInquiryFragment : PlateInputBaseFragment() {
 

@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.twoInputProduct
 import android.text.InputType
 import inquiry.buyDirect
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.ui.base.BaseTwoInputFragment
@@ -32,7 +32,7 @@ class ThirdPartyInsuranceInquiryFragment : BaseTwoInputFragment() {
     private fun setupActions() = accessViews {
         chargeWalletButton.setOnClickListener {
             navigate(ChargeWalletFragment().apply {
-                setProductInquiryType("ThirdPartyInsuranceInquiry")
+                productInquiryType = "ThirdPartyInsuranceInquiry"
             })
         }
     }
