@@ -19,14 +19,14 @@ import ir.elrira.whygoogle.helper.n
 class FreewayTollBillsResultFragment() : BaseResultFragment<InsiderTrafficFinesBinding>() {
     var result: FreewayTollBillInquiryOutput? = null
 
-    override fun getBinder(): (LayoutInflater) -> InsiderTrafficFinesBinding =
+    override val binder: (LayoutInflater) -> InsiderTrafficFinesBinding =
         InsiderTrafficFinesBinding::inflate
 
-    override fun getInsiderLayoutId() = R.layout.insider_traffic_fines
+    override val insiderLayoutId = R.layout.insider_traffic_fines
 
-    override fun getProduct() = "FREEWAY_TOLL"
+    override val product = "FREEWAY_TOLL"
 
-    override fun getInquiryHistory() = result?.inquiry
+    override val inquiryHistory get() = result?.inquiry
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate() {

@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.result
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import helper.setAmount
+import extension.setPaymentAmount as setAmount
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.FragmentTopUpFactorBinding
 import ir.elrira.ghabzino.model.api.TopUpProductPurchaseInput
