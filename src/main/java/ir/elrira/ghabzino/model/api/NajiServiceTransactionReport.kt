@@ -48,8 +48,9 @@ data class NajiServiceTransactionReport(
     val thirdPartyInsuranceInquiry get() = ThirdPartyInsuranceInquiry
     val paymentWarning get() = PaymentWarning
     val paymentWarningDescription get() = PaymentWarningDescription
-    var resultDetails get() = ResultDetails; set(value) { ResultDetails = value }
-    var resultHeader get() = ResultHeader; set(value) { ResultHeader = value }
+    // As the lists' adapters take them.
+    var resultDetails get() = ResultDetails?.map { it.toMutableList() }?.toMutableList(); set(value) { ResultDetails = value }
+    var resultHeader get() = ResultHeader?.toMutableList(); set(value) { ResultHeader = value }
     val status get() = Status
     val title get() = Title
     val trafficFinesInquiryByPlateNumber get() = TrafficFinesInquiryByPlateNumber

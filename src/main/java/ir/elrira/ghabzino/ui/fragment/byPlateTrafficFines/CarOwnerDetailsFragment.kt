@@ -61,7 +61,7 @@ class CarOwnerDetailsFragment : AyanFragment<FragmentCarOwnerDetailsBinding>() {
             YesNoBottomSheet(
                 mainActivity(),
                 message = "فرایند دریافت خلافی تکمیل نشده است. در صورت انصراف از ادامه فرایند، مبلغ پرداختی در اعتبار قبضینوی شما باقی خواهد ماند.\nآیا مایل به انصراف هستید؟",
-                positiveButtonCallback = {
+                onPositiveButtonClicked = {
                     super.onBackPressed()
                 }
             ).show()
@@ -140,9 +140,9 @@ class CarOwnerDetailsFragment : AyanFragment<FragmentCarOwnerDetailsBinding>() {
             YesNoBottomSheet(
                 mainActivity(),
                 message = "در صورت دسترسی نداشتن به اطلاعات مالک خودرو، می\u200cتوانید از روش استعلام خلافی تجمیعی برای مشاهده مجموع مبلغ خلافی استفاده کنید.",
-                positiveButtonText = "استعلام خلافی تجمیعی",
-                negativeButtonText = "انصراف",
-                positiveButtonCallback = {
+                positiveText = "استعلام خلافی تجمیعی",
+                negativeText = "انصراف",
+                onPositiveButtonClicked = {
                     AnalyticsLogger.logger.logEvent("${getProductSimpleName("AGGREGATED_TRAFFIC_FINES_BY_PLATE")}_${if (wrongCred) "nocred" else "wrngcrde"}_sum_accept")
                     InquiryNavigator.startInquiry(
                         mainActivity(),

@@ -10,7 +10,7 @@ import ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines.SelectViolationTypeBottomSheet
 import ir.elrira.whygoogle.helper.makeGone
 import ir.elrira.whygoogle.helper.makeVisible
-import extension.isNotEmptyOrNull
+import ir.elrira.whygoogle.helper.isNotNull as isNotEmptyOrNull
 import utils.CallIntentHelper
 import unnamed.AnalyticsLogger
 

@@ -1,6 +1,6 @@
 package ir.elrira.ghabzino.ui.fragment.plateInputProduct
 
-import helper.mIsNotNull
+import ir.elrira.whygoogle.helper.isNotNull as mIsNotNull
 import inquiry.singleInquiry
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.api.InquiryHistory

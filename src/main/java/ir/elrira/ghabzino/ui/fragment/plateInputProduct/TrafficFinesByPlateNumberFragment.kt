@@ -1,6 +1,6 @@
 package ir.elrira.ghabzino.ui.fragment.plateInputProduct
 
-import extension.isValid
+import helper.isValid
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.helper.InquiryHelper
 import ir.elrira.ghabzino.model.api.InquiryHistory
