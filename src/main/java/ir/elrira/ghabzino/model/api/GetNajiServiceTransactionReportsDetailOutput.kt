@@ -6,5 +6,5 @@ package ir.elrira.ghabzino.model.api
 data class GetNajiServiceTransactionReportsDetailOutput(
     val Detail: NajiServiceTransactionReport
 ) {
-    val detail get() = Detail
+    @get:JvmName("detail") val detail get() = Detail
 }

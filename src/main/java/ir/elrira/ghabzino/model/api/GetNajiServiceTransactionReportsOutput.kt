@@ -7,5 +7,5 @@ data class GetNajiServiceTransactionReportsOutput(
     val Count: Long,
     val NajiServiceTransactionReports: List<NajiServiceTransactionReport>
 ) {
-    val najiServiceTransactionReports get() = NajiServiceTransactionReports
+    @get:JvmName("najiServiceTransactionReports") val najiServiceTransactionReports get() = NajiServiceTransactionReports
 }

@@ -22,7 +22,7 @@ data class GetNajiServiceWalletInfoOutput(
     val `TechnicalExaminationCertificateInquiryFee`: Long,
     val `ThirdPartyInsuranceInquiryFee`: Long
 ) {
-    val balance get() = Balance
+    @get:JvmName("balance") val balance get() = Balance
 
     // Unknown or null inquiry types fall back to the plate-number traffic fines fee
     fun getProductFee(inquiryType: String?): Long = when (inquiryType) {

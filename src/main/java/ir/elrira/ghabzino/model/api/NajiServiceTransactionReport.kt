@@ -36,26 +36,26 @@ data class NajiServiceTransactionReport(
     val UniqueID: String
 ) {
     // The older history screens read the fields under these names.
-    val amount get() = Amount
-    val dateTime get() = DateTime
-    val hasExtraInfo get() = HasExtraInfo
-    val najiServiceCarIdentificationDocumentsStatus get() = NajiServiceCarIdentificationDocumentsStatus
-    val najiServiceDrivingLicenseNegativePoint get() = NajiServiceDrivingLicenseNegativePoint
-    val najiServiceDrivingLicenseStatus get() = NajiServiceDrivingLicenseStatus
-    val najiServicePlateNumbers get() = NajiServicePlateNumbers
-    val carTaxInquiry get() = CarTaxInquiry
-    val technicalExaminationCertificateInquiry get() = TechnicalExaminationCertificateInquiry
-    val thirdPartyInsuranceInquiry get() = ThirdPartyInsuranceInquiry
-    val paymentWarning get() = PaymentWarning
-    val paymentWarningDescription get() = PaymentWarningDescription
+    @get:JvmName("amount") val amount get() = Amount
+    @get:JvmName("dateTime") val dateTime get() = DateTime
+    @get:JvmName("hasExtraInfo") val hasExtraInfo get() = HasExtraInfo
+    @get:JvmName("najiServiceCarIdentificationDocumentsStatus") val najiServiceCarIdentificationDocumentsStatus get() = NajiServiceCarIdentificationDocumentsStatus
+    @get:JvmName("najiServiceDrivingLicenseNegativePoint") val najiServiceDrivingLicenseNegativePoint get() = NajiServiceDrivingLicenseNegativePoint
+    @get:JvmName("najiServiceDrivingLicenseStatus") val najiServiceDrivingLicenseStatus get() = NajiServiceDrivingLicenseStatus
+    @get:JvmName("najiServicePlateNumbers") val najiServicePlateNumbers get() = NajiServicePlateNumbers
+    @get:JvmName("carTaxInquiry") val carTaxInquiry get() = CarTaxInquiry
+    @get:JvmName("technicalExaminationCertificateInquiry") val technicalExaminationCertificateInquiry get() = TechnicalExaminationCertificateInquiry
+    @get:JvmName("thirdPartyInsuranceInquiry") val thirdPartyInsuranceInquiry get() = ThirdPartyInsuranceInquiry
+    @get:JvmName("paymentWarning") val paymentWarning get() = PaymentWarning
+    @get:JvmName("paymentWarningDescription") val paymentWarningDescription get() = PaymentWarningDescription
     // As the lists' adapters take them.
-    var resultDetails get() = ResultDetails?.map { it.toMutableList() }?.toMutableList(); set(value) { ResultDetails = value }
-    var resultHeader get() = ResultHeader?.toMutableList(); set(value) { ResultHeader = value }
-    val status get() = Status
-    val title get() = Title
-    val trafficFinesInquiryByPlateNumber get() = TrafficFinesInquiryByPlateNumber
-    val trafficFinesInquiryByPlateNumberNoDetail get() = TrafficFinesInquiryByPlateNumberNoDetail
-    val type get() = Type
-    val typeShowName get() = TypeShowName
-    val uniqueID get() = UniqueID
+    @get:JvmName("resultDetails") @set:JvmName("resultDetails") var resultDetails get() = ResultDetails?.map { it.toMutableList() }?.toMutableList(); set(value) { ResultDetails = value }
+    @get:JvmName("resultHeader") @set:JvmName("resultHeader") var resultHeader get() = ResultHeader?.toMutableList(); set(value) { ResultHeader = value }
+    @get:JvmName("status") val status get() = Status
+    @get:JvmName("title") val title get() = Title
+    @get:JvmName("trafficFinesInquiryByPlateNumber") val trafficFinesInquiryByPlateNumber get() = TrafficFinesInquiryByPlateNumber
+    @get:JvmName("trafficFinesInquiryByPlateNumberNoDetail") val trafficFinesInquiryByPlateNumberNoDetail get() = TrafficFinesInquiryByPlateNumberNoDetail
+    @get:JvmName("type") val type get() = Type
+    @get:JvmName("typeShowName") val typeShowName get() = TypeShowName
+    @get:JvmName("uniqueID") val uniqueID get() = UniqueID
 }
