@@ -196,6 +196,8 @@ fun String.getFirstTabTitle(): String {
     }
 }
 
+fun getFirstTabTitle(product: String) = product.getFirstTabTitle()
+
 /**
  * Unmatched keys, including POST, fall back to the app logo. AGGREGATED_TRAFFIC_FINES_BY_PLATE and
  * TRAFFIC_FINES share the same icon.
@@ -278,6 +280,8 @@ fun String.getProductFirstInputHint(): String =
         else -> ""
     }
 
+fun getProductFirstInputHint(product: String) = product.getProductFirstInputHint()
+
 /**
  * Keys not listed here, such as TECHNICAL_INSPECTION and INSURANCE, get an empty description.
  */
@@ -357,3 +361,5 @@ fun String.getProductInquiryButtonText() = when (this) {
     "NajaDrivingLicenceNegativePoint" -> "استعلام نمره منفی"
     else -> "استعلام ${getProductShowName()}"
 }
+
+fun getProductInquiryButtonText(product: String) = product.getProductInquiryButtonText()
