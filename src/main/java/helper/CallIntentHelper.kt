@@ -22,6 +22,10 @@ object CallIntentHelper {
     fun isCallBlocked(context: Context): Boolean = preferencesManager.getBoolean("enc_ussdPaymentIsDisable", false)
     fun setCallHintShown(context: Context, shown: Boolean) = preferencesManager.putEncrypted("callHintShown", shown)
     fun setCallEnabled(context: Context, enabled: Boolean) = preferencesManager.putEncrypted("callEnabled", enabled)
+    /** The same, under the names the older Naji screens call it by as their inquiry button is tapped. */
+    fun handleInquiryClick(context: Context, enabled: Boolean) = setCallEnabled(context, enabled)
+    fun handle(context: Context, enabled: Boolean) = setCallEnabled(context, enabled)
+    fun showProgress(context: Context, enabled: Boolean) = setCallEnabled(context, enabled)
     fun isCallIntentPending(context: Context): Boolean = preferencesManager.getBoolean("enc_callIntentPending", false)
     fun setCallIntentPending(context: Context, pending: Boolean) = preferencesManager.putEncrypted("callIntentPending", pending)
     /** True on a device that can place no calls (no telephony), where paying by dialing is not offered. */

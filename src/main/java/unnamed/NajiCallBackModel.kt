@@ -25,6 +25,10 @@ data class NajiCallBackModel(
 
     ) {
 
+    /** The older wallet screen's model: no title, the default product's event abbreviation. */
+    constructor(dataToSave: String?, source: String, endPoint: String?, product: String?, inquiryType: String?) :
+        this(dataToSave, source, endPoint, product, inquiryType, null, ProductModel.getDefaultProduct().eventNameAbbreviation)
+
     /**
      * Declared outside the constructor, so equals, hashCode and toString ignore it, and copy()
      * runs init again and gets a new value.

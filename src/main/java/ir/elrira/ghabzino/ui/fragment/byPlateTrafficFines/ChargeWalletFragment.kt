@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import helper.setAmountText
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.databinding.FragmentChargeWalletBinding
-import ir.elrira.ghabzino.model.NajiCallBackModel
+import unnamed.NajiCallBackModel
 import ir.elrira.ghabzino.model.api.GetNajiServiceWalletInfoOutput
 import ir.elrira.ghabzino.ui.base.AyanFragment
 import ir.elrira.whygoogle.helper.gone

@@ -1,11 +1,11 @@
 package ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines
 
 import android.view.LayoutInflater
-import base.BaseBottomSheet
+import bottomsheet.BaseBottomSheet
 import helper.TextFormatter
 import inquiry.InquiryTracker
 import ir.elrira.ghabzino.databinding.FragmentSelectViolationTypeBinding
-import unnamed.CarPlateNumber
+import ir.elrira.ghabzino.model.constant.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.whygoogle.helper.hide
@@ -21,8 +21,8 @@ class SelectViolationTypeBottomSheet(
     override val bindingInflater: (LayoutInflater) -> FragmentSelectViolationTypeBinding
         get() = FragmentSelectViolationTypeBinding::inflate
 
-    override fun bindContent() {
-        super.bindContent()
+    override fun setupViews() {
+        super.setupViews()
 
         binding.plateSectionOneTv.text = plateNumber.plateNumberSection01
         binding.plateSectionTwoTv.text = plateNumber.plateNumberSection02

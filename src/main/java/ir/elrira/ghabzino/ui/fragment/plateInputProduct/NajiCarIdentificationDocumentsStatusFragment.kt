@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.plateInputProduct
 import android.text.InputType
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import unnamed.CarPlateNumber
+import ir.elrira.ghabzino.model.constant.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.getEndPointByInquiryType
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
@@ -13,7 +13,7 @@ import ir.elrira.whygoogle.helper.makeVisible
 import inquiry.callApiByNajiCheck
 import inquiry.callInquiry
 import extension.increaseClickableArea
-import utils.CallIntentHelper
+import helper.CallIntentHelper
 
 class NajiCarIdentificationDocumentsStatusFragment : PlateInputBaseFragment() {
 

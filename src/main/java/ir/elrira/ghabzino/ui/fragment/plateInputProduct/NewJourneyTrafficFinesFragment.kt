@@ -2,7 +2,7 @@ package ir.elrira.ghabzino.ui.fragment.plateInputProduct
 
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import unnamed.CarPlateNumber
+import ir.elrira.ghabzino.model.constant.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.SelectionItem
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.ui.base.PlateInputBaseFragment
@@ -11,7 +11,7 @@ import ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines.SelectViolationTypeBot
 import ir.elrira.whygoogle.helper.makeGone
 import ir.elrira.whygoogle.helper.makeVisible
 import ir.elrira.whygoogle.helper.isNotNull as isNotEmptyOrNull
-import utils.CallIntentHelper
+import helper.CallIntentHelper
 import unnamed.AnalyticsLogger
 
 class NewJourneyTrafficFinesFragment : PlateInputBaseFragment() {
@@ -28,14 +28,14 @@ class NewJourneyTrafficFinesFragment : PlateInputBaseFragment() {
     override var selectionList: Array<SelectionItem> = arrayOf(
         SelectionItem(
             inquiryType = "TrafficFinesInquiryByPlateNumber",
-            bigIcon = R.drawable.ic_car,
-            smallIcon = R.drawable.ic_car_colored,
+            unSelectedIconId = R.drawable.ic_car,
+            selectedIconId = R.drawable.ic_car_colored,
             selected = true
         ),
         SelectionItem(
             inquiryType = "MotorTrafficFinesInquiryByPlateNumber",
-            bigIcon = R.drawable.ic_motor,
-            smallIcon = R.drawable.ic_motor_colored,
+            unSelectedIconId = R.drawable.ic_motor,
+            selectedIconId = R.drawable.ic_motor_colored,
             selected = false
         ),
     )

@@ -2,9 +2,9 @@ package ir.elrira.ghabzino.ui.fragment.plateInputProduct
 
 import helper.isValid
 import ir.elrira.ghabzino.R
-import ir.elrira.ghabzino.helper.InquiryHelper
+import navigation.InquiryNavigator as InquiryHelper
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import unnamed.CarPlateNumber
+import ir.elrira.ghabzino.model.constant.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.SelectionItem
 import ir.elrira.ghabzino.model.constant.getEndPointByInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
@@ -13,7 +13,7 @@ import ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines.CarOwnerDetailsFragmen
 import ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines.ChargeWalletFragment
 import ir.elrira.whygoogle.helper.hide
 import ir.elrira.whygoogle.helper.show
-import progress.ProgressHelper
+import helper.CallIntentHelper as ProgressHelper
 
 class TrafficFinesByPlateNumberFragment : PlateInputBaseFragment() {
 

@@ -8,7 +8,7 @@ import helper.parseKeyValues
 import inquiry.checkThen
 import inquiry.startInquiry
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import unnamed.CarPlateNumber
+import ir.elrira.ghabzino.model.constant.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.getEndPointByInquiryType
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
@@ -16,7 +16,7 @@ import ir.elrira.ghabzino.ui.base.BaseTwoInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.HelpBottomSheet
 import ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines.ChargeWalletFragment
 import ir.elrira.whygoogle.helper.applyViewDefaults
-import util.CallIntentHelper
+import helper.CallIntentHelper
 
 class NajaDrivingLicenseNegativePointFragment : BaseTwoInputFragment() {
 

@@ -5,7 +5,7 @@ import helper.CallIntentHelper
 import inquiry.buyDirect
 import inquiry.checkDirectInquiry
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import unnamed.CarPlateNumber
+import ir.elrira.ghabzino.model.constant.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.getEndPointByInquiryType
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
@@ -14,7 +14,7 @@ import ir.elrira.ghabzino.ui.bottomSheet.HelpBottomSheet
 import ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines.ChargeWalletFragment
 import ir.elrira.whygoogle.helper.g
 import util.checkEntered
-import util.splitStringToProperties
+import helper.parseKeyValues as splitStringToProperties
 
 class NajaPlateNumbersFragment : BaseTwoInputFragment() {
 
