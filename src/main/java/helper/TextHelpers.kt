@@ -21,6 +21,11 @@ object TextStyleHelper {
 /** The same end icon, called on the text view. */
 fun TextView.setDrawable(@DrawableRes res: Int) = TextStyleHelper.setDrawable(this, res)
 
+/** Text checks of the older screens. */
+object TextFormatter {
+    fun isNullOrEmptyText(text: String?): Boolean = text.isNullOrEmpty()
+}
+
 object ToastHelper {
     @JvmStatic
     fun showToast(context: Context, text: String) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()

@@ -35,4 +35,5 @@ data class GetRahvarBasicInfoOutput(
     val sakhaForgotPasswordUrl get() = SakhaForgotPasswordUrl
     val sakhaLoginMode get() = SakhaLoginMode
     val sakhaRegisterUrl get() = SakhaRegisterUrl
+    @get:JvmName("walletChargeRulesOther") val walletChargeRulesOther get() = WalletChargeRulesOther
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import bottomsheet.GhabzBottomSheetFactory
 import com.google.gson.reflect.TypeToken
-import helper.setAmountText
+import helper.setAmount as setAmountText
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.databinding.FragmentChargeWalletBinding
 import unnamed.NajiCallBackModel
@@ -27,6 +27,11 @@ class ChargeWalletFragment : AyanFragment<FragmentChargeWalletBinding>() {
         get() = "افزایش اعتبار"
         set(value) {}
     var productInquiryType: String? = null
+
+    @JvmName("setProductInquiryTypeOf")
+    fun setProductInquiryType(productInquiryType: String?) {
+        this.productInquiryType = productInquiryType
+    }
 
     override fun onCreate() {
         super.onCreate()

@@ -10,8 +10,8 @@ import ir.elrira.ghabzino.model.constant.getEndPointByInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.ui.base.PlateInputBaseFragment
 import ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines.ChargeWalletFragment
-import ir.elrira.whygoogle.helper.hide
-import ir.elrira.whygoogle.helper.show
+import unnamed.hide
+import unnamed.show
 import java.util.NoSuchElementException
 
 class NoDetailTrafficFinesFragment : PlateInputBaseFragment() {

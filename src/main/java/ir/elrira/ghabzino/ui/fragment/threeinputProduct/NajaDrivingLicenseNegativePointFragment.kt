@@ -3,6 +3,8 @@ package ir.elrira.ghabzino.ui.fragment.threeinputProduct
 import android.text.InputType
 import android.view.View
 import helper.addTextWatcher
+import helper.isEmpty
+import helper.isNotEmpty
 import helper.isValid
 import helper.parseKeyValues
 import inquiry.checkThen

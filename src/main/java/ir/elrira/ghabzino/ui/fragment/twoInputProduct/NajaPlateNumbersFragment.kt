@@ -13,7 +13,7 @@ import ir.elrira.ghabzino.ui.base.BaseTwoInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.HelpBottomSheet
 import ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines.ChargeWalletFragment
 import ir.elrira.whygoogle.helper.g
-import util.checkEntered
+import helper.isValid as checkEntered
 import helper.parseKeyValues as splitStringToProperties
 
 class NajaPlateNumbersFragment : BaseTwoInputFragment() {
