@@ -37,7 +37,7 @@ import ir.elrira.whygoogle.helper.show
 class NajiHistoryAdapter (private val ayanFragment: AyanFragment<*>, items: MutableList<NajiServiceTransactionReport>) :
     CommonAdapter<NajiServiceTransactionReport, RowRahvarHistoryBinding>(items, null) {
 
-    override val bindingInflater = RowRahvarHistoryBinding::inflate
+    override val bindingInflater: (android.view.LayoutInflater, ViewGroup?, Boolean) -> RowRahvarHistoryBinding = RowRahvarHistoryBinding::inflate
 
     override fun onBindViewHolder(holder: CommonViewHolder<NajiServiceTransactionReport, RowRahvarHistoryBinding>,
                                   position: Int
