@@ -1,6 +1,13 @@
 package ir.elrira.ghabzino.model.api
 
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
 import ir.elrira.ghabzino.model.constant.KeyValue
+import unnamed.InquiryOutput2
+import unnamed.InquiryResult3
+import unnamed.InquiryResult4
+import unnamed.LicenseOutput
+import unnamed.Output3
 
 /**
  * ResultDetails and ResultHeader are var and part of the primary constructor, so reassigning them
@@ -40,12 +47,12 @@ data class NajiServiceTransactionReport(
     @get:JvmName("dateTime") val dateTime get() = DateTime
     @get:JvmName("hasExtraInfo") val hasExtraInfo get() = HasExtraInfo
     @get:JvmName("najiServiceCarIdentificationDocumentsStatus") val najiServiceCarIdentificationDocumentsStatus get() = NajiServiceCarIdentificationDocumentsStatus
-    @get:JvmName("najiServiceDrivingLicenseNegativePoint") val najiServiceDrivingLicenseNegativePoint get() = NajiServiceDrivingLicenseNegativePoint
-    @get:JvmName("najiServiceDrivingLicenseStatus") val najiServiceDrivingLicenseStatus get() = NajiServiceDrivingLicenseStatus
+    @get:JvmName("najiServiceDrivingLicenseNegativePoint") val najiServiceDrivingLicenseNegativePoint get() = NajiServiceDrivingLicenseNegativePoint.readAs<Output3>()
+    @get:JvmName("najiServiceDrivingLicenseStatus") val najiServiceDrivingLicenseStatus get() = NajiServiceDrivingLicenseStatus.readAs<LicenseOutput>()
     @get:JvmName("najiServicePlateNumbers") val najiServicePlateNumbers get() = NajiServicePlateNumbers
-    @get:JvmName("carTaxInquiry") val carTaxInquiry get() = CarTaxInquiry
-    @get:JvmName("technicalExaminationCertificateInquiry") val technicalExaminationCertificateInquiry get() = TechnicalExaminationCertificateInquiry
-    @get:JvmName("thirdPartyInsuranceInquiry") val thirdPartyInsuranceInquiry get() = ThirdPartyInsuranceInquiry
+    @get:JvmName("carTaxInquiry") val carTaxInquiry: InquiryResult4? get() = CarTaxInquiry.readAs<CarTaxResult>()
+    @get:JvmName("technicalExaminationCertificateInquiry") val technicalExaminationCertificateInquiry get() = TechnicalExaminationCertificateInquiry.readAs<InquiryResult3>()
+    @get:JvmName("thirdPartyInsuranceInquiry") val thirdPartyInsuranceInquiry get() = ThirdPartyInsuranceInquiry.readAs<InquiryOutput2>()
     @get:JvmName("paymentWarning") val paymentWarning get() = PaymentWarning
     @get:JvmName("paymentWarningDescription") val paymentWarningDescription get() = PaymentWarningDescription
     // As the lists' adapters take them.
@@ -58,4 +65,15 @@ data class NajiServiceTransactionReport(
     @get:JvmName("type") val type get() = Type
     @get:JvmName("typeShowName") val typeShowName get() = TypeShowName
     @get:JvmName("uniqueID") val uniqueID get() = UniqueID
+}
+
+/** The car tax answer as the car tax result screen takes it. */
+private class CarTaxResult : InquiryResult4()
+
+/**
+ * A report's output as the newer result screens' model of it: the same JSON, read under the
+ * server's names (as the client reads its answers).
+ */
+private inline fun <reified T> Any?.readAs(): T? = this?.let {
+    GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create().run { fromJson(toJson(it), T::class.java) }
 }

@@ -69,6 +69,11 @@ class CarTaxResultFragment :
      */
     var carTaxResult: InquiryResult4? = null
 
+    /** The same result under the name the older Naji history list sets it by. */
+    var output: InquiryResult4?
+        get() = carTaxResult
+        set(value) { carTaxResult = value }
+
     override val inquiryHistory get() = carTaxResult?.Inquiry
 
     override fun initInsiderView(contentLayoutBinding: InsiderContentLayoutBinding) {

@@ -63,4 +63,9 @@ class NajaDrivingLicenceNegativePointResultFragment :
     fun setDrivingLicenceNegativePointResult(result: Output3?) {
         drivingLicenceNegativePointResult = result
     }
+
+    /** The same result under the name the older Naji history list sets it by. */
+    var result: Output3?
+        get() = drivingLicenceNegativePointResult
+        set(value) = setDrivingLicenceNegativePointResult(value)
 }

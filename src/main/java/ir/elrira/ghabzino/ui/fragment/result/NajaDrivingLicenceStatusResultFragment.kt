@@ -60,4 +60,9 @@ class NajaDrivingLicenceStatusResultFragment :
     fun setDrivingLicenceStatusResult(result: LicenseOutput?) {
         drivingLicenceStatusResult = result
     }
+
+    /** The same result under the name the older Naji history list sets it by. */
+    var output: LicenseOutput?
+        get() = drivingLicenceStatusResult
+        set(value) = setDrivingLicenceStatusResult(value)
 }

@@ -23,6 +23,11 @@ class ThirdPartyInsuranceResultFragment :
      */
     var thirdPartyInsuranceResult: ResponseWrapper? = null
 
+    /** The same result under the name the older Naji history list sets it by. */
+    var output: ResponseWrapper?
+        get() = thirdPartyInsuranceResult
+        set(value) { thirdPartyInsuranceResult = value }
+
     override val inquiryHistory: Inquiry?
         get() = thirdPartyInsuranceResult?.inquiry
 
