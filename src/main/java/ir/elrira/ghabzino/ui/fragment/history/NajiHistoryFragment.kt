@@ -3,8 +3,8 @@ package ir.elrira.ghabzino.ui.fragment.history
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.google.gson.reflect.TypeToken
-import helper.setSpinnerItemSelectedListener
-import helper.setSpinnerItems
+import helper.onItemSelected as setSpinnerItemSelectedListener
+import helper.setItems as setSpinnerItems
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.databinding.FragmentRahvarHistoryBinding
 import ir.elrira.ghabzino.model.api.GetNajiServiceTransactionReportsOutput

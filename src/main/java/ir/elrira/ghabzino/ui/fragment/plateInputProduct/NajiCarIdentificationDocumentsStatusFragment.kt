@@ -12,7 +12,7 @@ import ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines.ChargeWalletFragment
 import ir.elrira.whygoogle.helper.makeVisible
 import inquiry.callApiByNajiCheck
 import inquiry.callInquiry
-import extension.increaseClickableArea
+import unnamed.onTextChanged as increaseClickableArea
 import helper.CallIntentHelper
 
 class NajiCarIdentificationDocumentsStatusFragment : PlateInputBaseFragment() {
