@@ -1,17 +1,17 @@
 package ir.elrira.ghabzino.ui.fragment.plateInputProduct
 
-import helper.mIsNotNull
+import ir.elrira.whygoogle.helper.isNotNull as mIsNotNull
 import inquiry.singleInquiry
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import unnamed.CarPlateNumber
+import ir.elrira.ghabzino.model.constant.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.SelectionItem
 import ir.elrira.ghabzino.model.constant.getEndPointByInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.ui.base.PlateInputBaseFragment
 import ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines.ChargeWalletFragment
-import ir.elrira.whygoogle.helper.hide
-import ir.elrira.whygoogle.helper.show
+import unnamed.hide
+import unnamed.show
 import java.util.NoSuchElementException
 
 class NoDetailTrafficFinesFragment : PlateInputBaseFragment() {

@@ -5,7 +5,7 @@ import helper.CallIntentHelper
 import inquiry.buyDirect
 import inquiry.checkDirectInquiry
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import unnamed.CarPlateNumber
+import ir.elrira.ghabzino.model.constant.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.getEndPointByInquiryType
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
@@ -13,8 +13,8 @@ import ir.elrira.ghabzino.ui.base.BaseTwoInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.HelpBottomSheet
 import ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines.ChargeWalletFragment
 import ir.elrira.whygoogle.helper.g
-import util.checkEntered
-import util.splitStringToProperties
+import helper.isValid as checkEntered
+import helper.parseKeyValues as splitStringToProperties
 
 class NajaPlateNumbersFragment : BaseTwoInputFragment() {
 
