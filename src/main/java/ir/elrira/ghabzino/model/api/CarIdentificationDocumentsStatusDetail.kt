@@ -11,4 +11,11 @@ data class CarIdentificationDocumentsStatusDetail(
     val DocumentTitle: String,
     val ParsedPlateNumber: String,
     val PlateNumber: String
-)
+) {
+    // The older result screens read the fields under these names.
+    val cardDateTime get() = CardDateTime
+    val cardPostalBarcode get() = CardPostalBarcode
+    val cardTitle get() = CardTitle
+    val documentDateTime get() = DocumentDateTime
+    val documentTitle get() = DocumentTitle
+}

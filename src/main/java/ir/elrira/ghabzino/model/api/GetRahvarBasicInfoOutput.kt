@@ -31,4 +31,8 @@ data class GetRahvarBasicInfoOutput(
     val WalletReciptRulesOther: String,
     val WalletUsageRules: String,
     val WalletUsageRulesOther: String
-)
+) {
+    // The older result screens read the fields under these names.
+    val backRules get() = BackRules
+    val backRulesOther get() = BackRulesOther
+}

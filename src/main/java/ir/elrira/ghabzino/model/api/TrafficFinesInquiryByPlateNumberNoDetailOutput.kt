@@ -9,6 +9,10 @@ data class TrafficFinesInquiryByPlateNumberNoDetailOutput(
     val TotalAmount: Long,
     val TotalBill: TrafficFinesInquiryByPlateNumberNoDetailTotalBill
 ) {
+    // The older result screens read the fields under these names.
+    val inquiry get() = Inquiry
+    val totalBill get() = TotalBill
+
     /**
      * Computed on every access and never stored, so it always reflects TotalBill's current BillID
      * and PaymentID.

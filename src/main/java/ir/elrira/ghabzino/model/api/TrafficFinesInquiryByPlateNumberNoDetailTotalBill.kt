@@ -13,4 +13,11 @@ data class TrafficFinesInquiryByPlateNumberNoDetailTotalBill(
     val PaymentStatusShowName: String,
     val USSDCode: String,
     val ValidForPayment: Boolean
-)
+) {
+    // The older result screens read the fields under these names.
+    val amount get() = Amount
+    val complaintCode get() = ComplaintCode
+    val complaintStatus get() = ComplaintStatus
+    val paymentStatus get() = PaymentStatus
+    val paymentStatusShowName get() = PaymentStatusShowName
+}

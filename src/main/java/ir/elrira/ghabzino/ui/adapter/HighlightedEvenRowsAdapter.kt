@@ -8,7 +8,7 @@ import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.helper.setVisible
 
 class HighlightedEvenRowsAdapter(
-        items: MutableList<KeyValue>,
+        items: List<KeyValue>,
         private val startHighlightFrom: Int = 0,
         onItemClickListener: ((item: KeyValue?, position: Int, type: Int) -> Unit)? = null
 ) : CommonAdapter<KeyValue, RowBillDetailBinding>(

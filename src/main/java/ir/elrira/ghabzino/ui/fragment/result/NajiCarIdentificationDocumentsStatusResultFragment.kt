@@ -8,7 +8,7 @@ import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.InsiderNajaPlateNumbersBinding
 import ir.elrira.ghabzino.model.api.InquiryHistory
 import ir.elrira.ghabzino.model.api.NajiServiceCarIdentificationDocumentsStatusInquiryOutput
-import ir.elrira.ghabzino.model.api.PostTrackingInquiry
+import ir.elrira.ghabzino.model.api.inquiry.post.PostTrackingInquiry
 import ir.elrira.ghabzino.model.constant.KeyValue
 import ir.elrira.ghabzino.ui.adapter.KeyValueAdapter
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
@@ -50,7 +50,7 @@ class NajiCarIdentificationDocumentsStatusResultFragment : BaseResultFragment<In
                             KeyValue("تاریخ چاپ کارت", result?.detail?.cardDateTime),
                             KeyValue("وضعیت سند", result?.detail?.documentTitle),
                             KeyValue("تاریخ چاپ سند", result?.detail?.documentDateTime)
-                        ), show = true, showDivider = true
+                        ), highlight = true, showDivider = true
                     )
                 )
 
@@ -67,7 +67,7 @@ class NajiCarIdentificationDocumentsStatusResultFragment : BaseResultFragment<In
                 YesNoBottomSheet(
                     mainActivity(),
                     it.backRulesOther,
-                    onYesButtonClicked = {
+                    onPositiveButtonClicked = {
                         super.onBackPressed()
                     }
                 ).show()

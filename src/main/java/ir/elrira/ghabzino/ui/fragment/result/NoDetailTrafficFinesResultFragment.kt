@@ -10,7 +10,7 @@ import ir.elrira.ghabzino.ui.fragment.basket.BillBasketFragment
 import ir.elrira.whygoogle.helper.formatCurrency
 import ir.elrira.whygoogle.helper.setupVertical
 import ir.elrira.whygoogle.helper.show
-import stringhelper.isNotNullOrEmpty
+import helper.isNotNullOrEmpty
 import ir.elrira.ghabzino.model.api.TrafficFinesInquiryByPlateNumberNoDetailOutput
 import ir.elrira.ghabzino.model.api.InquiryHistory
 
@@ -74,7 +74,7 @@ class NoDetailTrafficFinesResultFragment : BaseResultFragment<FragmentTrafficFin
         // When opened from an inquiry, back is consumed at once and the confirmation sheet appears
         // only after the rules load. Leaving happens only if the user confirms.
         if (source == "inquiry") {
-            cache.rahvarBasicInfo().getApiResult {
+            cache.rahvarBasicInfo.getApiResult {
                 YesNoBottomSheet(
                     mainActivity(),
                     it.backRules,

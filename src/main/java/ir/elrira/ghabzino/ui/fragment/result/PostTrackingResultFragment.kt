@@ -1,10 +1,10 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
 import android.view.LayoutInflater
-import helper.toKeyValueList
+import extensions.toKeyValueList
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.FragmentPostTrackingResultBinding
-import ir.elrira.ghabzino.model.api.PostTrackingInquiry
+import ir.elrira.ghabzino.model.api.inquiry.post.PostTrackingInquiry
 import ir.elrira.ghabzino.model.constant.KeyValue
 import ir.elrira.ghabzino.ui.adapter.HighlightedCascadeKeyValueAdapter
 import ir.elrira.ghabzino.ui.adapter.HighlightedEvenRowsAdapter
@@ -60,7 +60,7 @@ class PostTrackingResultFragment : BaseResultFragment<FragmentPostTrackingResult
                             "تاریخ و ساعت قبول",
                             acceptanceDateTime
                         )
-                    ).filter { !it.value.isNullOrEmpty() }.apply { forEach { it.textColor = R.color.white } }
+                    ).filter { !it.Value.isNullOrEmpty() }.apply { forEach { it.textColor = R.color.white } }
 
                 )
 
@@ -73,7 +73,7 @@ class PostTrackingResultFragment : BaseResultFragment<FragmentPostTrackingResult
                         // status. A null or empty list still adds the section, with no rows.
                         val highlightedEvenRowsAdapter =
                             HighlightedEvenRowsAdapter(postPackageStatusDetail?.lastOrNull()?.extraInfo?.let { info ->
-                                info.toKeyValueList()
+                                info.toKeyValueList().map { KeyValue(it.key, it.value) }
                             } ?: emptyList())
                         add(
                             TitleBasedSection(
@@ -139,8 +139,8 @@ class PostTrackingResultFragment : BaseResultFragment<FragmentPostTrackingResult
                         // One entry is added for each status event, in the order the list holds
                         // them.
                         val highlightedCascadeKeyValueAdapter =
-                            HighlightedCascadeKeyValueAdapter(postPackageStatusDetail?.map { it.eventShowKeyValue }
-                                ?: emptyList())
+                            HighlightedCascadeKeyValueAdapter(postPackageStatusDetail?.map { it.getEventShowKeyValue().map { row -> KeyValue(row.key, row.value) }.toMutableList() }
+                                .orEmpty().toMutableList())
                         add(
                             TitleBasedSection(
                                 "جزئیات رهگیری مرسوله",

@@ -1,6 +1,6 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
-import EventLogger
+import unnamed.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -51,7 +51,7 @@ class TrafficFinesResultFragment : BaseResultFragment<InsiderTrafficFinesBinding
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate() {
         super.onCreate()
-        EventLogger.logScreenEvent("seeFinesScreen")
+        AnalyticsLogger.logEvent("seeFinesScreen")
         insiderBinding.apply {
             finesRcl.makeVerticallyScrolling()
             finesRcl.applyListStyle()
@@ -92,10 +92,10 @@ class TrafficFinesResultFragment : BaseResultFragment<InsiderTrafficFinesBinding
             // the value from before the tap.
             btnValidateAllFines.setOnTouchListener { _, motionEvent ->
                 if (motionEvent.action == MotionEvent.ACTION_UP) if (btnValidateAllFines.isChecked) {
-                    EventLogger.logScreenEvent("deselectAllFines")
+                    AnalyticsLogger.logEvent("deselectAllFines")
                     (finesRcl.adapter as? FinesAdapter)?.deselectAll()
                 } else {
-                    EventLogger.logScreenEvent("selectAllFines")
+                    AnalyticsLogger.logEvent("selectAllFines")
                     (finesRcl.adapter as? FinesAdapter)?.selectAll()
                 }
                 true

@@ -9,7 +9,10 @@ class PostTrackingInquiry {
 
     data class Input(val PackageNumber: String)
 
-    data class Output(val Inquiry: InquiryHistory, val Result: PostResult)
+    data class Output(val Inquiry: InquiryHistory, val Result: PostResult) {
+        // The older result screen reads the fields under these names.
+        val result get() = Result
+    }
 
     data class PostResult(
         val AcceptanceDateTime: String,
@@ -28,7 +31,23 @@ class PostTrackingInquiry {
         val Source: String,
         val SourcePostOffice: String,
         val Weight: String
-    )
+    ) {
+        // The older result screen reads the fields under these names.
+        val acceptanceDateTime get() = AcceptanceDateTime
+        val destination get() = Destination
+        val insuranceCost get() = InsuranceCost
+        val packageNumber get() = PackageNumber
+        val postCost get() = PostCost
+        val postPackageStatusDetail get() = PostPackageStatusDetail
+        val receiverName get() = ReceiverName
+        val receiverZip get() = ReceiverZip
+        val senderName get() = SenderName
+        val senderZip get() = SenderZip
+        val serviceType get() = ServiceType
+        val source get() = Source
+        val sourcePostOffice get() = SourcePostOffice
+        val weight get() = Weight
+    }
 
     data class PostPackageStatusDetail(
         @SerializedName("DateTime") val dateTime: String,
