@@ -21,13 +21,13 @@ class NajaPlateNumberResultFragment : BaseResultFragment<InsiderNajaPlateNumbers
     var source: String? = null
 
 
-    override fun getBinder(): (LayoutInflater) -> InsiderNajaPlateNumbersBinding =
+    override val binder: (LayoutInflater) -> InsiderNajaPlateNumbersBinding =
         InsiderNajaPlateNumbersBinding::inflate
 
-    override fun getInsiderLayoutId() =
+    override val insiderLayoutId =
         R.layout.insider_naja_plate_numbers
 
-    override fun getProduct() = "NajaPlateNumbers"
+    override val product = "NajaPlateNumbers"
 
     override fun showAddBillToBasketBtn() = false
 
@@ -72,6 +72,6 @@ class NajaPlateNumberResultFragment : BaseResultFragment<InsiderNajaPlateNumbers
 
     }
 
-    override fun getInquiryHistory() = result?.inquiry
+    override val inquiryHistory get() = result?.inquiry
 
 }

@@ -37,7 +37,7 @@ class TrafficFinesResultFragment : BaseResultFragment<InsiderTrafficFinesBinding
     var paymentWarning: Boolean? = false
     var paymentWarningDescription: String? = null
 
-    override fun getInquiryHistory(): InquiryHistory? = result?.inquiry
+    override val inquiryHistory: InquiryHistory? get() = result?.inquiry
 
     override fun topLeftText() = "هزینه کل جرائم: ${result?.totalAmount?.formatAmount()}"
 
