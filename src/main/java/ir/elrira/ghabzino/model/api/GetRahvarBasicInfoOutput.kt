@@ -32,7 +32,9 @@ data class GetRahvarBasicInfoOutput(
     val WalletUsageRules: String,
     val WalletUsageRulesOther: String
 ) {
-    // The older result screens read the fields under these names.
     val backRules get() = BackRules
     val backRulesOther get() = BackRulesOther
+    val sakhaForgotPasswordUrl get() = SakhaForgotPasswordUrl
+    val sakhaLoginMode get() = SakhaLoginMode
+    val sakhaRegisterUrl get() = SakhaRegisterUrl
 }
