@@ -14,6 +14,7 @@ import ir.elrira.ghabzino.model.api.TrafficFinesInquiryGetImageInput
 import ir.elrira.ghabzino.model.api.TrafficFinesInquiryGetImageOutput
 import ir.elrira.ghabzino.model.constant.KeyValue
 import ir.elrira.ghabzino.ui.activity.MainActivity
+import ir.elrira.ghabzino.ui.base.ghabzinoApi
 import ir.elrira.ghabzino.ui.fragment.result.GalleryViewFragment
 import ir.elrira.whygoogle.adapter.CommonViewHolder
 import ir.elrira.whygoogle.adapter.ExpandableItemAdapter
@@ -119,7 +120,7 @@ class FinesAdapter(private val mainActivity: MainActivity?, items: List<TrafficF
                             val output = it.response?.parameters as? TrafficFinesInquiryGetImageOutput
 
                             output?.let {
-                                mainActivity?.showFragment(GalleryViewFragment().apply {
+                                mainActivity?.start(GalleryViewFragment().apply {
                                     // The plate image comes first, then the vehicle image.
                                     images = listOf(output.plateImageUrl, output.vehicleImageUrl)
                                 })
