@@ -10,7 +10,7 @@ import ir.elrira.ghabzino.ui.fragment.basket.BillBasketFragment
 import ir.elrira.whygoogle.helper.formatCurrency
 import ir.elrira.whygoogle.helper.setupVertical
 import ir.elrira.whygoogle.helper.show
-import helper.isNotNullOrEmpty
+import ir.elrira.whygoogle.helper.hasValue as isNotNullOrEmpty
 import ir.elrira.ghabzino.model.api.TrafficFinesInquiryByPlateNumberNoDetailOutput
 import ir.elrira.ghabzino.model.api.InquiryHistory
 

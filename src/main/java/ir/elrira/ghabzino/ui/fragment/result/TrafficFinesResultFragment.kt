@@ -4,7 +4,7 @@ import unnamed.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.MotionEvent
-import helper.isNotNullOrEmpty
+import ir.elrira.whygoogle.helper.hasValue as isNotNullOrEmpty
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.InsiderTrafficFinesBinding
 import ir.elrira.ghabzino.model.api.InquiryHistory
