@@ -13,6 +13,7 @@ import ir.elrira.whygoogle.helper.show
 import ir.elrira.whygoogle.helper.hasValue as isNotNullOrEmpty
 import ir.elrira.ghabzino.model.api.TrafficFinesInquiryByPlateNumberNoDetailOutput
 import ir.elrira.ghabzino.model.api.InquiryHistory
+import unnamed.BillToPay
 
 class NoDetailTrafficFinesResultFragment : BaseResultFragment<FragmentTrafficFinesNoDetailResultBinding>() {
 
@@ -102,8 +103,8 @@ class NoDetailTrafficFinesResultFragment : BaseResultFragment<FragmentTrafficFin
     private fun addBillToBasket() {
         // Without a billToPay nothing is queued; after enqueueing, the app moves to the basket.
         output?.billToPay?.let { bill ->
-            mainActivity().paymentQueue?.enqueue(
-                bill,
+            mainActivity().paymentQueue?.addBill(
+                BillToPay(bill.BillID, bill.PaymentID, output?.totalBill?.amount ?: 0L),
                 output?.inquiry?.ID
             ) {
                 navigate(BillBasketFragment())

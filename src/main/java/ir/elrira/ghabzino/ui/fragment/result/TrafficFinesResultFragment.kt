@@ -8,7 +8,7 @@ import ir.elrira.whygoogle.helper.hasValue as isNotNullOrEmpty
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.InsiderTrafficFinesBinding
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.api.QueueObject
+import unnamed.QueueObject
 import ir.elrira.ghabzino.model.api.TrafficFinesDetail
 import ir.elrira.ghabzino.model.api.TrafficFinesInquiryOutput
 import ir.elrira.ghabzino.ui.adapter.FinesAdapter
@@ -126,7 +126,7 @@ class TrafficFinesResultFragment : BaseResultFragment<InsiderTrafficFinesBinding
     private fun addBillToBasket(output: TrafficFinesInquiryOutput, list: List<TrafficFinesDetail>? = null) {
         // The only caller always passes a list. Navigation happens only inside the addToQueue
         // callback, and nothing happens when there is no payment queue.
-        mainActivity().getPaymentQueue()?.addToQueue(list!!.map { bill ->
+        mainActivity().paymentQueue?.addBills(list!!.map { bill ->
             QueueObject(bill.billID, output.inquiry.ID, bill.paymentID)
         }) {
             navigateTo(BillBasketFragment())
