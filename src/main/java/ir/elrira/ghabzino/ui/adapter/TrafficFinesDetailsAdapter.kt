@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import components.bind
 import components.setValidForPayment
-import extensions.setDrawable
-import ir.elrira.ayannetworking.api.AyanCallStatus
+import helper.setDrawable
+import vb.AyanCallStatus
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.ComponentVehicleResultSelectionBinding
 import ir.elrira.ghabzino.model.api.naji.TrafficFinesDetail
@@ -44,7 +44,7 @@ class TrafficFinesDetailsAdapter(
             // Built per bind so it captures this row's uniqueID; the image request runs only when
             // the camera button is tapped, never during binding.
             val onCameraBtnClickedCallback = {
-                activity.ghabzinoApiServer1.simpleCall<TrafficFinesInquiryGetImage.Output>(
+                activity.ghabzinoApiServer1.ayanCall<TrafficFinesInquiryGetImage.Output>(
                     AyanCallStatus {
                         // The gallery opens only on success with non-null parameters; other
                         // outcomes show nothing from here.

@@ -42,4 +42,15 @@ data class TrafficFinesDetail(
     // Prefixes the city only when one is present
     val locationShowName: String
         get() = if (City.isNotNullAndNotEmpty()) "${City} - ${Location}" else Location
+
+    // The older rows read the fields under these names.
+    val amount get() = Amount
+    val dateTime get() = DateTime
+    val delivery get() = Delivery
+    val hasImage get() = HasImage
+    val paymentStatusShowName get() = PaymentStatusShowName
+    val serialNumber get() = SerialNumber
+    val type get() = Type
+    val typeCode get() = TypeCode
+    val uniqueID get() = UniqueID
 }

@@ -12,6 +12,10 @@ class TrafficFinesInquiryGetImage {
     data class Output(
             val PlateImageUrl: String,
             val VehicleImageUrl: String
-    )
+    ) {
+            // The older rows read the fields under these names.
+            val plateImageUrl get() = PlateImageUrl
+            val vehicleImageUrl get() = VehicleImageUrl
+    }
 
 }
