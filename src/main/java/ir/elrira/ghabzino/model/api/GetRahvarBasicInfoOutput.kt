@@ -33,6 +33,8 @@ data class GetRahvarBasicInfoOutput(
     val WalletUsageRulesOther: String
 ) {
     @get:JvmName("enableSakhaLogin") val enableSakhaLogin get() = EnableSakhaLogin
+    val backRules get() = BackRules
+    val backRulesOther get() = BackRulesOther
     val sakhaForgotPasswordUrl get() = SakhaForgotPasswordUrl
     val sakhaLoginMode get() = SakhaLoginMode
     val sakhaRegisterUrl get() = SakhaRegisterUrl

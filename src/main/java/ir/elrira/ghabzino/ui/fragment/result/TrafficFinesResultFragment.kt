@@ -1,14 +1,14 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
-import EventLogger
+import unnamed.AnalyticsLogger
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.MotionEvent
-import helper.isNotNullOrEmpty
+import ir.elrira.whygoogle.helper.hasValue as isNotNullOrEmpty
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.InsiderTrafficFinesBinding
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.api.QueueObject
+import unnamed.QueueObject
 import ir.elrira.ghabzino.model.api.TrafficFinesDetail
 import ir.elrira.ghabzino.model.api.TrafficFinesInquiryOutput
 import ir.elrira.ghabzino.ui.adapter.FinesAdapter
@@ -37,7 +37,7 @@ class TrafficFinesResultFragment : BaseResultFragment<InsiderTrafficFinesBinding
     var paymentWarning: Boolean? = false
     var paymentWarningDescription: String? = null
 
-    override fun getInquiryHistory(): InquiryHistory? = result?.inquiry
+    override val inquiryHistory: InquiryHistory? get() = result?.inquiry
 
     override fun topLeftText() = "هزینه کل جرائم: ${result?.totalAmount?.formatAmount()}"
 
@@ -51,7 +51,7 @@ class TrafficFinesResultFragment : BaseResultFragment<InsiderTrafficFinesBinding
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate() {
         super.onCreate()
-        EventLogger.logScreenEvent("seeFinesScreen")
+        AnalyticsLogger.logEvent("seeFinesScreen")
         insiderBinding.apply {
             finesRcl.makeVerticallyScrolling()
             finesRcl.applyListStyle()
@@ -92,10 +92,10 @@ class TrafficFinesResultFragment : BaseResultFragment<InsiderTrafficFinesBinding
             // the value from before the tap.
             btnValidateAllFines.setOnTouchListener { _, motionEvent ->
                 if (motionEvent.action == MotionEvent.ACTION_UP) if (btnValidateAllFines.isChecked) {
-                    EventLogger.logScreenEvent("deselectAllFines")
+                    AnalyticsLogger.logEvent("deselectAllFines")
                     (finesRcl.adapter as? FinesAdapter)?.deselectAll()
                 } else {
-                    EventLogger.logScreenEvent("selectAllFines")
+                    AnalyticsLogger.logEvent("selectAllFines")
                     (finesRcl.adapter as? FinesAdapter)?.selectAll()
                 }
                 true
@@ -126,7 +126,7 @@ class TrafficFinesResultFragment : BaseResultFragment<InsiderTrafficFinesBinding
     private fun addBillToBasket(output: TrafficFinesInquiryOutput, list: List<TrafficFinesDetail>? = null) {
         // The only caller always passes a list. Navigation happens only inside the addToQueue
         // callback, and nothing happens when there is no payment queue.
-        mainActivity().getPaymentQueue()?.addToQueue(list!!.map { bill ->
+        mainActivity().paymentQueue?.addBills(list!!.map { bill ->
             QueueObject(bill.billID, output.inquiry.ID, bill.paymentID)
         }) {
             navigateTo(BillBasketFragment())
