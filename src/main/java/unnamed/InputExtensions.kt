@@ -49,3 +49,16 @@ fun TextView.onTextChanged(onTextChanged: (String) -> Unit) {
         override fun afterTextChanged(s: Editable?) = onTextChanged(s?.toString().orEmpty())
     })
 }
+
+/** The same, under the names some older screens use. */
+fun TextView.observeTextChanges(onChanged: (String) -> Unit) = onTextChanged(onChanged)
+fun TextView.onTextChange(onChanged: (String) -> Unit) = onTextChanged(onChanged)
+
+/** beforeTextChanged runs before each change; afterTextChanged gets the whole text after it. */
+fun TextView.addTextWatcher(beforeTextChanged: () -> Unit, afterTextChanged: (String) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = beforeTextChanged()
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) = afterTextChanged(s?.toString().orEmpty())
+    })
+}
