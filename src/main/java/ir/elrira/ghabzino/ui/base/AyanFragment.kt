@@ -144,10 +144,6 @@ abstract class AyanFragment<T : a_2> : WhyGoogleFragment<T>(), Serializable {
     fun navigate(fragment: WhyGoogleFragment<*>, clearStack: Boolean, cleanAllBackStack: Boolean, navigationMode: NavigationMode) =
         replaceFragment(fragment, clearStack, cleanAllBackStack, navigationMode)
 
-    /** Starts this (a new screen) above the screen it is called in. */
-    @JvmName("navigateFragment")
-    fun WhyGoogleFragment<*>.navigate() = this@AyanFragment.start(this)
-
     /** Pops the screens above the topmost one of fragmentClass (all but the first when none is of it). */
     fun popTo(fragmentClass: Class<*>) {
         val host = whyGoogleActivity ?: return

@@ -20,6 +20,9 @@ fun WhyGoogleActivity<*>.replaceFragment(fragment: WhyGoogleFragment<*>, clearSt
 fun WhyGoogleFragment<*>.replaceFragment(fragment: WhyGoogleFragment<*>, clearStack: Boolean, cleanAllBackStack: Boolean, navigationMode: NavigationMode) =
     startFragment(fragment, clearStack, cleanAllBackStack, navigationMode)
 
+/** The older screens' form of accessViews: a block that takes the screen's views (AyanFragment has it as a member too). */
+fun <T : androidx.viewbinding.ViewBinding> WhyGoogleFragment<T>.accessViews(block: (T) -> Unit) = block(binding)
+
 /** Starts fragment above this screen. */
 fun WhyGoogleFragment<*>.addFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
 fun WhyGoogleFragment<*>.navigate(fragment: WhyGoogleFragment<*>) = start(fragment)

@@ -8,7 +8,7 @@ import unnamed.onTextChanged
 import helper.setItems
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.ui.adapter.InquiryHistoryAdapter
 import ir.elrira.ghabzino.ui.bottomSheet.HelpBottomSheet

@@ -5,10 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import databinding.FragmentResultBinding
+import ir.elrira.ghabzino.model.api.BillUniqueId
+import ir.elrira.ghabzino.model.api.CustomBillDirectPaymentInput
 import ir.elrira.ghabzino.model.api.InquiryHistory
 import ir.elrira.ghabzino.model.constant.getProductShowName
 import ir.elrira.ghabzino.ui.base.AyanFragment
+import ir.elrira.networking.simpleCallCustomBillDirectPayment
 import ir.elrira.whygoogle.helper.setVisible
+import unnamed.openUrl
 
 /**
  * The older result screens' base: the screen's own part (insiderBinding, made by binder) between
@@ -57,6 +61,15 @@ abstract class BaseResultFragment<T : ViewBinding> : AyanFragment<FragmentResult
             inquiryTv.showText(inquiryHistory?.let { it.Description ?: it.ValueShowName })
             addBillToBasketBtn.setVisible(showAddBillToBasketBtn())
             addBillToBasketBtn.setOnClickListener { onAddBillToBasketClicked() }
+        }
+    }
+
+    /** Pays the bills (by their unique ids) at the bank: the server gives the payment link, opened once the location check passes. */
+    fun generalOnlineBillPay(ids: List<String>, inquiryType: String) {
+        mainActivity().ghabzinoApiServer2.simpleCallCustomBillDirectPayment(
+            CustomBillDirectPaymentInput(ids.map { BillUniqueId(it) }, 0L, inquiryType)
+        ) { output ->
+            output?.let { handleVPN { it.paymentLink.openUrl(mainActivity(), null) } }
         }
     }
 
