@@ -9,6 +9,7 @@ import ir.elrira.ghabzino.model.vc.GetLastVersionOutput
 import ir.elrira.ghabzino.model.vc.VersionControlInput
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.ghabzino.ui.base.ghabzinoApi
+import ir.elrira.ghabzino.ui.base.navigateTo
 import ir.elrira.ghabzino.ui.bottomSheet.FontScaleBottomSheet
 import ir.elrira.ghabzino.ui.fragment.drawer.AboutUsFragment
 import ir.elrira.ghabzino.ui.fragment.drawer.EnterPasswordFragment

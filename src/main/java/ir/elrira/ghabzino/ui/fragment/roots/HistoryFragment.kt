@@ -45,7 +45,6 @@ import ir.elrira.ghabzino.ui.fragment.history.DepartureTaxHistoryDetailsFragment
 import ir.elrira.ghabzino.ui.fragment.history.HistoryDetailsFragment
 import ir.elrira.ghabzino.ui.fragment.history.MunicipalityHistoryDetailFragment
 import ir.elrira.whygoogle.fragment.FragmentTransactionAnimation
-import ir.elrira.whygoogle.fragment.WhyGoogleFragment
 import ir.elrira.whygoogle.helper.animateVisibility
 import ir.elrira.whygoogle.helper.delayed
 import ir.elrira.whygoogle.helper.hide
@@ -116,9 +115,6 @@ class HistoryFragment : AyanFragment<HistoryBinding>() {
     override fun showBottomNavigation(): Boolean {
         return true
     }
-
-    /** Starts this detail screen over the history tab. */
-    private fun WhyGoogleFragment<*>.navigate() = this@HistoryFragment.start(this)
 
     override fun getFragmentTransactionAnimation(context: Context): FragmentTransactionAnimation? {
         // Null means no transition animation for this fragment.
