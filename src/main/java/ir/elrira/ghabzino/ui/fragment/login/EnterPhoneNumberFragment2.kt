@@ -20,6 +20,8 @@ import ir.elrira.ghabzino.helper.getLoginMethod as checkLoginMethod
 import ir.elrira.ghabzino.helper.login
 import ir.elrira.ghabzino.helper.loginWithWhatsapp
 import ir.elrira.ghabzino.ui.base.BaseFragment
+import ir.elrira.ghabzino.ui.base.getGhabzinoApiServer2
+import ir.elrira.ghabzino.ui.base.getMainActivity
 import ir.elrira.ghabzino.ui.bottomSheet.SelectCountryCodeBottomSheet
 import ir.elrira.ghabzino.databinding.FragmentEnterPhoneNumber2Binding
 import unnamed.NavigationHelper
