@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 /** The colour of a colour resource, read through the row's context. */
 fun RecyclerView.ViewHolder.resolveColor(colorRes: Int): Int = ContextCompat.getColor(itemView.context, colorRes)
 
+/** The same for a colour resource that may be absent; 0 (no colour) when it is. */
+fun RecyclerView.ViewHolder.resolveColor(colorRes: Int?): Int = colorRes?.let { resolveColor(it) } ?: 0
+
 /** Tints the image with a colour resource. */
 fun ImageView.setTint(colorRes: Int) =
     ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(ContextCompat.getColor(context, colorRes)))
