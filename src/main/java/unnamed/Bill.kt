@@ -84,6 +84,7 @@ data class Bill(
     @get:JvmName("billType") val billType get() = BillType
     @get:JvmName("billTypeIcon") val billTypeIcon get() = BillTypeIcon
     @get:JvmName("billTypeShowName") val billTypeShowName get() = BillTypeShowName
+    @get:JvmName("description") val description get() = Description
     @get:JvmName("fullName") val fullName get() = FullName
     @get:JvmName("floor") val floor get() = Floor
     @get:JvmName("nationalCode") val nationalCode get() = NationalCode
@@ -94,6 +95,9 @@ data class Bill(
     @get:JvmName("totalAmount") val totalAmount get() = TotalAmount
     @get:JvmName("transactionDateTime") val transactionDateTime get() = TransactionDateTime
     @get:JvmName("transactionUniqueID") val transactionUniqueID get() = TransactionUniqueID
+    @get:JvmName("uniqueID") val uniqueID get() = UniqueID
+    @get:JvmName("finalValidForPayment") val finalValidForPayment get() = getFinalValidForPayment()
+    @get:JvmName("selected") @set:JvmName("selected") var selected: Boolean get() = isSelected; set(value) { isSelected = value }
     // Settlement is a Java interface, so its getters are implemented by name.
     override fun getSettled() = Settled
     override fun getSettlementStatus() = SettlementStatus
