@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.result
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.google.gson.reflect.TypeToken
-import helper.bindString
+import helper.setItems as bindString
 import helper.onItemSelected
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.R
