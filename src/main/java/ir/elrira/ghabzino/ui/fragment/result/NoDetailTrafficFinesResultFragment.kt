@@ -10,9 +10,10 @@ import ir.elrira.ghabzino.ui.fragment.basket.BillBasketFragment
 import ir.elrira.whygoogle.helper.formatCurrency
 import ir.elrira.whygoogle.helper.setupVertical
 import ir.elrira.whygoogle.helper.show
-import stringhelper.isNotNullOrEmpty
+import ir.elrira.whygoogle.helper.hasValue as isNotNullOrEmpty
 import ir.elrira.ghabzino.model.api.TrafficFinesInquiryByPlateNumberNoDetailOutput
 import ir.elrira.ghabzino.model.api.InquiryHistory
+import unnamed.BillToPay
 
 class NoDetailTrafficFinesResultFragment : BaseResultFragment<FragmentTrafficFinesNoDetailResultBinding>() {
 
@@ -74,7 +75,7 @@ class NoDetailTrafficFinesResultFragment : BaseResultFragment<FragmentTrafficFin
         // When opened from an inquiry, back is consumed at once and the confirmation sheet appears
         // only after the rules load. Leaving happens only if the user confirms.
         if (source == "inquiry") {
-            cache.rahvarBasicInfo().getApiResult {
+            cache.rahvarBasicInfo.getApiResult {
                 YesNoBottomSheet(
                     mainActivity(),
                     it.backRules,
@@ -102,8 +103,8 @@ class NoDetailTrafficFinesResultFragment : BaseResultFragment<FragmentTrafficFin
     private fun addBillToBasket() {
         // Without a billToPay nothing is queued; after enqueueing, the app moves to the basket.
         output?.billToPay?.let { bill ->
-            mainActivity().paymentQueue?.enqueue(
-                bill,
+            mainActivity().paymentQueue?.addBill(
+                BillToPay(bill.BillID, bill.PaymentID, output?.totalBill?.amount ?: 0L),
                 output?.inquiry?.ID
             ) {
                 navigate(BillBasketFragment())

@@ -58,6 +58,9 @@ data class Bill(
     override var isSelected: Boolean = true
 ) : SelectableItem() {
     @get:JvmName("amount") val amount get() = Amount
+    @get:JvmName("billType") val billType get() = BillType
+    @get:JvmName("billTypeShowName") val billTypeShowName get() = BillTypeShowName
+    @get:JvmName("transactionDateTime") val transactionDateTime get() = TransactionDateTime
     @get:JvmName("date") val date get() = Date
     @get:JvmName("issueDateTime") val issueDateTime get() = IssueDateTime
     @get:JvmName("paymentStatusShowName") val paymentStatusShowName get() = PaymentStatusShowName
