@@ -52,7 +52,7 @@ class CarAnnualTollFragment : PlateInputBaseFragment() {
                     // picks one in a bottom sheet, and the choice is stored on the plate before
                     // the bill inquiry runs.
                     if (output?.taxGroupList?.size == 1) {
-                        plateNumber.taxGroupID = output.taxGroupList.first().Key
+                        plateNumber.taxGroupID = output.taxGroupList.first().key
                         getResults(plateNumber)
                     } else {
                         CarPickerBottomSheet(
