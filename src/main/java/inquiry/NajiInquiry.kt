@@ -8,6 +8,8 @@ import ir.elrira.ghabzino.model.constant.CarPlateNumber as OlderPlate
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
+import ir.elrira.ghabzino.ui.fragment.result.CarTaxResultFragment
+import ir.elrira.ghabzino.ui.fragment.result.MotorTaxResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaDrivingLicenceNegativePointResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaDrivingLicenceStatusResultFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaPlateNumberResultFragment
@@ -24,6 +26,7 @@ import unnamed.CarPlateNumber
 import unnamed.InquiryActivityHost
 import unnamed.InquiryOutput2
 import unnamed.InquiryResult3
+import unnamed.InquiryResult4
 import unnamed.JsonConverter
 import unnamed.LicenseOutput
 import unnamed.Output3
@@ -81,12 +84,19 @@ class NajiInquiry(
                 inquire<Output3>(request, failureCB) { NajaDrivingLicenceNegativePointResultFragment().apply { setDrivingLicenceNegativePointResult(it); source = "inquiry" } }
             "TechnicalExaminationCertificateInquiry" ->
                 inquire<InquiryResult3>(request, failureCB) { TechnicalInspectionResultFragment().apply { output = it; source = "inquiry" } }
+            "CarTaxInquiry" ->
+                inquire<TaxResult>(request, failureCB) { CarTaxResultFragment().apply { carTaxResult = it; source = "inquiry" } }
+            "MotorTaxInquiry" ->
+                inquire<TaxResult>(request, failureCB) { MotorTaxResultFragment().apply { setMotorTaxResult(it); source = "inquiry" } }
             "ThirdPartyInsuranceInquiry" ->
                 inquire<InquiryOutput2>(request, failureCB) { ThirdPartyInsuranceResultFragment().apply { thirdPartyInsuranceResult = it; source = "inquiry" } }
             // The traffic fines with details, of a car or a motorcycle.
             else -> inquire<TrafficFinesInquiryOutput>(request, failureCB) { TrafficFinesResultFragment().apply { result = it; attachedProduct = product; source = "inquiry" } }
         }
     }
+
+    /** The car or motorcycle tax answer as the tax result screens take it. */
+    private class TaxResult : InquiryResult4()
 
     /** Calls endPoint; an answer opens the screen that result makes of it, a failure goes to failureCB. */
     private inline fun <reified T> inquire(request: Any, noinline failureCB: (ApiFailure) -> Unit, crossinline result: (T) -> WhyGoogleFragment<*>) =
