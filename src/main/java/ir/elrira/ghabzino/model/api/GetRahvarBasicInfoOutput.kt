@@ -32,6 +32,9 @@ data class GetRahvarBasicInfoOutput(
     val WalletUsageRules: String,
     val WalletUsageRulesOther: String
 ) {
+    @get:JvmName("enableSakhaLogin") val enableSakhaLogin get() = EnableSakhaLogin
+    val backRules get() = BackRules
+    val backRulesOther get() = BackRulesOther
     val sakhaForgotPasswordUrl get() = SakhaForgotPasswordUrl
     val sakhaLoginMode get() = SakhaLoginMode
     val sakhaRegisterUrl get() = SakhaRegisterUrl

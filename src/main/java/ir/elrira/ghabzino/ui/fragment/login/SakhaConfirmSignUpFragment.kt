@@ -10,6 +10,7 @@ import ir.elrira.ghabzino.model.api.ConfirmSakhaRegistrationOutput
 import ir.elrira.ghabzino.ui.base.AyanFragment
 import ir.elrira.ghabzino.ui.bottomSheet.InfoBottomSheet
 import ir.elrira.ghabzino.ui.fragment.multiTabFragment.TrafficFinesFragment
+import unnamed.addTextWatcher
 
 class SakhaConfirmSignUpFragment : AyanFragment<FragmentSakhaConfirmSignupBinding>() {
 
@@ -18,7 +19,7 @@ class SakhaConfirmSignUpFragment : AyanFragment<FragmentSakhaConfirmSignupBindin
     var phoneNumber: String? = null
     var nationalCode: String? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentSakhaConfirmSignupBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSakhaConfirmSignupBinding get() {
         return FragmentSakhaConfirmSignupBinding::inflate
     }
 

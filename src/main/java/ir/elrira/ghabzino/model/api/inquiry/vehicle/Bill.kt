@@ -57,6 +57,14 @@ data class Bill(
     val ServiceTypeShowName : String,
     override var isSelected: Boolean = true
 ) : SelectableItem() {
+    @get:JvmName("amount") val amount get() = Amount
+    @get:JvmName("billType") val billType get() = BillType
+    @get:JvmName("billTypeShowName") val billTypeShowName get() = BillTypeShowName
+    @get:JvmName("transactionDateTime") val transactionDateTime get() = TransactionDateTime
+    @get:JvmName("date") val date get() = Date
+    @get:JvmName("issueDateTime") val issueDateTime get() = IssueDateTime
+    @get:JvmName("paymentStatusShowName") val paymentStatusShowName get() = PaymentStatusShowName
+    @get:JvmName("street") val street get() = Street
 
     /**
      * True only when PaymentStatus is exactly "ValidForPayment" (case-sensitive); every other
