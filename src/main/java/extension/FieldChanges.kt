@@ -7,3 +7,6 @@ import androidx.core.widget.doAfterTextChanged
 fun TextView.increaseClickableArea(onChanged: () -> Unit) {
     doAfterTextChanged { onChanged() }
 }
+
+/** The same, under the name the owner-details screen calls it by. */
+fun TextView.addTextWatcher(onChange: () -> Unit) = increaseClickableArea(onChange)

@@ -4,7 +4,6 @@ import ir.elrira.ghabzino.model.api.NajiServiceCarIdentificationDocumentsStatusI
 import ir.elrira.ghabzino.model.api.NajiServicePlateNumbersInquiryOutput
 import ir.elrira.ghabzino.model.api.TrafficFinesInquiryByPlateNumberNoDetailOutput
 import ir.elrira.ghabzino.model.api.TrafficFinesInquiryOutput
-import ir.elrira.ghabzino.model.constant.CarPlateNumber as OlderPlate
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
@@ -107,27 +106,27 @@ class NajiInquiry(
 }
 
 /** The owner's credential check (and code) of the plate's inquiry, then onChecked. */
-fun MainActivity.callApiByNajiCheck(plateNumber: OlderPlate, onChecked: () -> Unit) =
-    NajiInquiry(this, "", "", null, null, onChecked).checkEndUserNajiServiceCredential(plateNumber.full(), null, null) {}
+fun MainActivity.callApiByNajiCheck(plateNumber: CarPlateNumber, onChecked: () -> Unit) =
+    NajiInquiry(this, "", "", null, null, onChecked).checkEndUserNajiServiceCredential(plateNumber, null, null) {}
 
-fun MainActivity.checkDirectInquiry(plateNumber: OlderPlate, onChecked: () -> Unit) = callApiByNajiCheck(plateNumber, onChecked)
+fun MainActivity.checkDirectInquiry(plateNumber: CarPlateNumber, onChecked: () -> Unit) = callApiByNajiCheck(plateNumber, onChecked)
 
-fun MainActivity.checkThen(plateNumber: OlderPlate, onChecked: () -> Unit) = callApiByNajiCheck(plateNumber, onChecked)
+fun MainActivity.checkThen(plateNumber: CarPlateNumber, onChecked: () -> Unit) = callApiByNajiCheck(plateNumber, onChecked)
 
 /** The paid Naji inquiry of the plate at endPoint (pre-check, terms, wallet, result). */
-fun MainActivity.callInquiry(plateNumber: OlderPlate?, endPoint: String, product: String, inquiryType: String?, entryPoint: String?) =
-    NajiInquiry(this, endPoint, product, inquiryType, entryPoint).continueProcedure(plateNumber?.full())
+fun MainActivity.callInquiry(plateNumber: CarPlateNumber?, endPoint: String, product: String, inquiryType: String?, entryPoint: String?) =
+    NajiInquiry(this, endPoint, product, inquiryType, entryPoint).continueProcedure(plateNumber)
 
-fun MainActivity.buyDirect(plateNumber: OlderPlate?, endPoint: String, product: String, inquiryType: String?, entryPoint: String?) =
+fun MainActivity.buyDirect(plateNumber: CarPlateNumber?, endPoint: String, product: String, inquiryType: String?, entryPoint: String?) =
     callInquiry(plateNumber, endPoint, product, inquiryType, entryPoint)
 
-fun MainActivity.startInquiry(plateNumber: OlderPlate?, endPoint: String, product: String, inquiryType: String?, entryPoint: String?) =
+fun MainActivity.startInquiry(plateNumber: CarPlateNumber?, endPoint: String, product: String, inquiryType: String?, entryPoint: String?) =
     callInquiry(plateNumber, endPoint, product, inquiryType, entryPoint)
 
-fun singleInquiry(activity: MainActivity, plateNumber: OlderPlate?, endPoint: String, product: String, inquiryType: String?, entryPoint: String?) =
+fun singleInquiry(activity: MainActivity, plateNumber: CarPlateNumber?, endPoint: String, product: String, inquiryType: String?, entryPoint: String?) =
     activity.callInquiry(plateNumber, endPoint, product, inquiryType, entryPoint)
 
-fun startNajiInquiry(activity: MainActivity, plateNumber: OlderPlate?, endPoint: String, product: String, inquiryType: String?, entryPoint: String?) =
+fun startNajiInquiry(activity: MainActivity, plateNumber: CarPlateNumber?, endPoint: String, product: String, inquiryType: String?, entryPoint: String?) =
     activity.callInquiry(plateNumber, endPoint, product, inquiryType, entryPoint)
 
 /** The by-plate traffic fines steps of the older violation-type sheet. */
@@ -136,9 +135,9 @@ object InquiryTracker {
      * The plate's recent traffic fines inquiry (the server's recent-inquiry check): the owner's
      * national ID and mobile number kept with it (its ExtraInfo) fill the plate, then onDone runs.
      */
-    fun inquire(activity: MainActivity, plateNumber: OlderPlate, onDone: () -> Unit) {
+    fun inquire(activity: MainActivity, plateNumber: CarPlateNumber, onDone: () -> Unit) {
         val inquiryType = if (plateNumber.plateNumberSection03.isNullOrEmpty()) "MotorTrafficFinesInquiryByPlateNumber" else "TrafficFinesInquiryByPlateNumber"
-        NajiInquiry(activity, "", "TRAFFIC_FINES_BY_PLATE", inquiryType, null).callCheckRecentlyInquiryStatus(plateNumber.full()) { status ->
+        NajiInquiry(activity, "", "TRAFFIC_FINES_BY_PLATE", inquiryType, null).callCheckRecentlyInquiryStatus(plateNumber) { status ->
             val owner = status?.ExtraInfo?.takeIf { it.trim().startsWith("{") }?.let { JsonConverter().fromJson(Map::class.java, it) }
             (owner?.get("NationalID") as? String)?.let { plateNumber.nationalID = it }
             (owner?.get("MobileNumber") as? String)?.let { plateNumber.mobileNumber = it }
@@ -146,9 +145,7 @@ object InquiryTracker {
         }
     }
 
-    fun logInquiry(activity: MainActivity, plateNumber: OlderPlate?, endPoint: String, product: String, inquiryType: String?, entryPoint: String?) =
+    fun logInquiry(activity: MainActivity, plateNumber: CarPlateNumber?, endPoint: String, product: String, inquiryType: String?, entryPoint: String?) =
         activity.callInquiry(plateNumber, endPoint, product, inquiryType, entryPoint)
 }
 
-/** The older screens' plate as the Naji flow takes it (the same fields, through its server form). */
-private fun OlderPlate.full() = CarPlateNumber.createFromString(toFullServerModel().toStringModel())

@@ -3,7 +3,7 @@ package navigation
 import inquiry.callApiByNajiCheck
 import inquiry.callInquiry
 import ir.elrira.ghabzino.ui.activity.MainActivity
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 
 /** The owner-details screen's Naji steps: the owner's credential check, then the inquiry (inquiry/NajiInquiry.kt). */
 object InquiryNavigator {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import bottomsheet.GhabzBottomSheetFactory
 import com.google.gson.reflect.TypeToken
-import helper.setAmount as setAmountText
+import extension.setPaymentAmount as setAmountText
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.databinding.FragmentChargeWalletBinding
 import unnamed.NajiCallBackModel

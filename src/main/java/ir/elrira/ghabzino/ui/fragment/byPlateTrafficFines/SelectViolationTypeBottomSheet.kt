@@ -5,7 +5,7 @@ import bottomsheet.BaseBottomSheet
 import helper.TextFormatter
 import inquiry.InquiryTracker
 import ir.elrira.ghabzino.databinding.FragmentSelectViolationTypeBinding
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.whygoogle.helper.hide

@@ -3,7 +3,7 @@ package ir.elrira.ghabzino.ui.fragment.plateInputProduct
 import android.text.InputType
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.getEndPointByInquiryType
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
@@ -12,7 +12,7 @@ import ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines.ChargeWalletFragment
 import ir.elrira.whygoogle.helper.makeVisible
 import inquiry.callApiByNajiCheck
 import inquiry.callInquiry
-import unnamed.onTextChanged as increaseClickableArea
+import extension.increaseClickableArea
 import helper.CallIntentHelper
 
 class NajiCarIdentificationDocumentsStatusFragment : PlateInputBaseFragment() {

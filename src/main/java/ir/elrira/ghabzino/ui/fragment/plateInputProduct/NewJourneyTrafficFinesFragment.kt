@@ -2,7 +2,7 @@ package ir.elrira.ghabzino.ui.fragment.plateInputProduct
 
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.SelectionItem
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.ui.base.PlateInputBaseFragment

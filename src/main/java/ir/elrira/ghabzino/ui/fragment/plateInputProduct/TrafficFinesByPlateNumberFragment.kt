@@ -4,7 +4,7 @@ import helper.isValid
 import ir.elrira.ghabzino.R
 import navigation.InquiryNavigator as InquiryHelper
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.SelectionItem
 import ir.elrira.ghabzino.model.constant.getEndPointByInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName

@@ -2,7 +2,7 @@ package ir.elrira.ghabzino.ui.fragment.threeinputProduct
 
 import android.text.InputType
 import android.view.View
-import helper.addTextWatcher
+import unnamed.addTextWatcher
 import helper.isEmpty
 import helper.isNotEmpty
 import helper.isValid
@@ -10,7 +10,7 @@ import helper.parseKeyValues
 import inquiry.checkThen
 import inquiry.startInquiry
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.getEndPointByInquiryType
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName

@@ -4,7 +4,7 @@ import android.text.InputType
 import inquiry.buyDirect
 import inquiry.checkDirectInquiry
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.model.constant.getProductInquiryType
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.ui.base.BaseTwoInputFragment
