@@ -40,3 +40,23 @@ fun BillInfoBinding.initView(
     actionButton.text = showMoreLabel
     actionButton.setOnClickListener { onShowMoreClicked() }
 }
+
+/**
+ * The summary card of a result without details: the amount (with its payment status when given)
+ * as the title and up to two key-value rows; the "show more" part shows only with showMore.
+ */
+fun BillInfoBinding.bind(amount: String, showMore: Boolean, row1: SummaryItem?, row2: SummaryItem?, paymentStatusText: String?) {
+    titleView.text = if (paymentStatusText.isNullOrEmpty()) amount else "$amount - $paymentStatusText"
+    firstRow.layout.setVisible(row1 != null)
+    row1?.let {
+        firstRow.keyView.text = it.key
+        firstRow.valueView.text = it.value
+    }
+    secondRow.layout.setVisible(row2 != null)
+    row2?.let {
+        secondRow.keyView.text = it.key
+        secondRow.valueView.text = it.value
+    }
+    itemsList.setVisible(showMore)
+    actionButton.setVisible(showMore)
+}

@@ -621,6 +621,13 @@ object AnalyticsEvents {
         }
 
         /**
+         * The older result screens' form: the gateway's address (ipg) and the payment's key
+         * (trackingCode) go as the event's bank and ticket.
+         */
+        fun reportGoBankEvent(eventNameAbbreviation: String, amount: Long, ipg: String?, trackingCode: String?) =
+            ir.elrira.ghabzino.naji.reportGoBankEvent(eventNameAbbreviation, eventName = eventNameAbbreviation, amount = amount, pspBankName = ipg, ticketId = trackingCode, payRequestResult = null)
+
+        /**
          * The optional custom abbreviation comes first, so a caller that leaves it out must name
          * every argument after it.
          */

@@ -12,6 +12,8 @@ fun String?.isNotNullAndNotEmpty(): Boolean = !isNullOrEmpty()
 
 fun String?.hasValue(): Boolean = !isNullOrEmpty()
 
+fun String?.isNotNullOrBlank(): Boolean = !isNullOrBlank()
+
 fun String?.a(): Boolean = !isNullOrEmpty()
 
 fun <T> T.wrap(): List<T> = listOf(this)

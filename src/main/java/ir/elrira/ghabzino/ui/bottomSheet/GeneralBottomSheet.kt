@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.ui.bottomSheet
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.MotionEvent
 import ir.elrira.ghabzino.ui.base.BaseBottomSheet
 import unnamed.GeneralBottomSheetBinder
@@ -34,6 +35,8 @@ abstract class GeneralBottomSheet(private val context: Context) : BaseBottomShee
     abstract val onFilledBtnClicked: (String) -> Unit
     abstract val onOutlinedBtnClicked: (() -> Unit)?
     open val outlinedButtonTint: Int? = null
+    /** A color resource id tinting the filled button; null keeps its style. */
+    open val filledButtonTint: Int? = null
     abstract val outlinedBtnText: String?
     open val hasSecondInput = false
     open val hasCheckBox = false
@@ -101,6 +104,7 @@ abstract class GeneralBottomSheet(private val context: Context) : BaseBottomShee
         submitBtn.setVisible(hasFilledButton)
 
         submitBtn.setupFilledButton(filledBtnText) { checkInputOnFilledButtonClicked() }
+        filledButtonTint?.let { submitBtn.button.backgroundTintList = ColorStateList.valueOf(context.getColorCompat(it)) }
 
         descView.setVisible(description != null)
         description?.let { descView.setSpannedText(it) }

@@ -26,4 +26,32 @@ internal class InfoBottomSheet(
     override val onBackPressed: (() -> (Unit))? = null,
 ) : GeneralBottomSheet(activity) {
 
+    override var filledButtonTint: Int? = null
+
+    /**
+     * The older screens' form: a text (body) with a confirm button (tinted confirmButtonColor) and
+     * a cancel button; each runs its listener and closes the sheet.
+     */
+    constructor(
+        context: BaseActivity<*>,
+        title: String,
+        confirmButtonText: String,
+        body: SpanText?,
+        cancelButtonText: String?,
+        confirmClickListenerNajiResult: () -> Unit,
+        cancelClickListenerNajiResult: (() -> Unit)?,
+        cancelable: Boolean = true,
+        confirmButtonColor: Int? = null
+    ) : this(
+        activity = context,
+        title = title,
+        description = body,
+        filledBtnText = confirmButtonText,
+        onFilledBtnClicked = { confirmClickListenerNajiResult() },
+        outlinedBtnText = cancelButtonText,
+        onOutlinedBtnClicked = cancelClickListenerNajiResult,
+        isCancelable = cancelable
+    ) {
+        filledButtonTint = confirmButtonColor
+    }
 }

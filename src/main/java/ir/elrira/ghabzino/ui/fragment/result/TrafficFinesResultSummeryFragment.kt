@@ -1,24 +1,25 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
 import android.view.LayoutInflater
-import fd.TrafficFinesResult
-import fe.bind
-import gd.BillPaymentRequest
-import gd.PaymentParameters
+import unnamed.InquiryOutput5 as TrafficFinesResult
+import unnamed.bind
+import unnamed.BillPaymentInput2 as BillPaymentRequest
+import unnamed.PaymentLinkInfo as PaymentParameters
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.base.BaseNajiResultFragment
+import ir.elrira.ghabzino.ui.base.navigate
 import ir.elrira.ghabzino.ui.bottomSheet.InfoBottomSheet
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarTrafficFinesInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.MotorTrafficFinesInquiryFragment
-import jc.AyanCallStatus
+import vb.AyanCallStatus
 import nc.FragmentResultTrafficFinesSummeryBinding
-import te.format
-import te.isNotNullOrBlank
-import te.open
-import vd.BottomSheetText
-import vd.ResultDetailItem
+import ir.elrira.whygoogle.helper.formatAmount as format
+import ir.elrira.whygoogle.helper.isNotNullOrBlank
+import ir.elrira.whygoogle.helper.openUrl as open
+import unnamed.SpanText as BottomSheetText
+import unnamed.SummaryItem as ResultDetailItem
 import vd.VehicleType
-import wc.InquiryHistory
+import unnamed.Inquiry as InquiryHistory
 
 class TrafficFinesResultSummeryFragment :
     BaseNajiResultFragment<FragmentResultTrafficFinesSummeryBinding>() {
@@ -90,9 +91,9 @@ class TrafficFinesResultSummeryFragment :
     private fun payBill() {
         // Without a result no payment request is sent.
         result?.let { result ->
-            ghabzinoApiServer2.simpleCall<PaymentParameters>(
+            ghabzinoApiServer2.ayanCall<PaymentParameters>(
                 AyanCallStatus<PaymentParameters> {
-                    setCallback {
+                    success {
                         val paymentParameters = it.response?.parameters
                         // Any vehicle type other than Car, including null, reports as MTFP.
                         reportGoBankEvent(
@@ -116,7 +117,7 @@ class TrafficFinesResultSummeryFragment :
         }
     }
 
-    override fun getCartIconVisibility(): Boolean {
+    override val cartIconVisibility: Boolean get() {
         return true
     }
 }
