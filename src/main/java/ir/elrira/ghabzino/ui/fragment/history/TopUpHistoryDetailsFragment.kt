@@ -10,12 +10,15 @@ import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.FragmentHistoryDetailsBinding
 import ir.elrira.ghabzino.model.api.PaymentObject
+import ir.elrira.ghabzino.model.api.GetEndUserTopUpProductPurchaseHistoryDetailOutput
+import ir.elrira.ayannetworking.api.WrappedPackage
 import ir.elrira.ghabzino.model.api.TopUpProductReserveInput
 import ir.elrira.ghabzino.model.api.TopUpProductReserveModel
 import ir.elrira.ghabzino.model.api.TopUpProductReserveOutput
 import ir.elrira.ghabzino.model.constant.KeyValue
 import ir.elrira.ghabzino.ui.adapter.KeyValueAdapter
 import ir.elrira.ghabzino.ui.base.AyanFragment
+import ir.elrira.ghabzino.ui.base.navigate
 import ir.elrira.ghabzino.ui.fragment.result.TopUpFactorFragment
 import ir.elrira.whygoogle.helper.UrlOpener
 import ir.elrira.whygoogle.helper.clearAdapter
@@ -31,6 +34,17 @@ class TopUpHistoryDetailsFragment :
 
     var paymentObject: PaymentObject? = null
     var product: String? = null
+
+    /** The purchase's detail answer: an internet package's (setOutput) or a charge's (setData). */
+    fun setOutput(result: WrappedPackage<*, GetEndUserTopUpProductPurchaseHistoryDetailOutput>) {
+        paymentObject = result.response?.Parameters?.PaymentObject
+        product = "INTERNET"
+    }
+
+    fun setData(result: WrappedPackage<*, GetEndUserTopUpProductPurchaseHistoryDetailOutput>) {
+        paymentObject = result.response?.Parameters?.PaymentObject
+        product = "CHARGE"
+    }
     override var pageTitle: String
         get() = "سوابق"
         set(value) {

@@ -10,7 +10,7 @@ import ir.elrira.ghabzino.model.api.SelectionState
 import ir.elrira.ghabzino.model.constant.KeyValue
 import ir.elrira.ghabzino.ui.adapter.KeyValueAdapter
 import ir.elrira.ghabzino.ui.adapter.NotSelectableFreeWayCategoryTollsAdapter
-import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import ir.elrira.ghabzino.ui.base.legacy.BaseResultFragment
 import ir.elrira.whygoogle.helper.b
 import ir.elrira.whygoogle.helper.f
 import ir.elrira.whygoogle.helper.g
@@ -19,14 +19,14 @@ import ir.elrira.whygoogle.helper.n
 class FreewayTollBillsResultFragment() : BaseResultFragment<InsiderTrafficFinesBinding>() {
     var result: FreewayTollBillInquiryOutput? = null
 
-    override fun getBinder(): (LayoutInflater) -> InsiderTrafficFinesBinding =
+    override val binder: (LayoutInflater) -> InsiderTrafficFinesBinding =
         InsiderTrafficFinesBinding::inflate
 
-    override fun getInsiderLayoutId() = R.layout.insider_traffic_fines
+    override val insiderLayoutId = R.layout.insider_traffic_fines
 
-    override fun getProduct() = "FREEWAY_TOLL"
+    override val product = "FREEWAY_TOLL"
 
-    override fun getInquiryHistory() = result?.inquiry
+    override val inquiryHistory get() = result?.inquiry
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate() {
