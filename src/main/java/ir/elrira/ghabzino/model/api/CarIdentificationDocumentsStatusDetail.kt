@@ -13,9 +13,9 @@ data class CarIdentificationDocumentsStatusDetail(
     val PlateNumber: String
 ) {
     // The older result screens read the fields under these names.
-    val cardDateTime get() = CardDateTime
-    val cardPostalBarcode get() = CardPostalBarcode
-    val cardTitle get() = CardTitle
-    val documentDateTime get() = DocumentDateTime
-    val documentTitle get() = DocumentTitle
+    @get:JvmName("cardDateTime") val cardDateTime get() = CardDateTime
+    @get:JvmName("cardPostalBarcode") val cardPostalBarcode get() = CardPostalBarcode
+    @get:JvmName("cardTitle") val cardTitle get() = CardTitle
+    @get:JvmName("documentDateTime") val documentDateTime get() = DocumentDateTime
+    @get:JvmName("documentTitle") val documentTitle get() = DocumentTitle
 }

@@ -33,10 +33,10 @@ data class GetRahvarBasicInfoOutput(
     val WalletUsageRulesOther: String
 ) {
     @get:JvmName("enableSakhaLogin") val enableSakhaLogin get() = EnableSakhaLogin
-    val backRules get() = BackRules
-    val backRulesOther get() = BackRulesOther
-    val sakhaForgotPasswordUrl get() = SakhaForgotPasswordUrl
-    val sakhaLoginMode get() = SakhaLoginMode
-    val sakhaRegisterUrl get() = SakhaRegisterUrl
+    @get:JvmName("backRules") val backRules get() = BackRules
+    @get:JvmName("backRulesOther") val backRulesOther get() = BackRulesOther
+    @get:JvmName("sakhaForgotPasswordUrl") val sakhaForgotPasswordUrl get() = SakhaForgotPasswordUrl
+    @get:JvmName("sakhaLoginMode") val sakhaLoginMode get() = SakhaLoginMode
+    @get:JvmName("sakhaRegisterUrl") val sakhaRegisterUrl get() = SakhaRegisterUrl
     @get:JvmName("walletChargeRulesOther") val walletChargeRulesOther get() = WalletChargeRulesOther
 }

@@ -8,6 +8,6 @@ data class NajiServicePlateNumbersInquiryOutput (
     val PlateNumbers: List<PlateNumber>
 ) {
     // The older result screens read the fields under these names.
-    val inquiry get() = Inquiry
-    val plateNumbers get() = PlateNumbers
+    @get:JvmName("inquiry") val inquiry get() = Inquiry
+    @get:JvmName("plateNumbers") val plateNumbers get() = PlateNumbers
 }

@@ -13,9 +13,9 @@ data class PlateNumber(
     val SerialNumber: String
 ) {
     // The older result screens read the fields under these names.
-    val plateNumber get() = PlateNumber
-    val revoked get() = Revoked
-    val revokedDateTime get() = RevokedDateTime
-    val revokedDescription get() = RevokedDescription
-    val serialNumber get() = SerialNumber
+    @get:JvmName("plateNumber") val plateNumber get() = PlateNumber
+    @get:JvmName("revoked") val revoked get() = Revoked
+    @get:JvmName("revokedDateTime") val revokedDateTime get() = RevokedDateTime
+    @get:JvmName("revokedDescription") val revokedDescription get() = RevokedDescription
+    @get:JvmName("serialNumber") val serialNumber get() = SerialNumber
 }

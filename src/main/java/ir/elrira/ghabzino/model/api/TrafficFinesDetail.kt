@@ -25,19 +25,19 @@ data class TrafficFinesDetail(
     val ValidForPayment: Boolean
 ) {
     // The older result screens read the fields under these names.
-    val amount get() = Amount
-    val billID get() = BillID
-    val city get() = City
-    val dateTime get() = DateTime
-    val delivery get() = Delivery
-    val deliveryIcon get() = DeliveryIcon
-    val hasImage get() = HasImage
-    val location get() = Location
-    val paymentID get() = PaymentID
-    val paymentStatus get() = PaymentStatus
-    val paymentStatusShowName get() = PaymentStatusShowName
-    val serialNumber get() = SerialNumber
-    val type get() = Type
-    val typeCode get() = TypeCode
-    val uniqueID get() = UniqueID
+    @get:JvmName("amount") val amount get() = Amount
+    @get:JvmName("billID") val billID get() = BillID
+    @get:JvmName("city") val city get() = City
+    @get:JvmName("dateTime") val dateTime get() = DateTime
+    @get:JvmName("delivery") val delivery get() = Delivery
+    @get:JvmName("deliveryIcon") val deliveryIcon get() = DeliveryIcon
+    @get:JvmName("hasImage") val hasImage get() = HasImage
+    @get:JvmName("location") val location get() = Location
+    @get:JvmName("paymentID") val paymentID get() = PaymentID
+    @get:JvmName("paymentStatus") val paymentStatus get() = PaymentStatus
+    @get:JvmName("paymentStatusShowName") val paymentStatusShowName get() = PaymentStatusShowName
+    @get:JvmName("serialNumber") val serialNumber get() = SerialNumber
+    @get:JvmName("type") val type get() = Type
+    @get:JvmName("typeCode") val typeCode get() = TypeCode
+    @get:JvmName("uniqueID") val uniqueID get() = UniqueID
 }

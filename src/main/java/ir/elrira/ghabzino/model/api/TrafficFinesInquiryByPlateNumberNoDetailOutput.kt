@@ -10,8 +10,8 @@ data class TrafficFinesInquiryByPlateNumberNoDetailOutput(
     val TotalBill: TrafficFinesInquiryByPlateNumberNoDetailTotalBill
 ) {
     // The older result screens read the fields under these names.
-    val inquiry get() = Inquiry
-    val totalBill get() = TotalBill
+    @get:JvmName("inquiry") val inquiry get() = Inquiry
+    @get:JvmName("totalBill") val totalBill get() = TotalBill
 
     /**
      * Computed on every access and never stored, so it always reflects TotalBill's current BillID

@@ -15,9 +15,9 @@ data class TrafficFinesInquiryByPlateNumberNoDetailTotalBill(
     val ValidForPayment: Boolean
 ) {
     // The older result screens read the fields under these names.
-    val amount get() = Amount
-    val complaintCode get() = ComplaintCode
-    val complaintStatus get() = ComplaintStatus
-    val paymentStatus get() = PaymentStatus
-    val paymentStatusShowName get() = PaymentStatusShowName
+    @get:JvmName("amount") val amount get() = Amount
+    @get:JvmName("complaintCode") val complaintCode get() = ComplaintCode
+    @get:JvmName("complaintStatus") val complaintStatus get() = ComplaintStatus
+    @get:JvmName("paymentStatus") val paymentStatus get() = PaymentStatus
+    @get:JvmName("paymentStatusShowName") val paymentStatusShowName get() = PaymentStatusShowName
 }

@@ -8,6 +8,6 @@ data class TrafficFinesInquiryGetImageOutput(
     val VehicleImageUrl: String
 ) {
     // The older result screens read the fields under these names.
-    val plateImageUrl get() = PlateImageUrl
-    val vehicleImageUrl get() = VehicleImageUrl
+    @get:JvmName("plateImageUrl") val plateImageUrl get() = PlateImageUrl
+    @get:JvmName("vehicleImageUrl") val vehicleImageUrl get() = VehicleImageUrl
 }

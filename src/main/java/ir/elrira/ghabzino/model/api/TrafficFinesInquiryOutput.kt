@@ -11,8 +11,8 @@ data class TrafficFinesInquiryOutput(
     val TotalValidForPaymentCount: Long
 ) {
     // The older result screens read the fields under these names.
-    val details get() = Details
-    val inquiry get() = Inquiry
-    val totalAmount get() = TotalAmount
-    val totalValidForPaymentCount get() = TotalValidForPaymentCount
+    @get:JvmName("details") val details get() = Details
+    @get:JvmName("inquiry") val inquiry get() = Inquiry
+    @get:JvmName("totalAmount") val totalAmount get() = TotalAmount
+    @get:JvmName("totalValidForPaymentCount") val totalValidForPaymentCount get() = TotalValidForPaymentCount
 }

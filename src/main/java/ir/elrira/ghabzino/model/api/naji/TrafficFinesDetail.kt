@@ -44,13 +44,13 @@ data class TrafficFinesDetail(
         get() = if (City.isNotNullAndNotEmpty()) "${City} - ${Location}" else Location
 
     // The older rows read the fields under these names.
-    val amount get() = Amount
-    val dateTime get() = DateTime
-    val delivery get() = Delivery
-    val hasImage get() = HasImage
-    val paymentStatusShowName get() = PaymentStatusShowName
-    val serialNumber get() = SerialNumber
-    val type get() = Type
-    val typeCode get() = TypeCode
-    val uniqueID get() = UniqueID
+    @get:JvmName("amount") val amount get() = Amount
+    @get:JvmName("dateTime") val dateTime get() = DateTime
+    @get:JvmName("delivery") val delivery get() = Delivery
+    @get:JvmName("hasImage") val hasImage get() = HasImage
+    @get:JvmName("paymentStatusShowName") val paymentStatusShowName get() = PaymentStatusShowName
+    @get:JvmName("serialNumber") val serialNumber get() = SerialNumber
+    @get:JvmName("type") val type get() = Type
+    @get:JvmName("typeCode") val typeCode get() = TypeCode
+    @get:JvmName("uniqueID") val uniqueID get() = UniqueID
 }

@@ -14,8 +14,8 @@ class TrafficFinesInquiryGetImage {
             val VehicleImageUrl: String
     ) {
             // The older rows read the fields under these names.
-            val plateImageUrl get() = PlateImageUrl
-            val vehicleImageUrl get() = VehicleImageUrl
+            @get:JvmName("plateImageUrl") val plateImageUrl get() = PlateImageUrl
+            @get:JvmName("vehicleImageUrl") val vehicleImageUrl get() = VehicleImageUrl
     }
 
 }

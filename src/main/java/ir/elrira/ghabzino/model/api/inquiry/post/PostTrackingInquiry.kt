@@ -11,7 +11,7 @@ class PostTrackingInquiry {
 
     data class Output(val Inquiry: InquiryHistory, val Result: PostResult) {
         // The older result screen reads the fields under these names.
-        val result get() = Result
+        @get:JvmName("result") val result get() = Result
     }
 
     data class PostResult(
@@ -33,20 +33,20 @@ class PostTrackingInquiry {
         val Weight: String
     ) {
         // The older result screen reads the fields under these names.
-        val acceptanceDateTime get() = AcceptanceDateTime
-        val destination get() = Destination
-        val insuranceCost get() = InsuranceCost
-        val packageNumber get() = PackageNumber
-        val postCost get() = PostCost
-        val postPackageStatusDetail get() = PostPackageStatusDetail
-        val receiverName get() = ReceiverName
-        val receiverZip get() = ReceiverZip
-        val senderName get() = SenderName
-        val senderZip get() = SenderZip
-        val serviceType get() = ServiceType
-        val source get() = Source
-        val sourcePostOffice get() = SourcePostOffice
-        val weight get() = Weight
+        @get:JvmName("acceptanceDateTime") val acceptanceDateTime get() = AcceptanceDateTime
+        @get:JvmName("destination") val destination get() = Destination
+        @get:JvmName("insuranceCost") val insuranceCost get() = InsuranceCost
+        @get:JvmName("packageNumber") val packageNumber get() = PackageNumber
+        @get:JvmName("postCost") val postCost get() = PostCost
+        @get:JvmName("postPackageStatusDetail") val postPackageStatusDetail get() = PostPackageStatusDetail
+        @get:JvmName("receiverName") val receiverName get() = ReceiverName
+        @get:JvmName("receiverZip") val receiverZip get() = ReceiverZip
+        @get:JvmName("senderName") val senderName get() = SenderName
+        @get:JvmName("senderZip") val senderZip get() = SenderZip
+        @get:JvmName("serviceType") val serviceType get() = ServiceType
+        @get:JvmName("source") val source get() = Source
+        @get:JvmName("sourcePostOffice") val sourcePostOffice get() = SourcePostOffice
+        @get:JvmName("weight") val weight get() = Weight
     }
 
     data class PostPackageStatusDetail(

@@ -30,12 +30,12 @@ class NajiServiceDrivingLicenseStatusInquiry {
         val fullName get() = "$FirstName $LastName"
 
         // The older result screens read the fields under these names.
-        val barcode get() = Barcode
-        val dateTime get() = DateTime
-        val nationalID get() = NationalID
-        val number get() = Number
-        val status get() = Status
-        val type get() = Type
-        val validityPeriodInYears get() = ValidityPeriodInYears
+        @get:JvmName("barcode") val barcode get() = Barcode
+        @get:JvmName("dateTime") val dateTime get() = DateTime
+        @get:JvmName("nationalID") val nationalID get() = NationalID
+        @get:JvmName("number") val number get() = Number
+        @get:JvmName("status") val status get() = Status
+        @get:JvmName("type") val type get() = Type
+        @get:JvmName("validityPeriodInYears") val validityPeriodInYears get() = ValidityPeriodInYears
     }
 }
