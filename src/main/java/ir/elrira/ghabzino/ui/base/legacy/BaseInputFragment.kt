@@ -97,7 +97,8 @@ abstract class BaseInputFragment : AyanFragment<FragmentOneInputBinding>(), Inje
             najiWalletLayout.setVisible(showNajiWallet)
         }
         if (hasInquiryHistory) getInquiryHistory()
-        injectedInquiryHistory?.let { onInquiryHistoryItemClicked(it.toInquiryHistory()) }
+        // Filled once the screen has set up its inputs (its preShowProcess and onCreate).
+        rootView.post { injectedInquiryHistory?.let { onInquiryHistoryItemClicked(it.toInquiryHistory()) } }
     }
 
     /** The user's saved inquiries of this product: the pinned ones in historyRv2, the others in historyRv. */
