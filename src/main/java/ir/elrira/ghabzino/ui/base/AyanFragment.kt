@@ -140,6 +140,10 @@ abstract class AyanFragment<T : a_2> : WhyGoogleFragment<T>(), Serializable {
     fun startFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
     fun goToFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
 
+    /** Starts this (a new screen) above the screen it is called in. */
+    @JvmName("navigateFragment")
+    fun WhyGoogleFragment<*>.navigate() = this@AyanFragment.start(this)
+
     /** Starts fragment as replaceFragment does (as the only screen, with clearStack or cleanAllBackStack). */
     fun navigate(fragment: WhyGoogleFragment<*>, clearStack: Boolean, cleanAllBackStack: Boolean, navigationMode: NavigationMode) =
         replaceFragment(fragment, clearStack, cleanAllBackStack, navigationMode)
