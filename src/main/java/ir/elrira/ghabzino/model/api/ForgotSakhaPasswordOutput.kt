@@ -6,5 +6,5 @@ package ir.elrira.ghabzino.model.api
 data class ForgotSakhaPasswordOutput(
     val Description: String
 ) {
-    val description get() = Description
+    @get:JvmName("description") val description get() = Description
 }

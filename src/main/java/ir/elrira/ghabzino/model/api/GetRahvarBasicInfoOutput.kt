@@ -35,8 +35,8 @@ data class GetRahvarBasicInfoOutput(
     @get:JvmName("enableSakhaLogin") val enableSakhaLogin get() = EnableSakhaLogin
     val backRules get() = BackRules
     val backRulesOther get() = BackRulesOther
-    val sakhaForgotPasswordUrl get() = SakhaForgotPasswordUrl
-    val sakhaLoginMode get() = SakhaLoginMode
-    val sakhaRegisterUrl get() = SakhaRegisterUrl
+    @get:JvmName("sakhaForgotPasswordUrl") val sakhaForgotPasswordUrl get() = SakhaForgotPasswordUrl
+    @get:JvmName("sakhaLoginMode") val sakhaLoginMode get() = SakhaLoginMode
+    @get:JvmName("sakhaRegisterUrl") val sakhaRegisterUrl get() = SakhaRegisterUrl
     @get:JvmName("walletChargeRulesOther") val walletChargeRulesOther get() = WalletChargeRulesOther
 }

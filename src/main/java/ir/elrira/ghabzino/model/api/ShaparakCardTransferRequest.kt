@@ -22,7 +22,7 @@ class ShaparakCardTransferRequest {
         val Stan: Long,
         val TransactionDateTime: String
     ) {
-        val cardTransferResult get() = CardTransferResult
+        @get:JvmName("cardTransferResult") val cardTransferResult get() = CardTransferResult
     }
 
     /**
@@ -42,9 +42,9 @@ class ShaparakCardTransferRequest {
         val TypeIcon: String,
         val TypeShowName: String
     ) {
-        val cardTransferResult get() = CardTransferResult
-        val receiptUrl get() = ReceiptUrl
-        val textToShare get() = TextToShare
+        @get:JvmName("cardTransferResult") val cardTransferResult get() = CardTransferResult
+        @get:JvmName("receiptUrl") val receiptUrl get() = ReceiptUrl
+        @get:JvmName("textToShare") val textToShare get() = TextToShare
     }
 
     /**
@@ -67,15 +67,15 @@ class ShaparakCardTransferRequest {
         val TypeIcon: String,
         val TypeShowName: String
     ) {
-        val amount get() = Amount
-        val description get() = Description
-        val destinationBankID get() = DestinationBankID
-        val destinationCardHolderName get() = DestinationCardHolderName
-        val destinationPan get() = DestinationPan
-        val rrn get() = Rrn
-        val sourceBankID get() = SourceBankID
-        val sourceMaskedPan get() = SourceMaskedPan
-        val transactionDateTime get() = TransactionDateTime
+        @get:JvmName("amount") val amount get() = Amount
+        @get:JvmName("description") val description get() = Description
+        @get:JvmName("destinationBankID") val destinationBankID get() = DestinationBankID
+        @get:JvmName("destinationCardHolderName") val destinationCardHolderName get() = DestinationCardHolderName
+        @get:JvmName("destinationPan") val destinationPan get() = DestinationPan
+        @get:JvmName("rrn") val rrn get() = Rrn
+        @get:JvmName("sourceBankID") val sourceBankID get() = SourceBankID
+        @get:JvmName("sourceMaskedPan") val sourceMaskedPan get() = SourceMaskedPan
+        @get:JvmName("transactionDateTime") val transactionDateTime get() = TransactionDateTime
     }
 
 

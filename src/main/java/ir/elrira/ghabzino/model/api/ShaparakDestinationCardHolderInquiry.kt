@@ -23,13 +23,13 @@ class ShaparakDestinationCardHolderInquiry {
         val SourceMaskedPan: String,
         val UniqueID: String,
     ) {
-        val amount get() = Amount
-        val destinationBankID get() = DestinationBankID
-        val destinationCardHolderName get() = DestinationCardHolderName
-        val destinationPan get() = DestinationPan
-        val nextOtpRequestInSeconds get() = NextOtpRequestInSeconds
-        val sourceBankID get() = SourceBankID
-        val sourceMaskedPan get() = SourceMaskedPan
-        val uniqueID get() = UniqueID
+        @get:JvmName("amount") val amount get() = Amount
+        @get:JvmName("destinationBankID") val destinationBankID get() = DestinationBankID
+        @get:JvmName("destinationCardHolderName") val destinationCardHolderName get() = DestinationCardHolderName
+        @get:JvmName("destinationPan") val destinationPan get() = DestinationPan
+        @get:JvmName("nextOtpRequestInSeconds") val nextOtpRequestInSeconds get() = NextOtpRequestInSeconds
+        @get:JvmName("sourceBankID") val sourceBankID get() = SourceBankID
+        @get:JvmName("sourceMaskedPan") val sourceMaskedPan get() = SourceMaskedPan
+        @get:JvmName("uniqueID") val uniqueID get() = UniqueID
     }
 }

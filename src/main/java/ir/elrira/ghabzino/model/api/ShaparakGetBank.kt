@@ -10,5 +10,5 @@ data class ShaparakGetBank(
     val Name: String,
     val ShowName: String,
 ) {
-    val icon get() = Icon
+    @get:JvmName("icon") val icon get() = Icon
 }

@@ -4,7 +4,7 @@ data class ShaparakGetBankListOutput(
     val AllList: List<ShaparakGetBank>,
     val SupportedList: List<ShaparakGetBank>,
 ) {
-    val allList get() = AllList
+    @get:JvmName("allList") val allList get() = AllList
     /**
      * Searches only AllList, never SupportedList. If no bank has the ID, callBack is never called.
      */

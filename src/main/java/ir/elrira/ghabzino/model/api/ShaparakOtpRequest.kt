@@ -12,6 +12,6 @@ class ShaparakOtpRequest {
         val Description: String,
         val NextOtpRequestInSeconds: Long,
     ) {
-        val nextOtpRequestInSeconds get() = NextOtpRequestInSeconds
+        @get:JvmName("nextOtpRequestInSeconds") val nextOtpRequestInSeconds get() = NextOtpRequestInSeconds
     }
 }
