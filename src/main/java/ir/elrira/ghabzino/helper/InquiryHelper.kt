@@ -2,9 +2,9 @@ package ir.elrira.ghabzino.helper
 
 import analytics.AnalyticsEvent
 import analytics.productTypeOf
-import inquiry.InquiryRequest
-import inquiry.InquiryResponse
-import inquiry.TaxGroupListRequest
+import unnamed.PlateVinInput as InquiryRequest
+import unnamed.BillInquiryOutput5 as InquiryResponse
+import unnamed.VehicleIdentityInput as TaxGroupListRequest
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.bottomSheet.ErrorBottomSheet
@@ -16,15 +16,22 @@ import ir.elrira.networking.callCarAnnualTollBillInquiryGetTaxGroupListV2
 import model.CarPlateInquiry
 import model.DataItem
 import model.ExtraInfoItem
-import navigation.router.navigate
-import tracking.logEvent
+import ir.elrira.ghabzino.ui.base.navigate
+import unnamed.AnalyticsLogger.logEvent
+import unnamed.ApiFailure
+import unnamed.LifecycleCallbacks
+
+// The server this inquiry goes to, and its common failure handling, under the names this file uses.
+private val BaseActivity<*>.api get() = ghabzinoApiServer1
+private val BaseActivity<*>.commonCallStatus get() = ayanCommonCallingStatus
+private fun LifecycleCallbacks.dispatchFail(failure: ApiFailure) = notifyStart(failure)
 
 /**
  * Sends the annual toll inquiry for a plate that already has its tax group set. On success it
  * opens the result screen. On failure it either offers registration, asks for the engine number
  * and retries, or passes the failure to the shared handler.
  */
-private fun callCarAnnualTollBillInquiry(activity: BaseActivity, carPlateInquiry: CarPlateInquiry, productEventName: String) {
+private fun callCarAnnualTollBillInquiry(activity: BaseActivity<*>, carPlateInquiry: CarPlateInquiry, productEventName: String) {
 
     // Read once per call, so the success and failure events and the result screen all get the same
     // plate sections. A retry reads it again.
@@ -128,7 +135,7 @@ private fun callCarAnnualTollBillInquiry(activity: BaseActivity, carPlateInquiry
                             // is asked again each time.
                             callCarAnnualTollBillInquiry(activity, carPlateInquiry, productEventName)
 
-                        }, disableCancel = true).show()
+                        }, isCancelable = false, hasInput = true).show()
 
                     }
                     else -> {
@@ -146,7 +153,7 @@ private fun callCarAnnualTollBillInquiry(activity: BaseActivity, carPlateInquiry
  * directly.
  */
 fun inquireCarAnnualTollBill(
-    activity: BaseActivity,
+    activity: BaseActivity<*>,
     carPlateInquiry: CarPlateInquiry,
     productEventName: String
 ) {
@@ -180,7 +187,7 @@ fun inquireCarAnnualTollBill(
                             SimpleDataItemsBottomSheet(
                                 activity,
                                 title = "انتخاب گروه مالیاتی",
-                                info = "گروه مالیاتی خودرو را انتخاب کنید.",
+                                description = "گروه مالیاتی خودرو را انتخاب کنید.",
                                 items = it.taxGroupList
                                     .map {
                                         // The key is the label, and a null value becomes an empty
@@ -190,7 +197,7 @@ fun inquireCarAnnualTollBill(
                                             value = it.value.orEmpty()
                                         )
                                     },
-                                onPickedListener = { item, date, dateString ->
+                                onItemClickListener = { item, date, dateString ->
                                     logEvent(
                                         AnalyticsEvent(
                                             "confirm_tax_group",

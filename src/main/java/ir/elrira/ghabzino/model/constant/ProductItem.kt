@@ -196,7 +196,7 @@ fun String.getFirstTabTitle(): String {
     }
 }
 
-fun getFirstTabTitle(product: String) = product.getFirstTabTitle()
+@JvmName("getFirstTabTitleOf") fun getFirstTabTitle(product: String) = product.getFirstTabTitle()
 
 /**
  * Unmatched keys, including POST, fall back to the app logo. AGGREGATED_TRAFFIC_FINES_BY_PLATE and
@@ -280,7 +280,7 @@ fun String.getProductFirstInputHint(): String =
         else -> ""
     }
 
-fun getProductFirstInputHint(product: String) = product.getProductFirstInputHint()
+@JvmName("getProductFirstInputHintOf") fun getProductFirstInputHint(product: String) = product.getProductFirstInputHint()
 
 /**
  * Keys not listed here, such as TECHNICAL_INSPECTION and INSURANCE, get an empty description.
@@ -362,4 +362,4 @@ fun String.getProductInquiryButtonText() = when (this) {
     else -> "استعلام ${getProductShowName()}"
 }
 
-fun getProductInquiryButtonText(product: String) = product.getProductInquiryButtonText()
+@JvmName("getProductInquiryButtonTextOf") fun getProductInquiryButtonText(product: String) = product.getProductInquiryButtonText()

@@ -19,6 +19,10 @@ class ErrorBottomSheet(
     private val btnText: String? = null,
     private val retry: () -> Unit
 ) : BaseBottomSheet<ErrorBottomSheetBinding>(context) {
+
+    /** The older screens' form: the sheet's icon, whether it can be dismissed, its button's text and tap. */
+    constructor(context: Context, message: String, icon: Int?, cancelable: Boolean, buttonText: String?, buttonOnClick: () -> Unit) :
+        this(context, message, vector = icon, btnText = buttonText, retry = buttonOnClick) { setCancelable(cancelable) }
     override val title: String?
         get() = null
     override val binder: (LayoutInflater) -> ErrorBottomSheetBinding

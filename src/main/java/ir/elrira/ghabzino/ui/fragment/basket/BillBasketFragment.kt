@@ -23,8 +23,8 @@ import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.model.constant.performActionOnProductClick
 import ir.elrira.ghabzino.ui.adapter.BankAdapter
 import ir.elrira.ghabzino.ui.adapter.BillBasketAdapter
+import ir.elrira.ghabzino.ui.base.AyanActivity
 import ir.elrira.ghabzino.ui.base.AyanFragment
-import ir.elrira.ghabzino.ui.base.accessViews
 import ir.elrira.ghabzino.ui.bottomSheet.SelectProductBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.YesNoBottomSheet
 import ir.elrira.ghabzino.ui.fragment.roots.HistoryFragment
@@ -81,7 +81,7 @@ class BillBasketFragment : AyanFragment<FragmentBillBasketBinding>() {
         private val billBasketFragment: BillBasketFragment
     ) : (String) -> Unit {
         override fun invoke(product: String) {
-            val billBasketMainActivity = billBasketFragment.mainActivity()
+            val billBasketMainActivity = billBasketFragment.requireActivity() as AyanActivity<*>
             // Traffic fines keep the current back stack; other products return to the active root tab
             if (product != "TRAFFIC_FINES") {
                 // Tab indices map to the root fragments. Any other index pops nothing.
