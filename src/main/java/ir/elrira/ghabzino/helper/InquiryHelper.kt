@@ -51,7 +51,7 @@ private fun callCarAnnualTollBillInquiry(activity: BaseActivity<*>, carPlateInqu
                         true,
                         productTypeOf(productEventName),
                         null,
-                        it?.bill?.paymentStatus,
+                        it?.bill?.PaymentStatus,
                         it?.bill?.amount,
                         null, null, null, null, null, null, null, null,
                         mapToPass
