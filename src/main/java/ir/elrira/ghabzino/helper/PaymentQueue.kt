@@ -187,6 +187,15 @@ class PaymentQueue(private val ayanApi: ApiClient) {
     fun addBill(billToPay: BillToPay, inquiryId: Long?, onQueueUpdated: (PaymentQueueResponse) -> Unit) =
         addBillWithIdToQueue(billToPay, inquiryId, onQueueUpdated)
 
+    // The older result screens' names for adding their bill
+    fun add(billToPay: BillToPay, inquiryId: Long?, onQueueUpdated: (PaymentQueueResponse) -> Unit) =
+        addBillWithIdToQueue(billToPay, inquiryId, onQueueUpdated)
+
+    // A cycle with no ids to pay queues nothing
+    fun enqueue(billToPay: BillToPay?, inquiryId: Long?, onQueueUpdated: (PaymentQueueResponse) -> Unit) {
+        billToPay?.let { addBillWithIdToQueue(it, inquiryId, onQueueUpdated) }
+    }
+
     fun fetch(onQueueUpdated: (PaymentQueueResult?) -> Unit) = getLastPaymentQueue(onQueueUpdated)
 
     // The cart removes one bill or empties the queue; a bill with no ids to pay removes nothing

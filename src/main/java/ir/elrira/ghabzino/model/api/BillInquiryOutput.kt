@@ -8,6 +8,7 @@ data class BillInquiryOutput(
     var isSelected: Boolean = false
 ) {
     @get:JvmName("inquiry") val inquiry get() = Inquiry
+    @get:JvmName("billToPay") val billToPay get() = unnamed.BillToPay(Bill.BillID, Bill.PaymentID, Bill.Amount)
     fun getBillToPay() = BillToPay(Bill.BillID, Bill.PaymentID)
 
     val getBillTypeShowName: String

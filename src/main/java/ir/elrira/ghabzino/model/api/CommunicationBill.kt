@@ -13,9 +13,6 @@ data class CommunicationBill(
     var isSelected: Boolean = false,
     var cycleName: String
 ) {
-    @get:JvmName("billID") val billID get() = BillID
-    @get:JvmName("paymentStatus") val paymentStatus get() = PaymentStatus
-
     /**
      * Built anew on each read, and throws NullPointerException when BillID is null.
      */

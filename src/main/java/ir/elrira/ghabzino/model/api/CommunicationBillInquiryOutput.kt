@@ -1,5 +1,7 @@
 package ir.elrira.ghabzino.model.api
 
+import unnamed.CommunicationBill
+
 /**
  * Both terms are declared non-null, so each inquiry carries two bills.
  */

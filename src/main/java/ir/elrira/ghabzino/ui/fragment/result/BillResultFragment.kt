@@ -10,6 +10,7 @@ import ir.elrira.ghabzino.model.constant.getInquiryTypeShowName
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.ui.adapter.HighlightedEvenRowsAdapter
 import ir.elrira.ghabzino.ui.base.legacy.BaseResultFragment
+import ir.elrira.ghabzino.ui.base.navigate
 import ir.elrira.ghabzino.ui.fragment.basket.BillBasketFragment
 import ir.elrira.whygoogle.helper.a
 import ir.elrira.whygoogle.helper.b
@@ -87,7 +88,7 @@ class BillResultFragment : BaseResultFragment<InsiderBillResultBinding>() {
     override fun onAddBillToBasketClicked() {
         // Nothing is queued when billToPay is null. Navigation to the basket happens only inside
         // the add callback.
-        billOutput?.getBillToPay()?.let { bill ->
+        billOutput?.billToPay?.let { bill ->
             mainActivity().paymentQueue?.add(
                 bill,
                 billOutput?.inquiry?.ID

@@ -1,12 +1,12 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
 import android.view.LayoutInflater
-import ir.elrira.networking.simpleCallTopUpDirectPurchase as callTopUpDirectPurchase
+import apicalls.callTopUpDirectPurchase
 import com.google.gson.reflect.TypeToken
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.InsiderCommunicationBillResultBinding
-import ir.elrira.ghabzino.model.api.CommunicationBill
+import unnamed.CommunicationBill
 import ir.elrira.ghabzino.model.api.CommunicationBillInquiryOutput
 import ir.elrira.ghabzino.model.api.FixedLineBillInquiryGetBillImageInput
 import ir.elrira.ghabzino.model.api.FixedLineBillInquiryGetBillImageOutput
@@ -15,6 +15,7 @@ import ir.elrira.ghabzino.model.api.TopUpDirectPurchase
 import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.ui.adapter.CycleAdapter
 import ir.elrira.ghabzino.ui.base.legacy.BaseResultFragment
+import ir.elrira.ghabzino.ui.base.navigate
 import ir.elrira.ghabzino.ui.fragment.basket.BillBasketFragment
 import ir.elrira.whygoogle.helper.openUrl
 import ir.elrira.whygoogle.helper.safeRun
@@ -150,7 +151,7 @@ class CommunicationBillResultFragment(var attachedProduct: String? = null) :
             safeRun {
                 ghabzinoApi2.callTopUpDirectPurchase(
                     TopUpDirectPurchase.Input(
-                        cycleItems.firstOrNull()?.Amount!!,
+                        cycleItems.firstOrNull()?.amount!!,
                         communicationBillOutput?.inquiry?.value!!
                     )
                 ) { output ->
