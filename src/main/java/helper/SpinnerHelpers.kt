@@ -18,3 +18,12 @@ fun Spinner.onItemSelected(onSelected: (Int) -> Unit) {
         override fun onNothingSelected(parent: AdapterView<*>?) {}
     }
 }
+
+/**
+ * Hands each chosen position to onSelected. The spinner reports its first choice as it is laid
+ * out; with withInitial false that first report is not handed on.
+ */
+fun Spinner.setOnItemSelected(withInitial: Boolean, onSelected: (Int) -> Unit) {
+    var skip = !withInitial
+    onItemSelected { position -> if (skip) skip = false else onSelected(position) }
+}

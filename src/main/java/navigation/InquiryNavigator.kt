@@ -10,6 +10,8 @@ object InquiryNavigator {
     fun checkPlateNumber(activity: MainActivity, plateNumber: CarPlateNumber, doOnSuccess: () -> Unit) =
         activity.callApiByNajiCheck(plateNumber, doOnSuccess)
 
+    fun prepareInquiry(activity: MainActivity, plateNumber: CarPlateNumber, doOnSuccess: () -> Unit) = checkPlateNumber(activity, plateNumber, doOnSuccess)
+
     fun startInquiry(activity: MainActivity, plateNumber: CarPlateNumber?, endPoint: String, product: String, inquiryType: String?, entryPoint: String?) =
         activity.callInquiry(plateNumber, endPoint, product, inquiryType, entryPoint)
 }

@@ -191,10 +191,9 @@ class PaymentQueue(private val ayanApi: ApiClient) {
     fun add(billToPay: BillToPay, inquiryId: Long?, onQueueUpdated: (PaymentQueueResponse) -> Unit) =
         addBillWithIdToQueue(billToPay, inquiryId, onQueueUpdated)
 
-    // A cycle with no ids to pay queues nothing
-    fun enqueue(billToPay: BillToPay?, inquiryId: Long?, onQueueUpdated: (PaymentQueueResponse) -> Unit) {
-        billToPay?.let { addBillWithIdToQueue(it, inquiryId, onQueueUpdated) }
-    }
+    // The queue is sent a bill's ids only, so the older bill's ids (no amount) serve
+    fun enqueue(billToPay: ir.elrira.ghabzino.model.api.BillToPay, inquiryId: Long?, onQueueUpdated: (PaymentQueueResponse) -> Unit) =
+        addBillWithIdToQueue(BillToPay(billToPay.BillID, billToPay.PaymentID, 0L), inquiryId, onQueueUpdated)
 
     fun fetch(onQueueUpdated: (PaymentQueueResult?) -> Unit) = getLastPaymentQueue(onQueueUpdated)
 

@@ -32,7 +32,11 @@ data class GetRahvarBasicInfoOutput(
     val WalletUsageRules: String,
     val WalletUsageRulesOther: String
 ) {
+    @get:JvmName("enableSakhaLogin") val enableSakhaLogin get() = EnableSakhaLogin
+    val backRules get() = BackRules
+    val backRulesOther get() = BackRulesOther
     val sakhaForgotPasswordUrl get() = SakhaForgotPasswordUrl
     val sakhaLoginMode get() = SakhaLoginMode
     val sakhaRegisterUrl get() = SakhaRegisterUrl
+    @get:JvmName("walletChargeRulesOther") val walletChargeRulesOther get() = WalletChargeRulesOther
 }

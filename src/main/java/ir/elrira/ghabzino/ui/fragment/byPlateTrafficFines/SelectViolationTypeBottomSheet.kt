@@ -1,7 +1,7 @@
 package ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines
 
 import android.view.LayoutInflater
-import base.BaseBottomSheet
+import bottomsheet.BaseBottomSheet
 import helper.TextFormatter
 import inquiry.InquiryTracker
 import ir.elrira.ghabzino.databinding.FragmentSelectViolationTypeBinding
@@ -21,8 +21,8 @@ class SelectViolationTypeBottomSheet(
     override val bindingInflater: (LayoutInflater) -> FragmentSelectViolationTypeBinding
         get() = FragmentSelectViolationTypeBinding::inflate
 
-    override fun bindContent() {
-        super.bindContent()
+    override fun setupViews() {
+        super.setupViews()
 
         binding.plateSectionOneTv.text = plateNumber.plateNumberSection01
         binding.plateSectionTwoTv.text = plateNumber.plateNumberSection02

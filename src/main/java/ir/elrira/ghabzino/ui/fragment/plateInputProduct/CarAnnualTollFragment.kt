@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 
 import databinding.FragmentCarAnnualTollBinding
 
-import extensions.onTextChanged
+import unnamed.onTextChanged
 
 import ir.elrira.ayannetworking.api.AyanApiCallback
 import ir.elrira.ayannetworking.api.AyanCallStatus
@@ -14,9 +14,9 @@ import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.model.api.CarAnnualTollBillInquiryGetTaxGroupListInput
 import ir.elrira.ghabzino.model.api.CarAnnualTollBillInquiryGetTaxGroupListOutput
 import ir.elrira.ghabzino.model.api.CarAnnualTollBillInquiryInput
-import ir.elrira.ghabzino.model.api.CarAnnualTollBillInquiryOutput
+import unnamed.BillInquiryOutput5 as CarAnnualTollBillInquiryOutput
 import ir.elrira.ghabzino.model.api.InquiryHistory
-import ir.elrira.ghabzino.model.constant.CarPlateNumber
+import unnamed.CarPlateNumber
 import ir.elrira.ghabzino.ui.base.PlateInputBaseFragment
 import ir.elrira.ghabzino.ui.bottomSheet.CarPickerBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.OneInputBottomSheet

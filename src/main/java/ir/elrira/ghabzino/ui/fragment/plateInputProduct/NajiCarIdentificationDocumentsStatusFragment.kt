@@ -13,7 +13,7 @@ import ir.elrira.whygoogle.helper.makeVisible
 import inquiry.callApiByNajiCheck
 import inquiry.callInquiry
 import extension.increaseClickableArea
-import utils.CallIntentHelper
+import helper.CallIntentHelper
 
 class NajiCarIdentificationDocumentsStatusFragment : PlateInputBaseFragment() {
 

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import ir.elrira.ayannetworking.api.AyanCallStatus
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.InsiderCommunicationBillResultBinding
-import unnamed.CommunicationBill
+import ir.elrira.ghabzino.model.api.CommunicationBill
 import ir.elrira.ghabzino.model.api.CommunicationBillInquiryOutput
 import ir.elrira.ghabzino.model.api.FixedLineBillInquiryGetBillImageInput
 import ir.elrira.ghabzino.model.api.FixedLineBillInquiryGetBillImageOutput

@@ -2,7 +2,9 @@ package ir.elrira.ghabzino.ui.fragment.threeinputProduct
 
 import android.text.InputType
 import android.view.View
-import helper.addTextWatcher
+import unnamed.addTextWatcher
+import helper.isEmpty
+import helper.isNotEmpty
 import helper.isValid
 import helper.parseKeyValues
 import inquiry.checkThen
@@ -16,7 +18,7 @@ import ir.elrira.ghabzino.ui.base.BaseTwoInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.HelpBottomSheet
 import ir.elrira.ghabzino.ui.fragment.byPlateTrafficFines.ChargeWalletFragment
 import ir.elrira.whygoogle.helper.applyViewDefaults
-import util.CallIntentHelper
+import helper.CallIntentHelper
 
 class NajaDrivingLicenseNegativePointFragment : BaseTwoInputFragment() {
 
