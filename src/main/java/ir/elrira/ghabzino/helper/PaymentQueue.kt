@@ -187,6 +187,14 @@ class PaymentQueue(private val ayanApi: ApiClient) {
     fun addBill(billToPay: BillToPay, inquiryId: Long?, onQueueUpdated: (PaymentQueueResponse) -> Unit) =
         addBillWithIdToQueue(billToPay, inquiryId, onQueueUpdated)
 
+    // The older result screens' names for adding their bill
+    fun add(billToPay: BillToPay, inquiryId: Long?, onQueueUpdated: (PaymentQueueResponse) -> Unit) =
+        addBillWithIdToQueue(billToPay, inquiryId, onQueueUpdated)
+
+    // The queue is sent a bill's ids only, so the older bill's ids (no amount) serve
+    fun enqueue(billToPay: ir.elrira.ghabzino.model.api.BillToPay, inquiryId: Long?, onQueueUpdated: (PaymentQueueResponse) -> Unit) =
+        addBillWithIdToQueue(BillToPay(billToPay.BillID, billToPay.PaymentID, 0L), inquiryId, onQueueUpdated)
+
     fun fetch(onQueueUpdated: (PaymentQueueResult?) -> Unit) = getLastPaymentQueue(onQueueUpdated)
 
     // The cart removes one bill or empties the queue; a bill with no ids to pay removes nothing
