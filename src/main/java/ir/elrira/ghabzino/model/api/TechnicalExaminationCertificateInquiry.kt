@@ -36,5 +36,9 @@ class TechnicalExaminationCertificateInquiry {
         val ExtraInfo: List<KeyValue>,
         val TitleKey: String,
         val TitleValue: String
-    )
+    ) {
+        @get:JvmName("extraInfo") val extraInfo get() = ExtraInfo
+        @get:JvmName("titleKey") val titleKey get() = TitleKey
+        @get:JvmName("titleValue") val titleValue get() = TitleValue
+    }
 }

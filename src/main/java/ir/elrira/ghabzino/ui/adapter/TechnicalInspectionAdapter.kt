@@ -15,7 +15,7 @@ import ir.elrira.whygoogle.helper.setupRecyclerView
  */
 class TechnicalInspectionAdapter(
     items: List<TechnicalExaminationCertificateInquiry.GroupedExtraInfo>,
-    onItemClickListener: ((TechnicalExaminationCertificateInquiry.GroupedExtraInfo, Int, Int) -> Unit)?,
+    onItemClickListener: ((TechnicalExaminationCertificateInquiry.GroupedExtraInfo?, Int, Int) -> Unit)?,
 ) :
     ExpandableItemAdapter<TechnicalExaminationCertificateInquiry.GroupedExtraInfo, RowTechnicalInspectionBinding>(
         items,
@@ -57,9 +57,8 @@ class TechnicalInspectionAdapter(
         // position's extraInfo.
         holder.mainView.detailRv.setupRecyclerView()
         holder.mainView.detailRv.adapter = KeyValueAdapter(
-            itemsToView[position].extraInfo,
-            true,
-            isForWayBillTerminalInquiry = true
+            itemsToView[position].extraInfo.toMutableList(),
+            true
         )
     }
 

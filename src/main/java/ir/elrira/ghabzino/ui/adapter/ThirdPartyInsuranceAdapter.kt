@@ -31,7 +31,7 @@ class ThirdPartyInsuranceAdapter(items: List<InsuranceItem>) :
         holder.mainView.detailRv.setupRecyclerView()
         // A new nested adapter is made per bind, so recycled rows never keep another item's
         // details.
-        holder.mainView.detailRv.adapter = KeyValueAdapter(itemsToView[position].extraInfo, true, isForWayBillTerminalInquiry = true)
+        holder.mainView.detailRv.adapter = KeyValueAdapter(itemsToView[position].extraInfo.toMutableList(), true)
     }
 
 }
