@@ -59,6 +59,7 @@ class NajiInquiry(
 
     override fun onOtpBottomSheetDetached() {}
 
+    /** The older screens read no SMS: the code is typed into the sheet. */
     override fun startOtpReader(enterOTPBottomSheet: EnterOTPBottomSheet?) {}
 
     /** A credential check alone goes on with onChecked; an inquiry with the pre-check. */
