@@ -143,6 +143,7 @@ fun String.getEndPointByInquiryType(): String {
     }
 }
 
+@JvmName("endPointByInquiryTypeOf")
 fun getEndPointByInquiryType(inquiryType: String) = inquiryType.getEndPointByInquiryType()
 
 /**

@@ -82,6 +82,7 @@ fun String.getProductInquiryType() = when (this) {
     else -> ""
 }
 
+@JvmName("productInquiryTypeOf")
 fun getProductInquiryType(product: String) = product.getProductInquiryType()
 
 // A null product falls through to "noprod".
@@ -120,6 +121,7 @@ fun String?.getProductSimpleName() = when (this) {
 }
 
 // The older screens call these with the key as an argument.
+@JvmName("productSimpleNameOf")
 fun getProductSimpleName(product: String?) = product.getProductSimpleName()
 
 /**
