@@ -127,7 +127,7 @@ class TrafficFinesResultFragment : BaseResultFragment<InsiderTrafficFinesBinding
         // The only caller always passes a list. Navigation happens only inside the addToQueue
         // callback, and nothing happens when there is no payment queue.
         mainActivity().paymentQueue?.addBills(list!!.map { bill ->
-            QueueObject(bill.billID, output.inquiry.ID, bill.paymentID)
+            QueueObject(bill.billID, output.inquiry.ID, bill.paymentID, bill.amount)
         }) {
             navigateTo(BillBasketFragment())
         }
