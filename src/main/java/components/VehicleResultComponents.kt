@@ -26,6 +26,8 @@ fun ComponentVehicleResultSelectionBinding.bind(
     cameraBtnClickListener: (() -> Unit)?,
     onCallClick: () -> Unit
 ) {
+    // A card has no select-all header.
+    selectAllLayout.visibility = View.GONE
     amountTv.text = amount
     selectCb.visibility = if (showRightSection) View.VISIBLE else View.GONE
     selectCb.isChecked = isSelected
@@ -47,4 +49,50 @@ fun ComponentVehicleResultSelectionBinding.bind(
 fun ComponentVehicleResultSelectionBinding.setValidForPayment(isValidForPayment: Boolean) {
     selectCb.isEnabled = isValidForPayment
     if (isValidForPayment) statusTv.visibility = View.GONE
+}
+
+/**
+ * A fine's or bill's card of the older results: the amount, the selection box (enabled only when
+ * the item can be selected; a tap hands the new state to onItemSelectionCallback), the date after
+ * its prefix, the status label (rightLabel, hidden when null) and the camera button when given.
+ * firstRowVisibility shows the details toggle, which opens the rows (open at first with
+ * detailsExpanded) through onDetailsToggleCallback; with seeMoreButtonEnabled a tap on the card
+ * toggles them too.
+ */
+fun ComponentVehicleResultSelectionBinding.setupResultCard(
+    context: Context,
+    amount: String,
+    isSelected: Boolean,
+    isSelectionEnabled: Boolean,
+    firstRowVisibility: Boolean,
+    datePrefix: String,
+    originDate: String?,
+    rows: List<KeyValue>?,
+    rightLabel: String?,
+    detailsExpanded: Boolean = false,
+    seeMoreButtonEnabled: Boolean = false,
+    onDetailsToggleCallback: ((Boolean) -> Unit)? = null,
+    onCameraBtnClicked: (() -> Unit)? = null,
+    onItemSelectionCallback: (Boolean) -> Unit
+) {
+    selectAllLayout.visibility = View.GONE
+    amountTv.text = amount
+    selectCb.visibility = View.VISIBLE
+    selectCb.isChecked = isSelected
+    selectCb.isEnabled = isSelectionEnabled
+    selectCb.setOnClickListener { onItemSelectionCallback(selectCb.isChecked) }
+    dateLabelTv.text = datePrefix
+    dateTv.text = originDate
+    statusTv.visibility = if (rightLabel == null) View.GONE else View.VISIBLE
+    statusTv.text = rightLabel
+    progressBar.visibility = View.GONE
+    cameraIv.visibility = if (onCameraBtnClicked == null) View.GONE else View.VISIBLE
+    cameraIv.setOnClickListener { onCameraBtnClicked?.invoke() }
+    detailsDropDownTv.visibility = if (firstRowVisibility) View.VISIBLE else View.GONE
+    vehicleResultExtraInfoRv.layoutManager = LinearLayoutManager(context)
+    vehicleResultExtraInfoRv.adapter = DottedKeyValueAdapter(rows.orEmpty().toMutableList())
+    vehicleResultExtraInfoRv.visibility = if (firstRowVisibility && detailsExpanded) View.VISIBLE else View.GONE
+    val toggle = View.OnClickListener { onDetailsToggleCallback?.invoke(vehicleResultExtraInfoRv.visibility != View.VISIBLE) }
+    detailsDropDownTv.setOnClickListener(toggle)
+    vehicleResultSelectionRl.setOnClickListener(if (seeMoreButtonEnabled && firstRowVisibility) toggle else null)
 }

@@ -51,6 +51,7 @@ class ApiClient(
     val apiKey: String get() = baseUrl
     val defaultBaseUrl: String get() = baseUrl
     val getUserToken: (() -> String?)? get() = tokenProvider
+    val userTokenProvider: (() -> String?)? get() = tokenProvider
     val refreshToken: ((String?, () -> Unit) -> Unit)? get() = tokenRefresher
     /** The common status: a call's handlers hand it the failures they don't handle themselves. */
     val failureHandler: LifecycleCallbacks? get() = commonCallStatus
@@ -63,6 +64,7 @@ class ApiClient(
 
     fun tokenValidator(token: String?): Boolean = token.isValidToken()
     fun checkTokenValidity(token: String?): Boolean = tokenValidator(token)
+    fun isUserTokenValid(token: String?): Boolean = tokenValidator(token)
 
     fun setHeaders(headers: Map<String, String>) {
         this.headers = headers

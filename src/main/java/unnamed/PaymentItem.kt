@@ -16,3 +16,6 @@ abstract class PaymentItem {
      */
     open val isValidForPayment: Boolean get() = true
 }
+
+/** The older screens ask it as a call. */
+fun PaymentItem.isValidForPayment(): Boolean = isValidForPayment

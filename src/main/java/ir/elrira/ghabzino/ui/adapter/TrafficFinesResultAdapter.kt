@@ -7,36 +7,37 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.gson.reflect.TypeToken
-import extensions.beginTransition
-import extensions.changeVisibility
-import extensions.formatAmount
-import extensions.isExpanded
-import fines.IssuedFine
+import ir.elrira.whygoogle.helper.delayedTransition as beginTransition
+import ir.elrira.whygoogle.helper.changeVisibility
+import ir.elrira.whygoogle.helper.formatAmount
+import ir.elrira.whygoogle.helper.isExpanded
+import ir.elrira.ghabzino.model.api.inquiry.vehicle.Bill as IssuedFine
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.ComponentVehicleResultSelectionBinding
 import ir.elrira.ghabzino.databinding.RowResultTrafficFinesFirstBinding
 import ir.elrira.ghabzino.ui.base.BaseActivity
 import ir.elrira.ghabzino.ui.bottomSheet.GalleryBottomSheet
-import networking.AyanCallStatus
-import recycler.ResultRecyclerAdapter
-import recycler.ResultViewHolder
-import resultcard.setupResultCard
-import resultcard.updatePaymentState
-import selection.ResultDetailItem
-import selection.SelectableFine
-import traffic.GalleryParameters
-import traffic.ImageRequest
-import traffic.TrafficFine
-import views.setEndDrawable
+import vb.AyanCallStatus
+import unnamed.BaseItemAdapter as ResultRecyclerAdapter
+import unnamed.RecyclerViewHolder as ResultViewHolder
+import components.setupResultCard
+import components.setValidForPayment as updatePaymentState
+import unnamed.SummaryItem as ResultDetailItem
+import unnamed.PaymentItem as SelectableFine
+import unnamed.isValidForPayment
+import ir.elrira.ghabzino.model.api.naji.TrafficFinesInquiryGetImage.Output as GalleryParameters
+import ir.elrira.ghabzino.model.api.naji.TrafficFinesInquiryGetImage.Input as ImageRequest
+import ir.elrira.ghabzino.model.api.naji.TrafficFinesDetail as TrafficFine
+import unnamed.setEndDrawable
 
 class TrafficFinesResultAdapter(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     items: List<Any?>,
     private val onSelectAllClicked: (Boolean) -> Unit,
     private val onTotalAmountChanges: () -> Unit,
     private val handleContinueBtnEnable: (Boolean) -> Unit,
     private val onItemSelected: (Any, Int) -> Unit,
-) : ResultRecyclerAdapter(items, null) {
+) : ResultRecyclerAdapter<Any?>(items, null, 1) {
 
     companion object
 
@@ -75,7 +76,7 @@ class TrafficFinesResultAdapter(
     /**
      * Only payable fines are changed. Unpayable ones keep their current isSelected.
      */
-    override fun selectAll() {
+    fun selectAll() {
         items
             .filterIsInstance<SelectableFine>()
             .filter { it.isValidForPayment() }
@@ -83,7 +84,7 @@ class TrafficFinesResultAdapter(
                 (vehicle as SelectableFine).isSelected = true
             }
 
-        updateItems(items)
+        setItems(items)
         // Many rows can change at once, so the whole list is refreshed.
         notifyDataSetChanged()
     }
@@ -91,7 +92,7 @@ class TrafficFinesResultAdapter(
     /**
      * Mirrors selectAll and leaves unpayable fines untouched.
      */
-    override fun clearSelection() {
+    fun clearSelection() {
         items
             .filterIsInstance<SelectableFine>()
             .filter { it.isValidForPayment() }
@@ -99,11 +100,11 @@ class TrafficFinesResultAdapter(
                 (vehicle as SelectableFine).isSelected = false
             }
 
-        updateItems(items)
+        setItems(items)
         notifyDataSetChanged()
     }
 
-    override fun toggleSelection(id: String, i: Int) {
+    fun toggleSelection(id: String, i: Int) {
         // The fine is found by id. The position i is used only for the refresh.
         val selectableFine = items.find { (it as? SelectableFine)?.id == id } as? SelectableFine
 
@@ -116,7 +117,7 @@ class TrafficFinesResultAdapter(
      * Index 0 is the summary row. Every later item is cast to SelectableFine, so any other type
      * there throws ClassCastException.
      */
-    override fun getSelectedItems(): List<Any?> {
+    fun getSelectedItems(): List<Any?> {
         return items.subList(1, items.size).filter {
             it as SelectableFine
             it.isSelected && it.isValidForPayment()
@@ -133,16 +134,16 @@ class TrafficFinesResultAdapter(
         }
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: ResultViewHolder, i: Int) {
         val holder = viewHolder as ResultViewHolder
 
         bindItem(holder, i)
     }
 
     override fun bindItem(holder: ResultViewHolder, p: Int) {
-        super.bindHolder(holder, p)
+        super.bindItem(holder, p)
 
-        val responseData = displayedItems[p]
+        val responseData = displayItems[p]
 
         when (val b = holder.binding) {
             is RowResultTrafficFinesFirstBinding -> {
@@ -208,10 +209,10 @@ class TrafficFinesResultAdapter(
                         val fine = responseData
 
                         val onCameraBtnClicked: () -> Unit = {
-                            with(activity.ayanApi) {
+                            with(activity.ghabzinoApiServer1) {
                                 val request = ImageRequest(fine.uniqueID)
 
-                                val imageRequestListener = AyanCallStatus {
+                                val imageRequestListener = AyanCallStatus<GalleryParameters> {
                                     success {
                                         (it.response?.parameters as GalleryParameters?)?.let { output ->
                                             GalleryBottomSheet(
@@ -275,7 +276,7 @@ class TrafficFinesResultAdapter(
                                 ResultDetailItem("کد تخلف:", fine.typeCode)
                             ).toList(),
                             rightLabel = if (fine.isValidForPayment()) null else fine.paymentStatusShowName,
-                            detailsExpanded = holder.j() == expandedPosition,
+                            detailsExpanded = holder.adapterPosition == expandedPosition,
                             seeMoreButtonEnabled = false,
                             onDetailsToggleCallback = DetailsToggleCallback(b, holder, this),
                             onCameraBtnClicked = if (fine.hasImage) onCameraBtnClicked else null,
@@ -331,10 +332,10 @@ class TrafficFinesResultAdapter(
             b.detailsDropDownTv.setEndDrawable(if (b.vehicleResultExtraInfoRv.isExpanded()) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down)
             // The previously expanded row is rebound so it collapses. This must run before
             // expandedPosition is overwritten, or the old position is lost.
-            if (holder.j() != expandedPosition) {
+            if (holder.adapterPosition != expandedPosition) {
                 p.notifyItemChanged(expandedPosition)
             }
-            expandedPosition = holder.j()
+            expandedPosition = holder.adapterPosition
         }
     }
 
