@@ -35,8 +35,6 @@ data class GetRahvarBasicInfoOutput(
     @get:JvmName("enableSakhaLogin") val enableSakhaLogin get() = EnableSakhaLogin
     @get:JvmName("backRules") val backRules get() = BackRules
     @get:JvmName("backRulesOther") val backRulesOther get() = BackRulesOther
-    val backRules get() = BackRules
-    val backRulesOther get() = BackRulesOther
     @get:JvmName("sakhaForgotPasswordUrl") val sakhaForgotPasswordUrl get() = SakhaForgotPasswordUrl
     @get:JvmName("sakhaLoginMode") val sakhaLoginMode get() = SakhaLoginMode
     @get:JvmName("sakhaRegisterUrl") val sakhaRegisterUrl get() = SakhaRegisterUrl

@@ -42,7 +42,6 @@ class ShaparakCardTransferRequest {
         val TypeIcon: String,
         val TypeShowName: String
     ) {
-        @get:JvmName("cardTransferResult") val cardTransferResult get() = CardTransferResult
         @get:JvmName("receiptUrl") val receiptUrl get() = ReceiptUrl
         @get:JvmName("textToShare") val textToShare get() = TextToShare
     }
