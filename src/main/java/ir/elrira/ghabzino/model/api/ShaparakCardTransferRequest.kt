@@ -42,6 +42,7 @@ class ShaparakCardTransferRequest {
         val TypeIcon: String,
         val TypeShowName: String
     ) {
+        @get:JvmName("cardTransferResult") val cardTransferResult get() = CardTransferResult
         @get:JvmName("receiptUrl") val receiptUrl get() = ReceiptUrl
         @get:JvmName("textToShare") val textToShare get() = TextToShare
     }
