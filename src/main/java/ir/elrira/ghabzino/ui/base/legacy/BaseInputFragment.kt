@@ -17,6 +17,7 @@ import ir.elrira.ghabzino.ui.adapter.RadioBtnItemsAdapter
 import ir.elrira.ghabzino.ui.adapter.SelectionAdapter
 import ir.elrira.ghabzino.ui.base.AyanFragment
 import ir.elrira.ghabzino.ui.base.InjectedInquiryHistoryReceiver
+import ir.elrira.ghabzino.ui.bottomSheet.EditServiceDetailsBottomSheet
 import ir.elrira.networking.editEndUserInquiryHistoryDetail
 import ir.elrira.networking.simpleCallGetEndUserInquiryHistoryDetailV2
 import ir.elrira.networking.simpleCallRemoveEndUserInquiryHistoryDetail
@@ -120,14 +121,21 @@ abstract class BaseInputFragment : AyanFragment<FragmentOneInputBinding>(), Inje
     private fun historyAdapter(items: List<Inquiry>) = InquiryHistoryAdapter(
         items,
         { inquiry, _, _ -> inquiry?.let { onInquiryHistoryItemClicked(it.toInquiryHistory()) } },
-        { inquiry -> onInquiryHistoryItemClicked(inquiry.toInquiryHistory()) },
         { inquiry ->
-            mainActivity().ghabzinoApiServer2.editEndUserInquiryHistoryDetail(InquiryInput(inquiry.description, inquiry.favorite, inquiry.ID)) { getInquiryHistory() }
+            EditServiceDetailsBottomSheet(mainActivity(), inquiry.title) { description ->
+                inquiry.description = description
+                editInquiryHistory(inquiry)
+            }.show()
         },
+        { inquiry -> editInquiryHistory(inquiry) },
         { inquiry ->
             mainActivity().ghabzinoApiServer2.simpleCallRemoveEndUserInquiryHistoryDetail(RemoveEndUserInquiryHistoryDetailInput(inquiry.ID)) { getInquiryHistory() }
         }
     )
+
+    /** Saves the inquiry's name and pin, then reloads the list. */
+    private fun editInquiryHistory(inquiry: Inquiry) =
+        mainActivity().ghabzinoApiServer2.editEndUserInquiryHistoryDetail(InquiryInput(inquiry.description, inquiry.favorite, inquiry.ID)) { getInquiryHistory() }
 
     /** A saved inquiry as the older screens read it. */
     fun Inquiry.toInquiryHistory() = InquiryHistory(description, favorite, ID, type, value, valueShowName)
