@@ -22,7 +22,11 @@ class ErrorBottomSheet(
 
     /** The older screens' form: the sheet's icon, whether it can be dismissed, its button's text and tap. */
     constructor(context: Context, message: String, icon: Int?, cancelable: Boolean, buttonText: String?, buttonOnClick: () -> Unit) :
-        this(context, message, vector = icon, btnText = buttonText, retry = buttonOnClick) { setCancelable(cancelable) }
+        this(context, message, vector = icon, btnText = buttonText, retry = buttonOnClick) { dismissible = cancelable }
+
+    private var dismissible = true
+    override val isCancelable: Boolean get() = dismissible
+
     override val title: String?
         get() = null
     override val binder: (LayoutInflater) -> ErrorBottomSheetBinding
