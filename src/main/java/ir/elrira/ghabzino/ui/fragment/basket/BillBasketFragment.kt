@@ -23,7 +23,6 @@ import ir.elrira.ghabzino.model.constant.getProductSimpleName
 import ir.elrira.ghabzino.model.constant.performActionOnProductClick
 import ir.elrira.ghabzino.ui.adapter.BankAdapter
 import ir.elrira.ghabzino.ui.adapter.BillBasketAdapter
-import ir.elrira.ghabzino.ui.base.AyanActivity
 import ir.elrira.ghabzino.ui.base.AyanFragment
 import ir.elrira.ghabzino.ui.bottomSheet.SelectProductBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.YesNoBottomSheet
@@ -81,7 +80,7 @@ class BillBasketFragment : AyanFragment<FragmentBillBasketBinding>() {
         private val billBasketFragment: BillBasketFragment
     ) : (String) -> Unit {
         override fun invoke(product: String) {
-            val billBasketMainActivity = billBasketFragment.requireActivity() as AyanActivity<*>
+            val billBasketMainActivity = billBasketFragment.mainActivity()
             // Traffic fines keep the current back stack; other products return to the active root tab
             if (product != "TRAFFIC_FINES") {
                 // Tab indices map to the root fragments. Any other index pops nothing.
@@ -94,9 +93,10 @@ class BillBasketFragment : AyanFragment<FragmentBillBasketBinding>() {
             }
 
             AnalyticsLogger.logEvent("basket_add_new_${getProductSimpleName(product)}_bill")
+            // The older product routing opens the screen from this one (its host-taking form, which
+            // also took the "BillBasket" referer for the traffic-fines sheet, takes the older shell's host).
             product.performActionOnProductClick(
-                billBasketMainActivity,
-                "BillBasket"
+                billBasketFragment
             )
         }
     }
