@@ -13,7 +13,7 @@ import api.getEndUserDepartureTaxBillHistoryDetail
 import com.google.gson.reflect.TypeToken
 import databinding.HeaderBinding
 import databinding.HistoryBinding
-import extensions.addTextWatcher
+import unnamed.addTextWatcher
 import extensions.onEndOfScroll
 import ir.elrira.ayannetworking.api.AyanApiCallback
 import ir.elrira.ayannetworking.api.AyanCallStatus
