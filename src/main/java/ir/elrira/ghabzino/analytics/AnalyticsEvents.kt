@@ -625,7 +625,7 @@ object AnalyticsEvents {
          * (trackingCode) go as the event's bank and ticket.
          */
         fun reportGoBankEvent(eventNameAbbreviation: String, amount: Long, ipg: String?, trackingCode: String?) =
-            ir.elrira.ghabzino.naji.reportGoBankEvent(eventNameAbbreviation, eventName = eventNameAbbreviation, amount = amount, pspBankName = ipg, ticketId = trackingCode, payRequestResult = null)
+            unnamed.AnalyticsLogger.post(ac.AnalyticsEvent("go_bank_$eventNameAbbreviation", true, ac.AnalyticsNames.categoryOf(eventNameAbbreviation), null, null, amount, null, null, null, null, ipg, trackingCode, null, null, null))
 
         /**
          * The optional custom abbreviation comes first, so a caller that leaves it out must name
