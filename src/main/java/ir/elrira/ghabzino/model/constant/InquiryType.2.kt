@@ -120,5 +120,6 @@ fun String.performActionOnInquiryHistoryClick(parent: MainActivity, injectedInqu
 }
 
 // The older detail screens call this with the inquiry's type as an argument.
+@JvmName("performActionOnInquiryHistoryClickOf")
 fun performActionOnInquiryHistoryClick(inquiryType: String, parent: MainActivity, injectedInquiry: InquiryHistory) =
     inquiryType.performActionOnInquiryHistoryClick(parent, injectedInquiry)

@@ -14,7 +14,7 @@ abstract class InquiryHistoryItem {
     abstract var ValueShowName: String
 
     /** The name a list shows the inquiry by: its description, else its value's display name. */
-    val title: String get() = Description ?: ValueShowName
+    @get:JvmName("title") val title: String get() = Description ?: ValueShowName
 
     open val Bill: String get() = Value
 

@@ -1033,6 +1033,7 @@ fun String.getDefaultProductStatus(): String {
 }
 
 // The older product rows call this with the key as an argument.
+@JvmName("defaultProductStatusOf")
 fun getDefaultProductStatus(product: String) = product.getDefaultProductStatus()
 
 /**

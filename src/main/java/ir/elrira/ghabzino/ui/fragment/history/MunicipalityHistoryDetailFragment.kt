@@ -40,6 +40,7 @@ class MunicipalityHistoryDetailFragment : AyanFragment<FragmentFreewayTollHistor
      */
     var output: GetEndUserTehranMunicipalityDirectTollBillPaymentHistoryDetailOutput? = null
 
+    @JvmName("setOutputOf")
     fun setOutput(output: GetEndUserTehranMunicipalityDirectTollBillPaymentHistoryDetailOutput?) {
         this.output = output
     }

@@ -29,6 +29,7 @@ var BaseHistoryDetailsFragment.isHistory: Boolean
     get() = true
     set(value) = require(value) { "a history detail screen shows a history record" }
 
+@JvmName("setHistoryOf")
 fun BaseHistoryDetailsFragment.setHistory(isHistory: Boolean) {
     this.isHistory = isHistory
 }
@@ -40,6 +41,7 @@ fun BaseHistoryDetailsFragment.setPrevOutput(output: Any?) {
     outputResult?.paymentObject?.let { paymentObjectId = it.ID }
 }
 
+@JvmName("setOutputOf")
 fun BaseHistoryDetailsFragment.setOutput(output: Any?) = setPrevOutput(output)
 
 /** Shows a list row's own record, as the build's history tab does for the other bill types. */
