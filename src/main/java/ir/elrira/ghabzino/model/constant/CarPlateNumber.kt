@@ -17,24 +17,16 @@ data class CarPlateNumber(
             PlateNumberSection02 = "ژ"
     }
 
-    @get:JvmName("plateNumberSection01") val plateNumberSection01: String? get() = PlateNumberSection01
-    @get:JvmName("plateNumberSection02") @set:JvmName("plateNumberSection02") var plateNumberSection02: String? get() = PlateNumberSection02; set(value) { PlateNumberSection02 = value }
-    @get:JvmName("plateNumberSection03") val plateNumberSection03: String? get() = PlateNumberSection03
-    @get:JvmName("plateNumberSection04") val plateNumberSection04: String? get() = PlateNumberSection04
-
     /**
      * Declared outside the constructor, so these fields are left out of the data class equals,
      * hashCode, toString and copy.
      */
     var VIN: String? = null
     var NationalID: String? = null
-    @get:JvmName("nationalID") @set:JvmName("nationalID") var nationalID: String? get() = NationalID; set(value) { NationalID = value }
     var MobileNumber: String? = null
-    @get:JvmName("mobileNumber") @set:JvmName("mobileNumber") var mobileNumber: String? get() = MobileNumber; set(value) { MobileNumber = value }
     var BirthDate: String? = null
     var EngineNumber: String? = null
     var LicenseNumber: String? = null
-    @get:JvmName("licenseNumber") @set:JvmName("licenseNumber") var licenseNumber: String? get() = LicenseNumber; set(value) { LicenseNumber = value }
     var UniqueInsurancePolicy: String? = null
     var TaxGroupID: String? = null
 
