@@ -39,16 +39,9 @@ fun ComponentVehicleResultSelectionBinding.bindBillItem(
     status: String?,
     onSelectionChanged: (Boolean) -> Unit
 ) {
-    // A bill row has no select-all header.
-    selectAllLayout.visibility = View.GONE
-    amountTv.text = amount
-    dateLabelTv.text = dateLabel
-    dateTv.text = date
-    selectCb.isChecked = isSelected
+    showCard(amount, isSelected, dateLabel, date, status)
     selectCb.isEnabled = isSelectionEnabled
     selectCb.setOnClickListener { onSelectionChanged(selectCb.isChecked) }
-    statusTv.text = status
-    statusTv.visibility = if (status == null) View.GONE else View.VISIBLE
     detailsDropDownTv.visibility = if (showDetails) View.VISIBLE else View.GONE
     vehicleResultExtraInfoRv.layoutManager = LinearLayoutManager(context)
     vehicleResultExtraInfoRv.adapter = details?.let { HighlightedKeyValueAdapter(it) }

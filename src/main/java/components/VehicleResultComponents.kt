@@ -26,20 +26,13 @@ fun ComponentVehicleResultSelectionBinding.bind(
     cameraBtnClickListener: (() -> Unit)?,
     onCallClick: () -> Unit
 ) {
-    // A card has no select-all header.
-    selectAllLayout.visibility = View.GONE
-    amountTv.text = amount
+    showCard(amount, isSelected, dateTimeLabel, dateTime, errorMessage)
     selectCb.visibility = if (showRightSection) View.VISIBLE else View.GONE
-    selectCb.isChecked = isSelected
     selectCb.setOnClickListener { onCallClick() }
     vehicleResultSelectionRl.setOnClickListener { onCallClick() }
-    dateLabelTv.text = dateTimeLabel
-    dateTv.text = dateTime
     detailsDropDownTv.visibility = if (extraInfo.isNullOrEmpty()) View.GONE else View.VISIBLE
     vehicleResultExtraInfoRv.layoutManager = LinearLayoutManager(context)
     vehicleResultExtraInfoRv.adapter = DottedKeyValueAdapter(extraInfo.orEmpty().toMutableList())
-    statusTv.visibility = if (errorMessage == null) View.GONE else View.VISIBLE
-    statusTv.text = errorMessage
     progressBar.visibility = if (showProgress) View.VISIBLE else View.GONE
     cameraIv.visibility = if (cameraBtnClickListener == null) View.GONE else View.VISIBLE
     cameraIv.setOnClickListener { cameraBtnClickListener?.invoke() }
@@ -75,16 +68,10 @@ fun ComponentVehicleResultSelectionBinding.setupResultCard(
     onCameraBtnClicked: (() -> Unit)? = null,
     onItemSelectionCallback: (Boolean) -> Unit
 ) {
-    selectAllLayout.visibility = View.GONE
-    amountTv.text = amount
+    showCard(amount, isSelected, datePrefix, originDate, rightLabel)
     selectCb.visibility = View.VISIBLE
-    selectCb.isChecked = isSelected
     selectCb.isEnabled = isSelectionEnabled
     selectCb.setOnClickListener { onItemSelectionCallback(selectCb.isChecked) }
-    dateLabelTv.text = datePrefix
-    dateTv.text = originDate
-    statusTv.visibility = if (rightLabel == null) View.GONE else View.VISIBLE
-    statusTv.text = rightLabel
     progressBar.visibility = View.GONE
     cameraIv.visibility = if (onCameraBtnClicked == null) View.GONE else View.VISIBLE
     cameraIv.setOnClickListener { onCameraBtnClicked?.invoke() }
@@ -95,4 +82,18 @@ fun ComponentVehicleResultSelectionBinding.setupResultCard(
     val toggle = View.OnClickListener { onDetailsToggleCallback?.invoke(vehicleResultExtraInfoRv.visibility != View.VISIBLE) }
     detailsDropDownTv.setOnClickListener(toggle)
     vehicleResultSelectionRl.setOnClickListener(if (seeMoreButtonEnabled && firstRowVisibility) toggle else null)
+}
+
+/**
+ * What every card of this row shows: no select-all header (a card stands alone), the amount, the
+ * selection box's state, the date under its label, and the status text, shown only when given.
+ */
+internal fun ComponentVehicleResultSelectionBinding.showCard(amount: String, isSelected: Boolean, dateLabel: String, date: String?, status: String?) {
+    selectAllLayout.visibility = View.GONE
+    amountTv.text = amount
+    selectCb.isChecked = isSelected
+    dateLabelTv.text = dateLabel
+    dateTv.text = date
+    statusTv.text = status
+    statusTv.visibility = if (status == null) View.GONE else View.VISIBLE
 }

@@ -1,13 +1,10 @@
 package oc
 
-import ir.elrira.ghabzino.model.constant.getProductByInquiryType
-import ir.elrira.ghabzino.model.constant.getProductSimpleName
+import common.toAnalyticsProductNames
 
 /** The names a payment callback event takes for a bill's inquiry type. */
 object CallbackKeys {
     /** The product's short name (the event name's middle) and the product itself; "noprod" and "" for an unknown type. */
-    fun forType(inquiryType: String): Pair<String, String> {
-        val product = inquiryType.getProductByInquiryType()
-        return product.getProductSimpleName() to product.orEmpty()
-    }
+    fun forType(inquiryType: String): Pair<String, String> =
+        inquiryType.toAnalyticsProductNames().let { (product, simpleName) -> simpleName to product }
 }

@@ -2,9 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.content.res.ColorStateList
-import android.text.SpannableString
-import android.text.Spanned
-import android.text.style.ForegroundColorSpan
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
@@ -67,11 +64,8 @@ object ResultUtils {
     @JvmStatic fun items(): MutableList<String> = consumedNajiCallbackIds()
 
     /** Shows text with the characters from start to end in color. */
-    @JvmStatic fun setColoredSpan(view: TextView, text: String, start: Int, end: Int, color: Int) {
-        val spannable = SpannableString(text)
-        spannable.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        view.text = spannable
-    }
+    @JvmStatic fun setColoredSpan(view: TextView, text: String, start: Int, end: Int, color: Int) =
+        SpanUtils.setColoredText(view, text, start, end, color)
 
     /** The clickable part is the coloured one; the view's own click listener handles it. */
     @JvmStatic fun setClickableSpan(view: TextView, text: String, start: Int, end: Int, color: Int) =
