@@ -6,13 +6,9 @@ package cbps;
  * which ResponseStatus reads as a failed payment.
  */
 public final class PaymentTransaction {
-    private final PaymentService service;
-    private final String token;
     private boolean closed;
 
     public PaymentTransaction(PaymentService service, String token) {
-        this.service = service;
-        this.token = token;
     }
 
     public byte[] processApdu(byte[] commandApdu) {

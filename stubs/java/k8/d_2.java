@@ -5,19 +5,14 @@ import androidx.fragment.app.FragmentManager;
 /**
  * Stand-in for ScrollGalleryView's gallery settings and their builder (com.veinhorn.scrollgalleryview,
  * not served), under the shortened names the app calls: a(FragmentManager) starts, c sets the
- * thumbnail size in pixels, a(boolean) turns zoom on, build ends.
+ * thumbnail size in pixels, a(boolean) would turn zoom on (the gallery's images do not zoom),
+ * build ends.
  */
 public final class d_2 {
-    public final FragmentManager fragmentManager;
     public int thumbnailSize;
-    public boolean zoom;
-
-    private d_2(FragmentManager fragmentManager) {
-        this.fragmentManager = fragmentManager;
-    }
 
     public static d_2 a(FragmentManager fragmentManager) {
-        return new d_2(fragmentManager);
+        return new d_2();
     }
 
     public d_2 c(int thumbnailSize) {
@@ -26,7 +21,6 @@ public final class d_2 {
     }
 
     public d_2 a(boolean zoom) {
-        this.zoom = zoom;
         return this;
     }
 

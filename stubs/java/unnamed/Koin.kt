@@ -1,7 +1,7 @@
 // Stand-in for the Koin dependency-injection container's global start as the code inlines it under its
 // own names (GlobalKoinContext, KoinAppBuilder, KoinAlreadyStartedException), which the OCR SDK's
 // set-up in BaseActivity calls; the served Koin library names and shapes these otherwise. It keeps the
-// started instance and its settings.
+// started instance; nothing here asks it for a dependency, so its settings are not kept.
 package unnamed
 
 import android.content.Context
@@ -12,26 +12,15 @@ object GlobalKoinContext {
 }
 
 class Koin {
-    var context: Context? = null
-    var allowOverride = false
-    var eagerInstancesCreated = false
-        private set
-
-    fun createEagerInstances() {
-        eagerInstancesCreated = true
-    }
+    fun createEagerInstances() {}
 }
 
 class KoinAppBuilder {
     val koin = Koin()
 
-    fun allowOverride(allow: Boolean) {
-        koin.allowOverride = allow
-    }
+    fun allowOverride(allow: Boolean) {}
 
-    fun androidContext(context: Context) {
-        koin.context = context
-    }
+    fun androidContext(context: Context) {}
 
     fun printLogger() {}
 }

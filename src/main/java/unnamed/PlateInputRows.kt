@@ -81,6 +81,12 @@ object IconInputUtils {
     }
 }
 
+object JobAccessor {
+    /** A recycled input row's icon button forgets the tap an earlier row gave it. */
+    @JvmStatic
+    fun prepare(button: IconButtonBinding) = button.button.setOnClickListener(null)
+}
+
 object ResultUnwrapper {
     /** The amount input: digits only; each change hands the amount without separators on. */
     @JvmStatic

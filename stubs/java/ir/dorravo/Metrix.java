@@ -12,9 +12,6 @@ import java.util.List;
 public final class Metrix {
     public static final List<List<Object>> recorded = new ArrayList<>();
 
-    private static UserIdListener userIdListener;
-    private static String userCustomId;
-
     public static synchronized void record(String name, Object... values) {
         List<Object> entry = new ArrayList<>();
         entry.add(name);
@@ -22,16 +19,16 @@ public final class Metrix {
         recorded.add(entry);
     }
 
-    /** No user id is ever assigned without the server, so the listener is only kept. */
+    /** No user id is ever assigned without the server, so the listener is never called. */
     public static void setUserIdListener(UserIdListener listener) {
-        userIdListener = listener;
+        record("userIdListener", listener);
     }
 
     public static void setUserCustomId(String id) {
-        userCustomId = id;
+        record("setUserCustomId", id);
     }
 
     public static void deleteUserCustomId() {
-        userCustomId = null;
+        record("deleteUserCustomId");
     }
 }

@@ -4,13 +4,10 @@ import ir.dorravo.Metrix;
 
 /**
  * Stand-in for the attribution SDK's attribution entry point (ir.dorravo, not served). There is no
- * attribution server here, so no attribution ever arrives: the listener is recorded and kept.
+ * attribution server here, so no attribution ever arrives: the listener is recorded, never called.
  */
 public final class MetrixAttribution {
-    private static OnAttributionChangeListener listener;
-
     public static void setOnAttributionChangedListener(OnAttributionChangeListener attributionListener) {
-        listener = attributionListener;
         Metrix.record("attributionListener", attributionListener);
     }
 }

@@ -1,17 +1,11 @@
 package com.rudderstack.android.sdk.core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
  * Stand-in for RudderStack's RudderTraits (com.rudderstack.android.sdk:core, not served): the
- * traits of a user, kept as a map.
+ * traits of a user, built for RudderClient.identify, which no client receives (see RudderClient).
  */
 public class RudderTraits {
-    public final Map<String, Object> traits = new LinkedHashMap<>();
-
     public RudderTraits put(String key, Object value) {
-        traits.put(key, value);
         return this;
     }
 

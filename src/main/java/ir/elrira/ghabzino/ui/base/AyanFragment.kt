@@ -136,7 +136,6 @@ abstract class AyanFragment<T : a_2> : WhyGoogleFragment<T>(), Serializable {
     fun navigate(fragment: WhyGoogleFragment<*>) = start(fragment)
     fun navigateTo(fragment: WhyGoogleFragment<*>) = start(fragment)
 
-    fun navigateToFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
     fun startFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
     fun goToFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
 

@@ -30,10 +30,8 @@ fun WhyGoogleFragment<*>.navigate(fragment: WhyGoogleFragment<*>) = start(fragme
 /** Starts fragment above the host's top screen (the older screens' names for it). */
 fun WhyGoogleActivity<*>.navigate(fragment: WhyGoogleFragment<*>) = start(fragment)
 fun WhyGoogleActivity<*>.navigateTo(fragment: WhyGoogleFragment<*>) = start(fragment)
-fun WhyGoogleActivity<*>.navigateToFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
 fun WhyGoogleActivity<*>.addFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
 fun WhyGoogleActivity<*>.showFragment(fragment: WhyGoogleFragment<*>) = start(fragment)
-fun WhyGoogleActivity<*>.AnimatedNavigate(fragment: WhyGoogleFragment<*>) = start(fragment)
 
 /** Starts fragment as replaceFragment does, from a screen of the newer bases. */
 fun WhyGoogleFragment<*>.navigate(fragment: WhyGoogleFragment<*>, clearStack: Boolean, cleanAllBackStack: Boolean, navigationMode: NavigationMode) =

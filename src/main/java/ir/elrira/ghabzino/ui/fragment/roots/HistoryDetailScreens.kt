@@ -14,7 +14,7 @@ import unnamed.PaymentTransaction
 
 /*
  * The detail screens the older history tab opens: the older annual toll and top-up screens, and the
- * build's toll screens (ui.fragment.history), which read a record's detail answer as a
+ * newer toll screens (ui.fragment.history), which read a record's detail answer as a
  * PaymentTransaction: the same operation's answer, so the one fetched here is read into that form.
  */
 typealias CarTollBillDetailFragment = CarTollHistoryDetailsFragment
@@ -24,10 +24,10 @@ typealias CarAnnualBillHistoryDetailFragment = AnnualTollHistoryFragment
 typealias PurchasedInternetPackageFragment = TopUpHistoryDetailsFragment
 typealias PurchasedChargeFragment = TopUpHistoryDetailsFragment
 
-/** The build's detail screens show saved history records only. */
+/** The newer detail screens show saved history records only: the older openers set this to true. */
 var BaseHistoryDetailsFragment.isHistory: Boolean
     get() = true
-    set(value) = require(value) { "a history detail screen shows a history record" }
+    set(value) {}
 
 @JvmName("setHistoryOf")
 fun BaseHistoryDetailsFragment.setHistory(isHistory: Boolean) {
@@ -44,7 +44,7 @@ fun BaseHistoryDetailsFragment.setPrevOutput(output: Any?) {
 @JvmName("setOutputOf")
 fun BaseHistoryDetailsFragment.setOutput(output: Any?) = setPrevOutput(output)
 
-/** Shows a list row's own record, as the build's history tab does for the other bill types. */
+/** Shows a list row's own record, as the newer history tab does for the other bill types. */
 fun BaseHistoryDetailsFragment.setPaymentObject(paymentObject: PaymentObject) {
     outputResult = PaymentTransaction(0L, 0L, 0L, 0L, Gson().fromJson(Gson().toJson(paymentObject), BillItem2::class.java))
     paymentObjectId = paymentObject.ID
