@@ -27,7 +27,7 @@ import unnamed.TextWatcherUtils
 import unnamed.Thunk
 
 // The older input list's rows (ui.adapter.InputsAdapter): each binder fills one input layout
-// through the row helpers of the build's input list (ErrorMapper, IconInputUtils, ResultUnwrapper,
+// through the row helpers of the newer input list (ErrorMapper, IconInputUtils, ResultUnwrapper,
 // PlateUtils, MotorPlateUtils, TextWatcherUtils), on the same layout's binding.
 
 private fun thunk(block: () -> Unit) = Thunk { block() }

@@ -28,5 +28,5 @@ fun ImageView.tintView(@ColorRes color: Int) = unnamed.tintImage(this, color)
 /** A colour resource as a colour of the row's context (the older rows' name). */
 fun ViewBinding.resolveColor(@ColorRes id: Int): Int = getColorCompat(id)
 
-/** The icon of a history row's bill type (the build's history rows' icons). */
+/** The icon of a history row's bill type, as the newer history rows show it. */
 fun getIconByBillType(billType: String): Int = unnamed.SideSheetEdge.getBillIconRes(billType)

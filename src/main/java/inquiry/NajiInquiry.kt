@@ -34,7 +34,7 @@ import unnamed.ProductModel
 import unnamed.getProduct
 
 /**
- * The older Naji screens' inquiry, run through the build's Naji flow (InquiryUtils, behind
+ * The older Naji screens' inquiry, run through the newer Naji flow (InquiryUtils, behind
  * InquiryActivityHost) for one inquiry: the owner's credential check with its code sheet, then the
  * pre-check, the terms, a wallet charge when the wallet is short, and the inquiry itself, whose
  * answer opens the result screen of its type.

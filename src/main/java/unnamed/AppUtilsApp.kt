@@ -17,7 +17,7 @@ import ir.elrira.networking.callGetEndUserKey
 /**
  * The members of AppUtils that the app calls: its endpoint wrappers, the VIN check and the
  * check-box row of the payment lists. (The library parts merged into AppUtils stand in
- * AppUtils.kt, which stays out of the build.)
+ * AppUtils.kt.)
  */
 object AppUtils {
         @JvmStatic

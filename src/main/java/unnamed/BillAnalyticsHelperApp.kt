@@ -6,7 +6,7 @@ import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
 /**
  * The members of BillAnalyticsHelper that the app calls: the analytics reports of the top-up,
  * identity-check and wallet screens and the text joins of the app's models. (The library parts
- * merged into BillAnalyticsHelper stand in BillAnalyticsHelper.kt, which stays out of the build.)
+ * merged into BillAnalyticsHelper stand in BillAnalyticsHelper.kt.)
  */
 object BillAnalyticsHelper {
     /** The two texts joined, e.g. ("-", "spring") gives "-spring"; a null part gives "null". */

@@ -4,7 +4,7 @@ package unnamed
  * The app's kinds of CallbackAdapter2, the text callbacks of the in-app payment list and the plate
  * inputs: 18 hands a row's text to its listener, 19 keeps a bill row's second password and hands
  * it on, 22 selects the pair input's national ID, 23 moves on from a 3-digit city code. (The other
- * kinds merged into the same class stand in CallbackAdapter2.java, which stays out of the build.)
+ * kinds merged into the same class stand in CallbackAdapter2.java.)
  */
 class CallbackAdapter2(@JvmField val kind: Int, @JvmField val target: Any?) : OneArgFunction {
 

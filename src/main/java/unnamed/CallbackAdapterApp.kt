@@ -8,8 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 
 /**
  * The app's kind of CallbackAdapter: kind 28, the OCR screen's window-insets listener over its
- * LayoutBinding. (The library kinds merged into the same class stand in CallbackAdapter.kt, which
- * stays out of the build.)
+ * LayoutBinding. (The library kinds merged into the same class stand in CallbackAdapter.kt.)
  */
 class CallbackAdapter(val kind: Int, val target: Any) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The app's kinds of CallbackDispatcher that its callers build, moved out of that merged class (the
- * rest stays out of the build). kind picks the branch, and recv and arg are cast to the types that
+ * rest stands in CallbackDispatcher.java). kind picks the branch, and recv and arg are cast to the types that
  * branch expects, so a kind built with other types fails with ClassCastException when invoked.
  */
 public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFunction {

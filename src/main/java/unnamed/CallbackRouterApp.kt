@@ -3,7 +3,7 @@ package unnamed
 /**
  * The app's kinds of CallbackRouter: 14, a bill row's second password (its callback first, then
  * the pay button), and 21, a plate part's text. (The other kinds merged into the same class stand
- * in CallbackRouter.java, which stays out of the build.)
+ * in CallbackRouter.java.)
  */
 class CallbackRouter(@JvmField val limit: Int, @JvmField val tradCom: Any?, @JvmField val fragment: Any?) : OneArgFunction {
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** The library kinds of ClassPredicate (the app's kinds 8 and 9 stand in ClassPredicateApp.kt); out of the build. */
+/** The library kinds of ClassPredicate (the app's kinds 8 and 9 stand in ClassPredicateApp.kt). */
 public final class ClassPredicate
 extends AbstractFunction
 implements OneArgFunction {

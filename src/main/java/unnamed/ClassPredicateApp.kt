@@ -5,7 +5,7 @@ import android.content.res.Resources
 /**
  * The app's kinds of ClassPredicate: the dark-mode detectors of the OCR screen's system bar styles,
  * given the Resources (kind 8: the bar is dark, kind 9: it is light). (The library kinds merged into
- * the same class stand in ClassPredicate.java, which stays out of the build.)
+ * the same class stand in ClassPredicate.java.)
  */
 class ClassPredicate(@JvmField val kind: Int) : (Resources) -> Boolean {
 

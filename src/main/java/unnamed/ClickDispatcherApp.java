@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The app's own ids of ClickDispatcher, moved out of that merged class (the rest stays out of the
- * build): 3, 19 and 20 expand or collapse a card, 5 and 15 run the input's action. id selects the
+ * The app's own ids of ClickDispatcher, moved out of that merged class (the rest stands in
+ * ClickDispatcher.java): 3, 19 and 20 expand or collapse a card, 5 and 15 run the input's action. id selects the
  * action and the expected type of target, so a wrong pairing throws ClassCastException on click.
  */
 public final class ClickDispatcherApp implements View.OnClickListener {

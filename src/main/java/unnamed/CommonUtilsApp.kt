@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings
 
 /**
  * The members of CommonUtils the app calls. (The library helpers merged into the same class stand
- * in CommonUtils.java, which stays out of the build.)
+ * in CommonUtils.java.)
  */
 object CommonUtils {
 

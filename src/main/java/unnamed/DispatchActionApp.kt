@@ -7,7 +7,7 @@ import ir.elrira.whygoogle.helper.toJson
 /**
  * The app's kinds of DispatchAction that something builds: 2, the ghabzino:// callback's page and
  * keys handed on to MainActivity, and 5, a bill row's OTP request. (The other kinds merged into the
- * same class, OkHttp's among them, stand in DispatchAction.java, which stays out of the build.)
+ * same class, OkHttp's among them, stand in DispatchAction.java.)
  */
 class DispatchAction(
     @JvmField val first: Any?,

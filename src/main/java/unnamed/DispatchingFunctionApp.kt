@@ -7,8 +7,7 @@ import ir.elrira.whygoogle.helper.formatNumber
 /**
  * The kinds of DispatchingFunction the app's adapters build: 2 and 3, a fine or a bill picked in
  * the payment list (the details button follows whether any row is still selected), and 4, the
- * calculation rows of one year. (The kinds nothing builds stand in DispatchingFunction.java, which
- * stays out of the build.)
+ * calculation rows of one year. (The kinds nothing builds stand in DispatchingFunction.java.)
  */
 class DispatchingFunction : OneArgFunction {
     @JvmField val kind: Int

@@ -2,8 +2,7 @@ package unnamed
 
 /**
  * The static helpers of GeneralHelper the app calls (the view bindings' missing-view errors among
- * them). The library kinds merged into the same class stand in GeneralHelper.java, which stays out
- * of the build.
+ * them). The library kinds merged into the same class stand in GeneralHelper.java.
  */
 object GeneralHelper {
 

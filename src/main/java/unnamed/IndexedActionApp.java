@@ -5,7 +5,7 @@ import ir.elrira.ghabzino.ui.customView.MonitoringEditText;
 import kotlin.Unit;
 
 /**
- * IndexedAction's index 19, moved out of that merged class (the rest stays out of the build):
+ * IndexedAction's index 19, moved out of that merged class (the rest stands in IndexedAction.java):
  * MonitoringEditText's default paste callback, which takes the pasted text and does nothing with it.
  */
 public final class IndexedActionApp implements OneArgFunction {

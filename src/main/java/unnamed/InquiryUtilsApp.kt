@@ -12,7 +12,7 @@ import ir.elrira.networking.callEndPoint
 /**
  * The members of InquiryUtils that the app calls: the inquiry flow behind InquiryActivityHost's
  * default methods (credential check and OTP, pre-check, terms, wallet charge, the inquiry itself).
- * (The library parts merged into InquiryUtils stand in InquiryUtils.kt, which stays out of the build.)
+ * (The library parts merged into InquiryUtils stand in InquiryUtils.kt.)
  */
 object InquiryUtils {
     @JvmStatic

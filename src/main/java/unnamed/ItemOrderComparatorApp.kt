@@ -2,8 +2,7 @@ package unnamed
 
 /**
  * The app's mode of ItemOrderComparator: 18, the Naji plate list's rows by revocation. (The
- * library modes merged into the same class stand in ItemOrderComparator.java, which stays out of
- * the build.)
+ * library modes merged into the same class stand in ItemOrderComparator.java.)
  */
 class ItemOrderComparator(@JvmField val mode: Int) : Comparator<Any?> {
     override fun compare(left: Any?, right: Any?): Int {

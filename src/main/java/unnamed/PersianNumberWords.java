@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Numbers in Persian words, as the amount field shows them under the amount. (Moved out of the
- * merged NumberWordConverter, whose other kinds are library internals and stay out of the build.)
+ * merged NumberWordConverter, whose other kinds are library internals.)
  */
 public final class PersianNumberWords {
     public static final PersianNumberWords INSTANCE = new PersianNumberWords();

@@ -1,6 +1,6 @@
 package unnamed
 
-// Helpers of the shell's files that stand on classes of the MainActivity group (compile with it).
+// The gallery sheet's image download and the result screens' alert sheet.
 
 /** Downloads the vehicle image and stores it in the device's gallery. */
 suspend fun ir.elrira.ghabzino.ui.bottomSheet.GalleryBottomSheet.fetchImage() {

@@ -13,8 +13,7 @@ import java.io.ByteArrayInputStream
 
 /**
  * The members of SideSheetEdge that the app calls: the bill icons by service key and the image
- * helpers of the lists. (The library parts merged into SideSheetEdge stand in SideSheetEdge.kt,
- * which stays out of the build.)
+ * helpers of the lists. (The library parts merged into SideSheetEdge stand in SideSheetEdge.kt.)
  */
 object SideSheetEdge {
         @JvmStatic

@@ -7,7 +7,7 @@ import androidx.core.view.SoftwareKeyboardControllerCompat
 /**
  * The app's kinds of ValueHolder: kind 11 is the settings store over the app's SharedPreferences,
  * kind 19 the keyboard controller the system bar controllers are made with. (The library kinds
- * merged into the same class stand in ValueHolder.kt, which stays out of the build.)
+ * merged into the same class stand in ValueHolder.kt.)
  */
 class ValueHolder {
 

@@ -38,9 +38,8 @@ import unnamed.VehicleParkTollBillPaymentHistoryDetailOutput
 import unnamed.VehicleTaxBillPaymentHistoryDetailOutput
 
 /*
- * The endpoint calls whose models come into the build with the screens of the MainActivity cycle
- * (their outputs stand in files of that cycle, or are written with it). They work as the calls of
- * APIs.kt; this file stays on build/left-out.txt until that cycle lands.
+ * The endpoint calls of the inquiry, result and history screens, each with its output model; they
+ * work as the calls of APIs.kt.
  */
 
 fun ApiClient.callFreewayTollBillInquiry(input: Any? = null, block: CallbackOptions<PlateBillsSummary>.() -> Unit) = callEndPoint("FreewayTollBillInquiry", input, block)

@@ -2,7 +2,7 @@ package ir.elrira.ayannetworking.networking
 
 /**
  * The one setting that points every client at the backend: the system property ghabzino.backend,
- * read once at start, else the backend stand-in on this machine. The server configuration call can
+ * read once at start, else port 8080 of this machine. The server configuration call can
  * still move each client elsewhere afterwards.
  */
 object BackendAddress {
