@@ -192,7 +192,8 @@ fun bindResultCardWithDefaults(
 
 /**
  * The result card as the screens call it, on its binding; the defaults are the ones
- * bindResultCardWithDefaults's mask selects (no second row, no divider, no bottom actions).
+ * bindResultCardWithDefaults's mask selects (no second row, no divider, no bottom actions), and a
+ * card with no show-more button shows its rows.
  */
 fun BillInfoBinding.bindResultCardWithDefaults(
     mainActivity: BaseActivity<*>,
@@ -201,7 +202,7 @@ fun BillInfoBinding.bindResultCardWithDefaults(
     data1: SummaryItem? = null,
     data2: SummaryItem? = null,
     items: List<SummaryItem> = emptyList(),
-    isExpanded: Boolean = false,
+    isExpanded: Boolean = !showShowMore,
     showDivider: Boolean = false,
     topDividerColor: Int? = null
 ) = bindResultCard(this, mainActivity, title, showShowMore, data1, data2, items, isExpanded, showDivider, false, topDividerColor)
@@ -217,7 +218,7 @@ fun BillInfoBinding.bindResultCardWithDefaults(mainActivity: BaseActivity<*>, ti
     bindResultCardWithDefaults(mainActivity, title, noDataViewVisibility, items = list, isExpanded = isExpanded)
 
 fun BillInfoBinding.bindResultCardWithDefaults(mainActivity: BaseActivity<*>, cardTitle: String?, createTitleBill: Boolean, data1: SummaryItem?, data2: SummaryItem?, items: List<SummaryItem>) =
-    bindResultCardWithDefaults(mainActivity, cardTitle, createTitleBill, data1, data2, items, false)
+    bindResultCardWithDefaults(mainActivity, cardTitle, createTitleBill, data1, data2, items, !createTitleBill)
 
 fun BillInfoBinding.bindResultCardWithDefaults(mainActivity: BaseActivity<*>, title: String?, mustShowTitle: Boolean, subtitle: SummaryItem?, items: List<SummaryItem>, isExpanded: Boolean) =
     bindResultCardWithDefaults(mainActivity, title, mustShowTitle, subtitle, null, items, isExpanded)

@@ -4,6 +4,7 @@ import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.NajaDrivingLicenceNegativePointStepOneFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.NajaDrivingLicenceNegativePointStepTwoFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaDrivingLicenceNegativePointResultFragment
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +26,9 @@ class NegativePointJobTest {
             two.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000030")
             app.clickText("Deduct")
             app.await<NajaDrivingLicenceNegativePointResultFragment>()
+            app.settle()
+            // the card has no show-more button: its rows show
+            assertTrue(app.shownTexts().toString(), app.shownTexts().containsAll(listOf("وضعیت گواهینامه", "شناسه قانون")))
         }
     }
 }

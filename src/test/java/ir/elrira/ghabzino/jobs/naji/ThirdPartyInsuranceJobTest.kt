@@ -27,7 +27,8 @@ class ThirdPartyInsuranceJobTest {
             app.confirmCode("09125000038")
             app.await<ThirdPartyInsuranceResultFragment>()
             app.settle()
-            assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.contains("بیمه") })
+            // the card has no show-more button: the policyholder, the insurer and the dates show
+            assertTrue(app.shownTexts().toString(), app.shownTexts().containsAll(listOf("نام بیمه گزار", "شرکت بیمه\u200cگر", "تاریخ ثبت بیمه\u200cنامه")))
         }
     }
 }

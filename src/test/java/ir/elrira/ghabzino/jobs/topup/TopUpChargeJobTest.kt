@@ -39,7 +39,11 @@ class TopUpChargeJobTest {
             assertTrue(sheet.isShowing)
             sheet.binding.amountInput.editText.setText("50000")
             sheet.binding.confirmButton.button.performClick()
-            return app.await<TopUpFactorFragment>()
+            val factor = app.await<TopUpFactorFragment>()
+            app.settle()
+            // the invoice's rows show (its card has no show-more button)
+            assertTrue(app.shownTexts().toString(), app.shownTexts().containsAll(listOf("اپراتور", "شماره خط", mobile, "مالیات بر ارزش افزوده", "مبلغ قابل پرداخت")))
+            return factor
     }
 
     @Test
