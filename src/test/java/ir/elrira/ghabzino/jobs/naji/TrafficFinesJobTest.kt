@@ -1,6 +1,9 @@
 package ir.elrira.ghabzino.jobs.naji
 
+import android.view.MotionEvent
+import android.widget.CheckBox
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.GalleryBottomSheet
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.TrafficFinesDetailsInquiryFragment
@@ -13,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import unnamed.InputType
+import unnamed.PaymentItemAdapter
+import unnamed.TrafficFinesDetail
 
 /** J29: traffic fines by plate (the plate input's "13-ب-345-67" / "123-45678" forms), paid per inquiry from the wallet. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +51,7 @@ class TrafficFinesJobTest {
         }
     }
 
-    /** A motorcycle's fines one by one, with the owner's code and mobile. */
+    /** A motorcycle's fines one by one, with the owner's code and mobile; one unticked, the total is the others'. */
     @Test
     fun motorcycleFinesWithOwnerDetails() {
         AppRun().use { app ->
@@ -60,9 +65,16 @@ class TrafficFinesJobTest {
             app.chargeByGateway()
             owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000129")
             app.clickText("Deduct")
-            app.await<TrafficFinesResultDetailsFragment>()
+            val screen = app.await<TrafficFinesResultDetailsFragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), "3 از 3 جریمه" in app.shownTexts())
+            val list = screen.mainContentViewBinding.paymentList
+            val fines = (list.adapter as PaymentItemAdapter).items.filterIsInstance<TrafficFinesDetail>()
+            val box = views(list.findViewHolderForAdapterPosition(1)!!.itemView).filterIsInstance<CheckBox>().first()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { box.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+            app.settle()
+            val total = String.format(java.util.Locale.US, "%,d ریال", fines.drop(1).sumOf { it.itemAmount })
+            assertTrue(app.shownTexts().toString(), "2 از 3 جریمه" in app.shownTexts() && total in app.shownTexts())
         }
     }
 

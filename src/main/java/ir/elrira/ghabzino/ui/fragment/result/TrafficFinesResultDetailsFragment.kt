@@ -14,6 +14,7 @@ import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.TrafficFinesDetailsInquiry
 import ir.elrira.networking.callCheckRecentlyInquiryStatus
 import ir.elrira.networking.callTrafficFinesInquiryGetImage
 import unnamed.ApiFailure
+import unnamed.BaseResultBottomContentBinding
 import unnamed.BillProductCatalog
 import unnamed.CarPlateNumber
 import unnamed.CreditCheckOutput2
@@ -27,7 +28,6 @@ import unnamed.QueueObject
 import unnamed.SpanText
 import unnamed.TrafficFineCounts
 import unnamed.TrafficFineItemRequest
-import unnamed.TrafficFinesBottomContentBinding
 import unnamed.TrafficFinesDetail
 import unnamed.Inquiry
 import unnamed.VehicleType
@@ -569,9 +569,8 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
                     it.itemAmount
                 }
 
-                (bottomContentViewBinding as? TrafficFinesBottomContentBinding)?.let {
-                    // The total is shown only when the bottom binding is the traffic fines layout.
-                    showText(it.total, formatAmount(totalAmount))
+                (bottomContentViewBinding as? BaseResultBottomContentBinding)?.let {
+                    showText(it.tvAmount, formatAmount(totalAmount))
                 }
             }
         }, { isEnabled ->
@@ -604,8 +603,8 @@ class TrafficFinesResultDetailsFragment : BaseResultMultiViewFragment(), Inquiry
                     selectedItems?.sumOf {
                         it.itemAmount
                     }?.let { totalAmount ->
-                        (bottomContentViewBinding as? TrafficFinesBottomContentBinding)?.let {
-                            showText(it.total, formatAmount(totalAmount))
+                        (bottomContentViewBinding as? BaseResultBottomContentBinding)?.let {
+                            showText(it.tvAmount, formatAmount(totalAmount))
                         }
                     }
                 }
