@@ -3,6 +3,7 @@ package ir.elrira.ghabzino.jobs.topup
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryFileFillingFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryFileFillingResultFragment
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.BaseResultBottomContentBinding
+import unnamed.PasswordInputBinding
 
 /** J27: home's annual toll tile, a plate, its VIN and owner, the tax group, the toll, paid at the bank; its settlement certificate; a car without a file registers it with the green sheet's photo. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +82,9 @@ class CarAnnualTollJobTest {
             .use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(app.activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
         app.settle()
+        // the photo's preview in the image component
+        val preview = PasswordInputBinding.bind(send.mainContentViewBinding.extraViewFl.getChildAt(0)).imageIv
+        assertTrue(preview.isShown && (preview.drawable as? BitmapDrawable)?.bitmap?.width == 100)
         send.mainContentViewBinding.inquiryButton.button.performClick()
         val done = app.await<CarAnnualTollInquiryFileFillingResultFragment>()
         assertTrue(done.insiderContentBinding.tvMessage.text.toString(), done.insiderContentBinding.tvMessage.text.contains("ثبت شد"))

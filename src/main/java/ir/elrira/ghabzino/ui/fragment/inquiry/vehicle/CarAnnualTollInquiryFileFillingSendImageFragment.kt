@@ -25,8 +25,7 @@ import unnamed.BillProductCatalog
 import unnamed.CarFileRegistrationRequest
 import unnamed.ExtraView
 import unnamed.ExtraViewAction
-import unnamed.ImagePreviewBinding
-import unnamed.InputLayoutBinding
+import unnamed.PasswordInputBinding
 import unnamed.AnalyticsEventReporter
 import unnamed.Product
 import unnamed.StringIds
@@ -253,8 +252,9 @@ class CarAnnualTollInquiryFileFillingSendImageFragment : BaseInputFragment(), An
      * Shows bitmap preview in the layout
      */
     private fun showBitmapPreview(bitmap: Bitmap) {
-        (mainContentViewBinding as InputLayoutBinding).extraViewContainer.apply {
-            // The preview layout is the container's first child, if present
+        mainContentViewBinding.extraViewFl.apply {
+            // The preview layout is the container's first child, if present: the image component
+            // that BaseInputFragment adds for ChooseImage
             val previewView = if (childCount > 0) {
                 getChildAt(0)
             } else {
@@ -264,10 +264,10 @@ class CarAnnualTollInquiryFileFillingSendImageFragment : BaseInputFragment(), An
             // With an empty container, no preview is shown, but the caller still enables the
             // button.
             if (previewView != null) {
-                val previewBinding = ImagePreviewBinding.bind(previewView)
+                val previewBinding = PasswordInputBinding.bind(previewView)
 
                 // Set the bitmap to AppCompatImageView
-                val imageView = previewBinding.preview
+                val imageView = previewBinding.imageIv
                 // Scale down the bitmap for preview to avoid memory issues
                 val previewWidth = 100
                 // Both sides are fixed, so the aspect ratio is not kept. For example, a 4000x3000
@@ -288,10 +288,7 @@ class CarAnnualTollInquiryFileFillingSendImageFragment : BaseInputFragment(), An
                 }
 
                 // Show the preview container
-                previewBinding.container.visibility = View.VISIBLE
-
-                // Hide the placeholder icon
-                previewBinding.placeholder.visibility = View.GONE
+                previewBinding.root.visibility = View.VISIBLE
             }
         }
     }
