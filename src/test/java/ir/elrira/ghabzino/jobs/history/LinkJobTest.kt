@@ -11,7 +11,15 @@ import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import ir.elrira.ocr_sdk.data.GetCardOcrResult
 import ir.elrira.ocr_sdk.data.model.OcrSdkOcrDataResult
 import unnamed.InputType
+import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.EnterPasswordBottomSheet
+import ir.elrira.ghabzino.ui.fragment.inquiry.bills.GasBillInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.bills.PaperBillInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryStepOneFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarTaxInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarTrafficFinesInquiryFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.FreewayTollInquirySummaryFragment
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.MotorTaxInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.ElectricityBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.GasBillResultFragment
 import ir.elrira.pushsdk.model.action.TargetedClassAction
@@ -51,6 +59,17 @@ class LinkJobTest {
     fun serviceLinkOpensItsInputScreen() {
         val intent = caught("09127000101", "https://ghabzino.com/electricity")
         AppRun(intent).use { it.await<ElectricityBillInquiryFragment>() }
+        // the names the inquiry table lacks open their product's screen; a name with no product the paper bill's
+        mapOf("gas" to GasBillInquiryFragment::class, "trafficfines" to CarTrafficFinesInquiryFragment::class,
+            "motorcyclefines" to CarTrafficFinesInquiryFragment::class, "aggregatefreeway" to FreewayTollInquirySummaryFragment::class,
+            "freewaydetailed" to FreewayTollInquirySummaryFragment::class, "cartax" to CarTaxInquiryFragment::class,
+            "motortax" to MotorTaxInquiryFragment::class, "annualtoll" to CarAnnualTollInquiryStepOneFragment::class,
+            "parktollbill" to PaperBillInquiryFragment::class
+        ).forEach { (segment, screen) ->
+            val catcher = Robolectric.buildActivity(LinkCatcherActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://ghabzino.com/$segment"))).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            AppRun(main(catcher)!!).use { assertEquals(segment, screen, it.await<BaseInputFragment>()::class) }
+        }
     }
 
     @Test
