@@ -27,7 +27,7 @@ class CardToCardResultHandler(private val fragment: CardToCardResultFragment, pr
             }
             else -> {
                 val failure = p1 as ApiFailure
-                fragment.reportTransferFailEvent(failure.failureMessage, failure.failureCode);fragment.ghabzinoApiServer3.failureCallback?.notifyStart(failure)
+                fragment.reportTransferFailEvent(failure.failureMessage, failure.failureCode);fragment.ghabzinoApiServer3.failureHandler?.notifyStart(failure)
                 // Only remote failures leave the screen; other failures keep the user here after
                 // the callback.
                 if (failure.failureRepository == FailureRepository.REMOTE) {

@@ -87,6 +87,8 @@ class CardToCardJobTest {
             // the CVV2 and password go encrypted by algorithms the code names through blanked
             // strings: none reach the stand-in, which refuses the transfer
             app.seen("CVV2 باید ۳ یا ۴ رقم باشد.")
+            // the refusal reported, the user is back on the form
+            app.await<CardToCardFragment>()
         }
     }
 

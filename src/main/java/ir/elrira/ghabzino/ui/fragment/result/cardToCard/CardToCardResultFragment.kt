@@ -8,6 +8,7 @@ import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import unnamed.CardPaymentRequest
 import unnamed.CardToCardResultBinding
+import unnamed.CardToCardResultHandler
 import unnamed.CardTransferOutput
 import unnamed.Inquiry
 import unnamed.OtpResult
@@ -213,13 +214,15 @@ class CardToCardResultFragment :
                 )
             ) {
                 useCache = false
+                // The result handler hands the failure to the common status itself
+                enabled = false
 
                 onFailure = { failure ->
-                    reportTransferFailEvent(failure?.failureCode, failure?.failureMessage)
+                    CardToCardResultHandler(this@CardToCardResultFragment, 1).invoke(failure)
                 }
 
                 onSuccess = {
-                    onCardToCardSuccessCallback?.invoke()
+                    CardToCardResultHandler(this@CardToCardResultFragment, 0).invoke(it)
                 }
             }
         }
