@@ -7,6 +7,10 @@ import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import ir.elrira.ghabzino.ui.bottomSheet.UserAccountAuthenticationUpgradeSuccessfulBottomSheet
 import ir.elrira.ghabzino.ui.fragment.userAccount.UserAccountAuthenticationFragment
 import ir.elrira.ghabzino.ui.fragment.userAccount.UserAccountAuthenticationViaIranMobileNumberVerifyFragment
+import ir.elrira.ghabzino.ui.fragment.userAccount.UserAccountAuthenticationViaCivilRegistryVerificationFragment
+import ir.elrira.ghabzino.ui.bottomSheet.NumberPickerBottomSheet
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +39,27 @@ class AccessLevelJobTest {
             verify.proceed()
             app.sheet<UserAccountAuthenticationUpgradeSuccessfulBottomSheet>()
             assertFalse(app.call("GetProfileInfoV2", token = AppSettings.getUserToken()).isNull("CurrentAccessLevel"))
+        }
+    }
+
+    /** The civil registry level with the birth date picker's own default (1370/1/1, a one-digit month and day). */
+    @Test
+    fun civilRegistryWithThePickedDate() {
+        AppRun().use { app ->
+            val main = app.login("09122000062")
+            app.call("UpgradeUserAccessLevelViaIranMobileNumberVerify", JSONObject().put("MobileNumber", "09122000062"), AppSettings.getUserToken())
+            app.call("UpgradeUserAccessLevelViaShahkar", JSONObject().put("NationalID", "0012345679"), AppSettings.getUserToken())
+            main.openMenu(app).tap(app, SettingsItem.AUTHENTICATION)
+            val levels = app.await<UserAccountAuthenticationFragment>()
+            app.until { levels.getInsiderContentBinding().accessLevelsRv.adapter?.itemCount == 3 }
+            levels.proceed()
+            val registry = app.await<UserAccountAuthenticationViaCivilRegistryVerificationFragment>()
+            views(registry.getInsiderContentBinding().inputsRv.row(app, 0).itemView).first { it.hasOnClickListeners() }.performClick()
+            app.sheet<NumberPickerBottomSheet>()
+            app.clickText("تایید")
+            registry.proceed()
+            app.sheet<UserAccountAuthenticationUpgradeSuccessfulBottomSheet>()
+            assertEquals("1370/01/01", app.call("GetProfileInfoV2", token = AppSettings.getUserToken()).getString("BirthDate"))
         }
     }
 }

@@ -6,12 +6,17 @@ import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.fragment.home.HomeFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.FixedLineBillInquiryFragment
 import ir.elrira.whygoogle.adapter.CommonViewHolder
+import ir.elrira.ghabzino.jobs.bills.mod11
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.BannerAdapter
+import unnamed.HomeSectionAdapter
 import unnamed.MainPagerAdapter
+import unnamed.ProductsSection
 import databinding.RowSectionsBannerItemBinding
 
 /** J4: home after login: the popular row, the config's banners and the catalogue's four sections; a banner opens its screen. */
@@ -30,6 +35,21 @@ class HomeJobTest {
             assertEquals(1, banners.adapter!!.itemCount)
             (banners.row(app, 0) as CommonViewHolder<*, RowSectionsBannerItemBinding>).mainView.bannerIv.performClick()
             app.await<FixedLineBillInquiryFragment>()
+        }
+    }
+
+    /** Gas bills inquired by bill id count for the gas tile in the popular row. */
+    @Test
+    fun gasInquiriesShowTheGasTileAmongTheMostUsed() {
+        AppRun().use { app ->
+            val token = otherDevice(app, "09122000042")
+            repeat(9) { app.call("GasBillInquiryByBillID", JSONObject().put("GasBillID", "42000${it}3".let { id -> id + mod11(id) }), token) }
+            val main = app.login("09122000042")
+            val home = (main.binding.pager.adapter as MainPagerAdapter).fragments[0] as HomeFragment
+            val sections = home.binding.ahmdsRvHome
+            app.until { sections.isShown && sections.adapter?.itemCount == 6 }
+            val popular = (sections.adapter as HomeSectionAdapter).items[0] as ProductsSection
+            assertTrue(popular.items.map { it.name }.toString(), popular.items.any { it.name == "GAS" })
         }
     }
 }

@@ -8,6 +8,7 @@ import ir.elrira.whygoogle.adapter.CommonViewHolder
 import va.CardItemBinding
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.WaterBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.WaterBillResultFragment
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,19 @@ class SavedInquiriesJobTest {
             app.clickText("حذف")
             app.settle()
             assertTrue(app.shownTexts().toString(), "قبض خانه" !in app.shownTexts())
+        }
+    }
+
+    /** The gas tile lists the saved gas inquiries of both kinds (by bill id and by subscription number). */
+    @Test
+    fun savedGasInquiriesOfBothKinds() {
+        AppRun().use { app ->
+            app.login("09123002102")
+            app.call("GasBillInquiryByBillID", JSONObject().put("GasBillID", "123456712333"))
+            app.call("GasBillInquiry", JSONObject().put("ParticipateCode", "44556670"))
+            app.tapTile("GAS")
+            app.settle()
+            assertTrue(app.shownTexts().toString(), "123456712333" in app.shownTexts() && "44556670" in app.shownTexts())
         }
     }
 }
