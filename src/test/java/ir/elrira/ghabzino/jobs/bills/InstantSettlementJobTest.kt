@@ -4,7 +4,10 @@ import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.WaterBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.WaterBillResultFragment
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
+import ir.elrira.ghabzino.ui.bottomSheet.SelectBillPaymentTypeBottomSheet
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +36,11 @@ class InstantSettlementJobTest {
             app.await<WaterBillResultFragment>()
             app.clickText("تایید و ادامه")
             app.clickText("تسویه آنی")
+            // the terms sheet shows the charged wallet's balance
+            val balance = app.call("GetNajiServiceWalletInfo").getLong("Balance")
+            val sheet = ShadowDialog.getShownDialogs().filterIsInstance<SelectBillPaymentTypeBottomSheet>().last { it.isShowing }
+            assertTrue(balance > 0)
+            assertEquals(balance.toString(), sheet.binding.walletBalanceText.text.toString().map { if (it in '۰'..'۹') '0' + (it - '۰') else it }.filter(Char::isDigit).joinToString(""))
             app.clickText("کسر از کیف پول")
             app.await<MainFragment>()
             app.settle()

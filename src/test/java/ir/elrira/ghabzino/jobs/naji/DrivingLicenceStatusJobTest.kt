@@ -3,7 +3,10 @@ package ir.elrira.ghabzino.jobs.naji
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaDrivingLicenceStatusResultFragment
+import ir.elrira.ghabzino.ui.bottomSheet.BillExtendedInquiryTermsAndConditionsBottomSheet
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +26,10 @@ class DrivingLicenceStatusJobTest {
             app.inquire<BaseInputFragment>("0012345679", "09125000031")
             app.chargeByGateway()
             app.inquire<BaseInputFragment>("0012345679", "09125000031")
+            // the terms sheet shows the charged wallet's balance
+            val balance = app.call("GetNajiServiceWalletInfo").getLong("Balance")
+            val terms = ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet
+            assertEquals("%,d".format(balance), terms.binding.mTvWalletAmount.text.toString().map { if (it in '۰'..'۹') '0' + (it - '۰') else it }.joinToString(""))
             app.clickText("Deduct")
             app.await<NajaDrivingLicenceStatusResultFragment>()
             app.settle()

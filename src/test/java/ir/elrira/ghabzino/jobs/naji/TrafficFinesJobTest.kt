@@ -7,6 +7,7 @@ import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.TrafficFinesDetailsInquiry
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.fragment.result.TrafficFinesResultDetailsFragment
 import ir.elrira.ghabzino.ui.fragment.result.TrafficFinesResultSummaryFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,8 @@ class TrafficFinesJobTest {
             app.clickText("Deduct")
             app.settle()
             assertTrue(app.shownTexts().toString(), "0 ریال - بدون خلافی" in app.shownTexts())
+            // nothing to pay is no error: the result's wallet pre-check of no bill shows no error sheet
+            assertTrue(ShadowDialog.getShownDialogs().filter { it.isShowing }.toString(), ShadowDialog.getShownDialogs().none { it.isShowing && it.javaClass.simpleName.contains("Error") })
         }
     }
 
@@ -92,6 +95,8 @@ class TrafficFinesJobTest {
             app.clickText("مشاهده تصویر")
             app.clickText("کسر از کیف پول")
             assertTrue(ShadowDialog.getLatestDialog() is GalleryBottomSheet)
+            // the fee taken is the 22,000 quoted: the wallet charged with it is empty again
+            assertEquals(0L, app.call("GetNajiServiceWalletInfo").getLong("Balance"))
         }
     }
 }
