@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J12: the electricity tile, a bill id, the summary with amount and due date; the details by the
- * subscriber's mobile (the short wallet charged at the bank, the fee taken, a code sent); the bill image.
+ * subscriber's mobile (the short wallet charged at the bank, the fee taken, a code sent to that mobile); the bill image.
  */
 @RunWith(RobolectricTestRunner::class)
 class ElectricityBillJobTest {
@@ -33,7 +33,7 @@ class ElectricityBillJobTest {
             app.clickText("مشاهده جزئیات")
             app.await<ElectricityBillDetailsInquiryFragment>()
             assertTrue(app.shownTexts().toString(), "123456712325" in app.shownTexts())
-            app.payFeeAndConfirm("09123001201") { app.inquire<ElectricityBillDetailsInquiryFragment>("09123001202") }
+            app.payFeeAndConfirm("09123001202") { app.inquire<ElectricityBillDetailsInquiryFragment>("09123001202") }
             val full = app.await<ElectricityBillResultDetailsFragment>().billResultOutput!!.bill!!
             app.settle()
             assertTrue(app.shownTexts().toString(), full.address in app.shownTexts())
@@ -44,7 +44,7 @@ class ElectricityBillJobTest {
             app.activity.onBackPressed()
             app.await<ElectricityBillResultSummaryFragment>()
             app.clickText("دریافت تصویر")
-            app.payFeeAndConfirm("09123001201") { app.inquire<ElectricityBillImageInquiryFragment>("09123001202") }
+            app.payFeeAndConfirm("09123001202") { app.inquire<ElectricityBillImageInquiryFragment>("09123001202") }
             val image = app.openedLink()
             assertTrue(image, image.endsWith("bill-123456712325.pdf"))
         }
@@ -58,13 +58,13 @@ class ElectricityBillJobTest {
             app.inquire<ElectricityBillInquiryFragment>("123456712325")
             app.await<ElectricityBillResultSummaryFragment>()
             app.clickText("مشاهده جزئیات")
-            app.payFeeAndConfirm("09123001211") { app.inquire<ElectricityBillDetailsInquiryFragment>("09123001212") }
+            app.payFeeAndConfirm("09123001212") { app.inquire<ElectricityBillDetailsInquiryFragment>("09123001212") }
             app.await<ElectricityBillResultDetailsFragment>()
             // a second request, its code mistyped: the stand-in's refusal shown, no details
             app.activity.onBackPressed()
             app.clickText("خروج از صفحه")
             app.payFee { app.inquire<ElectricityBillDetailsInquiryFragment>("09123001212") }
-            app.typeCode(app.backend.sentCode("09123001211")!!.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+            app.typeCode(app.backend.sentCode("09123001212")!!.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
             assertTrue(app.shownTexts().toString(), "کد تأیید اشتباه است." in app.shownTexts())
             assertTrue(app.activity.topFragment is ElectricityBillDetailsInquiryFragment)
         }

@@ -58,7 +58,7 @@ class MobileBillJobTest {
             val result = app.await<MobileBillMCIResultFragment>()
             app.settle()
             app.clickText(result.cycleItems.last().cycleName)
-            app.payFeeAndConfirm("09123001611") { app.clickText("مشاهده جزئیات") }
+            app.payFeeAndConfirm("09123001612") { app.clickText("مشاهده جزئیات") }
             val details = app.await<MobileBillMCIResultDetailsFragment>().billResultOutput!!.bill!!
             app.settle()
             assertTrue(app.shownTexts().toString(), details.fullName in app.shownTexts() && details.address in app.shownTexts())
@@ -66,7 +66,7 @@ class MobileBillJobTest {
             app.clickText("خروج از صفحه")
             app.await<MobileBillMCIResultFragment>()
             app.settle()
-            app.payFeeAndConfirm("09123001611") { app.clickText("دریافت تصویر") }
+            app.payFeeAndConfirm("09123001612") { app.clickText("دریافت تصویر") }
             val image = app.openedLink()
             assertTrue(image, image.endsWith("bill-09123001612.pdf"))
         }
@@ -92,6 +92,9 @@ class MobileBillJobTest {
             app.settle()
             val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
             assertTrue(history.mainContentViewBinding.historyRv.adapter!!.itemCount > 0)
+            // recorded as the line's mobile bill, not as a top-up
+            val paid = app.call("GetEndUserPaymentHistoryDetailV3", org.json.JSONObject().put("PageNumber", 1)).getJSONArray("PaymentObjects").getJSONObject(0)
+            assertTrue(paid.toString(), paid.getString("BillType") == "Mobile")
         }
     }
 

@@ -9,7 +9,9 @@ import ir.elrira.ghabzino.payAt
 import ir.elrira.ghabzino.ui.bottomSheet.ConfirmationBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.RateBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.ShareBottomSheet
+import ir.elrira.ghabzino.jobs.bills.showsNumber
 import ir.elrira.ghabzino.ui.fragment.history.MobileBillHistoryDetailsFragment
+import ir.elrira.ghabzino.ui.fragment.history.TehranMunicipalityTollHistoryDetailsFragment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.ToolbarBinding
@@ -77,6 +79,27 @@ class PaymentHistoryJobTest {
             app.settle()
             assertEquals(11L, app.call("GetEndUserPaymentHistoryDetailV3", JSONObject().put("PageNumber", 1)).getLong("TotalBillsCount"))
             assertEquals(11, list.adapter!!.itemCount)
+        }
+    }
+
+    /** J18's property tolls paid together: their row shows the whole amount and opens the toll's own detail screen. */
+    @Test
+    fun municipalityTollsPaidTogetherShowTheirSumAndOwnDetail() {
+        AppRun().use { app ->
+            val main = app.login("09127000005")
+            val bills = (10_000_001L..10_000_060L).asSequence()
+                .map { app.call("TehranMunicipalityDirectTollBillInquiry", JSONObject().put("IdentificationCode", it.toString())).getJSONArray("Bills") }
+                .first { it.length() > 1 }
+            val sum = (0 until bills.length()).sumOf { bills.getJSONObject(it).getLong("Amount") }
+            val link = app.call("CustomBillDirectPayment", JSONObject().put("Bills", bills).put("GatewayID", 1)
+                .put("ProductType", "TehranMunicipalityDirectTollBillInquiry")).getString("PaymentLink")
+            assertTrue(payAt(link).contains("پرداخت انجام شد"))
+            main.binding.bottomNavigation.history.root.performClick()
+            app.settle()
+            val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
+            assertTrue(app.shownTexts().toString(), app.showsNumber(sum.toString()))
+            history.mainContentViewBinding.historyRv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.historyDataRl)!!.performClick()
+            app.await<TehranMunicipalityTollHistoryDetailsFragment>()
         }
     }
 
