@@ -50,5 +50,8 @@ fun AppRun.payFeeAndConfirm(mobile: String, ask: () -> Unit) {
     typeCode(backend.sentCode(mobile)!!)
 }
 
+/** The text of the file at [link] (a PDF's text, a picture's description). */
+fun fileText(link: String): String = String(java.net.URL(link).readBytes())
+
 /** The last page the app opened in the browser. */
 fun AppRun.openedLink(): String = openedLinks().last()

@@ -47,6 +47,7 @@ class ElectricityBillJobTest {
             app.payFeeAndConfirm("09123001202") { app.inquire<ElectricityBillImageInquiryFragment>("09123001202") }
             val image = app.openedLink()
             assertTrue(image, image.endsWith("bill-123456712325.pdf"))
+            assertTrue(fileText(image).contains("(Bill ID: 123456712325)"))
         }
     }
 

@@ -30,6 +30,7 @@ class FixedLineBillJobTest {
             app.payFeeAndConfirm("09123001501") { app.clickText("دریافت تصویر") }
             val image = app.openedLink()
             assertTrue(image, image.endsWith("bill-02188776655.pdf"))
+            assertTrue(fileText(image).contains("(Subscriber: 02188776655)"))
         }
     }
 }

@@ -69,6 +69,7 @@ class MobileBillJobTest {
             app.payFeeAndConfirm("09123001612") { app.clickText("دریافت تصویر") }
             val image = app.openedLink()
             assertTrue(image, image.endsWith("bill-09123001612.pdf"))
+            assertTrue(fileText(image).contains("(Subscriber: 09123001612)"))
         }
     }
 

@@ -41,6 +41,7 @@ class PassportJobTest {
             app.clickText("Deduct")
             val opened = app.openedLinks()
             assertTrue(opened.toString(), opened.any { it.contains("passport-0012345679") })
+            assertTrue(String(java.net.URL(opened.last { it.contains("passport-") }).readBytes()).contains("National ID: 0012345679"))
         }
     }
 }

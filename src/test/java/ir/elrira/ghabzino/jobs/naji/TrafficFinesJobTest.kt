@@ -97,6 +97,9 @@ class TrafficFinesJobTest {
             assertTrue(ShadowDialog.getLatestDialog() is GalleryBottomSheet)
             // the fee taken is the 22,000 quoted: the wallet charged with it is empty again
             assertEquals(0L, app.call("GetNajiServiceWalletInfo").getLong("Balance"))
+            // the photo names its fine and plate
+            val photo = String(java.net.URL((ShadowDialog.getLatestDialog() as GalleryBottomSheet).vehicleImageUrl).readBytes())
+            assertTrue(photo, photo.contains("Vehicle picture of fine") && photo.contains("345"))
         }
     }
 }

@@ -60,6 +60,7 @@ class CarAnnualTollJobTest {
         app.settle()
         val opened = app.openedLinks()
         assertTrue(opened.toString(), opened.any { it.contains("certificate-") })
+        assertTrue(String(java.net.URL(opened.last { it.contains("certificate-") }).readBytes()).contains("(Settlement certificate) Tj T*\n(Bill CarAnnualToll)"))
     }
 
     @Test

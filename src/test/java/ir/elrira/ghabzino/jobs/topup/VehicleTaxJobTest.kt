@@ -77,5 +77,6 @@ class VehicleTaxJobTest {
         app.settle()
         val opened = app.openedLinks()
         assertTrue(opened.toString(), opened.any { it.contains("certificate-") })
+        assertTrue(String(java.net.URL(opened.last { it.contains("certificate-") }).readBytes()).contains("(Settlement certificate) Tj T*\n(Bill CarTaxV2)"))
     }
 }
