@@ -10,6 +10,7 @@ import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.TrafficFinesDetailsInquiry
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.fragment.result.TrafficFinesResultDetailsFragment
 import ir.elrira.ghabzino.ui.fragment.result.TrafficFinesResultSummaryFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,8 @@ class TrafficFinesJobTest {
             app.clickText("Deduct")
             app.settle()
             assertTrue(app.shownTexts().toString(), "0 ریال - بدون خلافی" in app.shownTexts())
+            // nothing to pay is no error: the result's wallet pre-check of no bill shows no error sheet
+            assertTrue(ShadowDialog.getShownDialogs().filter { it.isShowing }.toString(), ShadowDialog.getShownDialogs().none { it.isShowing && it.javaClass.simpleName.contains("Error") })
         }
     }
 
@@ -104,6 +107,11 @@ class TrafficFinesJobTest {
             app.clickText("مشاهده تصویر")
             app.clickText("کسر از کیف پول")
             assertTrue(ShadowDialog.getLatestDialog() is GalleryBottomSheet)
+            // the fee taken is the 22,000 quoted: the wallet charged with it is empty again
+            assertEquals(0L, app.call("GetNajiServiceWalletInfo").getLong("Balance"))
+            // the photo names its fine and plate
+            val photo = String(java.net.URL((ShadowDialog.getLatestDialog() as GalleryBottomSheet).vehicleImageUrl).readBytes())
+            assertTrue(photo, photo.contains("Vehicle picture of fine") && photo.contains("345"))
         }
     }
 }
