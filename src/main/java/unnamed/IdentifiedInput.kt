@@ -8,4 +8,4 @@ import com.google.gson.annotations.SerializedName
 class IdentifiedInput(
     @SerializedName("ID")
     override val ID: Long
-) : BaseInput()
+) : InputBase()

@@ -2,12 +2,12 @@ package unnamed
 
 data class OtpInput3(
     @i55("OtpCode")
-    override val OtpCode: String,
+    override val otpCode: String,
     @i55("UniqueID")
-    override val UniqueID: String
+    override val uniqueID: String
 ): OtpBase() {
     /**
      * Prints under the name Input, showing both OtpCode and UniqueID values.
      */
-    override fun toString(): String = "Input(OtpCode=${this.OtpCode}, UniqueID=${this.UniqueID})"
+    override fun toString(): String = "Input(OtpCode=${this.otpCode}, UniqueID=${this.uniqueID})"
 }

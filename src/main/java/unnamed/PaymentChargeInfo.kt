@@ -4,42 +4,42 @@ import com.google.gson.annotations.SerializedName
 
 data class PaymentChargeInfo(
         @SerializedName("Description")
-        override val Description: String,
+        override val description: String,
         @SerializedName("Amount")
-        override val Amount: Long,
+        override val amount: Long,
 
         @SerializedName("InsufficientCreditBalanceAmount")
-        override val InsufficientCreditBalanceAmount: Boolean,
+        override val insufficientCreditBalanceAmount: Boolean,
 
         @SerializedName("NajiWalletBalance")
-        override val NajiWalletBalance: Long,
+        override val najiWalletBalance: Long,
 
         @SerializedName("NeededCreditAmount")
-        override val NeededCreditAmount: Long,
+        override val neededCreditAmount: Long,
 
         @SerializedName("TotalAmount")
-        override val TotalAmount: Long,
+        override val totalAmount: Long,
 
         @SerializedName("FeeAmount")
-        override val FeeAmount: Long? = null,
+        override val feeAmount: Long? = null,
 
         @SerializedName("OtpRequired")
-        override val OtpRequired: Boolean,
+        override val otpRequired: Boolean,
 
         @SerializedName("Title")
-        override val Title: String?,
+        override val title: String?,
 
         @SerializedName("UnitAmount")
-        override val UnitAmount: Long,
+        override val unitAmount: Long,
 
         @SerializedName("NextOtpRequestInSeconds")
-        override val NextOtpRequestInSeconds: Long,
+        override val nextOtpRequestInSeconds: Long,
 
         @SerializedName("OtpMessageRegex")
-        override val OtpMessageRegex: String?,
+        override val otpMessageRegex: String?,
 
         @SerializedName("OtpMessageDescription")
-        override val OtpMessageDescription: String?
+        override val otpMessageDescription: String?
 ) : OutputBase() {
 
     /**
@@ -47,10 +47,10 @@ data class PaymentChargeInfo(
      * also be added here.
      */
     override fun toString(): String =
-            "Output(Description=$Description, Amount=$Amount, " +
-                    "InsufficientCreditBalanceAmount=$InsufficientCreditBalanceAmount, " +
-                    "NajiWalletBalance=$NajiWalletBalance, NeededCreditAmount=$NeededCreditAmount, " +
-                    "TotalAmount=$TotalAmount, FeeAmount=$FeeAmount, OtpRequired=$OtpRequired, " +
-                    "Title=$Title, UnitAmount=$UnitAmount, NextOtpRequestInSeconds=$NextOtpRequestInSeconds, " +
-                    "OtpMessageRegex=$OtpMessageRegex, OtpMessageDescription=$OtpMessageDescription)"
+            "Output(Description=$description, Amount=$amount, " +
+                    "InsufficientCreditBalanceAmount=$insufficientCreditBalanceAmount, " +
+                    "NajiWalletBalance=$najiWalletBalance, NeededCreditAmount=$neededCreditAmount, " +
+                    "TotalAmount=$totalAmount, FeeAmount=$feeAmount, OtpRequired=$otpRequired, " +
+                    "Title=$title, UnitAmount=$unitAmount, NextOtpRequestInSeconds=$nextOtpRequestInSeconds, " +
+                    "OtpMessageRegex=$otpMessageRegex, OtpMessageDescription=$otpMessageDescription)"
 }

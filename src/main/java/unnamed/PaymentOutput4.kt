@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class PaymentOutput4(
     @SerializedName("PaymentKey")
-    override val PaymentKey: String,
+    override val paymentKey: String,
 
     @SerializedName("Rrn")
-    override val Rrn: String?
+    override val rrn: String?
 ) : PaymentBase() {
 
-    override fun toString(): String = "Output(PaymentKey=$PaymentKey, Rrn=$Rrn)"
+    override fun toString(): String = "Output(PaymentKey=$paymentKey, Rrn=$rrn)"
 }

@@ -5,26 +5,26 @@ import com.google.gson.annotations.SerializedName
 data class PaymentQueueOutput (
 
     @SerializedName("PaymentID")
-    override  val PaymentID : Long,
+    override  val paymentID : Long,
     @SerializedName("PaymentKey")
-    override val PaymentKey : String,
+    override val paymentKey : String,
     @SerializedName("PaymentLink")
-    override val PaymentLink : String?,
+    override val paymentLink : String?,
     @SerializedName("QueueDescription")
-    override  val QueueDescription : String,
+    override  val queueDescription : String,
     @SerializedName("QueueID")
-    override val QueueID : Long,
+    override val queueID : Long,
     @SerializedName("QueueObjects")
-    override val QueueObjects : ArrayList<QueueItem>?,
+    override val queueObjects : ArrayList<QueueItem>?,
     @SerializedName("TotalAmount")
-    override val TotalAmount : Long,
+    override val totalAmount : Long,
     @SerializedName("TotalBillsCount")
-    override val TotalBillsCount : Long
+    override val totalBillsCount : Long
 ) : PaymentQueueBase() {
 
     // Printed under the short model name "Output"
     override fun toString(): String =
-        "Output(PaymentID=$PaymentID, PaymentKey=$PaymentKey, PaymentLink=$PaymentLink, " +
-            "QueueDescription=$QueueDescription, QueueID=$QueueID, QueueObjects=$QueueObjects, " +
-            "TotalAmount=$TotalAmount, TotalBillsCount=$TotalBillsCount)"
+        "Output(PaymentID=$paymentID, PaymentKey=$paymentKey, PaymentLink=$paymentLink, " +
+            "QueueDescription=$queueDescription, QueueID=$queueID, QueueObjects=$queueObjects, " +
+            "TotalAmount=$totalAmount, TotalBillsCount=$totalBillsCount)"
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 data class PaymentResultRequest(
     @SerializedName("PaymentKey") override val paymentKey: String, // کلید پرداخت
     @SerializedName("Rrn") override val rrn: String? // شماره پیگیری تراکنش
-) : PaymentResultBase() {
+) : PaymentBase() {
     // نام نوع در خروجی متنی Output است
     override fun toString(): String = "Output(PaymentKey=$paymentKey, Rrn=$rrn)"
 }

@@ -1,11 +1,3 @@
 package unnamed
 
-class RecordIdentifier(@JsonName("ID") private val ID: Long) : InputBase()
-{
-    /**
-     * Satisfies the InputBase override, so callers read the private ID field.
-     */
-    override fun getID(): Long {
-        return ID
-    }
-}
+class RecordIdentifier(@JsonName("ID") override val ID: Long) : InputBase()

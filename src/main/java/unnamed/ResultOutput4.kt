@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 data class ResultOutput4(
     @SerializedName("Result")
     val Result: ResultModel
-) : OutputBase() {
+) {
     override fun toString() = "Output(Result=$Result)"
 
     /**

@@ -6,7 +6,7 @@ data class SelectableBillInquiry(
     @SerializedName("Bill") override val bill: FullBill,
     @SerializedName("Inquiry") override val inquiry: Inquiry,
     override var isSelected: Boolean = false
-) : BaseModel() {
+) : BillItem() {
     override fun toString(): String =
         "Output(Bill=$bill, Inquiry=$inquiry, isSelected=$isSelected)"
 }

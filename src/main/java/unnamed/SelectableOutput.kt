@@ -2,9 +2,9 @@ package unnamed
 
 data class SelectableOutput(
     @i55("Bill")
-    override val Bill: FullBill?,
+    override val bill: FullBill?,
     @i55("Inquiry")
-    override val Inquiry: Inquiry?,
+    override val inquiry: Inquiry?,
     @i55("isSelected")
     override var isSelected: Boolean = false
 ) : BillItem() {
@@ -12,5 +12,5 @@ data class SelectableOutput(
      * Overrides the data-class toString and prints the name as Output, not SelectableOutput.
      */
     override fun toString(): String =
-        "Output(Bill=${this.Bill}, Inquiry=${this.Inquiry}, isSelected=${this.isSelected})"
+        "Output(Bill=${this.bill}, Inquiry=${this.inquiry}, isSelected=${this.isSelected})"
 }

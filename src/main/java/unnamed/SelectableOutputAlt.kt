@@ -5,11 +5,11 @@ package unnamed
  */
 data class SelectableOutputAlt(
     @i55("Bill")
-    override val Bill: FullBill,
+    override val bill: FullBill,
     @i55("Inquiry")
-    override val Inquiry: Inquiry,
+    override val inquiry: Inquiry,
     override var isSelected: Boolean = false
 ) : BillItem() {
     override fun toString(): String =
-        "Output(Bill=${this.Bill}, Inquiry=${this.Inquiry}, isSelected=${this.isSelected})"
+        "Output(Bill=${this.bill}, Inquiry=${this.inquiry}, isSelected=${this.isSelected})"
 }

@@ -6,7 +6,7 @@ package unnamed
 class SelectedBillItem(
 
 	@field:i55("Bill")
-	override val bill: Bill,
+	override val bill: FullBill,
 
 	@field:i55("Inquiry")
 	override val inquiry: Inquiry,
