@@ -25,10 +25,6 @@ class GhabzinoApplication : Application() {
         /** The running application, for the settings store (unnamed.preferencesManager). */
         @JvmStatic
         lateinit var instance: GhabzinoApplication
-
-        /** Read by unnamed/ServiceLocator.java before it builds the serializer factory. */
-        @JvmField
-        var initMarker: Int = 0
     }
 
     /** The acquisition campaign that the attribution callback stores before login sends it. */
