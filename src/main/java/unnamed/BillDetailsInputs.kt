@@ -69,11 +69,13 @@ fun setStatus(status: ButtonStatusBinding, text: String, active: Boolean, @Color
 }
 
 /**
- * The card row: the card number's hint and the card picker on a tap. (The camera (OCR) button,
- * onCameraClick with cameraIcon, needs a view of its own in component_input_card, which has none
- * yet.)
+ * The card row: the card number's hint, the card picker on a tap, and the camera (OCR) button with
+ * cameraIcon, shown only when there is an onCameraClick.
  */
 fun bindCardInfo(card: CardInputBinding, title: String, onCameraClick: (() -> Unit)?, @DrawableRes cameraIcon: Int, onClick: View.OnClickListener) {
     card.cardNumberTv.hint = title
     card.root.setOnClickListener(onClick)
+    card.ocrIv.setImageResource(cameraIcon)
+    card.ocrIv.visibility = if (onCameraClick != null) View.VISIBLE else View.GONE
+    card.ocrIv.setOnClickListener { onCameraClick?.invoke() }
 }

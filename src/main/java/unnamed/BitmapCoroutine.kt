@@ -7,11 +7,12 @@ class BitmapCoroutine(
     private val mode: Int
 ) {
     /**
-     * Mode 0 uses ImageEncoder; every other value, including negatives, uses ImageEncoder2.
+     * Mode 0 measures with ImageEncoder2's kind 7, every other value, including negatives, with its
+     * kind 1.
      */
-    suspend fun invoke(size: Int): Any? {
+    suspend fun invoke(size: Int): Long {
         return when (mode) {
-            0 -> ImageEncoder.KIND_7.estimateSize(bitmap, size)
+            0 -> ImageEncoder2.mode7.measureEncodedSize(bitmap, size)
             else -> ImageEncoder2.mode1.measureEncodedSize(bitmap, size)
         }
     }

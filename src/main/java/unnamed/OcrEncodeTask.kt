@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import ir.elrira.ocr_sdk.data.model.EncodeImageListenerWithMetrics
 import ir.elrira.ocr_sdk.ui.activity.OcrActivity
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -16,15 +17,15 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun encodeOnCallback(
     context: Context,
-    owner: ConfigCallback,
+    owner: EncodeImageListenerWithMetrics,
     imageUri: Uri,
     imageQuality: Double,
     maxImageKB: Double?,
 ) {
     val step = EncodeStep(context, owner)
-    val result: OcrEncodeResult =
+    val result: EncodeResult =
         try {
-            ImageEncoder.encodeImage(context, imageUri, imageQuality, maxImageKB, step)
+            ImageEncoder2.mode11.encodeImage(context, imageUri, imageQuality, maxImageKB, step)
         } catch (e: CancellationException) {
             // Rethrown so coroutine cancellation propagates instead of being reported as an encode
             // failure. This catch must stay before the Exception catch, which would otherwise
@@ -47,7 +48,7 @@ internal suspend fun encodeOnCallback(
             // Encoder failures carry their own message; anything else falls
             // back to the generic encode message.
             coroutineContext.ensureActive()
-            val ex = e as? ImageEncodeException
+            val ex = e as? EncodeException
             val messageId = ex?.messageId ?: OcrErrorCodes.ocr_encode_failed
             // The step gets its own copy, not the exception's array.
             val messageArgs = (ex?.messageArgs ?: arrayOf()).copyOf()
@@ -62,16 +63,16 @@ internal suspend fun encodeOnCallback(
 
 internal suspend fun encodeOnActivity(
     context: Context,
-    owner: HostSource,
+    owner: EncodeImageListenerWithMetrics,
     imageUri: Uri,
     imageQuality: Double,
     maxImageKB: Double?,
 ) {
     // The context must be an OcrActivity, or this cast throws before encoding starts.
     val step = EncodeStep(0, context as OcrActivity, owner)
-    val result: OcrEncodeOutcome =
+    val result: EncodeResult =
         try {
-            OcrImageEncoder.encodeOcrImage(context, imageUri, imageQuality, maxImageKB, step)
+            ImageEncoder2.mode11.encodeImage(context, imageUri, imageQuality, maxImageKB, step)
         } catch (e: CancellationException) {
             throw e
         } catch (e: OutOfMemoryError) {
@@ -88,7 +89,7 @@ internal suspend fun encodeOnActivity(
             // Encoder failures carry their own message; anything else falls
             // back to the generic encode message.
             coroutineContext.ensureActive()
-            val ex = e as? OcrEncodeException
+            val ex = e as? EncodeException
             val messageId = ex?.messageId ?: OcrErrorCodes.ocr_encode_failed
             val messageArgs = (ex?.messageArgs ?: arrayOf()).copyOf()
             withContext(Dispatchers.Main) {

@@ -13,24 +13,29 @@ import ir.elrira.ocr_sdk.ui.activity.OcrActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-/**
- * Translates each OCR state into UI changes on the manager. Any state type not listed reaches
- * Errors.fail and returns null.
- */
-public final class OcrStateHandler implements PaymentResponse {
-   public final SsManager manager;
+import kotlin.coroutines.Continuation;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
-   public OcrStateHandler(SsManager manager) {
+/**
+ * Translates each OCR state into UI changes on the manager. Any state type not listed throws
+ * NoWhenBranchMatchedException.
+ */
+public final class OcrStateHandler implements FlowCollector {
+   public final ScanScreen manager;
+
+   public OcrStateHandler(ScanScreen manager) {
       this.manager = manager;
    }
 
    @Override
    public final Object emit(Object value, Continuation continuation) {
       OcrState state = (OcrState) value;
-      SsManager manager = this.manager;
-      ObservableProperty stateProperty = manager.stateProperty;
+      ScanScreen manager = this.manager;
       if (state instanceof LoadingState) {
-         manager.getBinding().actionButton.setEnabled(false);
+         manager.getGetBinding().btnSendImages.setEnabled(false);
          // The action button is disabled even when the loading view stays hidden.
          if (!manager.loadingHidden) {
             String description = manager.getString(CoinStoreImpl.ocr_loading_description);
@@ -38,14 +43,11 @@ public final class OcrStateHandler implements PaymentResponse {
          }
       } else if (state instanceof MessageState) {
          String message = ((MessageState) state).message;
-         SsManagerCompanion log = SsManager.LOG;
-         // The message is stored in the fifth delegated property before it is submitted to the
-         // view model.
-         stateProperty.setValue(manager, SsManager.PROPERTIES[4], message);
-         ((ServiceF) manager.viewModel.getValue()).submit(message);
+         // The message is shown before it is submitted to the view model.
+         manager.setMessage(message);
+         manager.getViewModel().submit(message);
       } else if (state instanceof ResultState) {
          GetCardOcrResult.GetCardOcrResultResponseModel response = ((ResultState) state).response;
-         SsManagerCompanion log = SsManager.LOG;
          // The status is matched to an enum entry by name, ignoring case. With no match, status
          // stays null and takes the -1 path below.
          Iterator entries = ((EnumEntries) OcrSdkHookApiCallStatusEnum.getEntries()).iterator();
@@ -56,7 +58,7 @@ public final class OcrStateHandler implements PaymentResponse {
                break;
             }
             entry = entries.next();
-         } while (!StringReplacer.equalsText(((OcrSdkHookApiCallStatusEnum) entry).name(), response.getStatus(), true));
+         } while (!StringsKt.equals(((OcrSdkHookApiCallStatusEnum) entry).name(), response.getStatus(), true));
 
          OcrSdkHookApiCallStatusEnum status = (OcrSdkHookApiCallStatusEnum) entry;
          int statusIndex;
@@ -71,19 +73,17 @@ public final class OcrStateHandler implements PaymentResponse {
             if (statusIndex != 1) {
                if (statusIndex != 2) {
                   if (statusIndex != 3) {
-                     Errors.fail();
-                     return null;
+                     throw new NoWhenBranchMatchedException();
                   }
                   manager.resetState();
                   // Retryable failures only relabel the button. Otherwise state, title and
                   // subtitle are cleared and a dialog is shown.
                   if (response.getRetryable()) {
-                     manager.getBinding().actionButton.setText(manager.getString(CoinStoreImpl.retry_send));
+                     manager.getGetBinding().btnSendImages.setText(manager.getString(CoinStoreImpl.retry_send));
                   } else {
-                     KPropertyDescriptor[] properties = SsManager.PROPERTIES;
-                     stateProperty.setValue(manager, properties[4], null);
-                     manager.titleDelegate.setValue(manager, properties[1], null);
-                     manager.subtitleDelegate.setValue(manager, properties[2], null);
+                     manager.setMessage(null);
+                     manager.setFrontUri(null);
+                     manager.setBackUri(null);
                      String retryMessage = manager.getString(CoinStoreImpl.ocr_retry_again);
                      MessageDialog.show(manager, retryMessage);
                   }
@@ -91,10 +91,10 @@ public final class OcrStateHandler implements PaymentResponse {
                   manager.onAdShown();
                } else {
                   long nextCallInterval = response.getNextCallInterval();
-                  InAppMessage retryCall = new InAppMessage(manager, 2);
+                  CardOcrViewModel viewModel = manager.getViewModel();
                   // The status is polled again after nextCallInterval milliseconds on the main
                   // thread.
-                  new Handler(Looper.getMainLooper()).postDelayed(new RunnableWrapper(5, retryCall), nextCallInterval);
+                  new Handler(Looper.getMainLooper()).postDelayed(viewModel::getResult, nextCallInterval);
                }
             } else if (!manager.finalAd) {
                // The flag is set before processing, so a repeated result state is ignored.
@@ -102,10 +102,10 @@ public final class OcrStateHandler implements PaymentResponse {
                Iterable result = response.getResult();
                // A null result is treated as an empty list.
                if (result == null) {
-                  result = EmptyList.INSTANCE;
+                  result = new ArrayList<>();
                }
 
-               ArrayList results = new ArrayList<>(CollectionUtils.sizeOrDefault(result, 10));
+               ArrayList results = new ArrayList<>();
                for (GetCardOcrResult.OcrResult item : (Iterable<GetCardOcrResult.OcrResult>) result) {
                   // The results are copied into new OcrResult objects before they are handed to
                   // the task.
@@ -115,9 +115,7 @@ public final class OcrStateHandler implements PaymentResponse {
                Uri frontUri = manager.getFrontUri();
                Uri backUri = manager.getBackUri();
                OcrActivity activity = manager.getOcrActivity();
-               LifecycleOwner viewLifecycleOwner = manager.getViewLifecycleOwner();
-               JvmSignature.launch(SideSheetEdge.getViewModelScope(viewLifecycleOwner), null,
-                     new ImageProcessingTask(manager, activity, results, frontUri, backUri, null), 3);
+               manager.launchProcessing(new ImageProcessingTask(manager, activity, results, frontUri, backUri));
             }
          } else {
             // This handles a status that is not among the enum entries.
@@ -127,18 +125,15 @@ public final class OcrStateHandler implements PaymentResponse {
             MessageDialog.show(manager, retryMessage);
          }
       } else if (state instanceof ResourceErrorState) {
-         SsManagerCompanion log = SsManager.LOG;
          manager.resetState();
          manager.onAdShown();
          String errorMessage = manager.getString(((ResourceErrorState) state).messageRes);
          MessageDialog.show(manager, errorMessage);
       } else {
          if (!(state instanceof IdleState)) {
-            Errors.fail();
-            return null;
+            throw new NoWhenBranchMatchedException();
          }
 
-         SsManagerCompanion log = SsManager.LOG;
          manager.resetState();
          manager.onAdShown();
       }

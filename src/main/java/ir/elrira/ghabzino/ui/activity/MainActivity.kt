@@ -235,6 +235,9 @@ class MainActivity : BaseActivity<ActivityEvent>(),
     override fun onTopFragmentChanged(whyGoogleFragment: WhyGoogleFragment<*>) {
         super.onTopFragmentChanged(whyGoogleFragment)
         if (whyGoogleFragment is HomeFragment) {
+            // Home is a page of the main screen, shown with it: its own visibility (the OCR SDK's
+            // start) comes here.
+            whyGoogleFragment.onFragmentVisible()
             serviceLinkNavigationReady = true
             fragmentHost.post { handleServiceDeepLink() }
         }
