@@ -1,10 +1,5 @@
 package ir.elrira.ghabzino.jobs.bank
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
-import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,14 +11,18 @@ import ir.elrira.ghabzino.ui.fragment.inquiry.bills.TehranMunicipalityTollInquir
 import ir.elrira.ghabzino.ui.fragment.result.TehranMunicipalityTollResultFragment
 import ir.elrira.ghabzino.views
 import ir.elrira.ocr_sdk.ui.activity.OcrActivity
+import java.awt.Color
+import java.awt.Font
+import java.awt.RenderingHints
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import unnamed.BaseResultBottomContentBinding
 import unnamed.CardCamera
@@ -35,17 +34,20 @@ import unnamed.CardCamera
  * server's message on the scan screen first.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardScanJobTest {
 
-    /** A card-sized picture, white, with [text] in black: what the camera would see. */
+    /** A card-sized picture, white, with [text] in black: what the camera would see (drawn by the JDK's imaging). */
     private fun picture(text: String): File {
-        val bitmap = Bitmap.createBitmap(856, 540, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        canvas.drawColor(Color.WHITE)
-        val paint = Paint().apply { color = Color.BLACK; textSize = 56f; typeface = Typeface.MONOSPACE; isAntiAlias = true }
-        canvas.drawText(text, 60f, 300f, paint)
-        return File.createTempFile("card", ".jpg").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
+        val image = BufferedImage(856, 540, BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        g.color = Color.WHITE
+        g.fillRect(0, 0, 856, 540)
+        g.color = Color.BLACK
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON)
+        g.font = Font(Font.MONOSPACED, Font.BOLD, 56)
+        g.drawString(text, 60, 300)
+        g.dispose()
+        return File.createTempFile("card", ".jpg").also { ImageIO.write(image, "jpg", it) }
     }
 
     /** Runs the main looper until [done], while the scan's calls run on their threads. */
