@@ -52,7 +52,9 @@ class PaymentHistoryJobTest {
             app.settle()
             val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
             val list: RecyclerView = history.mainContentViewBinding.historyRv
-            // ten a page: the first page leaves the screen unfilled, so the second is fetched too
+            // ten a page: the second is fetched once the first page's last row shows
+            list.scrollToPosition(9)
+            app.settle()
             assertEquals(12, list.adapter!!.itemCount)
             // the second page is the last: the list's end asks for no third
             list.scrollToPosition(11)
