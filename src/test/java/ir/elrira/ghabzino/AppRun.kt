@@ -68,10 +68,12 @@ class AppRun(intent: Intent? = null) : Closeable {
     /** J1's way in: the phone number, the code the stand-in sent (a whole code sends itself), then home. */
     fun login(mobile: String = "09121234567"): MainFragment {
         val phoneScreen = await<EnterPhoneNumberFragment>()
-        phoneScreen.binding.phoneLayout.editText.setText(mobile)
-        phoneScreen.binding.submitButton.button.performClick()
+        settle()
+        reachable(phoneScreen.binding.phoneLayout.editText).setText(mobile)
+        reachable(phoneScreen.binding.submitButton.button).performClick()
         val codeScreen = await<EnterOtpCodeFragment>()
-        codeScreen.binding.otpInput.editText.setText(backend.sentCode(mobile))
+        settle()
+        reachable(codeScreen.binding.otpInput.editText).setText(backend.sentCode(mobile))
         return await()
     }
 
@@ -85,7 +87,7 @@ class AppRun(intent: Intent? = null) : Closeable {
             for (rv in views(home).filterIsInstance<RecyclerView>()) {
                 val items = (rv.adapter as? BaseItemAdapter<*, *>)?.itemsToView ?: continue
                 val at = items.indexOfFirst { (it as? Product)?.name == name }
-                rv.findViewHolderForAdapterPosition(at)?.let { return it.itemView.performClick().let { } }
+                rv.findViewHolderForAdapterPosition(at)?.let { return reachable(it.itemView).performClick().let { } }
             }
         }
         throw AssertionError("no home tile $name")
@@ -96,7 +98,7 @@ class AppRun(intent: Intent? = null) : Closeable {
         repeat(10) {
             settle()
             val rv = ShadowDialog.getLatestDialog()?.window?.decorView?.let { views(it).filterIsInstance<RecyclerView>().firstOrNull() }
-            rv?.findViewHolderForAdapterPosition(at)?.let { return it.itemView.performClick().let { } }
+            rv?.findViewHolderForAdapterPosition(at)?.let { return reachable(it.itemView).performClick().let { } }
         }
         throw AssertionError("no list sheet; on top: ${ShadowDialog.getLatestDialog()}")
     }
@@ -105,9 +107,10 @@ class AppRun(intent: Intent? = null) : Closeable {
     inline fun <reified I : BaseInputFragment> inquire(vararg values: String): I {
         val input = await<I>()
         settle()
+        reachable(input.mainContentViewBinding.inputsRv)
         values.forEachIndexed { i, v -> input.setValueToInput(input.product.inputs[i], v) }
         settle()
-        input.mainContentViewBinding.inquiryButton.button.performClick()
+        reachable(input.mainContentViewBinding.inquiryButton.button).performClick()
         settle()
         return input
     }
@@ -130,8 +133,17 @@ class AppRun(intent: Intent? = null) : Closeable {
     /** Clicks [view]: the first of it and its parents that takes clicks, else its list row. */
     fun click(view: View) {
         val up = generateSequence(view) { it.parent as? View }
-        (up.firstOrNull { it.hasOnClickListeners() } ?: up.firstOrNull { it.parent is RecyclerView } ?: view).performClick()
+        reachable(up.firstOrNull { it.hasOnClickListeners() } ?: up.firstOrNull { it.parent is RecyclerView } ?: view).performClick()
         settle()
+    }
+
+    /** [view], once a user could see and tap it: shown, with a width and a height (the looper has laid it out). */
+    fun <V : View> reachable(view: V): V {
+        if (!view.isShown || view.width <= 0 || view.height <= 0)
+            throw AssertionError("can't be reached: " + generateSequence(view as View) { it.parent as? View }.take(8).joinToString(" in ") {
+                "${it.javaClass.simpleName} ${if (it.id > 0) it.resources.getResourceEntryName(it.id) else ""} ${if (it.visibility == View.VISIBLE) "" else "hidden "}${it.width}x${it.height}"
+            })
+        return view
     }
 
     /** One call of the stand-in's wire form as the session [token] (the logged-in user's by default): its Parameters, once its status is [status]. */
