@@ -179,7 +179,7 @@ class AppRun(intent: Intent? = null) : Closeable {
     /** Accepts the terms sheet of a paid service once it shows: its fee is taken from the Naji wallet, or the wallet is to be charged. */
     fun acceptTerms() {
         repeat(10) { ShadowDialog.getLatestDialog().let { if (it !is BillExtendedInquiryTermsAndConditionsBottomSheet || !it.isShowing) settle() } }
-        (ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet).binding.mBtnAccept.button.performClick()
+        reachable((ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet).binding.mBtnAccept.button).performClick()
     }
 
     /** The short Naji wallet: the terms accepted, then the wallet charged at the bank ([chargeAtBank]). */
@@ -193,8 +193,8 @@ class AppRun(intent: Intent? = null) : Closeable {
         val charge = await<ChargeWalletFragment>()
         val input = charge.insiderContentBinding.amountComponent.amountInput.editText
         repeat(50) { if (input.text.isNullOrEmpty()) settle() }
-        amount?.let { input.setText(it); repeat(3) { settle() } }
-        (charge.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
+        amount?.let { reachable(input).setText(it); repeat(3) { settle() } }
+        reachable((charge.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button).performClick()
         payAtGateway(back = true)
     }
 
