@@ -76,7 +76,7 @@ class CardScanJobTest {
             ((app.activity.topFragment as BaseResultFragment<*>).bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
             app.await<FreewayAndMunicipalityInAppPaymentFragment>()
             app.seen("شماره کارت")
-            app.click(app.views { it.contentDescription == "اسکن کارت" }.first())
+            app.click(app.views { it.contentDescription == "Scan card" }.first())
 
             val asked = shadowOf(app.activity).nextStartedActivityForResult
             val scan = Robolectric.buildActivity(OcrActivity::class.java, asked.intent).setup().get()
