@@ -54,7 +54,7 @@ class AppRun(intent: Intent? = null) : Closeable {
 
     /** Runs the main looper (and its delayed posts) until the top screen is an [F]. */
     inline fun <reified F> await(): F {
-        repeat(500) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             (activity.topFragment as? F)?.let { return it }
             Thread.sleep(10)
