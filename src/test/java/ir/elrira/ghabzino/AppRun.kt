@@ -52,10 +52,13 @@ class AppRun(intent: Intent? = null) : Closeable {
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
-    /** Runs the main looper (and its delayed posts) until the top screen is an [F]. */
+    /**
+     * Runs the main looper (and its delayed posts) until the top screen is an [F]. The looper's clock
+     * keeps pace with real time, so a delayed post does not run before a server's answer could come.
+     */
     inline fun <reified F> await(): F {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        repeat(2500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             (activity.topFragment as? F)?.let { return it }
             Thread.sleep(10)
         }
