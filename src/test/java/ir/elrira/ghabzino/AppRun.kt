@@ -201,7 +201,11 @@ class AppRun(intent: Intent? = null) : Closeable {
         payAtGateway(back = true)
     }
 
-    override fun close() = activity.finish()
+    /** Lets the calls in flight answer within this run (a late answer would land in the next test), then finishes. */
+    override fun close() {
+        settle()
+        activity.finish()
+    }
 }
 
 /** The stand-in's gateway page at [link], paid (or cancelled; or sent [form], as the card page's): its answer, which links back to the app. */
