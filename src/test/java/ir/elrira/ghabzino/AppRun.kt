@@ -52,17 +52,23 @@ class AppRun(intent: Intent? = null) : Closeable {
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
-    /**
-     * Runs the main looper (and its delayed posts) until the top screen is an [F]. The looper's clock
-     * keeps pace with real time, so a delayed post does not run before a server's answer could come.
-     */
+    /** Runs the main looper (and its delayed posts) until the top screen is an [F]. */
     inline fun <reified F> await(): F {
+        until({ "${F::class.simpleName} not shown; on screen: ${activity.topFragment?.javaClass?.simpleName}" }) { activity.topFragment is F }
+        return activity.topFragment as F
+    }
+
+    /**
+     * Runs the main looper until [done] holds (25 s at most, else fails with [failure]). The looper's
+     * clock keeps pace with real time, so a delayed post does not run before a server's answer could come.
+     */
+    fun until(failure: () -> String, done: () -> Boolean) {
         repeat(2500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            (activity.topFragment as? F)?.let { return it }
+            if (done()) return
             Thread.sleep(10)
         }
-        throw AssertionError("${F::class.simpleName} not shown; on screen: ${activity.topFragment?.javaClass?.simpleName}")
+        throw AssertionError(failure())
     }
 
     /** Runs the main looper for about a second, for calls that change no screen. */

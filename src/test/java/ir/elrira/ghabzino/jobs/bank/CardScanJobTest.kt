@@ -1,6 +1,5 @@
 package ir.elrira.ghabzino.jobs.bank
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
@@ -17,7 +16,6 @@ import java.awt.RenderingHints
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,15 +48,7 @@ class CardScanJobTest {
         return File.createTempFile("card", ".jpg").also { ImageIO.write(image, "jpg", it) }
     }
 
-    /** Runs the main looper until [done], while the scan's calls run on their threads. */
-    private fun until(done: () -> Boolean) {
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the scan did not come to an end; last message: " + ShadowToast.getTextOfLatestToast())
-    }
+    private val scanEnded = { "the scan did not come to an end; last message: " + ShadowToast.getTextOfLatestToast() }
 
     private fun View.shown(test: (View) -> Boolean) = views(this).first { it.isShown && test(it) }
 
@@ -88,12 +78,12 @@ class CardScanJobTest {
             CardCamera.picture = picture("")
             screen.shown { it.contentDescription == front }.performClick()
             screen.shown { it is TextView && it.text.toString() == send }.performClick()
-            until { ShadowToast.getTextOfLatestToast() == "شماره کارت در تصویر خوانده نشد." }
+            app.until(scanEnded) { ShadowToast.getTextOfLatestToast() == "شماره کارت در تصویر خوانده نشد." }
 
             CardCamera.picture = picture("6037 9912 3456 7893")
             screen.shown { it.contentDescription == front }.performClick()
             screen.shown { it is TextView && it.text.toString() == send }.performClick()
-            until { scan.isFinishing }
+            app.until(scanEnded) { scan.isFinishing }
             shadowOf(app.activity).receiveResult(asked.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
             app.seen("6037-9912-3456-7893")
         }
