@@ -66,7 +66,7 @@ class CardScanJobTest {
             ((app.activity.topFragment as BaseResultFragment<*>).bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
             app.await<FreewayAndMunicipalityInAppPaymentFragment>()
             app.seen("شماره کارت")
-            app.click(app.views { it.contentDescription == "Scan card" }.first())
+            app.click(app.views { it.contentDescription == app.activity.getString(R.string.scan_card) }.first())
 
             val asked = shadowOf(app.activity).nextStartedActivityForResult
             val scan = Robolectric.buildActivity(OcrActivity::class.java, asked.intent).setup().get()

@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.bank
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.payAt
 import ir.elrira.ghabzino.ui.bottomSheet.AuthenticationRequiredBottomSheet
 import ir.elrira.ghabzino.jobs.account.sheet
@@ -101,7 +102,7 @@ class CardToCardJobTest {
             app.login("09126000041")
             app.tapTile("CARD_TO_CARD")
             app.await<CardToCardFragment>()
-            app.tap("OK")
+            app.tap(app.activity.getString(R.string.ok))
             assertTrue(app.activity.topFragment !is CardToCardFragment)
         }
     }

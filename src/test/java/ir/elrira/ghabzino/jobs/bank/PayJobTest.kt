@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.jobs.bank
 
 import android.content.Intent
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.jobs.bills.mod11
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import ir.elrira.ghabzino.ui.fragment.inAppPayment.FreewayAndMunicipalityInAppPaymentFragment
@@ -79,9 +80,9 @@ class PayJobTest {
             app.settle()
             app.activity.onBackPressed()
             app.await<FreewayAndMunicipalityWalletPaymentResultFragment>()
-            app.seen("Successful payment")
+            app.seen(app.activity.getString(R.string.successful_payment))
             app.tap("بازگشت")
-            app.tap("History")
+            app.tap(app.activity.getString(R.string.history))
             // the payment is the history's one transaction
             assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.startsWith("1 تراکنش | ") })
         }

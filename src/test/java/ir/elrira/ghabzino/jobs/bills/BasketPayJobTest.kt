@@ -3,6 +3,7 @@ package ir.elrira.ghabzino.jobs.bills
 import android.content.Intent
 import android.net.Uri
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.activity.CallBackActivity
 import ir.elrira.ghabzino.ui.fragment.cart.BillCartFragment
 import ir.elrira.ghabzino.ui.fragment.history.HistoryFragment
@@ -32,7 +33,7 @@ class BasketPayJobTest {
         inquire<WaterBillInquiryFragment>(check("44" + mobile.takeLast(8) + "1"))
         val water = await<WaterBillResultFragment>().billResultOutput!!.bill!!.amount
         addToBasket()
-        clickText("Home")
+        clickText(activity.getString(R.string.home))
         tapTile("GAS")
         clickText("شناسه قبض")
         inquire<GasBillInquiryFragment>(check("55" + mobile.takeLast(8) + "3"))

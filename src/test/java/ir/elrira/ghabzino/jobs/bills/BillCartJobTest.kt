@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.bills
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.GasBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.WaterBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.GasBillResultFragment
@@ -22,7 +23,7 @@ class BillCartJobTest {
             app.inquire<WaterBillInquiryFragment>("223456712311")
             val water = app.await<WaterBillResultFragment>().billResultOutput!!.bill!!
             app.addToBasket()
-            app.clickText("Home")
+            app.clickText(app.activity.getString(R.string.home))
             app.tapTile("GAS")
             app.clickText("شناسه قبض")
             app.inquire<GasBillInquiryFragment>("223456712338")

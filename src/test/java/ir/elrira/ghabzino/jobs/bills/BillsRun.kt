@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.bills
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import org.robolectric.shadows.ShadowDialog
@@ -27,14 +28,15 @@ fun AppRun.addToBasket() {
 fun AppRun.payFee(ask: () -> Unit) {
     ask()
     settle()
-    if (shownTexts().any { it.startsWith("Charge ") }) {
-        clickText("Charge ")
+    val charge = activity.getString(R.string.charge_with_amount).substringBefore("%")
+    if (shownTexts().any { it.startsWith(charge) }) {
+        clickText(charge)
         await<ChargeWalletFragment>()
         clickText("پرداخت")
         payAtGateway(back = true)
         ask()
     }
-    clickText("Deduct from wallet")
+    clickText(activity.getString(R.string.deduct_from_wallet))
     settle()
 }
 

@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.bills
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.FixedLineBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.FixedLineBillResultFragment
 import org.junit.Assert.assertTrue
@@ -8,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J15: the fixed-line tile, a phone number, its cycles shown with their amounts, then a cycle's bill image (fee from the wallet, a code sent). */
+/** J15: the fixed-line tile, a phone number, its cycles shown with their amounts, then the mid term's bill image (fee from the wallet, a code sent). */
 @RunWith(RobolectricTestRunner::class)
 class FixedLineBillJobTest {
 
@@ -25,12 +26,13 @@ class FixedLineBillJobTest {
                 assertTrue(app.shownTexts().toString(), cycle.cycleName in app.shownTexts() && app.showsNumber(cycle.amount.toString()))
             }
 
-            // the final term's row opened, its image
-            app.clickText(result.cycleItems.last().cycleName)
+            // the mid term's row opened, its image: the mid-term bill of the amount shown
+            val mid = result.cycleItems.single { it.cycleName == app.activity.getString(R.string.mid_term) }
+            app.clickText(mid.cycleName)
             app.payFeeAndConfirm("09123001501") { app.clickText("دریافت تصویر") }
             val image = app.openedLink()
-            assertTrue(image, image.endsWith("bill-02188776655.pdf"))
-            assertTrue(fileText(image).contains("(Subscriber: 02188776655)"))
+            assertTrue(image, image.endsWith("bill-02188776655-mid.pdf"))
+            assertTrue(fileText(image).contains("(Subscriber: 02188776655)") && fileText(image).contains("(Amount: ${mid.amount} Rials)"))
         }
     }
 }

@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.bills
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.MobileBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import ir.elrira.ghabzino.ui.fragment.result.MobileBillMCIResultDetailsFragment
@@ -114,7 +115,7 @@ class MobileBillJobTest {
             app.payAtGateway(back = true)
             app.await<TopUpDirectPurchaseWalletPaymentResultFragment>()
             app.settle()
-            assertTrue(app.shownTexts().toString(), "Successful payment" in app.shownTexts())
+            assertTrue(app.shownTexts().toString(), app.activity.getString(R.string.successful_payment) in app.shownTexts())
         }
     }
 

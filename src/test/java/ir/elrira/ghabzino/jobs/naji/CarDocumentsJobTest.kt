@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.NajaCarIdentificationDocumentsStatusStepTwoFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaCarIdentificationDocumentsStatusResultFragment
@@ -24,7 +25,7 @@ class CarDocumentsJobTest {
             owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000034")
             app.chargeByGateway()
             owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000034")
-            app.clickText("Deduct")
+            app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             app.await<NajaCarIdentificationDocumentsStatusResultFragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), "1000468557555" in app.shownTexts() && "صادر شده" in app.shownTexts())

@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaDrivingLicenceStatusResultFragment
 import ir.elrira.ghabzino.ui.bottomSheet.BillExtendedInquiryTermsAndConditionsBottomSheet
@@ -30,7 +31,7 @@ class DrivingLicenceStatusJobTest {
             val balance = app.call("GetNajiServiceWalletInfo").getLong("Balance")
             val terms = ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet
             assertEquals("%,d".format(balance), terms.binding.mTvWalletAmount.text.toString().map { if (it in '۰'..'۹') '0' + (it - '۰') else it }.joinToString(""))
-            app.clickText("Deduct")
+            app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             app.await<NajaDrivingLicenceStatusResultFragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.contains("پایه") })

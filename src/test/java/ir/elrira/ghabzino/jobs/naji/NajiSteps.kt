@@ -1,11 +1,12 @@
 package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 
 /** The wallet is short: the terms sheet charges it by gateway, and the user comes back to the input screen. */
 fun AppRun.chargeByGateway() {
-    clickText("Charge")
+    clickText(activity.getString(R.string.charge_with_amount).substringBefore("%"))
     await<ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment>()
     clickText("پرداخت")
     payAtGateway(back = true)

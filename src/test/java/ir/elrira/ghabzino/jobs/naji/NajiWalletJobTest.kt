@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.fragment.menu.WalletTransactionsHistoryFragment
@@ -23,7 +24,7 @@ class NajiWalletJobTest {
             app.login("09125000039")
             app.tapTile("NajaDrivingLicenceStatus")
             app.await<BaseInputFragment>().inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000039")
-            app.clickText("Charge")
+            app.clickText(app.activity.getString(R.string.charge_with_amount).substringBefore("%"))
             val wallet = app.await<ChargeWalletFragment>()
             app.clickText("پرداخت")
             app.payAtGateway()

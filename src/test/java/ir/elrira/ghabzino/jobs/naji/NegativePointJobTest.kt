@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.NajaDrivingLicenceNegativePointStepOneFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.NajaDrivingLicenceNegativePointStepTwoFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaDrivingLicenceNegativePointResultFragment
@@ -24,7 +25,7 @@ class NegativePointJobTest {
             two.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000030")
             app.chargeByGateway()
             two.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000030")
-            app.clickText("Deduct")
+            app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             app.await<NajaDrivingLicenceNegativePointResultFragment>()
             app.settle()
             // the card has no show-more button: its rows show

@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.windows
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
@@ -27,7 +28,7 @@ class PassportJobTest {
             input.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000035")
             app.chargeByGateway()
             input.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000035")
-            app.clickText("Deduct")
+            app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             app.await<NajaPassportStatusResultFragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), "P12822131" in app.shownTexts() && "گذرنامه‌ای برای این کد ملی صادر نشده است." in app.shownTexts())
@@ -38,7 +39,7 @@ class PassportJobTest {
             app.await<NajaPassportStatusResultFragment>()
             app.clickText("دریافت تصویر")
             app.clickText("تایید")
-            app.clickText("Deduct")
+            app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             val opened = app.openedLinks()
             assertTrue(opened.toString(), opened.any { it.contains("passport-0012345679") })
             assertTrue(String(java.net.URL(opened.last { it.contains("passport-") }).readBytes()).contains("National ID: 0012345679"))

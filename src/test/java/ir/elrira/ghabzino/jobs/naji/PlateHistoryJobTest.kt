@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.NajaPlateNumberHistoryInquiryStepTwoFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaPlateNumberHistoryResultFragment
@@ -24,7 +25,7 @@ class PlateHistoryJobTest {
             owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000033")
             app.chargeByGateway()
             owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000033")
-            app.clickText("Deduct")
+            app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             app.await<NajaPlateNumberHistoryResultFragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), "67 - 345 ب 12" in app.shownTexts())

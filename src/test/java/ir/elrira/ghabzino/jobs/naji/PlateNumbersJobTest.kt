@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaPlateNumbersResultFragment
 import org.junit.Assert.assertTrue
@@ -23,7 +24,7 @@ class PlateNumbersJobTest {
             app.confirmCode("09125000132")
             app.chargeByGateway()
             input.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000132")
-            app.clickText("Deduct")
+            app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             app.await<NajaPlateNumbersResultFragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.contains("0012345679") || it.contains("پلاک") })

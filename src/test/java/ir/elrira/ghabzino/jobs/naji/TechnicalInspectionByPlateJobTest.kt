@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.result.TechnicalInspectionResultFragment
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ class TechnicalInspectionByPlateJobTest {
             app.inquire<BaseInputFragment>("12-ب-345-67", "NAAM01CA9KE123456")
             app.chargeByGateway()
             app.inquire<BaseInputFragment>("12-ب-345-67", "NAAM01CA9KE123456")
-            app.clickText("Deduct")
+            app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             app.await<TechnicalInspectionResultFragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.startsWith("آخرین معاینه") })

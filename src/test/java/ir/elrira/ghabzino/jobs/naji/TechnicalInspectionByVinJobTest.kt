@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.result.TechnicalExaminationCertificateByVinResultFragment
 import org.junit.Test
@@ -21,7 +22,7 @@ class TechnicalInspectionByVinJobTest {
             input.inquireBy(app, InputType.VIN to "NAAM01CA9KE123456")
             app.chargeByGateway()
             input.inquireBy(app, InputType.VIN to "NAAM01CA9KE123456")
-            app.clickText("Deduct")
+            app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             app.await<TechnicalExaminationCertificateByVinResultFragment>()
         }
     }

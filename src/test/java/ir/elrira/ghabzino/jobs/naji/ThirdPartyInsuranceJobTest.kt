@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.result.ThirdPartyInsuranceResultFragment
 import org.junit.Assert.assertTrue
@@ -23,7 +24,7 @@ class ThirdPartyInsuranceJobTest {
             app.inquire<BaseInputFragment>("0012345679", "1234567890123")
             app.chargeByGateway()
             app.inquire<BaseInputFragment>("0012345679", "1234567890123")
-            app.clickText("Deduct")
+            app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             app.confirmCode("09125000038")
             app.await<ThirdPartyInsuranceResultFragment>()
             app.settle()

@@ -3,6 +3,7 @@ package ir.elrira.ghabzino.jobs.naji
 import android.content.Intent
 import android.net.Uri
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.VehicleAuthenticityInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.VehicleAuthenticityInquiryV2StepTwoFragment
@@ -28,7 +29,7 @@ class VehicleAuthenticityJobTest {
             app.inquire<VehicleAuthenticityInquiryV2StepTwoFragment>("1370/01/01", "09125000036")
             app.chargeByGateway()
             app.inquire<VehicleAuthenticityInquiryV2StepTwoFragment>("1370/01/01", "09125000036")
-            app.clickText("Deduct")
+            app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             app.confirmCode("09125000036")
             app.await<VehicleAuthenticityResultV2Fragment>()
             app.settle()
@@ -44,7 +45,7 @@ class VehicleAuthenticityJobTest {
             app.inquire<VehicleAuthenticityInquiryFragment>("1234567890123", "0012345679", "0499370899")
             app.chargeByGateway()
             app.inquire<VehicleAuthenticityInquiryFragment>("1234567890123", "0012345679", "0499370899")
-            app.clickText("Deduct")
+            app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             app.confirmCode("09125000136")
             app.await<VehicleAuthenticityResultFragment>()
             app.settle()
