@@ -13,7 +13,7 @@ class PinnedIdsTest {
     fun idsHeldInTheCodeNameTheirResources() {
         val resources = RuntimeEnvironment.getApplication().resources
         assertEquals("ir.elrira.ghabzino:string/confirm", resources.getResourceName(StringIds.confirm))
-        assertEquals("Confirm", resources.getString(StringIds.confirm))
+        assertEquals("تایید", resources.getString(StringIds.confirm))
         assertEquals("ir.elrira.ghabzino:id/acceptTermsAndConditionsCb", resources.getResourceName(ViewIds.acceptTermsAndConditionsCb))
     }
 }
