@@ -30,13 +30,13 @@ class PasscodeJobTest {
 
     private fun PasswordFragment.type(app: AppRun, digits: String) {
         val keys = binding.run { listOf(digit0Tv, digit1Tv, digit2Tv, digit3Tv, digit4Tv, digit5Tv, digit6Tv, digit7Tv, digit8Tv, digit9Tv) }
-        digits.forEach { keys[it - '0'].performClick() }
+        digits.forEach { app.reachable(keys[it - '0']).performClick() }
         app.settle()
     }
 
     private fun EnterPasswordBottomSheet.type(app: AppRun, digits: String) {
         val keys = binding.b.run { listOf(j, s, q, h, f, p, o, d, i, t) }
-        digits.forEach { digit -> keys.first { it.text.toString() == digit.toString() }.performClick() }
+        digits.forEach { digit -> app.reachable(keys.first { it.text.toString() == digit.toString() }).performClick() }
         app.settle()
     }
 
@@ -50,7 +50,7 @@ class PasscodeJobTest {
             repeat.type(app, "1235")
             assertEquals("تکرار رمز عبور صحیح نمی باشد", ShadowToast.getTextOfLatestToast())
             assertSame(repeat, app.activity.topFragment)
-            repeat.binding.backspaceBtn.performClick()
+            app.click(repeat.binding.backspaceBtn)
             repeat.type(app, "4")
             val security = app.await<SecurityFragment>()
             // With a passcode the list offers change, lock time, fingerprint and removal.

@@ -76,13 +76,13 @@ class CardScanJobTest {
 
             // a picture with no number: the server's message shows and the screen stays
             CardCamera.picture = picture("")
-            screen.shown { it.contentDescription == front }.performClick()
-            screen.shown { it is TextView && it.text.toString() == send }.performClick()
+            app.click(screen.shown { it.contentDescription == front })
+            app.click(screen.shown { it is TextView && it.text.toString() == send })
             app.until(scanEnded) { ShadowToast.getTextOfLatestToast() == "شماره کارت در تصویر خوانده نشد." }
 
             CardCamera.picture = picture("6037 9912 3456 7893")
-            screen.shown { it.contentDescription == front }.performClick()
-            screen.shown { it is TextView && it.text.toString() == send }.performClick()
+            app.click(screen.shown { it.contentDescription == front })
+            app.click(screen.shown { it is TextView && it.text.toString() == send })
             app.until(scanEnded) { scan.isFinishing }
             shadowOf(app.activity).receiveResult(asked.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
             app.seen("6037-9912-3456-7893")

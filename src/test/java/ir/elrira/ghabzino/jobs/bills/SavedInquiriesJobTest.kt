@@ -37,12 +37,11 @@ class SavedInquiriesJobTest {
             val input = app.await<WaterBillInquiryFragment>()
             app.settle()
             fun row() = input.mainContentViewBinding.inquiryHistoryRv.findViewHolderForAdapterPosition(0) as CommonViewHolder<*, CardItemBinding>
-            row().mainView.editIv.performClick()
-            app.settle()
+            app.click(row().mainView.editIv)
             windows().last().let { sheet -> views(sheet).filterIsInstance<EditText>().first().setText("قبض خانه") }
             app.clickText("ذخیره")
             assertTrue(app.shownTexts().toString(), "قبض خانه" in app.shownTexts())
-            row().mainView.deleteIv.performClick()
+            app.click(row().mainView.deleteIv)
             app.clickText("حذف")
             app.settle()
             assertTrue(app.shownTexts().toString(), "قبض خانه" !in app.shownTexts())
