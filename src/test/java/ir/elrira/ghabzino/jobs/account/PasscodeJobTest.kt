@@ -51,6 +51,8 @@ class PasscodeJobTest {
             assertEquals("تکرار رمز عبور صحیح نمی باشد", ShadowToast.getTextOfLatestToast())
             assertSame(repeat, app.activity.topFragment)
             app.click(repeat.binding.backspaceBtn)
+            // The keypad's last row fits the screen.
+            IntArray(2).also { repeat.binding.backspaceBtn.getLocationOnScreen(it) }.let { assertTrue(it[1] + repeat.binding.backspaceBtn.height <= app.activity.window.decorView.height) }
             repeat.type(app, "4")
             val security = app.await<SecurityFragment>()
             // With a passcode the list offers change, lock time, fingerprint and removal.
