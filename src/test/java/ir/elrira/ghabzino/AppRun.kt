@@ -146,11 +146,11 @@ class AppRun(intent: Intent? = null) : Closeable {
         settle()
     }
 
-    /** [view], once a user could see and tap it: shown, with a width and a height (the looper has laid it out). */
+    /** [view], once a user could see and tap it: shown, enabled, with a width and a height (the looper has laid it out). */
     fun <V : View> reachable(view: V): V {
-        if (!view.isShown || view.width <= 0 || view.height <= 0)
+        if (!view.isShown || !view.isEnabled || view.width <= 0 || view.height <= 0)
             throw AssertionError("can't be reached: " + generateSequence(view as View) { it.parent as? View }.take(8).joinToString(" in ") {
-                "${it.javaClass.simpleName} ${if (it.id > 0) it.resources.getResourceEntryName(it.id) else ""} ${if (it.visibility == View.VISIBLE) "" else "hidden "}${it.width}x${it.height}"
+                "${it.javaClass.simpleName} ${runCatching { it.resources.getResourceEntryName(it.id) }.getOrDefault("")} ${if (it.visibility == View.VISIBLE) "" else "hidden "}${if (it.isEnabled) "" else "disabled "}${it.width}x${it.height}"
             })
         return view
     }
