@@ -812,7 +812,7 @@ abstract class BaseInputFragment :
                     }
                     InputType.DatePicker -> {
                         (customViewBinding as? BirthdateInputBinding)?.let { datePickerBinding ->
-                            with(datePickerBinding.dateTv) {
+                            with(datePickerBinding.valueTv) {
                                 if (text.toString().isNotEmpty()) {
                                     error = null
                                     inputData.add(text.toString())
@@ -1155,7 +1155,7 @@ abstract class BaseInputFragment :
                     }
                     InputType.DatePicker -> {
                         (customViewBinding as? BirthdateInputBinding)?.let { datePickerBinding ->
-                            datePickerBinding.dateTv.text = value
+                            datePickerBinding.valueTv.text = value
                         }
                     }
                     InputType.Switch -> {

@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.account
 
 import android.widget.EditText
+import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
@@ -54,9 +55,12 @@ class AccessLevelJobTest {
             app.until { levels.getInsiderContentBinding().accessLevelsRv.adapter?.itemCount == 3 }
             levels.proceed()
             val registry = app.await<UserAccountAuthenticationViaCivilRegistryVerificationFragment>()
-            views(registry.getInsiderContentBinding().inputsRv.row(app, 0).itemView).first { it.hasOnClickListeners() }.performClick()
+            val dateRow = registry.getInsiderContentBinding().inputsRv.row(app, 0).itemView
+            app.click(views(dateRow).first { it.hasOnClickListeners() })
             app.sheet<NumberPickerBottomSheet>()
             app.clickText("تایید")
+            // the row keeps its title over the picked date
+            assertEquals(2, views(dateRow).filterIsInstance<TextView>().count { it.isShown && it.text.isNotEmpty() })
             registry.proceed()
             app.sheet<UserAccountAuthenticationUpgradeSuccessfulBottomSheet>()
             assertEquals("1370/01/01", app.call("GetProfileInfoV2", token = AppSettings.getUserToken()).getString("BirthDate"))

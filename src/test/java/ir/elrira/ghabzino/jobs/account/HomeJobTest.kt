@@ -50,6 +50,10 @@ class HomeJobTest {
             app.until { sections.isShown && sections.adapter?.itemCount == 6 }
             val popular = (sections.adapter as HomeSectionAdapter).items[0] as ProductsSection
             assertTrue(popular.items.map { it.name }.toString(), popular.items.any { it.name == "GAS" })
+            // the category tabs above the list take taps; the bottom bar lies below the list
+            app.click(home.binding.ahmdsIvCar)
+            val bar = IntArray(2).also { main.binding.bottomNavigation.root.getLocationOnScreen(it) }[1]
+            assertTrue(IntArray(2).also { sections.getLocationOnScreen(it) }[1] + sections.height <= bar)
         }
     }
 }

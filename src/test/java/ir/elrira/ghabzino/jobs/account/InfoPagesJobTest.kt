@@ -35,7 +35,7 @@ class InfoPagesJobTest {
             menu.tap(app, SettingsItem.ABOUT)
             val about = app.await<AboutUsFragment>().binding
             assertEquals("برنامه نسخه 2.6.5", about.g.text.toString())
-            about.b.performClick()
+            app.click(about.b)
             val mail = started()
             assertEquals(Intent.ACTION_CHOOSER, mail.action)
             assertEquals("info@company.example", mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!.schemeSpecificPart)

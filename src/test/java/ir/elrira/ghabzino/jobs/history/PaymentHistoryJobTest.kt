@@ -67,7 +67,7 @@ class PaymentHistoryJobTest {
             assertTrue(history.topContentViewBinding.summaryTv.text.startsWith("12 تراکنش | " + "%,d".format(paid)))
             assertTrue(ShadowDialog.getShownDialogs().any { it is RateBottomSheet })
 
-            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.historyDataRl)!!.performClick()
+            app.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.historyDataRl)!!)
             val detail = app.await<MobileBillHistoryDetailsFragment>()
             assertEquals("قبض تلفن همراه", detail.insiderContentBinding.resultCard.cardTitle.text.toString())
             val toolbar = detail.headerBinding as ToolbarBinding

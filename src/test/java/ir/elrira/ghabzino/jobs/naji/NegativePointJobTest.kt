@@ -25,8 +25,9 @@ class NegativePointJobTest {
             app.chargeByGateway()
             two.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000030")
             app.clickText("Deduct")
-            app.await<NajaDrivingLicenceNegativePointResultFragment>()
+            val result = app.await<NajaDrivingLicenceNegativePointResultFragment>()
             app.settle()
+            app.reachable(result.mainContentViewBinding.suggestion.rvSuggestions)
             // the card has no show-more button: its rows show
             assertTrue(app.shownTexts().toString(), app.shownTexts().containsAll(listOf("وضعیت گواهینامه", "شناسه قانون")))
         }

@@ -3,6 +3,10 @@ package ir.elrira.ghabzino.jobs.naji
 import android.content.Intent
 import android.net.Uri
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.views
+import ir.elrira.ghabzino.jobs.account.row
+import ir.elrira.ghabzino.jobs.account.sheet
+import ir.elrira.ghabzino.ui.bottomSheet.NumberPickerBottomSheet
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.VehicleAuthenticityInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.VehicleAuthenticityInquiryV2StepTwoFragment
@@ -18,6 +22,19 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VehicleAuthenticityJobTest {
 
+    /** V2's second step as the user takes it: the birth date picked in its picker (its own 1370/1/1), the mobile, the button. */
+    private fun AppRun.ownerBornAndReached(mobile: String) {
+        val two = await<VehicleAuthenticityInquiryV2StepTwoFragment>()
+        settle()
+        click(views(two.mainContentViewBinding.inputsRv.row(this, 0).itemView).first { it.hasOnClickListeners() })
+        sheet<NumberPickerBottomSheet>()
+        clickText("تایید")
+        two.setValueToInput(two.product.inputs[1], mobile)
+        settle()
+        reachable(two.mainContentViewBinding.inquiryButton.button).performClick()
+        settle()
+    }
+
     /** The car card's barcode and owner, the owner's birth date and mobile, the wallet charged, the owner's code, then the car's record. */
     @Test
     fun vehicleAuthenticityV2() {
@@ -25,9 +42,9 @@ class VehicleAuthenticityJobTest {
             app.login("09125000036")
             app.tapTile("NajiServiceVehicleAuthenticityInquiryV2")
             app.inquire<BaseInputFragment>("1234567890123", "0012345679")
-            app.inquire<VehicleAuthenticityInquiryV2StepTwoFragment>("1370/01/01", "09125000036")
+            app.ownerBornAndReached("09125000036")
             app.chargeByGateway()
-            app.inquire<VehicleAuthenticityInquiryV2StepTwoFragment>("1370/01/01", "09125000036")
+            app.ownerBornAndReached("09125000036")
             app.clickText("Deduct")
             app.confirmCode("09125000036")
             app.await<VehicleAuthenticityResultV2Fragment>()
