@@ -11,7 +11,6 @@ import ir.elrira.ghabzino.ui.fragment.userAccount.UserAccountAuthenticationViaCi
 import ir.elrira.ghabzino.ui.bottomSheet.NumberPickerBottomSheet
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +37,7 @@ class AccessLevelJobTest {
             app.settle()
             verify.proceed()
             app.sheet<UserAccountAuthenticationUpgradeSuccessfulBottomSheet>()
-            assertFalse(app.call("GetProfileInfoV2", token = AppSettings.getUserToken()).isNull("CurrentAccessLevel"))
+            assertEquals("سطح ۱", app.call("GetProfileInfoV2", token = AppSettings.getUserToken()).getJSONObject("CurrentAccessLevel").getString("TitleSummary"))
         }
     }
 

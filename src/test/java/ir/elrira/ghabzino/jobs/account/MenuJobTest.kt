@@ -3,6 +3,7 @@ package ir.elrira.ghabzino.jobs.account
 import android.content.Intent
 import android.widget.CompoundButton
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.activity.MainActivity
 import ir.elrira.ghabzino.ui.bottomSheet.FontScaleBottomSheet
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
@@ -40,6 +41,7 @@ class MenuJobTest {
             val menu = app.login("09122000051").openMenu(app)
             app.until { menu.getTopContentViewBinding().tvPhone.text.isNotEmpty() }
             assertEquals("09122000051", menu.getTopContentViewBinding().tvPhone.text.toString())
+            assertEquals(app.activity.getString(R.string.current_access_level, "سطح پایه"), menu.getTopContentViewBinding().tvAuthenticationStep.text.toString())
 
             menu.tap(app, SettingsItem.SHARE)
             val share = app.nextStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -3,6 +3,7 @@ package ir.elrira.ghabzino.jobs.bank
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.payAt
 import ir.elrira.ghabzino.ui.bottomSheet.AuthenticationRequiredBottomSheet
+import ir.elrira.ghabzino.ui.bottomSheet.DestinationCardBottomSheet
 import ir.elrira.ghabzino.jobs.account.sheet
 import ir.elrira.ghabzino.jobs.account.until
 import ir.elrira.ghabzino.ui.bottomSheet.UserAccountAuthenticationUpgradeSuccessfulBottomSheet
@@ -47,6 +48,7 @@ class CardToCardJobTest {
             app.tapWhere { it.endsWith(" - کارت") }
             app.seen("6037-99**-****-7893")
             app.tap("شماره کارت مقصد")
+            assertTrue(app.sheet<DestinationCardBottomSheet>().binding.inputField.endIconIv.isShown) // the card scan's camera
             app.type("6104337812345674")
             app.tap("تایید")
             app.seen("6104-3378-1234-5674")

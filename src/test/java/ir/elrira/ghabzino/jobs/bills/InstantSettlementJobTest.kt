@@ -1,6 +1,11 @@
 package ir.elrira.ghabzino.jobs.bills
 
+import android.view.View
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
+import ir.elrira.ghabzino.ui.fragment.history.BillSettlementHistoryDetailsFragment
+import ir.elrira.ghabzino.ui.fragment.history.HistoryFragment
+import unnamed.HistoryAdapter
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.WaterBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.WaterBillResultFragment
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
@@ -42,9 +47,21 @@ class InstantSettlementJobTest {
             assertTrue(balance > 0)
             assertEquals(balance.toString(), sheet.binding.walletBalanceText.text.toString().map { if (it in '۰'..'۹') '0' + (it - '۰') else it }.filter(Char::isDigit).joinToString(""))
             app.clickText("کسر از کیف پول")
-            app.await<MainFragment>()
+            val main = app.await<MainFragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), app.showsNumber(bill.amount.toString()))
+            // the settlement's own row in the history opens its detail, with its own time and trace number
+            main.binding.bottomNavigation.history.root.performClick()
+            app.settle()
+            val list = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single().mainContentViewBinding.historyRv
+            val at = (list.adapter as HistoryAdapter).filteredPayments.indexOfFirst { it.billType == "WaterBillSettlement" }
+            val row = (list.adapter as HistoryAdapter).filteredPayments[at]
+            list.scrollToPosition(at)
+            app.settle()
+            list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.historyDataRl)!!.performClick()
+            app.await<BillSettlementHistoryDetailsFragment>()
+            app.settle()
+            assertTrue(app.shownTexts().toString(), listOf(row.traceNumber, row.transactionDateTime).all { it.isNotEmpty() && it in app.shownTexts() })
         }
     }
 }

@@ -19,7 +19,7 @@ class PaperBillJobTest {
             app.login("09123001701")
             app.tapTile("OTHER_BILLS")
             val input = app.await<PaperBillInquiryFragment>()
-            val billId = "223456712389"
+            val billId = "22345671231".let { it + mod11(it) } // a water bill
             val good = paymentId(billId, 356000)
             val bad = good.dropLast(1) + ((good.last() - '0' + 1) % 10)
             app.inquire<PaperBillInquiryFragment>(billId, bad)
@@ -30,7 +30,7 @@ class PaperBillJobTest {
             app.inquire<PaperBillInquiryFragment>(billId, good)
             app.await<PaperBillResultFragment>()
             app.settle()
-            assertTrue(app.shownTexts().toString(), app.showsNumber("356000"))
+            assertTrue(app.shownTexts().toString(), app.showsNumber("356000") && "قبض آب" in app.shownTexts())
         }
     }
 }

@@ -85,7 +85,10 @@ class HistoryDetailJobTest {
         val city = app.call("TehranMunicipalityDirectTollBillInquiry", JSONObject().put("IdentificationCode", "700030101"))
             .getJSONArray("Bills").getJSONObject(0)
         app.pay(bills + phone)
-        app.pay(listOf(city), "TehranMunicipalityDirectToll")
+        // the municipality toll paid from the wallet: its detail shows the fee taken
+        app.call("ChargeNajiServiceWalletDirect", JSONObject().put("Amount", 5_000_000).put("Body", "card"))
+        app.call("CustomBillDirectPayment", JSONObject().put("Bills", JSONArray().put(city)).put("GatewayID", -200).put("ProductType", "TehranMunicipalityDirectToll"))
+        val fee = 5_000_000 - city.getLong("Amount") - app.call("GetNajiServiceWalletInfo", JSONObject()).getLong("Balance")
         // a type with no screen of its own opens the plain detail screen
         val other = app.call("TehranMunicipalityDirectTollBillInquiry", JSONObject().put("IdentificationCode", "700030102"))
             .getJSONArray("Bills").getJSONObject(0)
@@ -94,7 +97,7 @@ class HistoryDetailJobTest {
         app.opens<WaterBillHistoryDetailsFragment>(main, "Water", bills[1].getString("Description"))
         app.opens<GasBillHistoryDetailsFragment>(main, "Gas", bills[2].getString("Description"))
         app.opens<FixedLineBillHistoryDetailsFragment>(main, "Phone", phone.getString("Description"))
-        app.opens<TehranMunicipalityTollHistoryDetailsFragment>(main, "TehranMunicipalityDirectToll", amount(city))
+        app.opens<TehranMunicipalityTollHistoryDetailsFragment>(main, "TehranMunicipalityDirectToll", "%,d ریال".format(fee))
         app.opens<HistoryDetailsFragment>(main, "Municipality", amount(other))
     }
 
@@ -119,9 +122,8 @@ class HistoryDetailJobTest {
     fun servicesOpenTheirDetails() = AppRun().use { app ->
         val main = app.login("09127000303")
         app.call("ChargeNajiServiceWalletDirect", JSONObject().put("Amount", 5_000_000).put("Body", "card"))
-        val gas = app.call("GasBillInquiryByBillID", JSONObject().put("BillID", billId("7000303", 3))).getJSONObject("Bill")
-        app.call("CustomBillDirectPayment", JSONObject().put("Bills", JSONArray().put(gas)).put("GatewayID", -200))
-        app.call("BillSettlementRequest", JSONObject().put("BillID", gas.getString("BillID")).put("PaymentID", gas.getString("PaymentID")))
+        val power = app.call("ElectricityBillInquiry", JSONObject().put("BillID", billId("7000313", 2))).getJSONObject("Bill")
+        app.call("BillSettlementRequest", JSONObject().put("BillID", power.getString("BillID")).put("PaymentID", power.getString("PaymentID")))
         val image = app.call("BillExtendedInquiry", JSONObject().put("Type", "ElectricityBillInquiry").put("BillID", billId("7000303", 2)))
         app.call("BillImageGetByID", JSONObject().put("UniqueID", image.getString("UniqueID")))
         app.call("NajiServicePassportImageInquiry", JSONObject().put("NationalID", "0012345679"))
@@ -132,8 +134,15 @@ class HistoryDetailJobTest {
         val charge = app.call("TopUpDirectReserve", JSONObject().put("Operator", "MCI").put("LineNumber", "09127000303").put("Amount", 50_000))
         paidAt(app.call("TopUpProductPurchase", JSONObject().put("PurchaseKey", charge.getJSONObject("ReserveInfo").getString("PurchaseKey"))
             .put("Amount", 50_000).put("GatewayID", 1)).getString("PaymentLink"))
-        app.opens<BillSettlementHistoryDetailsFragment>(main, "GasBillSettlement", "تسویه آنی قبض گاز")
+        val roaming = app.call("TopUpGetRoamingInternetPackageProductsList", JSONObject().put("Operator", "MCI")).getJSONArray("ProductList").getJSONObject(0)
+        val pack = app.call("TopUpProductReserve", JSONObject().put("ProductCode", roaming.getString("Code")).put("LineNumber", "09127000303")).getJSONObject("ReserveInfo")
+        paidAt(app.call("TopUpProductPurchase", JSONObject().put("PurchaseKey", pack.getString("PurchaseKey")).put("Amount", pack.getLong("Amount")).put("GatewayID", 1)).getString("PaymentLink"))
+        app.opens<TopUpProductsHistoryDetailsFragment>(main, "TopUpInternetPackage", roaming.getString("Title"))
+        assertTrue(app.shownTexts().toString(), "بسته رومینگ" in app.shownTexts()) // its row in the history
+        app.opens<BillSettlementHistoryDetailsFragment>(main, "ElectricityBillSettlement", "تسویه آنی قبض برق")
         app.opens<BillImageHistoryDetailsFragment>(main, "ElectricityBillImage", "%,d".format(fees.getLong("BillImageFee")), false)
+        val imageTime = app.call("GetEndUserPaymentHistoryDetailV3", JSONObject().put("BillType", "ElectricityBillImage")).getJSONArray("PaymentObjects").getJSONObject(0)
+        app.opens<BillImageHistoryDetailsFragment>(main, "ElectricityBillImage", imageTime.getString("TransactionDateTime"), false)
         app.opens<NajiPassportImageHistoryDetailsFragment>(main, "NajiServicePassportImage", "0012345679", false)
         app.opens<CarAnnualTollFileFillingHistoryDetailFragment>(main, "CarAnnualTollBillFileRegistration",
             "%,d".format(fees.getLong("CarAnnualTollBillFileRegistrationFee")), false)

@@ -69,7 +69,7 @@ class PaymentHistoryJobTest {
 
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.historyDataRl)!!.performClick()
             val detail = app.await<MobileBillHistoryDetailsFragment>()
-            assertEquals("قبض تلفن همراه", detail.insiderContentBinding.resultCard.cardTitle.text.toString())
+            assertEquals("تلفن همراه", detail.insiderContentBinding.resultCard.cardTitle.text.toString())
             val toolbar = detail.headerBinding as ToolbarBinding
             toolbar.cartIv.performClick()
             app.settle()
@@ -143,7 +143,7 @@ class PaymentHistoryJobTest {
             val at = (0 until types.adapter.count).first { (types.adapter.getItem(it) as Map<*, *>)["TYPE"] == "Gas" }
             types.performItemClick(types.adapter.getView(at, null, types), at, at.toLong())
             app.settle()
-            assertEquals("قبض گاز", content.filterTitleTv.text.toString())
+            assertEquals("گاز", content.filterTitleTv.text.toString())
             assertEquals(1, content.historyRv.adapter!!.itemCount)
             assertTrue(history.topContentViewBinding.summaryTv.text.startsWith("1 تراکنش"))
         }

@@ -28,6 +28,9 @@ class CarDocumentsJobTest {
             app.await<NajaCarIdentificationDocumentsStatusResultFragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), "1000468557555" in app.shownTexts() && "صادر شده" in app.shownTexts())
+            // the card's and the document's issuance dates, smart flag and types
+            assertTrue(app.shownTexts().toString(), app.shownTexts().count { it.matches(Regex("\\d{4}/\\d{2}/\\d{2}")) } == 4 &&
+                listOf("بله", "کارت المثنی", "سند اصلی").all { it in app.shownTexts() })
             app.clickText("پیگیری از پست")
             assertTrue(app.shownTexts().toString(), "جزئیات بسته پستی" in app.shownTexts() && "راهور" in app.shownTexts())
         }

@@ -1,6 +1,8 @@
 package ir.elrira.ghabzino.jobs.topup
 
+import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import ir.elrira.ghabzino.ui.bottomSheet.SelectFreewayTollInquiryTypeBottomSheet
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.FreewayTollInquiryDetailedFragment
@@ -41,7 +43,11 @@ class VehicleTollsJobTest {
         app.inquire<FreewayTollInquirySummaryFragment>("13-ص-313-53")
         app.settle()
         (ShadowDialog.getLatestDialog() as SelectFreewayTollInquiryTypeBottomSheet).binding.confirmBt.button.performClick()
-        pay(app, app.await<FreewayTollResultFragment>())
+        val result = app.await<FreewayTollResultFragment>().also { app.settle() }
+        // the card's sum is what the screen pays (the summary's one group: the bills to pay)
+        assertTrue(views(result.insiderContentBinding.insiderViewTvScore.root).any { it is TextView && it.text.map { c -> if (c in '۰'..'۹') '0' + (c - '۰') else c }.filter(Char::isDigit).joinToString("") == result.totalPaymentAmount.toString() })
+        (result.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
+        assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
     }
 
     @Test
