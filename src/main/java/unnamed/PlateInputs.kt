@@ -37,19 +37,18 @@ fun ComponentBinding.bindCarPlate(plateNumber: PlateNumber) {
     plateSectionFourEt.setText(plateNumber.PlateNumberSection04)
 }
 
-/** Fills the motorcycle plate from its "section01-section02" form; null leaves it as it is. */
+/** Fills the motorcycle plate's boxes, the prefix and the center the user types in, from its "section01-section02" form; null leaves it as it is. */
 fun MotorPlateInputBinding.setMotorPlateNumber(value: String?) {
     val plate = CarPlateNumber.createFromString(value ?: return)
-    motorPlateNumberComponent.firstSectionTv.text = plate.PlateNumberSection01
-    motorPlateNumberComponent.secondSectionTv?.text = plate.PlateNumberSection02
+    motorPlatePrefix.setText(plate.PlateNumberSection01)
+    motorPlateCenter.setText(plate.PlateNumberSection02)
 }
 
 fun MotorPlateInputBinding.getMotorPlateNumber(): String? = CarPlateNumber(
-    motorPlateNumberComponent.firstSectionTv.text.toString(),
-    motorPlateNumberComponent.secondSectionTv?.text?.toString()
+    motorPlatePrefix.text?.toString(),
+    motorPlateCenter.text?.toString()
 ).toStringPlateMotor()
 
 /** A motorcycle plate is complete with its three-digit and five-digit sections. */
 fun MotorPlateInputBinding.isMotorPlateValid(): Boolean =
-    motorPlateNumberComponent.firstSectionTv.text.length == 3 &&
-        motorPlateNumberComponent.secondSectionTv?.text?.length == 5
+    motorPlatePrefix.text?.length == 3 && motorPlateCenter.text?.length == 5

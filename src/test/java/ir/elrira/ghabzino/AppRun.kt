@@ -124,6 +124,31 @@ class AppRun(intent: Intent? = null) : Closeable {
         return input
     }
 
+    /**
+     * As [inquire], with the screen's first input, its plate, typed box by box as a user types: a car's
+     * "13-ب-345-67" (its letter picked in the sheet that the first box opens once full), a motorcycle's "123-45678".
+     */
+    inline fun <reified I : BaseInputFragment> inquirePlate(plate: String, vararg values: String): I {
+        val input = await<I>()
+        settle()
+        val rows = reachable(input.mainContentViewBinding.inputsRv)
+        val parts = plate.split("-")
+        val type = { box: Int, text: String -> reachable(rows.requireViewById<TextView>(box)).setText(text); settle() }
+        if (parts.size == 2) { type(R.id.motorPlatePrefix, parts[0]); type(R.id.motorPlateCenter, parts[1]) }
+        else {
+            type(R.id.plateSectionOneEt, parts[0])
+            reachable(rows.requireViewById<View>(R.id.plateLetterRl))
+            pickInSheet(activity.resources.getStringArray(R.array.plate_letters_array).indexOf(parts[1]))
+            type(R.id.plateSectionThreeEt, parts[2])
+            type(R.id.plateSectionFourEt, parts[3])
+        }
+        values.forEachIndexed { i, v -> input.setValueToInput(input.product.inputs[i + 1], v) }
+        settle()
+        reachable(input.mainContentViewBinding.inquiryButton.button).performClick()
+        settle()
+        return input
+    }
+
     /** The texts the screen shows. */
     fun shownTexts(): List<String> = windows().flatMap { views(it) }.filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
 

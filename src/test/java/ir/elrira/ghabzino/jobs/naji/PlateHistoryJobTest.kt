@@ -19,7 +19,7 @@ class PlateHistoryJobTest {
         AppRun().use { app ->
             app.login("09125000033")
             app.tapTile("NajiServicePlateNumberHistoryInquiry")
-            app.inquire<BaseInputFragment>("12-ب-345-67")
+            app.inquirePlate<BaseInputFragment>("12-ب-345-67")
             val owner = app.await<NajaPlateNumberHistoryInquiryStepTwoFragment>()
             owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000033")
             app.chargeByGateway()

@@ -17,9 +17,9 @@ class TechnicalInspectionByPlateJobTest {
         AppRun().use { app ->
             app.login("09125000137")
             app.tapTile("TECHNICAL_INSPECTION")
-            app.inquire<BaseInputFragment>("12-ب-345-67", "NAAM01CA9KE123456")
+            app.inquirePlate<BaseInputFragment>("12-ب-345-67", "NAAM01CA9KE123456")
             app.chargeByGateway()
-            app.inquire<BaseInputFragment>("12-ب-345-67", "NAAM01CA9KE123456")
+            app.inquirePlate<BaseInputFragment>("12-ب-345-67", "NAAM01CA9KE123456")
             app.clickText("Deduct")
             app.await<TechnicalInspectionResultFragment>()
             app.settle()

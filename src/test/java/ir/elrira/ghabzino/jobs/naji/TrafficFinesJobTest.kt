@@ -30,10 +30,10 @@ class TrafficFinesJobTest {
         AppRun().use { app ->
             app.login("09125000029")
             app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE")
-            app.inquire<BaseInputFragment>("13-ب-345-67")
+            app.inquirePlate<BaseInputFragment>("13-ب-345-67")
             app.clickText("Confirm")
             app.chargeByGateway()
-            app.inquire<BaseInputFragment>("13-ب-345-67")
+            app.inquirePlate<BaseInputFragment>("13-ب-345-67")
             app.clickText("Confirm")
             app.clickText("Deduct")
             app.await<TrafficFinesResultSummaryFragment>()
@@ -41,10 +41,10 @@ class TrafficFinesJobTest {
             app.payAtGateway(back = true)
             app.clickText("خروج از صفحه")
 
-            app.inquire<BaseInputFragment>("13-ب-345-67")
+            app.inquirePlate<BaseInputFragment>("13-ب-345-67")
             app.clickText("Confirm")
             app.chargeByGateway()
-            app.inquire<BaseInputFragment>("13-ب-345-67")
+            app.inquirePlate<BaseInputFragment>("13-ب-345-67")
             app.clickText("Confirm")
             app.clickText("Deduct")
             app.settle()
@@ -60,7 +60,7 @@ class TrafficFinesJobTest {
         AppRun().use { app ->
             app.login("09125000129")
             app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE_MOTOR")
-            app.inquire<BaseInputFragment>("123-45678")
+            app.inquirePlate<BaseInputFragment>("123-45678")
             app.clickText("Detailed traffic fines")
             app.clickText("Confirm")
             val owner = app.await<TrafficFinesDetailsInquiryFragment>()
@@ -87,7 +87,7 @@ class TrafficFinesJobTest {
         AppRun().use { app ->
             app.login("09125000229")
             app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE")
-            app.inquire<BaseInputFragment>("14-ب-345-67")
+            app.inquirePlate<BaseInputFragment>("14-ب-345-67")
             app.clickText("Traffic fines inquiry with image")
             app.clickText("Confirm")
             val owner = app.await<TrafficFinesDetailsInquiryFragment>()

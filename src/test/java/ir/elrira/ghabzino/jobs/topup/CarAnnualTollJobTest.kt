@@ -28,7 +28,7 @@ class CarAnnualTollJobTest {
     private fun toll(app: AppRun, mobile: String, plate: String) {
         app.login(mobile)
         app.tapTile("CAR_ANNUAL_TOLL")
-        app.inquire<CarAnnualTollInquiryStepOneFragment>(plate)
+        app.inquirePlate<CarAnnualTollInquiryStepOneFragment>(plate)
         app.inquire<CarAnnualTollInquiryStepTwoFragment>("NAAM01CA9KE123456", "0012345679")
     }
 

@@ -26,7 +26,7 @@ class VehicleTaxJobTest {
     private inline fun <reified I : BaseInputFragment, reified R : VehicleTaxResultFragment> result(app: AppRun, tile: String, mobile: String, plate: String, amount: String? = null): R {
         app.login(mobile)
         app.tapTile(tile)
-        app.inquire<I>(plate, "0012345679")
+        app.inquirePlate<I>(plate, "0012345679")
         app.chargeWallet(amount)
         return again<I, R>(app)
     }

@@ -30,7 +30,7 @@ class VehicleTollsJobTest {
     fun trafficPlanTollsPaid() = AppRun().use { app ->
         app.login("09124000021")
         app.tapTile("CAR_TOLL")
-        app.inquire<CarTollInquiryFragment>("11-ج-311-51")
+        app.inquirePlate<CarTollInquiryFragment>("11-ج-311-51")
         pay(app, app.await<CarTollResultFragment>())
     }
 
@@ -38,7 +38,7 @@ class VehicleTollsJobTest {
     fun freewayTollsPaid() = AppRun().use { app ->
         app.login("09124000022")
         app.tapTile("FREEWAY_TOLL")
-        app.inquire<FreewayTollInquirySummaryFragment>("13-ص-313-53")
+        app.inquirePlate<FreewayTollInquirySummaryFragment>("13-ص-313-53")
         app.settle()
         (ShadowDialog.getLatestDialog() as SelectFreewayTollInquiryTypeBottomSheet).binding.confirmBt.button.performClick()
         pay(app, app.await<FreewayTollResultFragment>())
@@ -48,7 +48,7 @@ class VehicleTollsJobTest {
     fun detailedFreewayTollsPaid() = AppRun().use { app ->
         app.login("09124000024")
         app.tapTile("FREEWAY_TOLL")
-        app.inquire<FreewayTollInquirySummaryFragment>("22-ص-322-52")
+        app.inquirePlate<FreewayTollInquirySummaryFragment>("22-ص-322-52")
         app.pickInSheet(1)
         (ShadowDialog.getLatestDialog() as SelectFreewayTollInquiryTypeBottomSheet).binding.confirmBt.button.performClick()
         // the owner's national ID and mobile, then the inquiry's fee: the empty Naji wallet is charged at the bank first
