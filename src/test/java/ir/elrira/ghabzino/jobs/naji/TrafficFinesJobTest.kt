@@ -31,10 +31,10 @@ class TrafficFinesJobTest {
         AppRun().use { app ->
             app.login("09125000029")
             app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE")
-            app.inquire<BaseInputFragment>("13-ب-345-67")
+            app.inquirePlate<BaseInputFragment>("13-ب-345-67")
             app.clickText(app.activity.getString(R.string.confirm))
             app.chargeByGateway()
-            app.inquire<BaseInputFragment>("13-ب-345-67")
+            app.inquirePlate<BaseInputFragment>("13-ب-345-67")
             app.clickText(app.activity.getString(R.string.confirm))
             app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             app.await<TrafficFinesResultSummaryFragment>()
@@ -42,10 +42,10 @@ class TrafficFinesJobTest {
             app.payAtGateway(back = true)
             app.clickText("خروج از صفحه")
 
-            app.inquire<BaseInputFragment>("13-ب-345-67")
+            app.inquirePlate<BaseInputFragment>("13-ب-345-67")
             app.clickText(app.activity.getString(R.string.confirm))
             app.chargeByGateway()
-            app.inquire<BaseInputFragment>("13-ب-345-67")
+            app.inquirePlate<BaseInputFragment>("13-ب-345-67")
             app.clickText(app.activity.getString(R.string.confirm))
             app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             app.settle()
@@ -61,7 +61,7 @@ class TrafficFinesJobTest {
         AppRun().use { app ->
             app.login("09125000129")
             app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE_MOTOR")
-            app.inquire<BaseInputFragment>("123-45678")
+            app.inquirePlate<BaseInputFragment>("123-45678")
             app.clickText(app.activity.getString(R.string.detailed_traffic_fines))
             app.clickText(app.activity.getString(R.string.confirm))
             val owner = app.await<TrafficFinesDetailsInquiryFragment>()
@@ -88,7 +88,7 @@ class TrafficFinesJobTest {
         AppRun().use { app ->
             app.login("09125000229")
             app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE")
-            app.inquire<BaseInputFragment>("14-ب-345-67")
+            app.inquirePlate<BaseInputFragment>("14-ب-345-67")
             app.clickText(app.activity.getString(R.string.traffic_fines_inquiry_with_image))
             app.clickText(app.activity.getString(R.string.confirm))
             val owner = app.await<TrafficFinesDetailsInquiryFragment>()
