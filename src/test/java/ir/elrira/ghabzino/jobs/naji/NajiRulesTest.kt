@@ -4,6 +4,7 @@ import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +36,10 @@ class NajiRulesTest {
         AppRun().use { app ->
             app.login("09125000333")
             app.tapTile("NajiServicePlateNumberHistoryInquiry")
-            val input = app.inquire<BaseInputFragment>("12-ب-345-6")
-            assertFalse(input.mainContentViewBinding.inquiryButton.button.isEnabled)
-            assertTrue(app.activity.topFragment === input)
+            // typed box by box, the short plate leaves the button disabled: a user can't press it
+            val refused = assertThrows(AssertionError::class.java) { app.inquirePlate<BaseInputFragment>("12-ب-345-6") }
+            assertTrue(refused.message, "inquiryButton disabled" in refused.message!!)
+            assertTrue(app.activity.topFragment is BaseInputFragment)
         }
     }
 }
