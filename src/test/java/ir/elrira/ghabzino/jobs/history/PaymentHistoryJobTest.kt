@@ -64,6 +64,7 @@ class PaymentHistoryJobTest {
             assertEquals(2L, HistoryFragment::class.java.getDeclaredField("pageToShow").apply { isAccessible = true }.get(history))
             list.scrollToPosition(0)
             app.settle()
+            assertTrue("a whole row shows in the list", list.getChildAt(0).let { it.top >= 0 && it.bottom <= list.height })
             assertTrue(history.topContentViewBinding.summaryTv.text.startsWith("12 تراکنش | " + "%,d".format(paid)))
             assertTrue(ShadowDialog.getShownDialogs().any { it is RateBottomSheet })
 
