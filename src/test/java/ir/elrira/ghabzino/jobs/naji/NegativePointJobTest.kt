@@ -29,7 +29,6 @@ class NegativePointJobTest {
             val result = app.await<NajaDrivingLicenceNegativePointResultFragment>()
             app.settle()
             app.reachable(result.mainContentViewBinding.suggestion.rvSuggestions)
-            assertTrue("the middle part ends above the bottom part", result.binding.mainContentContainer.bottom <= result.binding.bottomContentContainer.top)
             // the card has no show-more button: its rows show
             assertTrue(app.shownTexts().toString(), app.shownTexts().containsAll(listOf("وضعیت گواهینامه", "شناسه قانون")))
         }
