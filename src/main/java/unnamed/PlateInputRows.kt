@@ -181,21 +181,15 @@ object TypeArgs {
 object MotorPlateUtils {
     /** Complete with its three-digit prefix and five-digit center. */
     @JvmStatic
-    fun getPlateValue(binding: MotorPlateBinding2): Boolean =
-        binding.motorPlatePrefix.text?.length == 3 && binding.motorPlateCenter.text?.length == 5
+    fun getPlateValue(binding: MotorPlateBinding2): Boolean = binding.isMotorPlateValid()
 
     /** The plate's "prefix-center" form, e.g. "123-45678". */
     @JvmStatic
-    fun getPlateText(binding: MotorPlateBinding2): String? =
-        CarPlateNumber(binding.motorPlatePrefix.text?.toString(), binding.motorPlateCenter.text?.toString()).toStringPlateMotor()
+    fun getPlateText(binding: MotorPlateBinding2): String? = binding.getMotorPlateNumber()
 
     /** Fills the plate from its "prefix-center" form. */
     @JvmStatic
-    fun bindPlateText(binding: MotorPlateBinding2, value: String) {
-        val plate = CarPlateNumber.createFromString(value)
-        binding.motorPlatePrefix.setText(plate.PlateNumberSection01)
-        binding.motorPlateCenter.setText(plate.PlateNumberSection02)
-    }
+    fun bindPlateText(binding: MotorPlateBinding2, value: String) = binding.setMotorPlateNumber(value)
 }
 
 /** Kind 8: the motorcycle plate's prefix is complete, so the cursor moves on to its center. */
