@@ -117,11 +117,16 @@ class AppRun(intent: Intent? = null) : Closeable {
         val input = await<I>()
         settle()
         reachable(input.mainContentViewBinding.inputsRv)
-        values.forEachIndexed { i, v -> input.setValueToInput(input.product.inputs[i], v) }
+        fillAndPress(input, 0, values)
+        return input
+    }
+
+    /** [input]'s inputs from [from] on filled in turn with [values] (as a link or a scan fills them), then its button pressed. */
+    fun fillAndPress(input: BaseInputFragment, from: Int, values: Array<out String>) {
+        values.forEachIndexed { i, v -> input.setValueToInput(input.product.inputs[from + i], v) }
         settle()
         reachable(input.mainContentViewBinding.inquiryButton.button).performClick()
         settle()
-        return input
     }
 
     /**
@@ -142,10 +147,7 @@ class AppRun(intent: Intent? = null) : Closeable {
             type(R.id.plateSectionThreeEt, parts[2])
             type(R.id.plateSectionFourEt, parts[3])
         }
-        values.forEachIndexed { i, v -> input.setValueToInput(input.product.inputs[i + 1], v) }
-        settle()
-        reachable(input.mainContentViewBinding.inquiryButton.button).performClick()
-        settle()
+        fillAndPress(input, 1, values)
         return input
     }
 

@@ -1,15 +1,13 @@
 package ir.elrira.ghabzino.jobs.bills
 
-import android.view.View
 import ir.elrira.ghabzino.AppRun
-import ir.elrira.ghabzino.R
+import ir.elrira.ghabzino.jobs.history.opens
 import ir.elrira.ghabzino.ui.fragment.history.BillSettlementHistoryDetailsFragment
-import ir.elrira.ghabzino.ui.fragment.history.HistoryFragment
-import unnamed.HistoryAdapter
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.WaterBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.WaterBillResultFragment
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.bottomSheet.SelectBillPaymentTypeBottomSheet
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
@@ -51,17 +49,9 @@ class InstantSettlementJobTest {
             app.settle()
             assertTrue(app.shownTexts().toString(), app.showsNumber(bill.amount.toString()))
             // the settlement's own row in the history opens its detail, with its own time and trace number
-            main.binding.bottomNavigation.history.root.performClick()
-            app.settle()
-            val list = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single().mainContentViewBinding.historyRv
-            val at = (list.adapter as HistoryAdapter).filteredPayments.indexOfFirst { it.billType == "WaterBillSettlement" }
-            val row = (list.adapter as HistoryAdapter).filteredPayments[at]
-            list.scrollToPosition(at)
-            app.settle()
-            list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.historyDataRl)!!.performClick()
-            app.await<BillSettlementHistoryDetailsFragment>()
-            app.settle()
-            assertTrue(app.shownTexts().toString(), listOf(row.traceNumber, row.transactionDateTime).all { it.isNotEmpty() && it in app.shownTexts() })
+            val settlement = app.call("GetEndUserPaymentHistoryDetailV3", JSONObject().put("BillType", "WaterBillSettlement")).getJSONArray("PaymentObjects").getJSONObject(0)
+            assertTrue(settlement.toString(), listOf("TraceNumber", "TransactionDateTime").all { settlement.getString(it).isNotEmpty() })
+            app.opens<BillSettlementHistoryDetailsFragment>(main, "WaterBillSettlement", settlement.getString("TransactionDateTime"))
         }
     }
 }

@@ -28,6 +28,27 @@ import org.robolectric.RobolectricTestRunner
 import ir.elrira.ghabzino.jobs.bills.mod11
 import unnamed.HistoryAdapter
 
+/** Opens the history tab, taps the row of [type] and checks its detail screen [F] shows [shown]. */
+inline fun <reified F : Fragment> AppRun.opens(main: MainFragment, type: String, shown: String, trace: Boolean = true) {
+    settle()
+    main.binding.bottomNavigation.history.root.performClick()
+    settle()
+    val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
+    val list = history.mainContentViewBinding.historyRv
+    val rows = (list.adapter as HistoryAdapter).filteredPayments
+    val at = rows.indexOfFirst { it.billType == type }
+    assertTrue("no $type row", at >= 0)
+    list.scrollToPosition(at)
+    settle()
+    list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.historyDataRl)!!.performClick()
+    val detail = await<F>()
+    settle()
+    val all = views(detail.requireView()).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
+    assertTrue("$type: $shown not in $all", all.any { shown in it } && (!trace || rows[at].traceNumber in all))
+    activity.onBackPressed()
+    await<MainFragment>()
+}
+
 /** J44: each payment type opens its own detail screen from the history list, which shows the payment. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryDetailJobTest {
@@ -40,27 +61,6 @@ class HistoryDetailJobTest {
     }
 
     private fun paidAt(link: String) = assertTrue(payAt(link).contains("پرداخت انجام شد"))
-
-    /** Opens the history tab, taps the row of [type] and checks its detail screen [F] shows [shown]. */
-    private inline fun <reified F : Fragment> AppRun.opens(main: MainFragment, type: String, shown: String, trace: Boolean = true) {
-        settle()
-        main.binding.bottomNavigation.history.root.performClick()
-        settle()
-        val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
-        val list = history.mainContentViewBinding.historyRv
-        val rows = (list.adapter as HistoryAdapter).filteredPayments
-        val at = rows.indexOfFirst { it.billType == type }
-        assertTrue("no $type row", at >= 0)
-        list.scrollToPosition(at)
-        settle()
-        list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.historyDataRl)!!.performClick()
-        val detail = await<F>()
-        settle()
-        val all = views(detail.requireView()).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
-        assertTrue("$type: $shown not in $all", all.any { shown in it } && (!trace || rows[at].traceNumber in all))
-        activity.onBackPressed()
-        await<MainFragment>()
-    }
 
     /** A valid bill id of [service] (its second-last digit) for the file [file]. */
     private fun billId(file: String, service: Int) = "$file$service".let { it + mod11(it) }
