@@ -3,6 +3,7 @@ package ir.elrira.ghabzino.jobs.account
 import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.bottomSheet.EnterPasswordBottomSheet
+import ir.elrira.ghabzino.ui.bottomSheet.ForgotPasswordBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.SimpleDataItemsBottomSheet
 import ir.elrira.ghabzino.ui.fragment.menu.security.DefinePasswordFragment
 import ir.elrira.ghabzino.ui.fragment.menu.security.PasswordFragment
@@ -24,7 +25,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 
-/** J3: a passcode defined from the menu (a mismatched repeat refused), the lock when the program opens again, unlock, the lock timeout. */
+/** J3, J2: a passcode (with a 0) defined from the menu (a mismatched repeat refused), the lock when the program opens again, its forgot line, unlock, the lock timeout. */
 @RunWith(RobolectricTestRunner::class)
 class PasscodeJobTest {
 
@@ -45,9 +46,9 @@ class PasscodeJobTest {
         AppRun().use { app ->
             app.login("09122000031").openMenu(app).tap(app, SettingsItem.SECURITY)
             app.await<SecurityFragment>().getInsiderContentBinding().securityRv.tapRow(app, 0)
-            app.await<DefinePasswordFragment>().type(app, "1234")
+            app.await<DefinePasswordFragment>().type(app, "1204")
             val repeat = app.await<RepeatPasswordFragment>()
-            repeat.type(app, "1235")
+            repeat.type(app, "1205")
             assertEquals("تکرار رمز عبور صحیح نمی باشد", ShadowToast.getTextOfLatestToast())
             assertSame(repeat, app.activity.topFragment)
             app.click(repeat.binding.backspaceBtn)
@@ -65,11 +66,17 @@ class PasscodeJobTest {
             lock.type(app, "4321")
             assertEquals("رمز عبور صحیح نمی باشد!", ShadowToast.getTextOfLatestToast())
             assertTrue(lock.isShowing)
-            lock.type(app, "1234")
+            // The forgot line, below the keypad's last row, fits the screen and offers to log in again.
+            IntArray(2).also { lock.binding.b.e.getLocationOnScreen(it) }.let { assertTrue(it[1] + lock.binding.b.e.height <= app.activity.window.decorView.height) }
+            app.click(lock.binding.b.e)
+            app.reachable(app.sheet<ForgotPasswordBottomSheet>().binding.outlinedButton.button).performClick()
+            lock.type(app, "13")
+            app.click(lock.binding.b.g)
+            lock.type(app, "204")
             app.until { !lock.isShowing }
 
             app.await<ir.elrira.ghabzino.ui.fragment.home.MainFragment>().openMenu(app).tap(app, SettingsItem.SECURITY)
-            app.sheet<EnterPasswordBottomSheet>().type(app, "1234")
+            app.sheet<EnterPasswordBottomSheet>().type(app, "1204")
             app.await<SecurityFragment>().getInsiderContentBinding().securityRv.tapRow(app, 1)
             app.sheet<SimpleDataItemsBottomSheet>().binding.simpleItemRecyclerView.tapRow(app, 0)
         }
