@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.jobs.naji
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.views
@@ -64,9 +65,13 @@ class VehicleAuthenticityJobTest {
             app.inquire<VehicleAuthenticityInquiryFragment>("1234567890123", "0012345679", "0499370899")
             app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             app.confirmCode("09125000136")
-            app.await<VehicleAuthenticityResultFragment>()
+            val rv = app.await<VehicleAuthenticityResultFragment>().mainContentViewBinding.resultsRv
             app.settle()
             assertTrue(app.shownTexts().toString(), "وضعیت سوابق خودرو" in app.shownTexts() && "200,000 ریال" in app.shownTexts())
+            // every row of the record, its sections scrolled to: the debts and their status, the inspection, the warranty and their dates
+            val texts = (0 until rv.adapter!!.itemCount).flatMap { i -> views(rv.row(app, i).itemView).mapNotNull { (it as? TextView)?.text?.toString() } }
+            assertTrue(texts.toString(), listOf("دارای خلافی", "50,000 ریال", "دارای بدهی", "435,000 ریال", "معتبر", "گازوئیل", "پایان یافته").all { it in texts }
+                    && texts.count { it.matches(Regex("\\d{4}/\\d{2}/\\d{2}")) } == 5)
             app.clickText("اشتراک‌گذاری")
             app.await<VehicleAuthenticityReceiptFragment>()
         }

@@ -11,6 +11,7 @@ import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryFileFi
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryResultFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryStepOneFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarAnnualTollInquiryStepTwoFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +25,9 @@ import unnamed.PasswordInputBinding
 @RunWith(RobolectricTestRunner::class)
 class CarAnnualTollJobTest {
 
-    /** From home to the annual toll of [plate]: step two's inquiry (the tax group is asked where there is a file). */
-    private fun toll(app: AppRun, mobile: String, plate: String) {
-        app.login(mobile)
+    /** From home (after logging in as [mobile], where given) to the annual toll of [plate]: step two's inquiry (the tax group is asked where there is a file). */
+    private fun toll(app: AppRun, mobile: String?, plate: String) {
+        mobile?.let { app.login(it) }
         app.tapTile("CAR_ANNUAL_TOLL")
         app.inquirePlate<CarAnnualTollInquiryStepOneFragment>(plate)
         app.inquire<CarAnnualTollInquiryStepTwoFragment>("NAAM01CA9KE123456", "0012345679")
@@ -39,10 +40,16 @@ class CarAnnualTollJobTest {
     }
 
     @Test
-    fun annualTollPaid() = AppRun().use { app ->
-        toll(app, "09124000031", "11-ج-311-51")
-        app.pickInSheet()
-        pay(app)
+    fun annualTollPaid() {
+        AppRun().use { app -> toll(app, "09124000031", "11-ج-311-51"); app.pickInSheet(); app.await<CarAnnualTollInquiryResultFragment>() }
+        // asked again with another tax group: the bill to pay is its recomputed calculation
+        AppRun().use { app ->
+            toll(app, null, "11-ج-311-51")
+            app.pickInSheet(1)
+            val bill = app.await<CarAnnualTollInquiryResultFragment>().output!!.bill!!
+            assertEquals(bill.TaxCalculations!!.single().total, bill.Amount)
+            pay(app)
+        }
     }
 
     @Test

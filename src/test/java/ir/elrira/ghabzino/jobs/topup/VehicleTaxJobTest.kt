@@ -55,7 +55,13 @@ class VehicleTaxJobTest {
     fun carTransferTaxPaid() = AppRun().use { pay(it, result<CarTaxInquiryFragment, CarTaxResultV2Fragment>(it, "CAR_TAX", "09124000041", "11-ج-311-51")) }
 
     @Test
-    fun motorcycleTransferTaxPaid() = AppRun().use { pay(it, result<MotorTaxInquiryFragment, MotorTaxResultV2Fragment>(it, "MOTOR_TAX", "09124000042", "123-45678")) }
+    fun motorcycleTransferTaxPaid() = AppRun().use { app ->
+        val result = result<MotorTaxInquiryFragment, MotorTaxResultV2Fragment>(app, "MOTOR_TAX", "09124000042", "123-45678")
+        // the motorcycle's own tax groups were offered: its type (the card opened) is the first of them
+        app.click(result.insiderContentBinding.vehicleInfoLayout.actionButton)
+        assertTrue(app.shownTexts().toString(), "موتورسیکلت تا ۲۰۰ سی‌سی" in app.shownTexts())
+        pay(app, result)
+    }
 
     @Test
     fun calculationAndSettlementCertificate() = AppRun().use { app ->
