@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import ir.elrira.ghabzino.jobs.bills.mod11
 import unnamed.HistoryAdapter
 
-/** Opens the history tab, taps the row of [type] and checks its detail screen [F] shows [shown]. */
-inline fun <reified F : Fragment> AppRun.opens(main: MainFragment, type: String, shown: String, trace: Boolean = true) {
+/** Opens the history tab, taps the row of [type] and checks its detail screen [F] shows [shown] (and passes [check]). */
+inline fun <reified F : Fragment> AppRun.opens(main: MainFragment, type: String, shown: String, trace: Boolean = true, check: F.() -> Unit = {}) {
     settle()
     main.binding.bottomNavigation.history.root.performClick()
     settle()
@@ -45,6 +45,7 @@ inline fun <reified F : Fragment> AppRun.opens(main: MainFragment, type: String,
     settle()
     val all = views(detail.requireView()).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
     assertTrue("$type: $shown not in $all", all.any { shown in it } && (!trace || rows[at].traceNumber in all))
+    detail.check()
     activity.onBackPressed()
     await<MainFragment>()
 }
@@ -138,11 +139,16 @@ class HistoryDetailJobTest {
         val pack = app.call("TopUpProductReserve", JSONObject().put("ProductCode", roaming.getString("Code")).put("LineNumber", "09127000303")).getJSONObject("ReserveInfo")
         paidAt(app.call("TopUpProductPurchase", JSONObject().put("PurchaseKey", pack.getString("PurchaseKey")).put("Amount", pack.getLong("Amount")).put("GatewayID", 1)).getString("PaymentLink"))
         app.opens<TopUpProductsHistoryDetailsFragment>(main, "TopUpInternetPackage", roaming.getString("Title"))
-        assertTrue(app.shownTexts().toString(), "بسته رومینگ" in app.shownTexts()) // its row in the history
+        assertTrue(app.shownTexts().toString(), "بسته رومینگ" in app.shownTexts()) // its row in the history, under its date
+        val bought = app.call("GetEndUserPaymentHistoryDetailV3", JSONObject().put("BillType", "TopUpInternetPackage")).getJSONArray("PaymentObjects").getJSONObject(0)
+        val row = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single().mainContentViewBinding.historyRv.findViewHolderForAdapterPosition(0)!!
+        assertEquals(bought.getString("TransactionDateTime").substringBefore(" "), row.itemView.findViewById<TextView>(R.id.dateTv)!!.text.toString())
         app.opens<BillSettlementHistoryDetailsFragment>(main, "ElectricityBillSettlement", "تسویه آنی قبض برق")
         app.opens<BillImageHistoryDetailsFragment>(main, "ElectricityBillImage", "%,d".format(fees.getLong("BillImageFee")), false)
         val imageTime = app.call("GetEndUserPaymentHistoryDetailV3", JSONObject().put("BillType", "ElectricityBillImage")).getJSONArray("PaymentObjects").getJSONObject(0)
-        app.opens<BillImageHistoryDetailsFragment>(main, "ElectricityBillImage", imageTime.getString("TransactionDateTime"), false)
+        app.opens<BillImageHistoryDetailsFragment>(main, "ElectricityBillImage", imageTime.getString("TransactionDateTime"), false) {
+            assertTrue(textToShare, imageTime.getString("TraceNumber") in textToShare)
+        }
         app.opens<NajiPassportImageHistoryDetailsFragment>(main, "NajiServicePassportImage", "0012345679", false)
         app.opens<CarAnnualTollFileFillingHistoryDetailFragment>(main, "CarAnnualTollBillFileRegistration",
             "%,d".format(fees.getLong("CarAnnualTollBillFileRegistrationFee")), false)

@@ -75,6 +75,7 @@ class PaymentHistoryJobTest {
             toolbar.cartIv.performClick()
             app.settle()
             assertTrue(ShadowDialog.getLatestDialog() is ShareBottomSheet)
+            assertTrue(app.shownTexts().toString(), "اشتراک قبض همراه اول" in app.shownTexts()) // titled by the bills' inquiry
             ShadowDialog.getLatestDialog().dismiss()
             toolbar.helpIv.performClick()
             app.settle()
@@ -94,6 +95,7 @@ class PaymentHistoryJobTest {
                 .map { app.call("TehranMunicipalityDirectTollBillInquiry", JSONObject().put("IdentificationCode", it.toString())).getJSONArray("Bills") }
                 .first { it.length() > 1 }
             val sum = (0 until bills.length()).sumOf { bills.getJSONObject(it).getLong("Amount") }
+            val fee = app.call("ReportNewCustomBillWalletPaymentPreCheck", JSONObject().put("Bills", bills).put("GatewayID", 1)).getLong("FeeAmount")
             val link = app.call("CustomBillDirectPayment", JSONObject().put("Bills", bills).put("GatewayID", 1)
                 .put("ProductType", "TehranMunicipalityDirectTollBillInquiry")).getString("PaymentLink")
             assertTrue(payAt(link).contains("پرداخت انجام شد"))
@@ -103,6 +105,9 @@ class PaymentHistoryJobTest {
             assertTrue(app.shownTexts().toString(), app.showsNumber(sum.toString()))
             history.mainContentViewBinding.historyRv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.historyDataRl)!!.performClick()
             app.await<TehranMunicipalityTollHistoryDetailsFragment>()
+            app.settle()
+            // the fee the bank payment took, as its pre-check quoted it
+            assertTrue(app.shownTexts().toString(), "%,d ریال".format(fee) in app.shownTexts())
         }
     }
 
