@@ -1,14 +1,19 @@
 package ir.elrira.ghabzino.ui
 
+import android.os.Looper
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import ir.elrira.ghabzino.ui.fragment.login.EnterOtpCodeFragment
 import ir.elrira.ghabzino.ui.fragment.login.EnterPhoneNumberFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J1: from the start, a phone number gets a code from the backend stand-in; a wrong code is refused, the right one opens home. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +44,10 @@ class LoginJobTest {
             phoneScreen.binding.phoneLayout.editText.setText("09122000061")
             phoneScreen.binding.submitButton.button.performClick()
             val codeScreen = app.await<EnterOtpCodeFragment>()
+            // Once the resend timer ends, the other methods get their heading.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(codeScreen.nextOtpRequestInSeconds))
+            app.settle()
+            assertEquals(app.activity.getString(R.string.another_login_method), app.reachable(codeScreen.binding.otherMethodsButton).text.toString())
             for (method in listOf("واتس‌اپ", "بله")) {
                 app.settle()
                 val methods = codeScreen.binding.loginMethodsView

@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.jobs.account
 
 import android.content.Intent
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.fragment.menu.AboutUsFragment
 import ir.elrira.ghabzino.ui.fragment.menu.GhabzinoORGFragment
 import ir.elrira.ghabzino.ui.fragment.menu.SupportFragment
@@ -35,10 +36,17 @@ class InfoPagesJobTest {
             menu.tap(app, SettingsItem.ABOUT)
             val about = app.await<AboutUsFragment>().binding
             assertEquals("برنامه نسخه 2.6.5", about.g.text.toString())
+            // Each icon's art (its word) is that of what its tap does: mail, Instagram, share.
+            assertEquals(listOf(R.drawable.ic_about_us_email, R.drawable.ic_about_us_instagram, R.drawable.ic_about_us_share),
+                listOf(about.b, about.c, about.d).map { shadowOf(it.drawable).createdFromResId })
             app.click(about.b)
             val mail = started()
             assertEquals(Intent.ACTION_CHOOSER, mail.action)
             assertEquals("info@company.example", mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!.schemeSpecificPart)
+            app.click(about.c)
+            assertEquals("instagram://user?username=sample_account", started().dataString)
+            app.click(about.d)
+            assertEquals(Intent.ACTION_SEND, started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
             app.activity.onBackPressed()
 
             menu.tap(app, SettingsItem.ORG)
