@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.jobs.account
 
+import android.graphics.drawable.ColorDrawable
 import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.views
@@ -54,6 +55,13 @@ class HomeJobTest {
             app.click(home.binding.ahmdsIvCar)
             val bar = IntArray(2).also { main.binding.bottomNavigation.root.getLocationOnScreen(it) }[1]
             assertTrue(IntArray(2).also { sections.getLocationOnScreen(it) }[1] + sections.height <= bar)
+            // its four tabs show their labels on the screen, on the bar's own ground
+            val nav = main.binding.bottomNavigation
+            for (tab in listOf(nav.home, nav.history, nav.billCart, nav.menu)) {
+                val label = app.reachable(tab.bottomNavigationItemTv)
+                assertTrue(label.currentTextColor != (nav.root.background as ColorDrawable).color &&
+                    IntArray(2).also { label.getLocationOnScreen(it) }[1] + label.height <= main.binding.root.height)
+            }
         }
     }
 }

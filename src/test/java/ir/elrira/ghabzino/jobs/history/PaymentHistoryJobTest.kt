@@ -9,6 +9,8 @@ import ir.elrira.ghabzino.payAt
 import ir.elrira.ghabzino.ui.bottomSheet.ConfirmationBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.RateBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.ShareBottomSheet
+import ir.elrira.ghabzino.jobs.bills.mod11
+import ir.elrira.ghabzino.jobs.bills.paymentId
 import ir.elrira.ghabzino.jobs.bills.showsNumber
 import ir.elrira.ghabzino.ui.fragment.history.MobileBillHistoryDetailsFragment
 import ir.elrira.ghabzino.ui.fragment.history.TehranMunicipalityTollHistoryDetailsFragment
@@ -132,11 +134,15 @@ class PaymentHistoryJobTest {
             app.call("ChargeNajiServiceWalletDirect", JSONObject().put("Amount", 5_000_000).put("Body", "card"))
             val gas = app.call("GasBillInquiry", JSONObject().put("ParticipateCode", "70000303")).getJSONObject("Bill")
             app.call("CustomBillDirectPayment", JSONObject().put("Bills", JSONArray().put(gas)).put("GatewayID", -200))
+            val billId = "2234567127".let { it + mod11(it) } // service 7: a paper bill of the "Other" kind
+            val paper = app.call("ValidateBill", JSONObject().put("BillID", billId).put("PaymentID", paymentId(billId, 356000)))
+            payAt(app.call("CustomBillDirectPayment", JSONObject().put("Bills", JSONArray().put(paper)).put("GatewayID", 1)).getString("PaymentLink"))
             main.binding.bottomNavigation.history.root.performClick()
             app.settle()
             val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
             val content = history.mainContentViewBinding
-            assertEquals(3, content.historyRv.adapter!!.itemCount)
+            assertEquals(4, content.historyRv.adapter!!.itemCount)
+            assertTrue("the paper bill's row, the newest, fits the list", content.historyRv.getChildAt(0).height <= content.historyRv.height)
             content.filterRl.performClick()
             val popup = HistoryFragment::class.java.getDeclaredField("listPopupWindow").apply { isAccessible = true }.get(history) as ListPopupWindow
             assertTrue(popup.isShowing)
