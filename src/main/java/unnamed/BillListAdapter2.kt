@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -32,8 +33,9 @@ internal class BillListAdapter2(
             selectRadio.run {
                 isChecked = item.isSelected
                 // Returning false leaves the touch unconsumed, so the radio still handles it
-                // itself.
-                setOnTouchListener { _, _ ->
+                // itself. A tap toggles once, when the finger lifts.
+                setOnTouchListener { _, event ->
+                    if (event.action != MotionEvent.ACTION_UP) return@setOnTouchListener false
                     item.isSelected = !item.isSelected
                     if (item.isSelected) onCycleSelected(item.isMidTerm)
                     // Rebinding the row makes isChecked pick up the toggled flag.

@@ -1,7 +1,10 @@
 package ir.elrira.ghabzino.jobs.bills
 
+import android.view.MotionEvent
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.R
+import ir.elrira.ghabzino.views
+import ir.elrira.ghabzino.windows
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.FixedLineBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.FixedLineBillResultFragment
 import org.junit.Assert.assertTrue
@@ -9,7 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J15: the fixed-line tile, a phone number, its cycles shown with their amounts, then the mid term's bill image (fee from the wallet, a code sent). */
+/** J15: the fixed-line tile, a phone number, its cycles shown with their amounts, then the mid term's bill image (fee from the wallet, a code sent);
+ * the final term ticked on arrival, the mid term ticked instead by taps and queued. */
 @RunWith(RobolectricTestRunner::class)
 class FixedLineBillJobTest {
 
@@ -33,6 +37,18 @@ class FixedLineBillJobTest {
             val image = app.openedLink()
             assertTrue(image, image.endsWith("bill-02188776655-mid.pdf"))
             assertTrue(fileText(image).contains("(Subscriber: 02188776655)") && fileText(image).contains("(Amount: ${mid.amount} Rials)"))
+
+            // the final term arrives ticked; a tap on the mid term's radio and one on the final's: the mid term queued
+            val final = result.cycleItems.single { it.isSelected }
+            assertTrue(final.isFinalTerm)
+            for (radio in windows().flatMap { views(it) }.filter { it.id == R.id.selectRadio && it.isShown }) {
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                    app.reachable(radio).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, radio.width / 2f, radio.height / 2f, 0))
+                app.settle()
+            }
+            app.clickText("تایید و ادامه")
+            app.settle()
+            assertTrue(app.shownTexts().toString(), app.showsNumber(mid.amount.toString()) && !app.showsNumber(final.amount.toString()))
         }
     }
 }

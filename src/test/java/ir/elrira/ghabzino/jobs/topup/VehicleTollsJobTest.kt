@@ -4,6 +4,7 @@ import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import ir.elrira.ghabzino.ui.bottomSheet.SelectCarPlateLetterBottomSheet
 import ir.elrira.ghabzino.ui.bottomSheet.SelectFreewayTollInquiryTypeBottomSheet
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.FreewayTollInquiryDetailedFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarTollInquiryFragment
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import unnamed.BaseResultBottomContentBinding
 
-/** J25 and J26: home's traffic-plan and freeway tiles, a plate, its toll bills (summary, or detailed for a Naji fee), paid at the bank. */
+/** J25 and J26: home's traffic-plan and freeway tiles, a plate, its toll bills (summary, or detailed for a Naji fee), paid at the bank; a saved plate rerun. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleTollsJobTest {
 
@@ -34,6 +35,16 @@ class VehicleTollsJobTest {
         app.tapTile("CAR_TOLL")
         app.inquirePlate<CarTollInquiryFragment>("11-ج-311-51")
         pay(app, app.await<CarTollResultFragment>())
+        // the saved plate, tapped on the tile's screen: its result again, with no letter sheet over it
+        app.activity.onBackPressed()
+        app.settle()
+        app.activity.onBackPressed()
+        app.tapTile("CAR_TOLL")
+        val input = app.await<CarTollInquiryFragment>().also { app.settle() }
+        app.click(input.mainContentViewBinding.inquiryHistoryRv.findViewHolderForAdapterPosition(0)!!.itemView)
+        app.await<CarTollResultFragment>()
+        app.settle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is SelectCarPlateLetterBottomSheet && it.isShowing })
     }
 
     @Test
