@@ -5,8 +5,8 @@ import kotlin.Unit;
 
 /**
  * Watches a two-digit part of a car plate input. Once the part is full, kind 0 (the first part)
- * opens the letter sheet that comes next (unless a letter is picked already) and any other kind
- * (the last part) hides the keyboard; every change then goes to the plate's callback.
+ * opens the letter sheet that comes next and any other kind (the last part) hides the keyboard;
+ * every change then goes to the plate's callback.
  */
 public final class PlatePartWatcher implements OneArgFunction {
     public final BaseActivity activity;
@@ -25,8 +25,7 @@ public final class PlatePartWatcher implements OneArgFunction {
     public Object invoke(Object text) {
         if (String.valueOf(text).length() == 2) {
             if (kind == 0) {
-                // Only while no letter is picked: a plate the code fills sets its letter first.
-                if (binding.plateLetter.length() == 0) binding.plateLetterContainer.performClick();
+                binding.plateLetterContainer.performClick();
             } else {
                 activity.hideKeyboard(null);
             }

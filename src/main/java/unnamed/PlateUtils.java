@@ -20,6 +20,9 @@ public abstract class PlateUtils {
         baseActivity.getClass();
         // A null plate leaves every view unchanged, including the click listener.
         if (carPlateNumber != null) {
+            // No letter click while the digits are filled: the first part's watcher then opens no letter sheet.
+            carPlateBinding.plateLetterContainer.setOnClickListener(null);
+            carPlateBinding.plateSection01.setText(carPlateNumber.getPlateNumberSection01());
             carPlateBinding.plateSection03.setText(carPlateNumber.getPlateNumberSection03());
             carPlateBinding.plateSection04.setText(carPlateNumber.getPlateNumberSection04());
             carPlateBinding.plateLetterContainer.setOnClickListener(letterClickListener(carPlateBinding, selectCarPlateLetterBottomSheet, oneArgFunction));
@@ -42,8 +45,6 @@ public abstract class PlateUtils {
             appCompatTextView.setText((CharSequence) selectedLetter);
             // An empty letter has length 0, so it also counts as short here.
             ViewVisibility.setVisible(carPlateBinding.shortLetterView, appCompatTextView.getText().length() <= 3);
-            // The first part after the letter, so that its watcher finds the letter picked and opens no sheet.
-            carPlateBinding.plateSection01.setText(carPlateNumber.getPlateNumberSection01());
         }
     }
 
