@@ -20,6 +20,8 @@ public abstract class PlateUtils {
         baseActivity.getClass();
         // A null plate leaves every view unchanged, including the click listener.
         if (carPlateNumber != null) {
+            // No letter click while the digits are filled: the first part's watcher then opens no letter sheet.
+            carPlateBinding.plateLetterContainer.setOnClickListener(null);
             carPlateBinding.plateSection01.setText(carPlateNumber.getPlateNumberSection01());
             carPlateBinding.plateSection03.setText(carPlateNumber.getPlateNumberSection03());
             carPlateBinding.plateSection04.setText(carPlateNumber.getPlateNumberSection04());
