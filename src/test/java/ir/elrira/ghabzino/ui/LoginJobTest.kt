@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1: from the start, a phone number gets a code from the backend stand-in; a wrong code is refused, the right one opens home. */
+/** J1: from the start, a phone number gets a code from the backend stand-in (the code screen's back icon returns to the number); a wrong code is refused, the right one opens home. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
 
@@ -25,6 +25,8 @@ class LoginJobTest {
         val phoneScreen = app.await<EnterPhoneNumberFragment>()
         phoneScreen.binding.phoneLayout.editText.setText("09121234567")
         phoneScreen.binding.submitButton.button.performClick()
+        app.click(app.await<EnterOtpCodeFragment>().binding.submitButton)
+        app.await<EnterPhoneNumberFragment>().binding.submitButton.button.performClick()
         val codeScreen = app.await<EnterOtpCodeFragment>()
         val code = app.backend.sentCode("09121234567")
         codeScreen.binding.otpInput.editText.setText(if (code == "11111") "22222" else "11111")
