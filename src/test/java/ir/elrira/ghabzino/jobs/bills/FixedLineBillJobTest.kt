@@ -11,9 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.BaseResultBottomContentBinding
 
 /** J15: the fixed-line tile, a phone number, its cycles shown with their amounts, then the mid term's bill image (fee from the wallet, a code sent);
- * the final term ticked on arrival, the mid term ticked instead by taps and queued. */
+ * the final term ticked on arrival, the mid term ticked instead by taps, its amount shown above the button, and queued. */
 @RunWith(RobolectricTestRunner::class)
 class FixedLineBillJobTest {
 
@@ -46,6 +47,9 @@ class FixedLineBillJobTest {
                     app.reachable(radio).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, radio.width / 2f, radio.height / 2f, 0))
                 app.settle()
             }
+            // the amount above the button: the mid term's
+            val amount = (result.bottomContentViewBinding as BaseResultBottomContentBinding).tvAmount
+            assertTrue(amount.text.toString(), amount.isShown && amount.text.toString() == mid.formattedAmount?.text)
             app.clickText("تایید و ادامه")
             app.settle()
             assertTrue(app.shownTexts().toString(), app.showsNumber(mid.amount.toString()) && !app.showsNumber(final.amount.toString()))
