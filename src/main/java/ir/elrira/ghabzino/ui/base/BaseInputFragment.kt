@@ -492,6 +492,7 @@ abstract class BaseInputFragment :
             bottomContentBinding.bottomButton.setupButton(
                 bottomSectionButtonText ?: "\u062a\u0627\u06cc\u06cc\u062f \u0648 \u0627\u062f\u0627\u0645\u0647"
             ) { onBottomSectionButtonClicked() }
+            bottomContentBinding.bottomButton.button.visibility = View.VISIBLE
         } else bottomContentBinding.root.visibility = View.GONE
     }
 
