@@ -13,12 +13,15 @@ public class ButtonBinding implements ViewBinding {
     public final AppCompatButton button;
     public final int type;
     public final AppCompatButton layout;
+    // the name a caller writes the button's text under (the MTN bill's paymentButton)
+    public final AppCompatButton titleTv;
 
     public ButtonBinding(AppCompatButton root, AppCompatButton button, int type) {
         this.root = root;
         this.button = button;
         this.type = type;
         this.layout = root;
+        this.titleTv = button;
     }
 
     @Override

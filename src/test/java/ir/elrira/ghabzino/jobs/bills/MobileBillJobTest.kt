@@ -1,6 +1,12 @@
 package ir.elrira.ghabzino.jobs.bills
 
+import android.view.MotionEvent
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.payAt
+import ir.elrira.ghabzino.views
+import ir.elrira.ghabzino.windows
+import java.net.URL
+import unnamed.formatAmount
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.MobileBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
@@ -25,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J16: the mobile tile; a number of each operator opens that operator's bill with its amount; MCI's
  * extended bill and bill image (fee from the wallet, a code sent), MTN's bill paid by top-up direct
- * purchase (at the bank, or from the wallet charged first), Rightel's to the basket.
+ * purchase (at the bank, its mid term alone too, or from the wallet charged first), Rightel's to the basket.
  */
 @RunWith(RobolectricTestRunner::class)
 class MobileBillJobTest {
@@ -97,6 +103,34 @@ class MobileBillJobTest {
             // recorded as the line's mobile bill, not as a top-up
             val paid = app.call("GetEndUserPaymentHistoryDetailV3", org.json.JSONObject().put("PageNumber", 1)).getJSONArray("PaymentObjects").getJSONObject(0)
             assertTrue(paid.toString(), paid.getString("BillType") == "Mobile")
+        }
+    }
+
+    @Test
+    fun mtnMidTermAloneAtTheBank() {
+        AppRun().use { app ->
+            app.login("09123001651")
+            app.tapTile("MOBILE")
+            app.inquire<MobileBillInquiryFragment>("09353001652")
+            val result = app.await<MobileBillMTNResultFragment>()
+            app.settle()
+            // the mid term ticked, the final unticked: the one pay button reads the mid term and its fee, the bank asks that
+            val mid = result.cycleItems.single { it.isMidTerm }
+            for (radio in windows().flatMap { views(it) }.filter { it.id == R.id.selectRadio && it.isShown }) {
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                    app.reachable(radio).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, radio.width / 2f, radio.height / 2f, 0))
+                app.settle()
+            }
+            val check = result.walletPreCheckOutput!!
+            assertTrue(check.totalAmount == mid.amount + check.feeAmount && app.shownTexts().count { it.startsWith("پرداخت ") && it.endsWith("ریال") } == 1)
+            app.clickText("پرداخت " + check.totalAmount.formatAmount("ریال"))
+            app.settle()
+            val link = app.openedLinks().last { "/gateway/" in it }
+            assertTrue(URL(link).readText().contains("مبلغ: ${check.totalAmount} ریال"))
+            payAt(link)
+            // history records the mid term
+            val paid = app.call("GetEndUserPaymentHistoryDetailV3", org.json.JSONObject().put("PageNumber", 1)).getJSONArray("PaymentObjects").getJSONObject(0)
+            assertTrue(paid.toString(), paid.getLong("Amount") == mid.amount)
         }
     }
 

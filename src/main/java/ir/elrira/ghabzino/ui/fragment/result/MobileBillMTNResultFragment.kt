@@ -53,14 +53,11 @@ class MobileBillMTNResultFragment : MobileBillResultFragment() {
         // The button shows the amount only when gateways are in use; otherwise the plain title
         // from onCreate stays.
         if (this.shouldInitPaymentGateways) {
-            // -200 is the wallet gateway
-            if (this.selectedPaymentGatewayId == -200L) {
-                // Switching cycles with the wallet selected repeats the pre-check for the new
-                // amount.
-                this.callTopUpDirectPurchaseWalletPreCheck {
-                    this.selectedPaymentGateway?.let { selectedGateway ->
-                        this.callPreCheckCallback(selectedGateway)
-                    }
+            // Switching cycles repeats the pre-check for the new amount whichever gateway is
+            // selected, so the button and the payment carry the picked cycle.
+            this.callTopUpDirectPurchaseWalletPreCheck {
+                this.selectedPaymentGateway?.let { selectedGateway ->
+                    this.callPreCheckCallback(selectedGateway)
                 }
             }
             (this.bottomContentViewBinding as? BottomContentBinding)?.paymentButton?.titleTv?.text = "پرداخت " + this.totalPaymentAmount?.formatAmount("ریال")
