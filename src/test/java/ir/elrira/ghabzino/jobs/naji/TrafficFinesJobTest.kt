@@ -7,6 +7,7 @@ import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.GalleryBottomSheet
+import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarTrafficFinesInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.TrafficFinesDetailsInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.fragment.result.TrafficFinesResultDetailsFragment
@@ -42,7 +43,11 @@ class TrafficFinesJobTest {
             app.payAtGateway(back = true)
             app.clickText("خروج از صفحه")
 
-            app.inquirePlate<BaseInputFragment>("13-ب-345-67")
+            // the car fines screen, opened again, lists the plate: tapped, it is asked again
+            app.activity.onBackPressed()
+            app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE")
+            val input = app.await<CarTrafficFinesInquiryFragment>().also { app.settle() }
+            app.click(input.mainContentViewBinding.inquiryHistoryRv.findViewHolderForAdapterPosition(0)!!.itemView)
             app.clickText(app.activity.getString(R.string.confirm))
             app.chargeByGateway()
             app.inquirePlate<BaseInputFragment>("13-ب-345-67")
