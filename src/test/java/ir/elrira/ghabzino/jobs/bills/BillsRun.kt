@@ -1,8 +1,11 @@
 package ir.elrira.ghabzino.jobs.bills
 
+import android.view.MotionEvent
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
+import ir.elrira.ghabzino.views
+import ir.elrira.ghabzino.windows
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import org.robolectric.shadows.ShadowDialog
 
@@ -22,6 +25,15 @@ fun AppRun.addToBasket() {
     clickText("تایید و ادامه")
     clickText("تسویه عادی")
     clickText("تایید و ادامه")
+}
+
+/** Each term's radio shown, tapped as a finger does (down, then up). */
+fun AppRun.tapTermRadios() {
+    for (radio in windows().flatMap { views(it) }.filter { it.id == R.id.selectRadio && it.isShown }) {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            reachable(radio).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, radio.width / 2f, radio.height / 2f, 0))
+        settle()
+    }
 }
 
 /** A paid extended request ([ask] opens its terms): a short wallet charged at the bank and the request asked again, the fee taken from the wallet. */

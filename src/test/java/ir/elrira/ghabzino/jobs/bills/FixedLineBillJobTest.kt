@@ -1,10 +1,7 @@
 package ir.elrira.ghabzino.jobs.bills
 
-import android.view.MotionEvent
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.R
-import ir.elrira.ghabzino.views
-import ir.elrira.ghabzino.windows
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.FixedLineBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.FixedLineBillResultFragment
 import org.junit.Assert.assertTrue
@@ -42,11 +39,7 @@ class FixedLineBillJobTest {
             // the final term arrives ticked; a tap on the mid term's radio and one on the final's: the mid term queued
             val final = result.cycleItems.single { it.isSelected }
             assertTrue(final.isFinalTerm)
-            for (radio in windows().flatMap { views(it) }.filter { it.id == R.id.selectRadio && it.isShown }) {
-                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-                    app.reachable(radio).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, radio.width / 2f, radio.height / 2f, 0))
-                app.settle()
-            }
+            app.tapTermRadios()
             // the amount above the button: the mid term's
             val amount = (result.bottomContentViewBinding as BaseResultBottomContentBinding).tvAmount
             assertTrue(amount.text.toString(), amount.isShown && amount.text.toString() == mid.formattedAmount?.text)

@@ -1,10 +1,7 @@
 package ir.elrira.ghabzino.jobs.bills
 
-import android.view.MotionEvent
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.payAt
-import ir.elrira.ghabzino.views
-import ir.elrira.ghabzino.windows
 import java.net.URL
 import unnamed.formatAmount
 import ir.elrira.ghabzino.R
@@ -116,11 +113,7 @@ class MobileBillJobTest {
             app.settle()
             // the mid term ticked, the final unticked: the one pay button reads the mid term and its fee, the bank asks that
             val mid = result.cycleItems.single { it.isMidTerm }
-            for (radio in windows().flatMap { views(it) }.filter { it.id == R.id.selectRadio && it.isShown }) {
-                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-                    app.reachable(radio).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, radio.width / 2f, radio.height / 2f, 0))
-                app.settle()
-            }
+            app.tapTermRadios()
             val check = result.walletPreCheckOutput!!
             assertTrue(check.totalAmount == mid.amount + check.feeAmount && app.shownTexts().count { it.startsWith("پرداخت ") && it.endsWith("ریال") } == 1)
             app.clickText("پرداخت " + check.totalAmount.formatAmount("ریال"))
