@@ -173,13 +173,39 @@ class AppRun(intent: Intent? = null) : Closeable {
         settle()
     }
 
-    /** [view], once a user could see and tap it: shown, enabled, with a width and a height (the looper has laid it out). */
+    /**
+     * [view], once a user could see and tap it: shown, enabled, with a width and a height (the looper has laid it out),
+     * and its centre under no other shown view drawn over it that has a background, a text or a click of its own.
+     */
     fun <V : View> reachable(view: V): V {
-        if (!view.isShown || !view.isEnabled || view.width <= 0 || view.height <= 0)
-            throw AssertionError("can't be reached: " + generateSequence(view as View) { it.parent as? View }.take(8).joinToString(" in ") {
-                "${it.javaClass.simpleName} ${runCatching { it.resources.getResourceEntryName(it.id) }.getOrDefault("")} ${if (it.visibility == View.VISIBLE) "" else "hidden "}${if (it.isEnabled) "" else "disabled "}${it.width}x${it.height}"
-            })
+        val over = if (view.isShown && view.width > 0) coveredBy(view) else null
+        if (!view.isShown || !view.isEnabled || view.width <= 0 || view.height <= 0 || over != null)
+            throw AssertionError("can't be reached: " + (over?.let { "under ${describe(it)}: " } ?: "") + describe(view))
         return view
+    }
+
+    private fun describe(view: View) = generateSequence(view) { it.parent as? View }.take(8).joinToString(" in ") {
+        "${it.javaClass.simpleName} ${runCatching { it.resources.getResourceEntryName(it.id) }.getOrDefault("")} ${if (it.visibility == View.VISIBLE) "" else "hidden "}${if (it.isEnabled) "" else "disabled "}${it.width}x${it.height}"
+    }
+
+    /** The first shown view drawn over [view]'s centre (later among siblings of equal Z, or higher) with a background, a text or a click, not its parent or child. */
+    private fun coveredBy(view: View): View? {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2
+        val y = at[1] + view.height / 2
+        val path = { v: View -> generateSequence(v) { it.parent as? View }.toList().reversed() }
+        val mine = path(view)
+        return views(view.rootView).firstOrNull { other ->
+            val theirs = path(other)
+            val split = mine.indices.firstOrNull { it >= theirs.size || mine[it] !== theirs[it] } ?: return@firstOrNull false
+            if (split >= theirs.size || split >= mine.size) return@firstOrNull false
+            val parent = mine[split - 1] as ViewGroup
+            val (a, b) = mine[split] to theirs[split]
+            val drawnLater = b.z > a.z || (b.z == a.z && parent.indexOfChild(b) > parent.indexOfChild(a))
+            val r = android.graphics.Rect()
+            drawnLater && other.isShown && other.getGlobalVisibleRect(r) && r.contains(x, y) &&
+                (other.background != null || (other as? TextView)?.text?.isNotEmpty() == true || other.hasOnClickListeners())
+        }
     }
 
     /** One call of the stand-in's wire form as the session [token] (the logged-in user's by default): its Parameters, once its status is [status]. */
