@@ -1,18 +1,26 @@
 package ir.elrira.ghabzino.jobs.bills
 
+import android.app.Activity
+import android.content.Intent
+import com.google.zxing.client.android.Intents
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.ElectricityBillDetailsInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.ElectricityBillImageInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.ElectricityBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.ElectricityBillResultDetailsFragment
 import ir.elrira.ghabzino.ui.fragment.result.ElectricityBillResultSummaryFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.BillInputBinding
+import unnamed.DefaultRequestHolder
+import unnamed.customViewBinding
 
 /**
- * J12: the electricity tile, a bill id, the summary with amount and due date; the details by the
+ * J12: the electricity tile, a bill's barcode scanned, the summary of its bill id with amount and due date; the details by the
  * subscriber's mobile (the short wallet charged at the bank, the fee taken, a code sent to that mobile); the bill image.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -23,10 +31,19 @@ class ElectricityBillJobTest {
         AppRun().use { app ->
             app.login("09123001201")
             app.tapTile("ELECTRICITY")
-            app.inquire<ElectricityBillInquiryFragment>("123456712325")
+            // the bill's barcode scanned: the scanner app answers with its 26 digits
+            val input = app.await<ElectricityBillInquiryFragment>()
+            app.settle()
+            val row = input.mainContentViewBinding.inputsRv.findViewHolderForAdapterPosition(0) as DefaultRequestHolder
+            app.click((row.customViewBinding as BillInputBinding).inputIconButton.button)
+            val scan = shadowOf(app.activity).nextStartedActivityForResult.intent
+            val barcode = "0123456712325" + paymentId("123456712325", 192000).padStart(13, '0')
+            shadowOf(app.activity).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, barcode))
+            app.fillAndPress(input, 0, emptyArray())
             val summary = app.await<ElectricityBillResultSummaryFragment>()
             val bill = summary.billResultOutput!!.bill!!
             app.settle()
+            assertEquals("123456712325", bill.billID)
             assertTrue(app.shownTexts().toString(), app.showsNumber(bill.amount.toString()))
             assertTrue(app.shownTexts().toString(), bill.paymentDate in app.shownTexts())
 

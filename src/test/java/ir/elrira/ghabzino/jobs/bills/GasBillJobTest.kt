@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J13: the gas tile; a bill inquired by bill id, then by subscription number; amount and bill id shown. */
+/** J13: the gas tile; a bill inquired by bill id (the type preselected), then by subscription number; amount and bill id shown. */
 @RunWith(RobolectricTestRunner::class)
 class GasBillJobTest {
 
@@ -18,7 +18,6 @@ class GasBillJobTest {
         AppRun().use { app ->
             app.login("09123001301")
             app.tapTile("GAS")
-            app.clickText("شناسه قبض")
             app.inquire<GasBillInquiryFragment>("123456712333")
             var bill = app.await<GasBillResultFragment>().billResultOutput!!.bill!!
             app.settle()

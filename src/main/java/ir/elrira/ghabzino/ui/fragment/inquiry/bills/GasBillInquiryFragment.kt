@@ -30,8 +30,9 @@ class GasBillInquiryFragment : BaseBillsInputFragment() {
     override fun onInquiryButtonClicked(values: List<String>) {
         // With no input values nothing is requested.
         val lastValue = values.lastOrNull() ?: return
-        // The currently selected inquiry type is kept as the text of tvInputType
-        if (getTextValue(mainContentViewBinding.tvInputType) == "GasBillInquiryByBillID") {
+        // The inquiry type a radio tap or history row selects is kept as the text of tvInputType; before either, the product's preselected one
+        val type = getTextValue(mainContentViewBinding.tvInputType).ifEmpty { product.radioSingleSelection?.items?.firstOrNull { it.isSelected }?.inquiryType }
+        if (type == "GasBillInquiryByBillID") {
             gasBillInquiryByBillId(lastValue)
         } else {
             gasBillInquiryByParticipateCode(lastValue)
