@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * The app's own ids of ClickDispatcher, moved out of that merged class (the rest stands in
  * ClickDispatcher.java): 3, 19 and 20 expand or collapse a card, 5 and 15 run the input's action. id selects the
@@ -37,10 +35,10 @@ public final class ClickDispatcherApp implements View.OnClickListener {
                 BillViewHelpersKt.setDrawableResource(to.arrowIv, ViewVisibility.isVisible(view1) ? IconResources.ic_arrow_up : IconResources.ic_arrow_down);
                 return;
             case 5:
-                ((Function0) target).invoke();
+                ((Thunk) target).invoke();
                 return;
             case 15:
-                ((Function0) target).invoke();
+                ((Thunk) target).invoke();
                 return;
             case 19:
                 ExpandableMaterialCardBinding materialCard = (ExpandableMaterialCardBinding) target;

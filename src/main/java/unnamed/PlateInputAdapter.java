@@ -236,8 +236,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 TextWatcherUtils.addTextChangedListener(cityCodeInput.edtNumber, (kotlin.jvm.functions.Function1) new CallbackAdapter2(23, layoutInputFixedLineBinding));
                 ErrorMapper.bindInput(numberInput, "شماره تلفن", null, null, 2, 8, null, null, null, null, null, null, null, null, null, null, 262102);
                 IconButtonBinding fixedLineContact = layoutInputFixedLineBinding.fixedLineContact;
-                IconInputUtils.bindIconButton(fixedLineContact, contactsIcon, tint2, null, null, null, null, 124);
-                fixedLineContact.getRoot().setOnClickListener(new ClickDispatcherApp(15, contactCallback));
+                IconInputUtils.bindIconButton(fixedLineContact, contactsIcon, tint2, null, null, null, new ClickDispatcherApp(15, contactCallback), 124);
                 InputTextChanges inputTextChanges5 = null;
                 for (Object next : this.textWatchers) {
                     if (((InputTextChanges) next).getInputViewType() == inputView.getInputViewType()) {

@@ -1,7 +1,13 @@
 package ir.elrira.ghabzino
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppUtils2
 import unnamed.BaseResultBottomContentBinding
@@ -206,6 +213,25 @@ class AppRun(intent: Intent? = null) : Closeable {
             drawnLater && other.isShown && other.getGlobalVisibleRect(r) && r.contains(x, y) &&
                 (other.background != null || (other as? TextView)?.text?.isNotEmpty() == true || other.hasOnClickListeners())
         }
+    }
+
+    /** Taps [icon] and answers the contacts picker it starts as the phone's contacts app would: a row of [number] for the returned URI. */
+    fun pickContact(icon: View, number: String) {
+        reachable(icon).performClick()
+        val uri = Uri.withAppendedPath(Phone.CONTENT_URI, "1")
+        ShadowContentResolver.registerProviderInternal(uri.authority, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+                MatrixCursor(arrayOf(Phone.NUMBER, Phone.DISPLAY_NAME)).apply { addRow(arrayOf(number, "Contact")) }
+            override fun getType(u: Uri) = null
+            override fun insert(u: Uri, v: ContentValues?) = null
+            override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        val picker = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("no contacts picker started")
+        assertEquals(Intent.ACTION_PICK to Phone.CONTENT_URI, picker.intent.action to picker.intent.data)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        settle()
     }
 
     /** One call of the stand-in's wire form as the session [token] (the logged-in user's by default): its Parameters, once its status is [status]. */

@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.jobs.bills
 
+import android.view.View
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.FixedLineBillInquiryFragment
@@ -20,7 +21,11 @@ class FixedLineBillJobTest {
         AppRun().use { app ->
             app.login("09123001501")
             app.tapTile("FIXED_LINE")
-            app.inquire<FixedLineBillInquiryFragment>("02188776655")
+            // the number picked from the phone's contacts through the input's contacts icon
+            val input = app.await<FixedLineBillInquiryFragment>()
+            app.settle()
+            app.pickContact(input.requireView().requireViewById<View>(R.id.fixedLineIconLayout).requireViewById(R.id.button), "021 8877 6655")
+            app.reachable(input.mainContentViewBinding.inquiryButton.button).performClick()
             val result = app.await<FixedLineBillResultFragment>()
             app.settle()
             assertTrue(result.cycleItems.size >= 2)

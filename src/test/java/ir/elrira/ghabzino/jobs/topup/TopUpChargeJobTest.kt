@@ -1,9 +1,9 @@
 package ir.elrira.ghabzino.jobs.topup
 
-import android.widget.EditText
+import android.view.View
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.fragment.wallet.TopUpProductPurchaseWalletPaymentResultFragment
-import ir.elrira.ghabzino.views
 import unnamed.BaseResultBottomContentBinding
 import ir.elrira.ghabzino.ui.fragment.inquiry.topup.TopUpChargeInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpChargeProductsFragment
@@ -20,13 +20,14 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class TopUpChargeJobTest {
 
-    /** From home to the invoice of a custom-amount charge for [mobile]. */
-    private fun invoice(app: AppRun, mobile: String): TopUpFactorFragment {
+    /** From home to the invoice of a custom-amount charge for [mobile], picked from the phone's contacts as [contact]. */
+    private fun invoice(app: AppRun, mobile: String, contact: String): TopUpFactorFragment {
             app.login(mobile)
             app.tapTile("CHARGE")
             val input = app.await<TopUpChargeInquiryFragment>()
-            views(input.requireView()).filterIsInstance<EditText>().first().setText(mobile)
-            input.mainContentViewBinding.inquiryButton.button.performClick()
+            app.settle()
+            app.pickContact(input.requireView().requireViewById<View>(R.id.inputIconButton).requireViewById(R.id.button), contact)
+            app.reachable(input.mainContentViewBinding.inquiryButton.button).performClick()
             app.pickInSheet()
             val products = app.await<TopUpChargeProductsFragment>()
             val list = products.insiderContentBinding.productsList
@@ -49,7 +50,7 @@ class TopUpChargeJobTest {
     @Test
     fun chargePaidAtTheBankGateway() {
         AppRun().use { app ->
-            val factor = invoice(app, "09124000001")
+            val factor = invoice(app, "09124000001", "0912 400 0001")
             (factor.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()
             assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
         }
@@ -58,7 +59,7 @@ class TopUpChargeJobTest {
     @Test
     fun chargePaidByWallet() {
         AppRun().use { app ->
-            val factor = invoice(app, "09124000002")
+            val factor = invoice(app, "09124000002", "+98 912 400 0002")
             val bottom = factor.bottomContentViewBinding as BaseResultBottomContentBinding
             // the invoice's own pre-check (the bank gateway chosen) answered: its amount on the button
             repeat(50) { if (bottom.btnContinue.button.text.none(Char::isDigit)) app.settle() }
