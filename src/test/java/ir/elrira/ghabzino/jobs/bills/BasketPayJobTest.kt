@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.jobs.bills
 
 import android.content.Intent
 import android.net.Uri
+import androidx.core.widget.NestedScrollView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.activity.CallBackActivity
@@ -19,10 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** J20: the basket paid, by the bank gateway (back through the app's callback to history) and by the wallet. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp") // with the host's text sizes, 320x470 leaves the bill list no room between the basket's top and its payment part
 class BasketPayJobTest {
 
     /** Water and gas bills of [mobile]'s own ids put in the basket and the water one removed: the gas bill's amount. */
@@ -39,6 +42,8 @@ class BasketPayJobTest {
         inquire<GasBillInquiryFragment>(check("55" + mobile.takeLast(8) + "3"))
         val gas = await<GasBillResultFragment>().billResultOutput!!.bill!!
         addToBasket()
+        // the list scrolled to its last bill, the water one, as the user does
+        cart().binding.root.requireViewById<NestedScrollView>(R.id.nested).let { it.scrollTo(0, it.getChildAt(0).height) }
         clickText("حذف")
         clickText("حذف")
         settle()
