@@ -86,7 +86,7 @@ class AppRun(intent: Intent? = null) : Closeable {
         return await()
     }
 
-    /** Taps the home tile of the product [name] (the tile the user sees on home). */
+    /** Taps the home tile of the product [name] (the tile the user sees on home, its foot scrolled into the list, clear of the bar below it). */
     fun tapTile(name: String) {
         settle()
         val home = views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HomeSectionAdapter }
@@ -96,7 +96,10 @@ class AppRun(intent: Intent? = null) : Closeable {
             for (rv in views(home).filterIsInstance<RecyclerView>()) {
                 val items = (rv.adapter as? BaseItemAdapter<*, *>)?.itemsToView ?: continue
                 val at = items.indexOfFirst { (it as? Product)?.name == name }
-                rv.findViewHolderForAdapterPosition(at)?.let { return reachable(it.itemView).performClick().let { } }
+                val tile = rv.findViewHolderForAdapterPosition(at)?.itemView ?: continue
+                val foot = android.graphics.Rect().also { tile.getDrawingRect(it); home.offsetDescendantRectToMyCoords(tile, it) }.bottom
+                home.scrollBy(0, maxOf(0, foot - home.height)).also { settle() }
+                return reachable(tile).performClick().let { }
             }
         }
         throw AssertionError("no home tile $name")

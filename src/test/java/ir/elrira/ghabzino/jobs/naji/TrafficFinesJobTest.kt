@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.jobs.naji
 
 import android.view.MotionEvent
 import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.views
@@ -94,6 +95,8 @@ class TrafficFinesJobTest {
             app.login("09125000229")
             app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE")
             app.inquirePlate<BaseInputFragment>("14-ب-345-67")
+            // the sheet's last inquiry type, past its list's end on a small screen, scrolled into the list as a user would
+            views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RecyclerView>().first().scrollToPosition(2)
             app.clickText(app.activity.getString(R.string.traffic_fines_inquiry_with_image))
             app.clickText(app.activity.getString(R.string.confirm))
             val owner = app.await<TrafficFinesDetailsInquiryFragment>()
