@@ -37,7 +37,7 @@ internal class BillListAdapter2(
                 setOnTouchListener { _, event ->
                     if (event.action != MotionEvent.ACTION_UP) return@setOnTouchListener false
                     item.isSelected = !item.isSelected
-                    if (item.isSelected) onCycleSelected(item.isMidTerm)
+                    items.firstOrNull { it.isSelected }?.let { onCycleSelected(it.isMidTerm) }
                     // Rebinding the row makes isChecked pick up the toggled flag.
                     notifyItemChanged(holder.adapterPosition)
                     return@setOnTouchListener false

@@ -27,9 +27,9 @@ fun AppRun.addToBasket() {
     clickText("تایید و ادامه")
 }
 
-/** Each term's radio shown, tapped as a finger does (down, then up). */
-fun AppRun.tapTermRadios() {
-    for (radio in windows().flatMap { views(it) }.filter { it.id == R.id.selectRadio && it.isShown }) {
+/** Each term's radio shown (the first [rows]), tapped as a finger does (down, then up). */
+fun AppRun.tapTermRadios(rows: Int = Int.MAX_VALUE) {
+    for (radio in windows().flatMap { views(it) }.filter { it.id == R.id.selectRadio && it.isShown }.take(rows)) {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             reachable(radio).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, radio.width / 2f, radio.height / 2f, 0))
         settle()

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.BaseResultBottomContentBinding
 
 /** J15: the fixed-line tile, a phone number, its cycles shown with their amounts, then the mid term's bill image (fee from the wallet, a code sent);
- * the final term ticked on arrival, the mid term ticked instead by taps, its amount shown above the button, and queued. */
+ * the final term ticked on arrival, the mid term ticked and unticked (the final's amount shown), then ticked instead by taps, its amount shown above the button, and queued. */
 @RunWith(RobolectricTestRunner::class)
 class FixedLineBillJobTest {
 
@@ -39,9 +39,12 @@ class FixedLineBillJobTest {
             // the final term arrives ticked; a tap on the mid term's radio and one on the final's: the mid term queued
             val final = result.cycleItems.single { it.isSelected }
             assertTrue(final.isFinalTerm)
+            val amount = (result.bottomContentViewBinding as BaseResultBottomContentBinding).tvAmount
+            // the mid term ticked, then unticked: the amount above the button is the final term's, which the button queues
+            repeat(2) { app.tapTermRadios(1) }
+            assertTrue(amount.text.toString(), amount.text.toString() == final.formattedAmount?.text)
             app.tapTermRadios()
             // the amount above the button: the mid term's
-            val amount = (result.bottomContentViewBinding as BaseResultBottomContentBinding).tvAmount
             assertTrue(amount.text.toString(), amount.isShown && amount.text.toString() == mid.formattedAmount?.text)
             app.clickText("تایید و ادامه")
             app.settle()
