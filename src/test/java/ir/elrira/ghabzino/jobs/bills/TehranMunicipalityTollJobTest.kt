@@ -20,6 +20,8 @@ class TehranMunicipalityTollJobTest {
             app.inquire<TehranMunicipalityTollInquiryFragment>("1234567890")
             val out = app.await<TehranMunicipalityTollResultFragment>().tehranMunicipalityTollResult!!
             app.settle()
+            // the first year's tick box, scrolled into view, lies above the pay part
+            app.activity.requireViewById<android.view.View>(ir.elrira.ghabzino.R.id.selectCb).let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true); app.settle(); app.reachable(it) }
             assertTrue(app.shownTexts().toString(), app.showsNumber(out.totalAmount.toString()))
         }
     }

@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.R
+import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.fragment.menu.WalletTransactionsHistoryFragment
@@ -25,7 +26,9 @@ class NajiWalletJobTest {
             app.tapTile("NajaDrivingLicenceStatus")
             app.await<BaseInputFragment>().inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000039")
             app.clickText(app.activity.getString(R.string.charge_with_amount).substringBefore("%"))
-            val wallet = app.await<ChargeWalletFragment>()
+            val wallet = app.await<ChargeWalletFragment>().also { app.settle() }
+            // the last gateway row, scrolled into view, lies above the pay part
+            views(wallet.insiderContentBinding.rvPaymentGateways).last { (it as? android.widget.TextView)?.text?.toString() == "درگاه بین‌المللی (یورو)" }.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true); app.settle(); app.reachable(it) }
             app.clickText("پرداخت")
             app.payAtGateway()
             wallet.editIvOnClick()

@@ -44,11 +44,13 @@ class VehicleTaxJobTest {
         assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
     }
 
-    /** Taps the button [text] of the result's first bill. */
+    /** Taps the button [text] of the result's first bill, scrolled into view as a user scrolls to it. */
     private fun tapInBill(app: AppRun, result: VehicleTaxResultFragment, text: String) {
         app.settle()
         val row = result.insiderContentBinding.billsRv.findViewHolderForAdapterPosition(0)!!.itemView
-        views(row).first { it.isShown && (it as? TextView)?.text?.toString() == text }.performClick()
+        val button = views(row).first { it.isShown && (it as? TextView)?.text?.toString() == text }
+        button.requestRectangleOnScreen(android.graphics.Rect(0, 0, button.width, button.height), true)
+        app.click(button)
     }
 
     @Test
