@@ -237,6 +237,9 @@ class AppRun(intent: Intent? = null) : Closeable {
         settle()
     }
 
+    /** [view], scrolled into view as a user scrolls to it. */
+    fun <V : View> scrolledTo(view: V): V = view.also { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true); settle() }
+
     /** One call of the stand-in's wire form as the session [token] (the logged-in user's by default): its Parameters, once its status is [status]. */
     fun call(op: String, parameters: JSONObject = JSONObject(), token: String? = AppUtils2.userToken(), status: String = "G00000"): JSONObject {
         val c = URL(backend.baseUrl() + op).openConnection() as HttpURLConnection
@@ -284,7 +287,7 @@ class AppRun(intent: Intent? = null) : Closeable {
         val charge = await<ChargeWalletFragment>()
         val input = charge.insiderContentBinding.amountComponent.amountInput.editText
         repeat(50) { if (input.text.isNullOrEmpty()) settle() }
-        amount?.let { reachable(input).setText(it); repeat(3) { settle() } }
+        amount?.let { reachable(scrolledTo(input)).setText(it); repeat(3) { settle() } }
         reachable((charge.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button).performClick()
         payAtGateway(back = true)
     }

@@ -31,7 +31,7 @@ class MessagesJobTest {
             val inbox = app.await<MessagesFragment>()
             val list = inbox.getInsiderContentBinding().recyclerView
             app.until { list.adapter?.itemCount == 1 }
-            assertEquals("1 پیام خوانده نشده", inbox.getTopContentViewBinding().countText.text.toString())
+            assertEquals("1 پیام خوانده نشده", inbox.getTopContentViewBinding().countText.let { if (it.isShown) it.text.toString() else "hidden" })
 
             list.tapRow(app, 0)
             val details = app.await<MessageDetailsFragment>()

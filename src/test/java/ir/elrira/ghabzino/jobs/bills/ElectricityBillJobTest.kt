@@ -61,7 +61,7 @@ class ElectricityBillJobTest {
             app.activity.onBackPressed()
             app.await<ElectricityBillResultSummaryFragment>()
             // the image button, scrolled into view as a user scrolls to it
-            ir.elrira.ghabzino.views(summary.mainContentViewBinding.root).first { (it as? android.widget.TextView)?.text?.toString() == "دریافت تصویر" }.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+            ir.elrira.ghabzino.views(summary.mainContentViewBinding.root).first { (it as? android.widget.TextView)?.text?.toString() == "دریافت تصویر" }.let { app.scrolledTo(it) }
             app.clickText("دریافت تصویر")
             app.payFeeAndConfirm("09123001202") { app.inquire<ElectricityBillImageInquiryFragment>("09123001202") }
             val image = app.openedLink()

@@ -21,7 +21,7 @@ class TehranMunicipalityTollJobTest {
             val out = app.await<TehranMunicipalityTollResultFragment>().tehranMunicipalityTollResult!!
             app.settle()
             // the first year's tick box, scrolled into view, lies above the pay part
-            app.activity.requireViewById<android.view.View>(ir.elrira.ghabzino.R.id.selectCb).let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true); app.settle(); app.reachable(it) }
+            app.activity.requireViewById<android.view.View>(ir.elrira.ghabzino.R.id.selectCb).let { app.reachable(app.scrolledTo(it)) }
             assertTrue(app.shownTexts().toString(), app.showsNumber(out.totalAmount.toString()))
         }
     }

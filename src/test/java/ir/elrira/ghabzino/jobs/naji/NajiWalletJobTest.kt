@@ -28,7 +28,7 @@ class NajiWalletJobTest {
             app.clickText(app.activity.getString(R.string.charge_with_amount).substringBefore("%"))
             val wallet = app.await<ChargeWalletFragment>().also { app.settle() }
             // the last gateway row, scrolled into view, lies above the pay part
-            views(wallet.insiderContentBinding.rvPaymentGateways).last { (it as? android.widget.TextView)?.text?.toString() == "درگاه بین‌المللی (یورو)" }.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true); app.settle(); app.reachable(it) }
+            views(wallet.insiderContentBinding.rvPaymentGateways).last { (it as? android.widget.TextView)?.text?.toString() == "درگاه بین‌المللی (یورو)" }.let { app.reachable(app.scrolledTo(it)) }
             app.clickText("پرداخت")
             app.payAtGateway()
             wallet.editIvOnClick()

@@ -49,8 +49,7 @@ class VehicleTaxJobTest {
         app.settle()
         val row = result.insiderContentBinding.billsRv.findViewHolderForAdapterPosition(0)!!.itemView
         val button = views(row).first { it.isShown && (it as? TextView)?.text?.toString() == text }
-        button.requestRectangleOnScreen(android.graphics.Rect(0, 0, button.width, button.height), true)
-        app.click(button)
+        app.click(app.scrolledTo(button))
     }
 
     @Test

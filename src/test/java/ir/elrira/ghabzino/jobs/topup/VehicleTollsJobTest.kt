@@ -35,7 +35,7 @@ class VehicleTollsJobTest {
         app.tapTile("CAR_TOLL")
         app.inquirePlate<CarTollInquiryFragment>("11-ج-311-51")
         // the last bill card's date, scrolled into view, lies above the pay part
-        views(app.await<CarTollResultFragment>().also { app.settle() }.mainContentViewBinding.resultsRv).last { it.id == ir.elrira.ghabzino.R.id.valueText }.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true); app.settle(); app.reachable(it) }
+        views(app.await<CarTollResultFragment>().also { app.settle() }.mainContentViewBinding.resultsRv).last { it.id == ir.elrira.ghabzino.R.id.valueText }.let { app.reachable(app.scrolledTo(it)) }
         pay(app, app.await<CarTollResultFragment>())
         // the saved plate, tapped on the tile's screen: its result again, with no letter sheet over it
         app.activity.onBackPressed()

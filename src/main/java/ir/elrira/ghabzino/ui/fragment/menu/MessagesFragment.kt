@@ -116,6 +116,7 @@ class MessagesFragment : BaseResultFragment<MessagesInsiderBinding>() {
                 // list.
                 val count = messagesList.count { !it.seen }
                 getTopContentViewBinding().countText.text = "$count پیام خوانده نشده"
+                getTopContentViewBinding().countText.visibility = View.VISIBLE
             }
 
         } else {
