@@ -207,8 +207,8 @@ class AppRun(intent: Intent? = null) : Closeable {
         val mine = path(view)
         return views(view.rootView).firstOrNull { other ->
             val theirs = path(other)
-            val split = mine.indices.firstOrNull { it >= theirs.size || mine[it] !== theirs[it] } ?: return@firstOrNull false
-            if (split >= theirs.size || split >= mine.size) return@firstOrNull false
+            // the first view where the two paths part; none where one is the other's parent or child
+            val split = mine.indices.firstOrNull { it < theirs.size && mine[it] !== theirs[it] } ?: return@firstOrNull false
             val parent = mine[split - 1] as ViewGroup
             val (a, b) = mine[split] to theirs[split]
             val drawnLater = b.z > a.z || (b.z == a.z && parent.indexOfChild(b) > parent.indexOfChild(a))
