@@ -9,7 +9,6 @@ import ir.elrira.ghabzino.ui.fragment.login.EnterPhoneNumberFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,8 +54,7 @@ class LoginJobTest {
                 val methods = codeScreen.binding.loginMethodsView
                 (0 until methods.childCount).map { methods.getChildAt(it) }
                     .first { unnamed.MethodItemBinding.bind(it).typeNameView.text.toString() == method }.performClick()
-                app.settle()
-                assertTrue(codeScreen.binding.descriptionText.text.contains(method))
+                app.until({ codeScreen.binding.descriptionText.text.toString() }) { codeScreen.binding.descriptionText.text.contains(method) }
             }
             codeScreen.binding.otpInput.editText.setText(app.backend.sentCode("09122000061"))
             app.await<MainFragment>()

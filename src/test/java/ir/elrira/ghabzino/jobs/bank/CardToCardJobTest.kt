@@ -39,11 +39,13 @@ class CardToCardJobTest {
     fun enrolPickCardsAuthenticateAndConfirm() {
         AppRun().use { app ->
             app.login("09126000040")
-            app.tap("کارت به کارت")
+            app.tapTile("CARD_TO_CARD")
             app.await<CardToCardFragment>()
             app.tap("شماره کارت مبدأ")
             app.tap("افزودن کارت مبدأ")
-            assertTrue(payAt(app.openedLinks().last(), form = "pan=6037991234567893").contains("ghabzino://"))
+            val opened = mutableListOf<String>()
+            app.until({ "no card page opened" }) { opened.addAll(app.openedLinks()) }
+            assertTrue(payAt(opened.last(), form = "pan=6037991234567893").contains("ghabzino://"))
             ShadowDialog.getLatestDialog().dismiss()
             app.tap("شماره کارت مبدأ")
             app.tapWhere { it.endsWith(" - کارت") }
@@ -69,7 +71,9 @@ class CardToCardJobTest {
             app.sheet<UserAccountAuthenticationUpgradeSuccessfulBottomSheet>()
             app.tap("تایید")
             // then the national code matched with it
-            app.await<UserAccountAuthenticationFragment>().proceed()
+            val upgraded = app.await<UserAccountAuthenticationFragment>()
+            app.until { upgraded.getInsiderContentBinding().accessLevelsRv.adapter?.itemCount == 3 }
+            upgraded.proceed()
             val shahkar = app.await<UserAccountAuthenticationViaShahkarFragment>()
             app.settle()
             app.type("0012345679", inDialog = false)
@@ -83,7 +87,7 @@ class CardToCardJobTest {
             app.seen("مریم محمدی")
             app.seen("500,000 ریال")
             app.tap("دریافت رمز پویا")
-            assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.toIntOrNull() in 100..120 })
+            app.until({ app.shownTexts().toString() }) { app.shownTexts().any { it.toIntOrNull() in 100..120 } }
             app.type("123", 0, inDialog = false)
             app.type("654321", 1, inDialog = false)
             (confirm.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button.performClick()

@@ -18,7 +18,7 @@ class InsuranceJobTest {
             app.login("09126000042")
             app.tap("خرید بیمه")
             val screen = app.await<InsuranceFragment>()
-            app.settle()
+            app.until({ "no page loaded" }) { shadowOf(screen.webView).lastLoadedUrl != null }
             assertEquals(app.backend.baseUrl() + "files/insurance.html", shadowOf(screen.webView).lastLoadedUrl)
         }
     }

@@ -55,7 +55,7 @@ class PayJobTest {
             listOf("05", "12", "123").forEachIndexed { i, v -> app.type(v, i, inDialog = false) }
             app.tap("دریافت رمز پویا")
             // the next request waits for the countdown the stand-in's answer set
-            assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.toIntOrNull() in 100..120 })
+            app.until({ app.shownTexts().toString() }) { app.shownTexts().any { it.toIntOrNull() in 100..120 } }
             app.type("123456", 3, inDialog = false)
             assertTrue(app.payButton().isEnabled)
             app.payButton().performClick()
@@ -73,7 +73,9 @@ class PayJobTest {
             app.propertyToll("09126004502")
             app.tapWhere { it.startsWith("کیف پول") }
             app.tap("افزایش موجودی")
-            app.await<ChargeWalletFragment>()
+            val charge = app.await<ChargeWalletFragment>()
+            // the button acts once the pre-check has answered (it fills the amount)
+            app.until({ "no amount filled" }) { !charge.insiderContentBinding.amountComponent.amountInput.editText.text.isNullOrEmpty() && app.payButton().isEnabled }
             app.payButton().performClick()
             app.payAtGateway()
             app.activity.onBackPressedDispatcher.onBackPressed()
@@ -84,7 +86,7 @@ class PayJobTest {
             app.tap("بازگشت")
             app.tap(app.activity.getString(R.string.history))
             // the payment is the history's one transaction
-            assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.startsWith("1 تراکنش | ") })
+            app.until({ app.shownTexts().toString() }) { app.shownTexts().any { it.startsWith("1 تراکنش | ") } }
         }
     }
 

@@ -27,7 +27,9 @@ fun AppRun.tap(text: String) = click(seen(text))
 /** Taps the first shown text that passes [test]. */
 fun AppRun.tapWhere(test: (String) -> Boolean) {
     settle()
-    click(views { it is TextView && test(it.text.toString()) }.firstOrNull() ?: throw AssertionError("no such text on screen"))
+    val shown = { views { it is TextView && test(it.text.toString()) }.firstOrNull() }
+    until({ "no such text on screen" }) { shown() != null }
+    click(shown()!!)
 }
 
 /** Types [text] into the [index]th shown edit text of the top open dialog, or of the screen when [inDialog] is false. */
