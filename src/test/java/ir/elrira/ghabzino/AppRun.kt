@@ -95,8 +95,10 @@ class AppRun(intent: Intent? = null) : Closeable {
 
     /** Taps the home tile of the product [name] (the tile the user sees on home, its foot scrolled into the list, clear of the bar below it). */
     fun tapTile(name: String) {
-        settle()
-        val home = views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HomeSectionAdapter }
+        // home's sections are laid out once its config call answers
+        val list = { views(activity.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is HomeSectionAdapter } }
+        until({ "no home sections; on screen: ${activity.topFragment?.javaClass?.simpleName}" }) { list() != null }
+        val home = list()!!
         for (section in 0 until home.adapter!!.itemCount) {
             home.scrollToPosition(section)
             settle()
@@ -170,10 +172,13 @@ class AppRun(intent: Intent? = null) : Closeable {
      */
     fun clickText(text: String) {
         settle()
-        val shown = windows().flatMap { views(it) }.filterIsInstance<TextView>().filter { it.isShown }
-        val view = (shown.lastOrNull { it.text.toString() == text } ?: shown.lastOrNull { it.text.toString().startsWith(text) })
-            ?: throw AssertionError("no $text in ${shownTexts()}")
-        click(view)
+        val find = {
+            val shown = windows().flatMap { views(it) }.filterIsInstance<TextView>().filter { it.isShown }
+            shown.lastOrNull { it.text.toString() == text } ?: shown.lastOrNull { it.text.toString().startsWith(text) }
+        }
+        // the text may come with a server's answer
+        until({ "no $text in ${shownTexts()}" }) { find() != null }
+        click(find()!!)
     }
 
     /** Clicks [view]: the first of it and its parents that takes clicks, else its list row. */

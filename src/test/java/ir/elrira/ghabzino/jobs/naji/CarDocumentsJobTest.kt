@@ -33,7 +33,7 @@ class CarDocumentsJobTest {
             assertTrue(app.shownTexts().toString(), app.shownTexts().count { it.matches(Regex("\\d{4}/\\d{2}/\\d{2}")) } == 4 &&
                 listOf("بله", "کارت المثنی", "سند اصلی").all { it in app.shownTexts() })
             app.clickText("پیگیری از پست")
-            assertTrue(app.shownTexts().toString(), "جزئیات بسته پستی" in app.shownTexts() && "راهور" in app.shownTexts())
+            app.until({ app.shownTexts().toString() }) { "جزئیات بسته پستی" in app.shownTexts() && "راهور" in app.shownTexts() }
         }
     }
 }

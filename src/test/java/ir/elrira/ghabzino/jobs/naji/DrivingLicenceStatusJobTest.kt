@@ -2,12 +2,12 @@ package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.R
+import ir.elrira.ghabzino.jobs.account.sheet
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.fragment.result.NajaDrivingLicenceStatusResultFragment
 import ir.elrira.ghabzino.ui.bottomSheet.BillExtendedInquiryTermsAndConditionsBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +29,7 @@ class DrivingLicenceStatusJobTest {
             app.inquire<BaseInputFragment>("0012345679", "09125000031")
             // the terms sheet shows the charged wallet's balance
             val balance = app.call("GetNajiServiceWalletInfo").getLong("Balance")
-            val terms = ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet
+            val terms = app.sheet<BillExtendedInquiryTermsAndConditionsBottomSheet>()
             assertEquals("%,d".format(balance), terms.binding.mTvWalletAmount.text.toString().map { if (it in '۰'..'۹') '0' + (it - '۰') else it }.joinToString(""))
             app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             app.await<NajaDrivingLicenceStatusResultFragment>()

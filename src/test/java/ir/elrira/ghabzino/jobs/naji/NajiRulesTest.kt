@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.jobs.account.sheet
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
 import org.junit.Assert.assertFalse
@@ -9,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import unnamed.InputType
 
 /** The rules the police inquiries rest on: another person's mobile is proved by its code; a plate must be whole. */
@@ -23,9 +23,8 @@ class NajiRulesTest {
             app.login("09125000332")
             app.tapTile("NajaPlateNumbers")
             app.await<BaseInputFragment>().inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000432")
-            (ShadowDialog.getLatestDialog() as EnterOTPBottomSheet).setOtp("00000")
-            app.settle()
-            assertTrue(app.shownTexts().toString(), "کد تأیید اشتباه است." in app.shownTexts())
+            app.sheet<EnterOTPBottomSheet>().setOtp("00000")
+            app.until({ app.shownTexts().toString() }) { "کد تأیید اشتباه است." in app.shownTexts() }
             assertFalse(app.shownTexts().toString(), app.shownTexts().any { it.startsWith("هزینه استعلام") })
         }
     }

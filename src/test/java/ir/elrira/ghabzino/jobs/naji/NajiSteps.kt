@@ -2,14 +2,13 @@ package ir.elrira.ghabzino.jobs.naji
 
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.R
+import ir.elrira.ghabzino.jobs.account.sheet
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 
 /** The wallet is short: the terms sheet charges it by gateway, and the user comes back to the input screen. */
 fun AppRun.chargeByGateway() {
     clickText(activity.getString(R.string.charge_with_amount).substringBefore("%"))
-    await<ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment>()
-    clickText("پرداخت")
-    payAtGateway(back = true)
+    chargeAtBank()
 }
 
 /** Fills the inputs by their kind (national code, mobile, licence number...) and presses the inquiry button. */
@@ -23,7 +22,6 @@ fun BaseInputFragment.inquireBy(app: AppRun, vararg values: Pair<unnamed.InputTy
 
 /** The code the stand-in sent to [mobile], typed into the code sheet the credential check opened. */
 fun AppRun.confirmCode(mobile: String) {
-    settle()
-    (org.robolectric.shadows.ShadowDialog.getLatestDialog() as ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet).setOtp(backend.sentCode(mobile)!!)
+    sheet<ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet>().setOtp(backend.sentCode(mobile)!!)
     settle()
 }

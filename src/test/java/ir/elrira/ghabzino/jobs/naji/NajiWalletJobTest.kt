@@ -26,18 +26,18 @@ class NajiWalletJobTest {
             app.tapTile("NajaDrivingLicenceStatus")
             app.await<BaseInputFragment>().inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000039")
             app.clickText(app.activity.getString(R.string.charge_with_amount).substringBefore("%"))
-            val wallet = app.await<ChargeWalletFragment>().also { app.settle() }
+            val wallet = app.await<ChargeWalletFragment>()
             // the last gateway row, scrolled into view, lies above the pay part
-            views(wallet.insiderContentBinding.rvPaymentGateways).last { (it as? android.widget.TextView)?.text?.toString() == "درگاه بین‌المللی (یورو)" }.let { app.reachable(app.scrolledTo(it)) }
+            val last = { views(wallet.insiderContentBinding.rvPaymentGateways).lastOrNull { (it as? android.widget.TextView)?.text?.toString() == "درگاه بین‌المللی (یورو)" } }
+            app.until({ "no gateways" }) { last() != null }
+            app.reachable(app.scrolledTo(last()!!))
             app.clickText("پرداخت")
             app.payAtGateway()
             wallet.editIvOnClick()
-            app.settle()
-            assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.startsWith("40,000") && it.endsWith("ریال") })
+            app.until({ app.shownTexts().toString() }) { app.shownTexts().any { it.startsWith("40,000") && it.endsWith("ریال") } }
             wallet.onCartIvClicked()
             app.await<WalletTransactionsHistoryFragment>()
-            app.settle()
-            assertTrue(app.shownTexts().toString(), app.shownTexts().any { it.contains("40,000") })
+            app.until({ app.shownTexts().toString() }) { app.shownTexts().any { it.contains("40,000") } }
         }
     }
 }

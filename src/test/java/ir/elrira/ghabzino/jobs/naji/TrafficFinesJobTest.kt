@@ -10,7 +10,6 @@ import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.GalleryBottomSheet
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.CarTrafficFinesInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.vehicle.TrafficFinesDetailsInquiryFragment
-import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.fragment.result.TrafficFinesResultDetailsFragment
 import ir.elrira.ghabzino.ui.fragment.result.TrafficFinesResultSummaryFragment
 import org.junit.Assert.assertEquals
@@ -47,8 +46,9 @@ class TrafficFinesJobTest {
             // the car fines screen, opened again, lists the plate: tapped, it is asked again
             app.activity.onBackPressed()
             app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE")
-            val input = app.await<CarTrafficFinesInquiryFragment>().also { app.settle() }
-            app.click(input.mainContentViewBinding.inquiryHistoryRv.findViewHolderForAdapterPosition(0)!!.itemView)
+            val history = app.await<CarTrafficFinesInquiryFragment>().mainContentViewBinding.inquiryHistoryRv
+            app.until({ "no inquiry history" }) { history.findViewHolderForAdapterPosition(0) != null }
+            app.click(history.findViewHolderForAdapterPosition(0)!!.itemView)
             app.clickText(app.activity.getString(R.string.confirm))
             app.chargeByGateway()
             app.inquirePlate<BaseInputFragment>("13-ب-345-67")
@@ -110,12 +110,10 @@ class TrafficFinesJobTest {
             // a fine's photos: their fee charged to the wallet, then deducted
             app.clickText("مشاهده تصویر")
             app.clickText("شارژ 22,000")
-            app.await<ChargeWalletFragment>()
-            app.clickText("پرداخت")
-            app.payAtGateway(back = true)
+            app.chargeAtBank()
             app.clickText("مشاهده تصویر")
             app.clickText("کسر از کیف پول")
-            assertTrue(ShadowDialog.getLatestDialog() is GalleryBottomSheet)
+            app.until({ "on top: ${ShadowDialog.getLatestDialog()}" }) { ShadowDialog.getLatestDialog() is GalleryBottomSheet }
             // the fee taken is the 22,000 quoted: the wallet charged with it is empty again
             assertEquals(0L, app.call("GetNajiServiceWalletInfo").getLong("Balance"))
             // the photo names its fine and plate
