@@ -96,7 +96,10 @@ class AppRun(intent: Intent? = null) : Closeable {
     /** Taps the home tile of the product [name] (the tile the user sees on home, its foot scrolled into the list, clear of the bar below it). */
     fun tapTile(name: String) {
         settle()
-        val home = views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HomeSectionAdapter }
+        // the home list is built and shown once the server's answer has come
+        val homeList = { views(activity.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is HomeSectionAdapter && it.isShown } }
+        until({ "no home list; on screen: ${activity.topFragment?.javaClass?.simpleName}" }) { homeList() != null }
+        val home = homeList()!!
         for (section in 0 until home.adapter!!.itemCount) {
             home.scrollToPosition(section)
             settle()
@@ -170,17 +173,24 @@ class AppRun(intent: Intent? = null) : Closeable {
      */
     fun clickText(text: String) {
         settle()
-        val shown = windows().flatMap { views(it) }.filterIsInstance<TextView>().filter { it.isShown }
-        val view = (shown.lastOrNull { it.text.toString() == text } ?: shown.lastOrNull { it.text.toString().startsWith(text) })
-            ?: throw AssertionError("no $text in ${shownTexts()}")
-        click(view)
+        val find = {
+            val shown = windows().flatMap { views(it) }.filterIsInstance<TextView>().filter { it.isShown }
+            shown.lastOrNull { it.text.toString() == text } ?: shown.lastOrNull { it.text.toString().startsWith(text) }
+        }
+        // as a user waits for it to show, and to be tapped, once the server's answer has come
+        runCatching { until({ "" }) { find()?.let { runCatching { reachable(tapped(it)) } }?.isSuccess == true } }
+        click(find() ?: throw AssertionError("no $text in ${shownTexts()}"))
     }
 
     /** Clicks [view]: the first of it and its parents that takes clicks, else its list row. */
     fun click(view: View) {
-        val up = generateSequence(view) { it.parent as? View }
-        reachable(up.firstOrNull { it.hasOnClickListeners() } ?: up.firstOrNull { it.parent is RecyclerView } ?: view).performClick()
+        reachable(tapped(view)).performClick()
         settle()
+    }
+
+    private fun tapped(view: View): View {
+        val up = generateSequence(view) { it.parent as? View }
+        return up.firstOrNull { it.hasOnClickListeners() } ?: up.firstOrNull { it.parent is RecyclerView } ?: view
     }
 
     /**

@@ -479,7 +479,8 @@ abstract class BaseResultFragment<T : ViewBinding> :
 
     fun callPreCheckCallback(gateway: PaymentGateway) {
         getWalletPreCheck { ec ->
-            onPreCheckResult(gateway, ec)
+            // a late answer for a screen the user has left is dropped
+            if (isAdded) onPreCheckResult(gateway, ec)
         }
     }
 

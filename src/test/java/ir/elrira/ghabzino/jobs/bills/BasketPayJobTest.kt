@@ -42,13 +42,15 @@ class BasketPayJobTest {
         inquire<GasBillInquiryFragment>(check("55" + mobile.takeLast(8) + "3"))
         val gas = await<GasBillResultFragment>().billResultOutput!!.bill!!
         addToBasket()
+        until({ shownTexts().toString() }) { "2 قبض" in shownTexts() }
+        settle()
         // the list scrolled to its last bill, the water one, as the user does
         cart().binding.root.requireViewById<NestedScrollView>(R.id.nested).let { it.scrollTo(0, it.getChildAt(0).height) }
         clickText("حذف")
         clickText("حذف")
-        settle()
-        assertTrue(shownTexts().toString(), "1 قبض" in shownTexts())
+        until({ shownTexts().toString() }) { "1 قبض" in shownTexts() }
         // the pay button follows the basket: the removed bill's amount is no longer in its total
+        until({ cart().binding.payButton.buttonTv.text.toString() }) { cart().binding.payButton.buttonTv.text.any(Char::isDigit) }
         val total = cart().binding.payButton.buttonTv.text.filter(Char::isDigit).toString().toLong()
         assertTrue("$total", total >= gas.amount && total < gas.amount + water)
         return gas.amount
@@ -86,9 +88,8 @@ class BasketPayJobTest {
         }
         AppRun().use { app ->
             val main = app.await<MainFragment>()
-            app.settle()
             val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
-            assertTrue(history.mainContentViewBinding.historyRv.adapter!!.itemCount > 0)
+            app.until({ "no history rows" }) { (history.mainContentViewBinding.historyRv.adapter?.itemCount ?: 0) > 0 }
         }
     }
 }

@@ -20,8 +20,8 @@ class BillCartJobTest {
             app.inquire<WaterBillInquiryFragment>("223456712311")
             val water = app.await<WaterBillResultFragment>().billResultOutput!!.bill!!
             app.addToBasket()
-            app.settle()
-            assertTrue(app.shownTexts().toString(), "1 قبض" in app.shownTexts() && "223456712311" in app.shownTexts())
+            app.until({ app.shownTexts().toString() }) { "1 قبض" in app.shownTexts() && "223456712311" in app.shownTexts() }
+            app.until({ app.shownTexts().toString() }) { app.shownTexts().any { it.startsWith("پرداخت") && (it.filter(Char::isDigit).toLongOrNull() ?: 0) >= water.amount } }
             app.clickText(app.shownTexts().last { it.startsWith("پرداخت") && (it.filter(Char::isDigit).toLongOrNull() ?: 0) >= water.amount })
             app.payAtGateway()
         }

@@ -7,6 +7,7 @@ import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet
 import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.windows
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
+import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import org.robolectric.shadows.ShadowDialog
 
 /** A bill id's check digit, and with it a payment id for [billId] of [amount] rials (year digit, month). */
@@ -25,6 +26,7 @@ fun AppRun.addToBasket() {
     clickText("تایید و ادامه")
     clickText("تسویه عادی")
     clickText("تایید و ادامه")
+    await<MainFragment>()
 }
 
 /** Each term's radio shown (the first [rows]), tapped as a finger does (down, then up). */
@@ -41,6 +43,8 @@ fun AppRun.payFee(ask: () -> Unit) {
     ask()
     settle()
     val charge = activity.getString(R.string.charge_with_amount).substringBefore("%")
+    // the terms sheet shows once the server's answer has come: a charge of the short wallet, or the fee taken from it
+    until({ "no terms sheet: ${shownTexts()}" }) { shownTexts().any { it.startsWith(charge) || it == activity.getString(R.string.deduct_from_wallet) } }
     if (shownTexts().any { it.startsWith(charge) }) {
         clickText(charge)
         await<ChargeWalletFragment>()
@@ -67,5 +71,9 @@ fun AppRun.payFeeAndConfirm(mobile: String, ask: () -> Unit) {
 /** The text of the file at [link] (a PDF's text, a picture's description). */
 fun fileText(link: String): String = String(java.net.URL(link).readBytes())
 
-/** The last page the app opened in the browser. */
-fun AppRun.openedLink(): String = openedLinks().last()
+/** The last page the app opened in the browser (once it has opened one). */
+fun AppRun.openedLink(): String {
+    val opened = mutableListOf<String>()
+    until({ "no page opened; on screen: ${shownTexts()}" }) { opened.addAll(openedLinks()); opened.isNotEmpty() }
+    return opened.last()
+}

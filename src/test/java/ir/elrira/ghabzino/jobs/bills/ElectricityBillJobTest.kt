@@ -85,7 +85,7 @@ class ElectricityBillJobTest {
             app.clickText("خروج از صفحه")
             app.payFee { app.inquire<ElectricityBillDetailsInquiryFragment>("09123001212") }
             app.typeCode(app.backend.sentCode("09123001212")!!.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
-            assertTrue(app.shownTexts().toString(), "کد تأیید اشتباه است." in app.shownTexts())
+            app.until({ app.shownTexts().toString() }) { "کد تأیید اشتباه است." in app.shownTexts() }
             assertTrue(app.activity.topFragment is ElectricityBillDetailsInquiryFragment)
         }
     }

@@ -52,8 +52,7 @@ class FixedLineBillJobTest {
             // the amount above the button: the mid term's
             assertTrue(amount.text.toString(), amount.isShown && amount.text.toString() == mid.formattedAmount?.text)
             app.clickText("تایید و ادامه")
-            app.settle()
-            assertTrue(app.shownTexts().toString(), app.showsNumber(mid.amount.toString()) && !app.showsNumber(final.amount.toString()))
+            app.until({ app.shownTexts().toString() }) { app.showsNumber(mid.amount.toString()) && !app.showsNumber(final.amount.toString()) }
         }
     }
 }

@@ -8,7 +8,6 @@ import ir.elrira.ghabzino.ui.fragment.result.WaterBillResultFragment
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.bottomSheet.SelectBillPaymentTypeBottomSheet
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
@@ -43,11 +42,11 @@ class InstantSettlementJobTest {
             val balance = app.call("GetNajiServiceWalletInfo").getLong("Balance")
             val sheet = ShadowDialog.getShownDialogs().filterIsInstance<SelectBillPaymentTypeBottomSheet>().last { it.isShowing }
             assertTrue(balance > 0)
-            assertEquals(balance.toString(), sheet.binding.walletBalanceText.text.toString().map { if (it in '۰'..'۹') '0' + (it - '۰') else it }.filter(Char::isDigit).joinToString(""))
+            val shown = { sheet.binding.walletBalanceText.text.toString().map { if (it in '۰'..'۹') '0' + (it - '۰') else it }.filter(Char::isDigit).joinToString("") }
+            app.until({ "balance $balance, shown ${shown()}" }) { shown() == balance.toString() }
             app.clickText("کسر از کیف پول")
             val main = app.await<MainFragment>()
-            app.settle()
-            assertTrue(app.shownTexts().toString(), app.showsNumber(bill.amount.toString()))
+            app.until({ app.shownTexts().toString() }) { app.showsNumber(bill.amount.toString()) }
             // the settlement's own row in the history opens its detail, with its own time and trace number
             val settlement = app.call("GetEndUserPaymentHistoryDetailV3", JSONObject().put("BillType", "WaterBillSettlement")).getJSONArray("PaymentObjects").getJSONObject(0)
             assertTrue(settlement.toString(), listOf("TraceNumber", "TransactionDateTime").all { settlement.getString(it).isNotEmpty() })

@@ -86,6 +86,7 @@ class MobileBillJobTest {
             app.await<MobileBillMTNResultFragment>()
             app.settle()
             // the pay button (its amount with the gateway's fee): the bank's page
+            app.until({ app.shownTexts().toString() }) { app.shownTexts().any { it.startsWith("پرداخت ") && it.endsWith("ریال") } }
             app.clickText(app.shownTexts().first { it.startsWith("پرداخت ") && it.endsWith("ریال") })
             val back = app.payAtGateway().substringAfter("href=\"").substringBefore('"')
             val callback = Robolectric.buildActivity(CallBackActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(back))).setup().get()
@@ -94,9 +95,8 @@ class MobileBillJobTest {
         // back through the bank's callback: the new user's history holds the payment
         AppRun().use { app ->
             val main = app.await<MainFragment>()
-            app.settle()
             val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
-            assertTrue(history.mainContentViewBinding.historyRv.adapter!!.itemCount > 0)
+            app.until({ "no history rows" }) { (history.mainContentViewBinding.historyRv.adapter?.itemCount ?: 0) > 0 }
             // recorded as the line's mobile bill, not as a top-up
             val paid = app.call("GetEndUserPaymentHistoryDetailV3", org.json.JSONObject().put("PageNumber", 1)).getJSONArray("PaymentObjects").getJSONObject(0)
             assertTrue(paid.toString(), paid.getString("BillType") == "Mobile")
@@ -117,8 +117,9 @@ class MobileBillJobTest {
             val check = result.walletPreCheckOutput!!
             assertTrue(check.totalAmount == mid.amount + check.feeAmount && app.shownTexts().count { it.startsWith("پرداخت ") && it.endsWith("ریال") } == 1)
             app.clickText("پرداخت " + check.totalAmount.formatAmount("ریال"))
-            app.settle()
-            val link = app.openedLinks().last { "/gateway/" in it }
+            val opened = mutableListOf<String>()
+            app.until({ "no bank page opened: $opened" }) { opened.addAll(app.openedLinks()); opened.any { "/gateway/" in it } }
+            val link = opened.last { "/gateway/" in it }
             assertTrue(URL(link).readText().contains("مبلغ: ${check.totalAmount} ریال"))
             payAt(link)
             // history records the mid term
@@ -157,8 +158,7 @@ class MobileBillJobTest {
             val amount = result.cycleItems.first { it.isSelected }.amount
             app.clickText("تایید و ادامه")
             app.await<MainFragment>()
-            app.settle()
-            assertTrue(app.shownTexts().toString(), app.showsNumber(amount.toString()))
+            app.until({ app.shownTexts().toString() }) { app.showsNumber(amount.toString()) }
         }
     }
 }

@@ -23,9 +23,8 @@ class PaperBillJobTest {
             val good = paymentId(billId, 356000)
             val bad = good.dropLast(1) + ((good.last() - '0' + 1) % 10)
             app.inquire<PaperBillInquiryFragment>(billId, bad)
-            app.settle()
+            app.until({ app.shownTexts().toString() }) { app.shownTexts().any { "شناسه پرداخت" in it && "همخوانی" in it } }
             assertSame(input, app.activity.topFragment)
-            assertTrue(app.shownTexts().toString(), app.shownTexts().any { "شناسه پرداخت" in it && "همخوانی" in it })
 
             app.inquire<PaperBillInquiryFragment>(billId, good)
             app.await<PaperBillResultFragment>()

@@ -29,6 +29,7 @@ class SavedInquiriesJobTest {
             app.settle()
             app.activity.onBackPressed()
             app.tapTile("WATER")
+            app.until({ app.shownTexts().toString() }) { "323456712316" in app.shownTexts() }
             app.clickText("323456712316")
             val again = app.await<WaterBillResultFragment>().billResultOutput!!.bill!!
             assertTrue(again.billID == "323456712316")
@@ -40,11 +41,10 @@ class SavedInquiriesJobTest {
             app.click(row().mainView.editIv)
             windows().last().let { sheet -> views(sheet).filterIsInstance<EditText>().first().setText("قبض خانه") }
             app.clickText("ذخیره")
-            assertTrue(app.shownTexts().toString(), "قبض خانه" in app.shownTexts())
+            app.until({ app.shownTexts().toString() }) { "قبض خانه" in app.shownTexts() }
             app.click(row().mainView.deleteIv)
             app.clickText("حذف")
-            app.settle()
-            assertTrue(app.shownTexts().toString(), "قبض خانه" !in app.shownTexts())
+            app.until({ app.shownTexts().toString() }) { "قبض خانه" !in app.shownTexts() }
         }
     }
 
@@ -56,8 +56,7 @@ class SavedInquiriesJobTest {
             app.call("GasBillInquiryByBillID", JSONObject().put("GasBillID", "123456712333"))
             app.call("GasBillInquiry", JSONObject().put("ParticipateCode", "44556670"))
             app.tapTile("GAS")
-            app.settle()
-            assertTrue(app.shownTexts().toString(), "123456712333" in app.shownTexts() && "44556670" in app.shownTexts())
+            app.until({ app.shownTexts().toString() }) { "123456712333" in app.shownTexts() && "44556670" in app.shownTexts() }
         }
     }
 }
