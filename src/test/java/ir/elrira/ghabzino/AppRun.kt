@@ -95,8 +95,11 @@ class AppRun(intent: Intent? = null) : Closeable {
 
     /** Taps the home tile of the product [name] (the tile the user sees on home, its foot scrolled into the list, clear of the bar below it). */
     fun tapTile(name: String) {
+        // home's list shows once the config call has answered
+        val shown = { views(activity.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is HomeSectionAdapter && it.isShown } }
+        until({ "home's list not shown; on screen: ${activity.topFragment?.javaClass?.simpleName}" }) { shown() != null }
         settle()
-        val home = views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HomeSectionAdapter }
+        val home = shown()!!
         for (section in 0 until home.adapter!!.itemCount) {
             home.scrollToPosition(section)
             settle()
@@ -116,7 +119,7 @@ class AppRun(intent: Intent? = null) : Closeable {
     fun pickInSheet(at: Int = 0) {
         repeat(10) {
             settle()
-            val rv = ShadowDialog.getLatestDialog()?.window?.decorView?.let { views(it).filterIsInstance<RecyclerView>().firstOrNull() }
+            val rv = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.let { views(it).filterIsInstance<RecyclerView>().firstOrNull() }
             rv?.findViewHolderForAdapterPosition(at)?.let { return reachable(it.itemView).performClick().let { } }
         }
         throw AssertionError("no list sheet; on top: ${ShadowDialog.getLatestDialog()}")
@@ -125,6 +128,7 @@ class AppRun(intent: Intent? = null) : Closeable {
     /** The inquiry screen on top: its inputs filled in turn with [values] (as a link or a scan fills them), then its button. */
     inline fun <reified I : BaseInputFragment> inquire(vararg values: String): I {
         val input = await<I>()
+        until({ "${I::class.simpleName} shows no inputs" }) { (input.mainContentViewBinding.inputsRv.adapter?.itemCount ?: 0) > 0 }
         settle()
         reachable(input.mainContentViewBinding.inputsRv)
         fillAndPress(input, 0, values)
@@ -145,6 +149,7 @@ class AppRun(intent: Intent? = null) : Closeable {
      */
     inline fun <reified I : BaseInputFragment> inquirePlate(plate: String, vararg values: String): I {
         val input = await<I>()
+        until({ "${I::class.simpleName} shows no inputs" }) { (input.mainContentViewBinding.inputsRv.adapter?.itemCount ?: 0) > 0 }
         settle()
         val rows = reachable(input.mainContentViewBinding.inputsRv)
         val parts = plate.split("-")
@@ -288,7 +293,10 @@ class AppRun(intent: Intent? = null) : Closeable {
         val input = charge.insiderContentBinding.amountComponent.amountInput.editText
         repeat(50) { if (input.text.isNullOrEmpty()) settle() }
         amount?.let { reachable(scrolledTo(input)).setText(it); repeat(3) { settle() } }
-        reachable((charge.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button).performClick()
+        val pay = (charge.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button
+        // the button takes taps once the charge's pre-check has answered
+        until({ "the wallet charge's button stays disabled" }) { pay.isEnabled }
+        reachable(pay).performClick()
         payAtGateway(back = true)
     }
 

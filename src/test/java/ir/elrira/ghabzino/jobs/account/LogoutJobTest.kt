@@ -31,7 +31,7 @@ class LogoutJobTest {
             val token = AppSettings.getUserToken()
             menu.tap(app, SettingsItem.LOGOUT)
             app.sheet<GeneralBottomSheet>().binding.filledButton.button.performClick()
-            app.settle()
+            app.until { app.activity.isFinishing }
             app.call("GetProfileInfoV2", token = token, status = "G00002")
         }
         startsAtPhoneNumber()
@@ -46,7 +46,7 @@ class LogoutJobTest {
             app.sheet<ir.elrira.ghabzino.ui.bottomSheet.EnterPasswordBottomSheet>().binding.b.e.performClick()
             app.settle()
             app.sheet<ForgotPasswordBottomSheet>().binding.filledButton.button.performClick()
-            app.settle()
+            app.until { app.activity.isFinishing }
         }
         startsAtPhoneNumber()
     }
@@ -58,7 +58,7 @@ class LogoutJobTest {
             val other = otherDevice(app, "09122000023")
             app.call("TerminateEndUserAllOtherSessions", token = other)
             menu.tap(app, SettingsItem.SESSIONS)
-            app.settle()
+            app.until { app.activity.isFinishing }
         }
         startsAtPhoneNumber()
     }

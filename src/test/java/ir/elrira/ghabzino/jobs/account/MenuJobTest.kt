@@ -44,6 +44,8 @@ class MenuJobTest {
             assertEquals(app.activity.getString(R.string.current_access_level, "سطح پایه"), menu.getTopContentViewBinding().tvAuthenticationStep.text.toString())
 
             menu.tap(app, SettingsItem.SHARE)
+            // the chooser opens once the version server has answered with the link
+            app.until { shadowOf(app.activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
             val share = app.nextStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(app.backend.baseUrl()))
 

@@ -66,16 +66,16 @@ class CarAnnualTollJobTest {
         app.await<CarAnnualTollInquiryResultFragment>()
         app.clickText("دریافت لینک")
         app.acceptTerms()
-        app.settle()
-        val opened = app.openedLinks()
-        assertTrue(opened.toString(), opened.any { it.contains("certificate-") })
+        val opened = mutableListOf<String>()
+        app.until({ "no certificate opened: $opened" }) { opened += app.openedLinks(); opened.any { it.contains("certificate-") } }
         assertTrue(String(java.net.URL(opened.last { it.contains("certificate-") }).readBytes()).contains("(Settlement certificate) Tj T*\n(Bill CarAnnualToll)"))
     }
 
     @Test
     fun fileRegisteredWithTheGreenSheetPhoto() = AppRun().use { app ->
         toll(app, "09124000032", "19-ج-319-59")
-        // no file for this car yet: the registration is offered; its fee: the empty wallet charged first
+        // no file for this car yet: the registration is offered (with the inquiry's answer); its fee: the empty wallet charged first
+        app.until({ "no registration offered: ${app.shownTexts()}" }) { "ثبت اطلاعات از طریق قبضینو" in app.shownTexts() }
         app.clickText("ثبت اطلاعات از طریق قبضینو")
         app.inquire<CarAnnualTollInquiryFileFillingFragment>("09124000032")
         app.chargeWallet()

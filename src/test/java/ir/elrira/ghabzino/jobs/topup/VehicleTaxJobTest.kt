@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.jobs.topup
 
 import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.jobs.account.sheet
 import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
 import ir.elrira.ghabzino.ui.bottomSheet.BackPressedWarningBottomSheet
@@ -70,8 +71,7 @@ class VehicleTaxJobTest {
         // the bill's tax calculation, its fee taken from the wallet: a row for each year
         tapInBill(app, result, "محاسبه مالیات")
         app.acceptTerms()
-        app.settle()
-        val sheet = ShadowDialog.getLatestDialog() as VehicleTaxBillCalculationDetailsBottomSheet
+        val sheet = app.sheet<VehicleTaxBillCalculationDetailsBottomSheet>()
         assertTrue(sheet.binding.calculationsList.adapter!!.itemCount > 0)
         sheet.dismiss()
         pay(app, result)
@@ -81,9 +81,8 @@ class VehicleTaxJobTest {
         (ShadowDialog.getLatestDialog() as? BackPressedWarningBottomSheet)?.takeIf { it.isShowing }?.onFilledBtnClicked?.invoke("")
         tapInBill(app, again<CarTaxInquiryFragment, CarTaxResultV2Fragment>(app), "دریافت")
         app.acceptTerms()
-        app.settle()
-        val opened = app.openedLinks()
-        assertTrue(opened.toString(), opened.any { it.contains("certificate-") })
+        val opened = mutableListOf<String>()
+        app.until({ "no certificate opened: $opened" }) { opened += app.openedLinks(); opened.any { it.contains("certificate-") } }
         assertTrue(String(java.net.URL(opened.last { it.contains("certificate-") }).readBytes()).contains("(Settlement certificate) Tj T*\n(Bill CarTaxV2)"))
     }
 }

@@ -42,8 +42,10 @@ class VehicleTollsJobTest {
         app.settle()
         app.activity.onBackPressed()
         app.tapTile("CAR_TOLL")
-        val input = app.await<CarTollInquiryFragment>().also { app.settle() }
-        app.click(input.mainContentViewBinding.inquiryHistoryRv.findViewHolderForAdapterPosition(0)!!.itemView)
+        val history = app.await<CarTollInquiryFragment>().mainContentViewBinding.inquiryHistoryRv
+        // the saved plates come with the history call's answer
+        app.until({ "no saved plate" }) { history.findViewHolderForAdapterPosition(0) != null }
+        app.click(history.findViewHolderForAdapterPosition(0)!!.itemView)
         app.await<CarTollResultFragment>()
         app.settle()
         assertTrue(ShadowDialog.getShownDialogs().none { it is SelectCarPlateLetterBottomSheet && it.isShowing })

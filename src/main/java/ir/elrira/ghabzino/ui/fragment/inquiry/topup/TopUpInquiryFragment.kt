@@ -61,8 +61,10 @@ abstract class TopUpInquiryFragment : BaseMobileInputFragment(), AnalyticsEvents
     }
 
     override fun onInquiryButtonClicked(mobileNumbers: List<String>) {
-        // This tag is matched against Operator.inquiryType in handleInquiryButtonClicked.
-        val selectedOperatorName = mainContentViewBinding.iconSelection.getSelectedKey()
+        // This tag is matched against Operator.inquiryType in handleInquiryButtonClicked. Until the
+        // operator list has come the selector has no items, and the operator picked for the number
+        // (or forced) stands in.
+        val selectedOperatorName = mainContentViewBinding.iconSelection.getSelectedKey() ?: selectedInquiryType
         with(mainContentViewBinding.operatorInput.operatorError) {
             // With no operator chosen, only the error text is shown and no request is made.
             if (selectedOperatorName == null) {
