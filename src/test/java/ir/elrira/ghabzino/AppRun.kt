@@ -125,12 +125,16 @@ class AppRun(intent: Intent? = null) : Closeable {
         throw AssertionError("no list sheet; on top: ${ShadowDialog.getLatestDialog()}")
     }
 
-    /** The inquiry screen on top: its inputs filled in turn with [values] (as a link or a scan fills them), then its button. */
-    inline fun <reified I : BaseInputFragment> inquire(vararg values: String): I {
-        val input = await<I>()
+    /** The inquiry screen on top, once its input rows show (some are built when a config call answers). */
+    inline fun <reified I : BaseInputFragment> inputScreen(): I = await<I>().also { input ->
         until({ "${I::class.simpleName} shows no inputs" }) { (input.mainContentViewBinding.inputsRv.adapter?.itemCount ?: 0) > 0 }
         settle()
         reachable(input.mainContentViewBinding.inputsRv)
+    }
+
+    /** The inquiry screen on top: its inputs filled in turn with [values] (as a link or a scan fills them), then its button. */
+    inline fun <reified I : BaseInputFragment> inquire(vararg values: String): I {
+        val input = inputScreen<I>()
         fillAndPress(input, 0, values)
         return input
     }
@@ -148,10 +152,8 @@ class AppRun(intent: Intent? = null) : Closeable {
      * "13-ب-345-67" (its letter picked in the sheet that the first box opens once full), a motorcycle's "123-45678".
      */
     inline fun <reified I : BaseInputFragment> inquirePlate(plate: String, vararg values: String): I {
-        val input = await<I>()
-        until({ "${I::class.simpleName} shows no inputs" }) { (input.mainContentViewBinding.inputsRv.adapter?.itemCount ?: 0) > 0 }
-        settle()
-        val rows = reachable(input.mainContentViewBinding.inputsRv)
+        val input = inputScreen<I>()
+        val rows = input.mainContentViewBinding.inputsRv
         val parts = plate.split("-")
         val type = { box: Int, text: String -> reachable(rows.requireViewById<TextView>(box)).setText(text); settle() }
         if (parts.size == 2) { type(R.id.motorPlatePrefix, parts[0]); type(R.id.motorPlateCenter, parts[1]) }
@@ -266,17 +268,16 @@ class AppRun(intent: Intent? = null) : Closeable {
     /** The links the program opened (in the browser) since last asked. */
     fun openedLinks(): List<String> = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.mapNotNull { it.dataString }.toList()
 
+    /** The last link that passes [match] among those the program opened in the browser, once it has opened one. */
+    fun openedLink(match: (String) -> Boolean = { true }): String {
+        val opened = mutableListOf<String>()
+        until({ "no such page opened: $opened; on screen: ${activity.topFragment?.javaClass?.simpleName}" }) { opened += openedLinks(); opened.any(match) }
+        return opened.last(match)
+    }
+
     /** The bank page the program opened in the browser, paid there (or cancelled) as the user would, the user back by Back if [back]: the page's answer. */
     fun payAtGateway(paid: Boolean = true, back: Boolean = false): String {
-        val started = mutableListOf<String>()
-        var link: String? = null
-        for (i in 0 until 15) {
-            settle()
-            started += openedLinks()
-            link = started.lastOrNull { it.startsWith(backend.baseUrl() + "gateway/") } ?: continue
-            break
-        }
-        val page = payAt(link ?: throw AssertionError("no bank page opened: $started; on screen: ${activity.topFragment?.javaClass?.simpleName}"), paid)
+        val page = payAt(openedLink { it.startsWith(backend.baseUrl() + "gateway/") }, paid)
         if (back) activity.onBackPressed()
         settle()
         return page

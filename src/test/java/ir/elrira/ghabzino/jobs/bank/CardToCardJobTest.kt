@@ -43,9 +43,7 @@ class CardToCardJobTest {
             app.await<CardToCardFragment>()
             app.tap("شماره کارت مبدأ")
             app.tap("افزودن کارت مبدأ")
-            val opened = mutableListOf<String>()
-            app.until({ "no card page opened" }) { opened.addAll(app.openedLinks()) }
-            assertTrue(payAt(opened.last(), form = "pan=6037991234567893").contains("ghabzino://"))
+            assertTrue(payAt(app.openedLink(), form = "pan=6037991234567893").contains("ghabzino://"))
             ShadowDialog.getLatestDialog().dismiss()
             app.tap("شماره کارت مبدأ")
             app.tapWhere { it.endsWith(" - کارت") }

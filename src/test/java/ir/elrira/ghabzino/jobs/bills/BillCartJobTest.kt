@@ -21,8 +21,9 @@ class BillCartJobTest {
             val water = app.await<WaterBillResultFragment>().billResultOutput!!.bill!!
             app.addToBasket()
             app.until({ app.shownTexts().toString() }) { "1 قبض" in app.shownTexts() && "223456712311" in app.shownTexts() }
-            app.until({ app.shownTexts().toString() }) { app.shownTexts().any { it.startsWith("پرداخت") && (it.filter(Char::isDigit).toLongOrNull() ?: 0) >= water.amount } }
-            app.clickText(app.shownTexts().last { it.startsWith("پرداخت") && (it.filter(Char::isDigit).toLongOrNull() ?: 0) >= water.amount })
+            val payButton = { text: String -> text.startsWith("پرداخت") && (text.filter(Char::isDigit).toLongOrNull() ?: 0) >= water.amount }
+            app.until({ app.shownTexts().toString() }) { app.shownTexts().any(payButton) }
+            app.clickText(app.shownTexts().last(payButton))
             app.payAtGateway()
         }
     }

@@ -70,10 +70,3 @@ fun AppRun.payFeeAndConfirm(mobile: String, ask: () -> Unit) {
 
 /** The text of the file at [link] (a PDF's text, a picture's description). */
 fun fileText(link: String): String = String(java.net.URL(link).readBytes())
-
-/** The last page the app opened in the browser (once it has opened one). */
-fun AppRun.openedLink(): String {
-    val opened = mutableListOf<String>()
-    until({ "no page opened; on screen: ${shownTexts()}" }) { opened.addAll(openedLinks()); opened.isNotEmpty() }
-    return opened.last()
-}

@@ -32,8 +32,7 @@ class ElectricityBillJobTest {
             app.login("09123001201")
             app.tapTile("ELECTRICITY")
             // the bill's barcode scanned: the scanner app answers with its 26 digits
-            val input = app.await<ElectricityBillInquiryFragment>()
-            app.settle()
+            val input = app.inputScreen<ElectricityBillInquiryFragment>()
             val row = input.mainContentViewBinding.inputsRv.findViewHolderForAdapterPosition(0) as DefaultRequestHolder
             app.click((row.customViewBinding as BillInputBinding).inputIconButton.button)
             val scan = shadowOf(app.activity).nextStartedActivityForResult.intent

@@ -22,8 +22,7 @@ class FixedLineBillJobTest {
             app.login("09123001501")
             app.tapTile("FIXED_LINE")
             // the number picked from the phone's contacts through the input's contacts icon
-            val input = app.await<FixedLineBillInquiryFragment>()
-            app.settle()
+            val input = app.inputScreen<FixedLineBillInquiryFragment>()
             app.pickContact(input.requireView().requireViewById<View>(R.id.fixedLineIconLayout).requireViewById(R.id.button), "021 8877 6655")
             app.reachable(input.mainContentViewBinding.inquiryButton.button).performClick()
             val result = app.await<FixedLineBillResultFragment>()

@@ -117,9 +117,7 @@ class MobileBillJobTest {
             val check = result.walletPreCheckOutput!!
             assertTrue(check.totalAmount == mid.amount + check.feeAmount && app.shownTexts().count { it.startsWith("پرداخت ") && it.endsWith("ریال") } == 1)
             app.clickText("پرداخت " + check.totalAmount.formatAmount("ریال"))
-            val opened = mutableListOf<String>()
-            app.until({ "no bank page opened: $opened" }) { opened.addAll(app.openedLinks()); opened.any { "/gateway/" in it } }
-            val link = opened.last { "/gateway/" in it }
+            val link = app.openedLink { "/gateway/" in it }
             assertTrue(URL(link).readText().contains("مبلغ: ${check.totalAmount} ریال"))
             payAt(link)
             // history records the mid term

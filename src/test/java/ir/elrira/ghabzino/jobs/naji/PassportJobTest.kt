@@ -40,9 +40,7 @@ class PassportJobTest {
             app.clickText("دریافت تصویر")
             app.clickText("تایید")
             app.clickText(app.activity.getString(R.string.deduct_from_wallet))
-            val opened = mutableListOf<String>()
-            app.until({ opened.toString() }) { opened += app.openedLinks(); opened.any { it.contains("passport-0012345679") } }
-            assertTrue(String(java.net.URL(opened.last { it.contains("passport-") }).readBytes()).contains("National ID: 0012345679"))
+            assertTrue(String(java.net.URL(app.openedLink { it.contains("passport-0012345679") }).readBytes()).contains("National ID: 0012345679"))
         }
     }
 }

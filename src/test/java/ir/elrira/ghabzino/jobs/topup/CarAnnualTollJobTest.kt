@@ -66,9 +66,7 @@ class CarAnnualTollJobTest {
         app.await<CarAnnualTollInquiryResultFragment>()
         app.clickText("دریافت لینک")
         app.acceptTerms()
-        val opened = mutableListOf<String>()
-        app.until({ "no certificate opened: $opened" }) { opened += app.openedLinks(); opened.any { it.contains("certificate-") } }
-        assertTrue(String(java.net.URL(opened.last { it.contains("certificate-") }).readBytes()).contains("(Settlement certificate) Tj T*\n(Bill CarAnnualToll)"))
+        assertTrue(String(java.net.URL(app.openedLink { it.contains("certificate-") }).readBytes()).contains("(Settlement certificate) Tj T*\n(Bill CarAnnualToll)"))
     }
 
     @Test

@@ -24,8 +24,7 @@ class TopUpChargeJobTest {
     private fun invoice(app: AppRun, mobile: String, contact: String): TopUpFactorFragment {
             app.login(mobile)
             app.tapTile("CHARGE")
-            val input = app.await<TopUpChargeInquiryFragment>()
-            app.settle()
+            val input = app.inputScreen<TopUpChargeInquiryFragment>()
             app.pickContact(input.requireView().requireViewById<View>(R.id.inputIconButton).requireViewById(R.id.button), contact)
             app.reachable(input.mainContentViewBinding.inquiryButton.button).performClick()
             app.pickInSheet()

@@ -81,8 +81,6 @@ class VehicleTaxJobTest {
         (ShadowDialog.getLatestDialog() as? BackPressedWarningBottomSheet)?.takeIf { it.isShowing }?.onFilledBtnClicked?.invoke("")
         tapInBill(app, again<CarTaxInquiryFragment, CarTaxResultV2Fragment>(app), "دریافت")
         app.acceptTerms()
-        val opened = mutableListOf<String>()
-        app.until({ "no certificate opened: $opened" }) { opened += app.openedLinks(); opened.any { it.contains("certificate-") } }
-        assertTrue(String(java.net.URL(opened.last { it.contains("certificate-") }).readBytes()).contains("(Settlement certificate) Tj T*\n(Bill CarTaxV2)"))
+        assertTrue(String(java.net.URL(app.openedLink { it.contains("certificate-") }).readBytes()).contains("(Settlement certificate) Tj T*\n(Bill CarTaxV2)"))
     }
 }
