@@ -19,6 +19,7 @@ import unnamed.getTextValue
 import unnamed.reportInquiryFailEvent
 import unnamed.reportStartSuccessDefaults
 import unnamed.resetInput
+import unnamed.selectOperator
 import unnamed.setInputTitle
 import unnamed.setTextValue
 
@@ -111,6 +112,7 @@ class GasBillInquiryFragment : BaseBillsInputFragment() {
     private fun setInquiryType(inquiryType: String) {
         with(mainContentViewBinding) {
             tvInputType.setTextValue(inquiryType)
+            selectOperator(radioSelection, inquiryType)
             // Every type other than "GasBillInquiryByBillID" gets the participate-code title.
             val title = when (inquiryType) {
                 "GasBillInquiryByBillID" -> "شناسه قبض گاز"
@@ -120,7 +122,7 @@ class GasBillInquiryFragment : BaseBillsInputFragment() {
             // findViewHolderForAdapterPosition returns null when row 0 is not laid out; the as?
             // casts then skip the title and reset, while tvInputType and tvMessage still update.
             val binding =
-                (hsInput.findViewHolderForAdapterPosition(0) as? DefaultRequestHolder)?.binding
+                (inputsRv.findViewHolderForAdapterPosition(0) as? DefaultRequestHolder)?.binding
             (binding as? BillInputBinding)?.apply {
                 setInputTitle(title)
                 inputLayout.resetInput(null)
