@@ -23,7 +23,11 @@ class FixedLineBillJobTest {
             app.tapTile("FIXED_LINE")
             // the number picked from the phone's contacts through the input's contacts icon
             val input = app.inputScreen<FixedLineBillInquiryFragment>()
-            app.pickContact(input.requireView().requireViewById<View>(R.id.fixedLineIconLayout).requireViewById(R.id.button), "021 8877 6655")
+            val contacts = input.requireView().requireViewById<View>(R.id.fixedLineIconLayout).requireViewById<View>(R.id.button)
+            // a mobile contact is no fixed line: refused at the pick, the inputs stay empty
+            app.pickContact(contacts, "0912 345 6789")
+            app.until({ app.shownTexts().toString() }) { "شماره تلفن معتبر نیست." in app.shownTexts() && "23456789" !in app.shownTexts() }
+            app.pickContact(contacts, "021 8877 6655")
             app.reachable(input.mainContentViewBinding.inquiryButton.button).performClick()
             val result = app.await<FixedLineBillResultFragment>()
             app.settle()

@@ -6,6 +6,7 @@ import java.net.URL
 import unnamed.formatAmount
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.MobileBillInquiryFragment
+import ir.elrira.ghabzino.ui.adapter.SingleSelectionItemAdapter
 import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import ir.elrira.ghabzino.ui.fragment.result.MobileBillMCIResultDetailsFragment
 import ir.elrira.ghabzino.ui.fragment.result.MobileBillMCIResultFragment
@@ -26,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J16: the mobile tile; a number of each operator opens that operator's bill with its amount; MCI's
+ * J16: the mobile tile; a number of each operator opens that operator's bill with its amount, a ported one the picked operator's; MCI's
  * extended bill and bill image (fee from the wallet, a code sent), MTN's bill paid by top-up direct
  * purchase (at the bank, its mid term alone too, or from the wallet charged first), Rightel's to the basket.
  */
@@ -50,6 +51,16 @@ class MobileBillJobTest {
                 assertTrue(app.shownTexts().toString(), listOfNotNull(out.midTerm, out.finalTerm).any { app.showsNumber(it.amount.toString()) })
                 app.activity.onBackPressed()
             }
+            // a ported 0912 number: Irancell picked among the operators shown, Irancell's bill
+            val input = app.inputScreen<MobileBillInquiryFragment>()
+            input.setValueToInput(input.product.inputs[0], "09123001605")
+            app.settle()
+            val operators = input.mainContentViewBinding.iconSelection.singleSelectItemsRv
+            val irancell = (operators.adapter as SingleSelectionItemAdapter<*>).items.indexOfFirst { it.inquiryType == "MtnMobileBillInquiry" }
+            app.click(operators.findViewHolderForAdapterPosition(irancell)!!.itemView.requireViewById(R.id.button))
+            app.click(input.mainContentViewBinding.inquiryButton.button)
+            val ported = app.await<MobileBillResultFragment>()
+            assertTrue(ported.javaClass.simpleName, ported is MobileBillMTNResultFragment)
         }
     }
 
