@@ -29,11 +29,18 @@ fun AppRun.addToBasket() {
     await<MainFragment>()
 }
 
-/** Each term's radio shown (the first [rows]), tapped as a finger does (down, then up). */
-fun AppRun.tapTermRadios(rows: Int = Int.MAX_VALUE) {
-    for (radio in windows().flatMap { views(it) }.filter { it.id == R.id.selectRadio && it.isShown }.take(rows)) {
+/** Clicks the shown [text] in a result's middle part once its row (or button) is scrolled into view, as a user scrolls to it. */
+fun AppRun.clickScrolled(text: String) {
+    val view = windows().flatMap { views(it) }.last { it.isShown && (it as? android.widget.TextView)?.text?.toString() == text }
+    scrolledTo(generateSequence(view) { it.parent as? android.view.View }.firstOrNull { it.hasOnClickListeners() } ?: view)
+    clickText(text)
+}
+
+/** Each shown term radio (or view [id], such as a toll year's tick box), the first [rows], scrolled into view and tapped as a finger does (down, then up). */
+fun AppRun.tapTermRadios(rows: Int = Int.MAX_VALUE, id: Int = R.id.selectRadio) {
+    for (radio in windows().flatMap { views(it) }.filter { it.id == id && it.isShown }.take(rows)) {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            reachable(radio).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, radio.width / 2f, radio.height / 2f, 0))
+            reachable(scrolledTo(radio)).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, radio.width / 2f, radio.height / 2f, 0))
         settle()
     }
 }

@@ -34,8 +34,8 @@ class FixedLineBillJobTest {
 
             // the mid term's row opened, its image: the mid-term bill of the amount shown
             val mid = result.cycleItems.single { it.cycleName == app.activity.getString(R.string.mid_term) }
-            app.clickText(mid.cycleName)
-            app.payFeeAndConfirm("09123001501") { app.clickText("دریافت تصویر") }
+            app.clickScrolled(mid.cycleName)
+            app.payFeeAndConfirm("09123001501") { app.clickScrolled("دریافت تصویر") }
             val image = app.openedLink()
             assertTrue(image, image.endsWith("bill-02188776655-mid.pdf"))
             assertTrue(fileText(image).contains("(Subscriber: 02188776655)") && fileText(image).contains("(Amount: ${mid.amount} Rials)"))

@@ -61,8 +61,8 @@ class MobileBillJobTest {
             app.inquire<MobileBillInquiryFragment>("09123001612")
             val result = app.await<MobileBillMCIResultFragment>()
             app.settle()
-            app.clickText(result.cycleItems.last().cycleName)
-            app.payFeeAndConfirm("09123001612") { app.clickText("مشاهده جزئیات") }
+            app.clickScrolled(result.cycleItems.last().cycleName)
+            app.payFeeAndConfirm("09123001612") { app.clickScrolled("مشاهده جزئیات") }
             val details = app.await<MobileBillMCIResultDetailsFragment>().billResultOutput!!.bill!!
             app.settle()
             assertTrue(app.shownTexts().toString(), details.fullName in app.shownTexts() && details.address in app.shownTexts())
@@ -70,7 +70,7 @@ class MobileBillJobTest {
             app.clickText("خروج از صفحه")
             app.await<MobileBillMCIResultFragment>()
             app.settle()
-            app.payFeeAndConfirm("09123001612") { app.clickText("دریافت تصویر") }
+            app.payFeeAndConfirm("09123001612") { app.clickScrolled("دریافت تصویر") }
             val image = app.openedLink()
             assertTrue(image, image.endsWith("bill-09123001612.pdf"))
             assertTrue(fileText(image).contains("(Subscriber: 09123001612)"))

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J18: the property toll tile, a property code, the open years' tolls and their total shown. */
+/** J18: the property toll tile, a property code, the open years' tolls and their total shown; a year unticked, the amount follows. */
 @RunWith(RobolectricTestRunner::class)
 class TehranMunicipalityTollJobTest {
 
@@ -23,6 +23,9 @@ class TehranMunicipalityTollJobTest {
             // the first year's tick box, scrolled into view, lies above the pay part
             app.activity.requireViewById<android.view.View>(ir.elrira.ghabzino.R.id.selectCb).let { app.reachable(app.scrolledTo(it)) }
             assertTrue(app.shownTexts().toString(), app.showsNumber(out.totalAmount.toString()))
+            // the first year unticked: the amount line reads the other years' sum
+            app.tapTermRadios(1, ir.elrira.ghabzino.R.id.selectCb)
+            assertTrue(app.shownTexts().toString(), app.showsNumber((out.totalAmount - out.bills[0].Amount).toString()))
         }
     }
 }

@@ -60,7 +60,7 @@ class VehicleTaxJobTest {
     fun motorcycleTransferTaxPaid() = AppRun().use { app ->
         val result = result<MotorTaxInquiryFragment, MotorTaxResultV2Fragment>(app, "MOTOR_TAX", "09124000042", "123-45678")
         // the motorcycle's own tax groups were offered: its type (the card opened) is the first of them
-        app.click(result.insiderContentBinding.vehicleInfoLayout.actionButton)
+        app.click(app.scrolledTo(result.insiderContentBinding.vehicleInfoLayout.actionButton))
         assertTrue(app.shownTexts().toString(), "موتورسیکلت تا ۲۰۰ سی‌سی" in app.shownTexts())
         pay(app, result)
     }

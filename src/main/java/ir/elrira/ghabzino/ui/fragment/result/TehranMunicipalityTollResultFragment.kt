@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
 import ir.elrira.networking.callReportNewCustomBillWalletPaymentPreCheck
+import unnamed.BaseResultBottomContentBinding
 import unnamed.Bill
 import unnamed.BillInquiryResult
 import unnamed.BillPaymentRequest
@@ -14,7 +15,6 @@ import unnamed.PurchaseType
 import unnamed.SummaryItem
 import unnamed.TehranMunicipalityTollBinding
 import unnamed.TollBillAdapter
-import unnamed.TollBottomBinding
 import unnamed.bindResultCardWithDefaults
 import unnamed.changeVisibility
 import unnamed.formatAsAmount
@@ -97,7 +97,7 @@ class TehranMunicipalityTollResultFragment : BaseResultFragment<TehranMunicipali
 						val totalAmount =
 							currentItems.map { if (it is Bill) it else null }.sumOf { it?.Amount ?: 0L }.formatAsAmount
 
-						(bottomContentViewBinding as? TollBottomBinding)?.totalAmountTv?.setSpanText(totalAmount)
+						(bottomContentViewBinding as? BaseResultBottomContentBinding)?.tvAmount?.setSpanText(totalAmount)
 
 						// The pre-check is repeated only when gateways exist. Its output is passed
 						// to the selected gateway's callback.
@@ -151,8 +151,8 @@ class TehranMunicipalityTollResultFragment : BaseResultFragment<TehranMunicipali
 	}
 
 	private fun handleButtonEnable(items: List<PaymentItem>) {
-		(bottomContentViewBinding as? TollBottomBinding)?.confirmButtonLayout?.run {
-			confirmButton.isEnabled = items.isNotEmpty()
+		(bottomContentViewBinding as? BaseResultBottomContentBinding)?.btnContinue?.run {
+			button.isEnabled = items.isNotEmpty()
 		}
 	}
 
@@ -194,7 +194,7 @@ class TehranMunicipalityTollResultFragment : BaseResultFragment<TehranMunicipali
 							}
 						}
 
-					(bottomContentViewBinding as? TollBottomBinding)?.paymentGatewaysLayout?.changeVisibility(
+					(bottomContentViewBinding as? BaseResultBottomContentBinding)?.gwPaymentGateway?.root?.changeVisibility(
 						selectedBills.isNotEmpty()
 					)
 

@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.ui.fragment.result
 
 import android.view.LayoutInflater
+import android.view.View
 import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
 import ir.elrira.ghabzino.ui.base.BaseActivity
@@ -95,6 +96,7 @@ abstract class VehicleTaxResultFragment :
         // Nothing is bound when setTaxResult has not supplied a result before the view is
         // initialised.
         taxResult?.let { taxResult ->
+            vehicleInfoLayout.root.visibility = View.VISIBLE
             vehicleInfoLayout.bindResultCardWithDefaults(
                 mainActivity,
                 "اطلاعات $vehicleShowName",

@@ -114,6 +114,7 @@ class TopUpFactorFragment : BaseResultFragment<InsiderContentBinding>() {
     override fun initInsiderView(bindingView: InsiderContentBinding) {
         // Nothing is rendered until a factor has been reserved.
         factor?.reserveInfo?.also { reserveInfo ->
+            bindingView.resultCard.root.visibility = View.VISIBLE
             bindingView.resultCard.bindResultCardWithDefaults(mainActivity, "پیش فاکتور خرید", false,
                 summaryItems = arrayListOf(
                     SummaryItem("اپراتور", reserveInfo.product.operator.showName),
