@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
@@ -110,11 +111,16 @@ fun u76.getColor(@ColorRes res: Int): Int = ContextCompat.getColor(root.context,
 
 fun u76.getDimen(@DimenRes res: Int): Int = root.resources.getDimensionPixelSize(res)
 
-/** The cart's icon buttons: the icon, its text read out for it, and the click. */
+/** The cart's icon buttons: the icon, its text beside it (and read out for it), and the click. */
 fun IncludedButtonBinding.initHeaderButton(text: String, @DrawableRes icon: Int, onClick: () -> Unit) {
     button.setImageResource(icon)
     button.contentDescription = text
     button.setOnClickListener { onClick() }
+    root.addView(TextView(root.context).also { it.text = text; it.setOnClickListener { onClick() } },
+        RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            addRule(RelativeLayout.END_OF, button.id)
+            addRule(RelativeLayout.CENTER_VERTICAL)
+        })
 }
 
 fun IncludedButtonBinding.initIconButton(text: String, @DrawableRes icon: Int, @ColorRes tint: Int, onClick: () -> Unit) {
