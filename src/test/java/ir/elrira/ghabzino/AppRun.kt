@@ -85,11 +85,11 @@ class AppRun(intent: Intent? = null) : Closeable {
     fun login(mobile: String = "09121234567"): MainFragment {
         val phoneScreen = await<EnterPhoneNumberFragment>()
         settle()
-        reachable(phoneScreen.binding.phoneLayout.editText).setText(mobile)
-        reachable(phoneScreen.binding.submitButton.button).performClick()
+        reachable(scrolledTo(phoneScreen.binding.phoneLayout.editText)).setText(mobile)
+        reachable(scrolledTo(phoneScreen.binding.submitButton.button)).performClick()
         val codeScreen = await<EnterOtpCodeFragment>()
         settle()
-        reachable(codeScreen.binding.otpInput.editText).setText(backend.sentCode(mobile))
+        reachable(scrolledTo(codeScreen.binding.otpInput.editText)).setText(backend.sentCode(mobile))
         return await()
     }
 
@@ -120,7 +120,7 @@ class AppRun(intent: Intent? = null) : Closeable {
         repeat(10) {
             settle()
             val rv = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.let { views(it).filterIsInstance<RecyclerView>().firstOrNull() }
-            rv?.findViewHolderForAdapterPosition(at)?.let { return reachable(it.itemView).performClick().let { } }
+            rv?.findViewHolderForAdapterPosition(at)?.let { return reachable(scrolledTo(it.itemView)).performClick().let { } }
         }
         throw AssertionError("no list sheet; on top: ${ShadowDialog.getLatestDialog()}")
     }
@@ -129,7 +129,7 @@ class AppRun(intent: Intent? = null) : Closeable {
     inline fun <reified I : BaseInputFragment> inputScreen(): I = await<I>().also { input ->
         until({ "${I::class.simpleName} shows no inputs" }) { (input.mainContentViewBinding.inputsRv.adapter?.itemCount ?: 0) > 0 }
         settle()
-        reachable(input.mainContentViewBinding.inputsRv)
+        reachable(scrolledTo(input.mainContentViewBinding.inputsRv))
     }
 
     /** The inquiry screen on top: its inputs filled in turn with [values] (as a link or a scan fills them), then its button. */
@@ -143,7 +143,7 @@ class AppRun(intent: Intent? = null) : Closeable {
     fun fillAndPress(input: BaseInputFragment, from: Int, values: Array<out String>) {
         values.forEachIndexed { i, v -> input.setValueToInput(input.product.inputs[from + i], v) }
         settle()
-        reachable(input.mainContentViewBinding.inquiryButton.button).performClick()
+        reachable(scrolledTo(input.mainContentViewBinding.inquiryButton.button)).performClick()
         settle()
     }
 
@@ -155,11 +155,11 @@ class AppRun(intent: Intent? = null) : Closeable {
         val input = inputScreen<I>()
         val rows = input.mainContentViewBinding.inputsRv
         val parts = plate.split("-")
-        val type = { box: Int, text: String -> reachable(rows.requireViewById<TextView>(box)).setText(text); settle() }
+        val type = { box: Int, text: String -> reachable(scrolledTo(rows.requireViewById<TextView>(box))).setText(text); settle() }
         if (parts.size == 2) { type(R.id.motorPlatePrefix, parts[0]); type(R.id.motorPlateCenter, parts[1]) }
         else {
             type(R.id.plateSectionOneEt, parts[0])
-            reachable(rows.requireViewById<View>(R.id.plateLetterRl))
+            reachable(scrolledTo(rows.requireViewById<View>(R.id.plateLetterRl)))
             pickInSheet(activity.resources.getStringArray(R.array.plate_letters_array).indexOf(parts[1]))
             type(R.id.plateSectionThreeEt, parts[2])
             type(R.id.plateSectionFourEt, parts[3])
@@ -181,14 +181,16 @@ class AppRun(intent: Intent? = null) : Closeable {
             val shown = windows().flatMap { views(it) }.filterIsInstance<TextView>().filter { it.isShown }
             shown.lastOrNull { it.text.toString() == text } ?: shown.lastOrNull { it.text.toString().startsWith(text) }
         }
-        // as a user waits for it to show, and to be tapped, once the server's answer has come
+        // as a user waits for it to show, scrolls to it, and waits for it to be tapped, once the server's answer has come
+        runCatching { until({ "" }) { find() != null } }
+        find()?.let { scrolledTo(tapped(it)) }
         runCatching { until({ "" }) { find()?.let { runCatching { reachable(tapped(it)) } }?.isSuccess == true } }
         click(find() ?: throw AssertionError("no $text in ${shownTexts()}"))
     }
 
-    /** Clicks [view]: the first of it and its parents that takes clicks, else its list row. */
+    /** Clicks [view], scrolled into view: the first of it and its parents that takes clicks, else its list row. */
     fun click(view: View) {
-        reachable(tapped(view)).performClick()
+        reachable(scrolledTo(tapped(view))).performClick()
         settle()
     }
 
@@ -199,12 +201,18 @@ class AppRun(intent: Intent? = null) : Closeable {
 
     /**
      * [view], once a user could see and tap it: shown, enabled, with a width and a height (the looper has laid it out),
-     * and its centre under no other shown view drawn over it that has a background, a text or a click of its own.
+     * its centre within the part of its window that shows it (not scrolled or clipped away, not past the window's edge),
+     * and under no other shown view drawn over it that has a background, a text or a click of its own.
      */
     fun <V : View> reachable(view: V): V {
-        val over = if (view.isShown && view.width > 0) coveredBy(view) else null
-        if (!view.isShown || !view.isEnabled || view.width <= 0 || view.height <= 0 || over != null)
-            throw AssertionError("can't be reached: " + (over?.let { "under ${describe(it)}: " } ?: "") + describe(view))
+        val sized = view.isShown && view.width > 0 && view.height > 0
+        val (x, y) = IntArray(2).also { view.getLocationInWindow(it) }.let { it[0] + view.width / 2 to it[1] + view.height / 2 }
+        val seen = android.graphics.Rect().also { if (!view.getGlobalVisibleRect(it)) it.setEmpty() }
+        val outside = sized && !seen.contains(x, y)
+        val over = if (sized && !outside) coveredBy(view) else null
+        if (!sized || !view.isEnabled || outside || over != null)
+            throw AssertionError("can't be reached: " + (over?.let { "under ${describe(it)}: " } ?: "") +
+                (if (outside) "centre ($x, $y) outside its shown part $seen of a ${view.rootView.width}x${view.rootView.height} window: " else "") + describe(view))
         return view
     }
 
@@ -234,7 +242,7 @@ class AppRun(intent: Intent? = null) : Closeable {
 
     /** Taps [icon] and answers the contacts picker it starts as the phone's contacts app would: a row of [number] for the returned URI. */
     fun pickContact(icon: View, number: String) {
-        reachable(icon).performClick()
+        reachable(scrolledTo(icon)).performClick()
         val uri = Uri.withAppendedPath(Phone.CONTENT_URI, "1")
         ShadowContentResolver.registerProviderInternal(uri.authority, object : ContentProvider() {
             override fun onCreate() = true
@@ -286,7 +294,7 @@ class AppRun(intent: Intent? = null) : Closeable {
     /** Accepts the terms sheet of a paid service once it shows: its fee is taken from the Naji wallet, or the wallet is to be charged. */
     fun acceptTerms() {
         repeat(10) { ShadowDialog.getLatestDialog().let { if (it !is BillExtendedInquiryTermsAndConditionsBottomSheet || !it.isShowing) settle() } }
-        reachable((ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet).binding.mBtnAccept.button).performClick()
+        reachable(scrolledTo((ShadowDialog.getLatestDialog() as BillExtendedInquiryTermsAndConditionsBottomSheet).binding.mBtnAccept.button)).performClick()
     }
 
     /** The short Naji wallet: the terms accepted, then the wallet charged at the bank ([chargeAtBank]). */
@@ -304,7 +312,7 @@ class AppRun(intent: Intent? = null) : Closeable {
         val pay = (charge.bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button
         // the button takes taps once the charge's pre-check has answered
         until({ "the wallet charge's button stays disabled" }) { pay.isEnabled }
-        reachable(pay).performClick()
+        reachable(scrolledTo(pay)).performClick()
         payAtGateway(back = true)
     }
 
