@@ -28,7 +28,7 @@ class FixedLineBillJobTest {
             app.pickContact(contacts, "0912 345 6789")
             app.until({ app.shownTexts().toString() }) { "شماره تلفن معتبر نیست." in app.shownTexts() && "23456789" !in app.shownTexts() }
             app.pickContact(contacts, "021 8877 6655")
-            app.reachable(input.mainContentViewBinding.inquiryButton.button).performClick()
+            app.reachable(app.scrolledTo(input.mainContentViewBinding.inquiryButton.button)).performClick()
             val result = app.await<FixedLineBillResultFragment>()
             app.settle()
             assertTrue(result.cycleItems.size >= 2)

@@ -33,7 +33,7 @@ class VehicleAuthenticityJobTest {
         clickText("تایید")
         two.setValueToInput(two.product.inputs[1], mobile)
         settle()
-        reachable(two.mainContentViewBinding.inquiryButton.button).performClick()
+        reachable(scrolledTo(two.mainContentViewBinding.inquiryButton.button)).performClick()
         settle()
     }
 

@@ -26,7 +26,7 @@ class TopUpChargeJobTest {
             app.tapTile("CHARGE")
             val input = app.inputScreen<TopUpChargeInquiryFragment>()
             app.pickContact(input.requireView().requireViewById<View>(R.id.inputIconButton).requireViewById(R.id.button), contact)
-            app.reachable(input.mainContentViewBinding.inquiryButton.button).performClick()
+            app.reachable(app.scrolledTo(input.mainContentViewBinding.inquiryButton.button)).performClick()
             app.pickInSheet()
             val products = app.await<TopUpChargeProductsFragment>()
             val list = products.insiderContentBinding.productsList
