@@ -28,7 +28,7 @@ class NegativePointJobTest {
             app.clickText(app.activity.getString(R.string.deduct_from_wallet))
             val result = app.await<NajaDrivingLicenceNegativePointResultFragment>()
             app.settle()
-            app.reachable(result.mainContentViewBinding.suggestion.rvSuggestions)
+            app.reachable(app.scrolledTo(result.mainContentViewBinding.suggestion.rvSuggestions))
             // the card has no show-more button: its rows show
             assertTrue(app.shownTexts().toString(), app.shownTexts().containsAll(listOf("وضعیت گواهینامه", "شناسه قانون")))
         }
