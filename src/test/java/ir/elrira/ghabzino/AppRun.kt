@@ -67,13 +67,13 @@ class AppRun(intent: Intent? = null) : Closeable {
 
     /**
      * Runs the main looper until [done] holds (25 s at most, else fails with [failure]). The looper's
-     * clock keeps pace with real time, so a delayed post does not run before a server's answer could come.
+     * clock runs at half real time or slower, so a delayed post does not run before a server's answer could come.
      */
     fun until(failure: () -> String, done: () -> Boolean) {
         repeat(2500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
-            Thread.sleep(10)
+            Thread.sleep(20)
         }
         throw AssertionError(failure())
     }
