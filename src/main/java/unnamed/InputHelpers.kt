@@ -162,8 +162,14 @@ object EditTextUtils {
         view.text = text
     }
 
+    private val watchers = java.util.WeakHashMap<EditText, TextWatcher>()
+
+    /** Sets the EditText's watcher: the one set here before on it is removed. */
     @JvmStatic
-    fun setTextWatcher(editText: EditText, watcher: TextWatcher) = editText.addTextChangedListener(watcher)
+    fun setTextWatcher(editText: EditText, watcher: TextWatcher) {
+        watchers.put(editText, watcher)?.let(editText::removeTextChangedListener)
+        editText.addTextChangedListener(watcher)
+    }
 }
 
 object PairInputUtils {

@@ -10,11 +10,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.BottomContentBinding
 import unnamed.InputType
 
 /**
  * J39: the Naji wallet as a short balance opens it: charged at the gateway, the refreshed balance
- * shows the charge, and its transaction history lists it.
+ * shows the charge, the euro gateway's + and − step the euro amount, and its transaction history lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 class NajiWalletJobTest {
@@ -35,6 +36,22 @@ class NajiWalletJobTest {
             app.payAtGateway()
             wallet.editIvOnClick()
             app.until({ app.shownTexts().toString() }) { app.shownTexts().any { it.startsWith("40,000") && it.endsWith("ریال") } }
+            // the euro gateway: + and − step the euro amount the pay part uses, and the box shows it
+            app.click(last()!!)
+            val amount = wallet.insiderContentBinding.amountComponent
+            val total = (wallet.bottomContentViewBinding as BottomContentBinding).tvTotalPriceAmount
+            app.until({ "no euro box" }) { amount.tvUnit.text == "€" }
+            for ((button, euro) in listOf(amount.btnIncrease to 1, amount.btnIncrease to 2, amount.btnDecrease to 1)) {
+                app.click(button)
+                app.until({ "${amount.amountInput.editText.text} / ${total.text}, not $euro €" }) {
+                    total.isShown && total.text.endsWith(") $euro €") && amount.amountInput.editText.text.toString().toDoubleOrNull() == euro.toDouble()
+                }
+            }
+            // the rial gateway picked again starts at the minimum (10,000) and groups rials
+            app.clickText("درگاه پرداخت")
+            app.until({ "no rial box" }) { amount.tvUnit.text == "ریال" }
+            app.click(amount.btnIncrease)
+            app.until({ "${amount.amountInput.editText.text} / ${total.text}" }) { amount.amountInput.editText.text.toString() == "20,000" && total.text.contains("20,000") }
             wallet.onCartIvClicked()
             app.await<WalletTransactionsHistoryFragment>()
             app.until({ app.shownTexts().toString() }) { app.shownTexts().any { it.contains("40,000") } }
