@@ -3,6 +3,7 @@ package ir.elrira.ghabzino.jobs.bills
 import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.R
+import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.WaterBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.menu.ChargeWalletFragment
 import ir.elrira.ghabzino.ui.fragment.result.WaterBillResultFragment
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J20 on the default screen: five water bills added to the basket from their results (normal settlement), one removed
- * by its "حذف", and the other four paid by wallet, charged at the bank with what the basket asks: every bill paid.
+ * by its "حذف", and the other four paid by wallet, charged at the bank with what the basket asks: every bill paid; the result's return goes home.
  */
 @RunWith(RobolectricTestRunner::class)
 class BillCartJobTest {
@@ -47,6 +48,9 @@ class BillCartJobTest {
             val result = app.await<BillCartWalletPaymentResultFragment>()
             app.until({ "payments still running" }) { result.binding.btnReturn.button.isEnabled }
             assertEquals("4" to "0", result.binding.txtSuccessful.text.toString() to result.binding.txtFailed.text.toString())
+            // the return button, in the window below the list of four
+            app.click(result.binding.btnReturn.button)
+            app.await<MainFragment>()
         }
     }
 }

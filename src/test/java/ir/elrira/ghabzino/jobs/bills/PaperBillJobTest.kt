@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17: the paper bill tile; a payment id that fails its check digit is refused with a message, a valid pair shows its amount. */
+/** J17: the paper bill tile; a payment id that fails its check digit is refused with a message, a valid pair shows its amount; in the basket it is named by its bill id. */
 @RunWith(RobolectricTestRunner::class)
 class PaperBillJobTest {
 
@@ -30,6 +30,9 @@ class PaperBillJobTest {
             app.await<PaperBillResultFragment>()
             app.settle()
             assertTrue(app.shownTexts().toString(), app.showsNumber("356000") && "قبض آب" in app.shownTexts())
+            // in the basket its row is named by its bill id
+            app.addToBasket()
+            app.until({ app.shownTexts().toString() }) { billId in app.shownTexts() }
         }
     }
 }
