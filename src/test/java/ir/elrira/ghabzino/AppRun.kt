@@ -184,8 +184,10 @@ class AppRun(intent: Intent? = null) : Closeable {
         // as a user waits for it to show, scrolls to it, and waits for it to be tapped, once the server's answer has come
         runCatching { until({ "" }) { find() != null } }
         find()?.let { scrolledTo(tapped(it)) }
-        runCatching { until({ "" }) { find()?.let { runCatching { reachable(tapped(it)) } }?.isSuccess == true } }
-        click(find() ?: throw AssertionError("no $text in ${shownTexts()}"))
+        // the words themselves, not only the row that takes the tap, have a width and a height to be read
+        val readable = { t: TextView -> t.also { if (t.width <= 0 || t.height <= 0) throw AssertionError("can't be read, no width or height: ${describe(t)}") } }
+        runCatching { until({ "" }) { find()?.let { runCatching { reachable(tapped(readable(it))) } }?.isSuccess == true } }
+        click(readable(find() ?: throw AssertionError("no $text in ${shownTexts()}")))
     }
 
     /** Clicks [view], scrolled into view: the first of it and its parents that takes clicks, else its list row. */
