@@ -27,6 +27,8 @@ class InstantSettlementJobTest {
             app.inquire<WaterBillInquiryFragment>("66310010111".let { it + mod11(it) })
             val bill = app.await<WaterBillResultFragment>().billResultOutput!!.bill!!
             app.clickText("تایید و ادامه")
+            // both types stay in the sheet: "تسویه عادی" picked, then "تسویه آنی"
+            app.clickText("تسویه عادی")
             app.clickText("تسویه آنی")
             // the new user's wallet is short: the terms accepted, the sheet charges it at the bank
             app.clickText("قوانین و مقررات را می‌پذیرم.")
