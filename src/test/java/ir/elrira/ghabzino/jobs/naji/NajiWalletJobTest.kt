@@ -52,7 +52,7 @@ class NajiWalletJobTest {
             app.until({ "no rial box" }) { amount.tvUnit.text == "ریال" }
             app.click(amount.btnIncrease)
             app.until({ "${amount.amountInput.editText.text} / ${total.text}" }) { amount.amountInput.editText.text.toString() == "20,000" && total.text.contains("20,000") }
-            wallet.onCartIvClicked()
+            app.click((wallet.headerBinding as unnamed.ToolbarBinding).cartIv)
             app.await<WalletTransactionsHistoryFragment>()
             app.until({ app.shownTexts().toString() }) { app.shownTexts().any { it.contains("40,000") } }
         }
