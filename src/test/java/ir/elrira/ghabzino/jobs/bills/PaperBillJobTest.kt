@@ -1,15 +1,21 @@
 package ir.elrira.ghabzino.jobs.bills
 
+import android.widget.TextView
 import ir.elrira.ghabzino.AppRun
+import ir.elrira.ghabzino.R
+import ir.elrira.ghabzino.ui.fragment.history.HistoryFragment
+import ir.elrira.ghabzino.ui.fragment.home.MainFragment
 import ir.elrira.ghabzino.ui.fragment.inquiry.bills.PaperBillInquiryFragment
 import ir.elrira.ghabzino.ui.fragment.result.PaperBillResultFragment
+import ir.elrira.ghabzino.views
+import ir.elrira.ghabzino.windows
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17: the paper bill tile; a payment id that fails its check digit is refused with a message, a valid pair shows its amount; in the basket it is named by its bill id. */
+/** J17: the paper bill tile; a payment id that fails its check digit is refused with a message, a valid pair shows its amount; in the basket, and in history once the basket is paid, it is named by its bill id. */
 @RunWith(RobolectricTestRunner::class)
 class PaperBillJobTest {
 
@@ -33,6 +39,14 @@ class PaperBillJobTest {
             // in the basket its row is named by its bill id
             app.addToBasket()
             app.until({ app.shownTexts().toString() }) { billId in app.shownTexts() }
+            // paid through the basket at the bank, its history row is named by its bill id too
+            app.click(windows().flatMap { views(it) }.first { it.id == R.id.payButton && it.isShown })
+            app.payAtGateway()
+            val main = app.await<MainFragment>()
+            main.binding.bottomNavigation.history.root.performClick()
+            app.settle()
+            val history = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single().mainContentViewBinding.historyRv
+            app.until({ app.shownTexts().toString() }) { history.getChildAt(0)?.findViewById<TextView>(R.id.titleTv)?.text?.toString() == billId }
         }
     }
 }
