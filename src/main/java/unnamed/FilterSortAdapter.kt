@@ -40,6 +40,8 @@ class FilterSortAdapter(
 
         val tvFilterName: AppCompatTextView = binding.titleView
         val tvBadge: AppCompatTextView = binding.badgeView
+        // A chip's tap hands its caller the item, its position and 0, as the list rows do.
+        itemView.setOnClickListener { bindingInflater?.invoke(item, holder.bindingAdapterPosition, 0) }
 
         tvFilterName.apply {
             text = item.showName

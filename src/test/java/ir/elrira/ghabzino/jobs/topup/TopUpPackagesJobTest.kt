@@ -23,7 +23,7 @@ import unnamed.BaseResultBottomContentBinding
 @RunWith(RobolectricTestRunner::class)
 class TopUpPackagesJobTest {
 
-    private inline fun <reified I : BaseInputFragment, reified P : TopUpProductsFragment<*>> buy(app: AppRun, tile: String?, mobile: String, line: String = mobile) {
+    private inline fun <reified I : BaseInputFragment, reified P : TopUpProductsFragment<*>> buy(app: AppRun, tile: String?, mobile: String, line: String = mobile, chips: AppRun.(P) -> Unit = {}) {
         // a home tile after the login; a service link opens its screen once home shows (logged in before)
         tile?.let { app.login(mobile); app.tapTile(it) }
         val input = app.await<I>()
@@ -32,6 +32,7 @@ class TopUpPackagesJobTest {
         // the SIM type is asked where the operator has more than one (a TD-LTE line has one)
         if (tile != null) app.pickInSheet()
         val products = app.await<P>()
+        app.chips(products)
         val list = products.mainContentViewBinding.resultRv
         assertTrue(list.adapter!!.itemCount > 3)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
