@@ -3,6 +3,8 @@ package ir.elrira.ghabzino.jobs.topup
 import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
@@ -13,11 +15,14 @@ import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpFactorFragment
 import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpInternetProductsFragment
 import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpProductsFragment
 import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpRoamingProductsFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.BaseResultBottomContentBinding
+import unnamed.CountryListAdapter
+import unnamed.TopUpRoamingProduct
 
 /** J23 and J24: home's internet and roaming tiles (TD-LTE by its service link), a number, the operator's packages, one picked, its invoice paid at the bank. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +51,24 @@ class TopUpPackagesJobTest {
     fun internetPackageBought() = AppRun().use { buy<TopUpInternetInquiryFragment, TopUpInternetProductsFragment>(it, "INTERNET", "09124000011") }
 
     @Test
-    fun roamingPackageBought() = AppRun().use { buy<TopUpRoamingInquiryFragment, TopUpRoamingProductsFragment>(it, "ROAMING", "09124000012") }
+    fun roamingPackageBought() = AppRun().use {
+        buy<TopUpRoamingInquiryFragment, TopUpRoamingProductsFragment>(it, "ROAMING", "09124000012") { products ->
+            val list = products.mainContentViewBinding.resultRv
+            val chips = { views(list.findViewHolderForAdapterPosition(1)!!.itemView).filterIsInstance<RecyclerView>().first() }
+            val packages = { (list.adapter as CountryListAdapter).dataList.drop(2).map { p -> p as TopUpRoamingProduct } }
+            // Sort, the dearest first: each country's packages by price down, the chip named by the order
+            click(views(chips()).filterIsInstance<TextView>().first { c -> c.text.toString() == "مرتب‌سازی" })
+            clickText("گران‌ترین")
+            assertTrue(views(chips()).any { v -> (v as? TextView)?.text?.toString() == "گران‌ترین" })
+            packages().groupBy { p -> p.country.name }.values.forEach { g -> assertEquals(g.map { p -> p.product.price }.sortedDescending(), g.map { p -> p.product.price }) }
+            // Country (the chip row swiped to it): a pick shows that country's packages alone, still dearest first
+            chips().scrollToPosition(1)
+            clickText("کشور")
+            clickText("عراق")
+            assertEquals(listOf("Iraq"), packages().map { p -> p.country.name }.distinct())
+            assertEquals(packages().map { p -> p.product.price }.sortedDescending(), packages().map { p -> p.product.price })
+        }
+    }
 
     @Test
     fun tdLtePackageBought() {
