@@ -34,8 +34,10 @@ class NajiWalletJobTest {
             app.reachable(app.scrolledTo(last()!!))
             app.clickText("پرداخت")
             app.payAtGateway()
-            wallet.editIvOnClick()
-            app.until({ app.shownTexts().toString() }) { app.shownTexts().any { it.startsWith("40,000") && it.endsWith("ریال") } }
+            // the refresh button reloads the balance label (the rial gateway's screen hides its row)
+            val top = wallet.topContentViewBinding as unnamed.TopContentBinding
+            app.click(top.ivEdit)
+            app.until({ "balance ${top.tvBalance.text}" }) { top.tvBalance.text.startsWith("40,000") && top.tvBalance.text.endsWith("ریال") }
             // the euro gateway: + and − step the euro amount the pay part uses, and the box shows it
             app.click(last()!!)
             val amount = wallet.insiderContentBinding.amountComponent
