@@ -246,24 +246,6 @@ public final class ItemOrderComparator implements Comparator {
                 View v1 = (View) left, v2 = (View) right;
                 return v1.getTop() - v2.getTop();
             }
-            case 23:
-                // The arguments are swapped, so titles sort in descending order. Mode 25 sorts
-                // them in ascending order.
-                return ComparisonUtils.compareNullable(((TopUpProduct) right).getTitle(), ((TopUpProduct) left).getTitle());
-            case 24: {
-                TopUpProduct t1 = (TopUpProduct) left;
-                TopUpProduct t2 = (TopUpProduct) right;
-                return Long.valueOf(t1.getPrice()).compareTo(t2.getPrice());
-            }
-            case 25: {
-                TopUpProduct product2 = (TopUpProduct) right, product1 = (TopUpProduct) left;
-                return ComparisonUtils.compareNullable(product1.getTitle(), product2.getTitle());
-            }
-            case 26: {
-                TopUpProduct product2 = (TopUpProduct) right, product1 = (TopUpProduct) left;
-                // Price descending. Mode 24 sorts by price ascending.
-                return Long.valueOf(product2.getPrice()).compareTo(product1.getPrice());
-            }
             case 27: {
                 TopUpRoamingProduct roaming1 = (TopUpRoamingProduct) left;
                 TopUpProduct product1 = roaming1.getTopUpProduct();

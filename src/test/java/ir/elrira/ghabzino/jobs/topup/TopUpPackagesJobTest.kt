@@ -3,6 +3,8 @@ package ir.elrira.ghabzino.jobs.topup
 import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.views
 import ir.elrira.ghabzino.ui.base.BaseInputFragment
@@ -13,11 +15,15 @@ import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpFactorFragment
 import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpInternetProductsFragment
 import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpProductsFragment
 import ir.elrira.ghabzino.ui.fragment.result.topup.TopUpRoamingProductsFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.BaseResultBottomContentBinding
+import unnamed.FilterSortAdapter
+import unnamed.PriceListAdapter
+import unnamed.TopUpProduct
 
 /** J23 and J24: home's internet and roaming tiles (TD-LTE by its service link), a number, the operator's packages, one picked, its invoice paid at the bank. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +49,24 @@ class TopUpPackagesJobTest {
     }
 
     @Test
-    fun internetPackageBought() = AppRun().use { buy<TopUpInternetInquiryFragment, TopUpInternetProductsFragment>(it, "INTERNET", "09124000011") }
+    fun internetPackageBought() = AppRun().use {
+        buy<TopUpInternetInquiryFragment, TopUpInternetProductsFragment>(it, "INTERNET", "09124000011") { products ->
+            val shown = { (products.mainContentViewBinding.resultRv.adapter as PriceListAdapter).products.map { it as TopUpProduct } }
+            val all = shown().size
+            // a chip is tapped by its word in the chip row; the Sort chip's word becomes the order picked
+            val chip = { word: String -> click(views(products.requireView()).filterIsInstance<RecyclerView>().first { it.adapter is FilterSortAdapter }
+                .let { row -> views(row).filterIsInstance<TextView>().first { it.text.toString() == word } }) }
+            chip("مرتب‌سازی"); clickText("ارزان‌ترین")
+            assertEquals(shown().map { it.price }.sorted(), shown().map { it.price })
+            chip("ارزان‌ترین"); clickText("گران‌ترین")
+            assertEquals(shown().map { it.price }.sortedDescending(), shown().map { it.price })
+            val type = products.topUpProductTypeList.first()
+            chip(type.showName)
+            assertTrue(shown().size in 1 until all && shown().all { it.type.name == type.name })
+            chip("همه")
+            assertEquals(all, shown().size)
+        }
+    }
 
     @Test
     fun roamingPackageBought() = AppRun().use { buy<TopUpRoamingInquiryFragment, TopUpRoamingProductsFragment>(it, "ROAMING", "09124000012") }
