@@ -12,6 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.BottomContentBinding
 import unnamed.InputType
+import ir.elrira.ghabzino.jobs.account.openMenu
+import ir.elrira.ghabzino.jobs.account.tap
 
 /**
  * J39: the Naji wallet as a short balance opens it: charged at the gateway, the refreshed balance
@@ -55,6 +57,16 @@ class NajiWalletJobTest {
             app.click((wallet.headerBinding as unnamed.ToolbarBinding).cartIv)
             app.await<WalletTransactionsHistoryFragment>()
             app.until({ app.shownTexts().toString() }) { app.shownTexts().any { it.contains("40,000") } }
+        }
+    }
+
+    @Test
+    fun historyOfUserWithNoTransactionsSaysSo() {
+        AppRun().use { app ->
+            app.login("09125000057").openMenu(app).tap(app, unnamed.SettingsItem.NAJI_WALLET)
+            app.click((app.await<ChargeWalletFragment>().headerBinding as unnamed.ToolbarBinding).cartIv)
+            app.await<WalletTransactionsHistoryFragment>()
+            app.until({ app.shownTexts().toString() }) { app.activity.getString(R.string.no_transaction_yet) in app.shownTexts() }
         }
     }
 }

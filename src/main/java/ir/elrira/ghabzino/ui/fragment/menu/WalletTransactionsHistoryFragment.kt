@@ -59,6 +59,12 @@ private fun onTransactionReportsLoaded(transactionReportListObject: TransactionR
         // An empty list hides the result list and shows the no-result icon and text in its place.
         if (results.isEmpty()){
             mainContentViewBinding.resultRv.visibility = View.GONE
+            // The base keeps the insider views out of the layout on a list screen: they are added
+            // here, where the empty result shows them.
+            mainContentViewBinding.llInsiderContentContainer.apply {
+                visibility = View.VISIBLE
+                if (insiderContentBinding.root.parent == null) addView(insiderContentBinding.root)
+            }
             insiderContentBinding.apply {
                 noResultIcon.visibility = View.VISIBLE
                 noResultText.visibility = View.VISIBLE
