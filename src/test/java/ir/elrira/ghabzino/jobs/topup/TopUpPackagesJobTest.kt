@@ -50,22 +50,26 @@ class TopUpPackagesJobTest {
         assertTrue(app.payAtGateway().contains("پرداخت انجام شد"))
     }
 
+    /** The products screen's row of filter chips. */
+    private fun chipRow(products: TopUpProductsFragment<*>) = views(products.requireView()).filterIsInstance<RecyclerView>().first { it.adapter is FilterSortAdapter }
+
+    /** Taps a chip by its word in the chip row, as a user does (a type's word also heads its packages' rows). */
+    private fun AppRun.tapChip(products: TopUpProductsFragment<*>, word: String) = click(views(chipRow(products)).filterIsInstance<TextView>().first { it.text.toString() == word })
+
     @Test
     fun internetPackageBought() = AppRun().use {
         buy<TopUpInternetInquiryFragment, TopUpInternetProductsFragment>(it, "INTERNET", "09124000011") { products ->
             val shown = { (products.mainContentViewBinding.resultRv.adapter as PriceListAdapter).products.map { it as TopUpProduct } }
             val all = shown().size
-            // a chip is tapped by its word in the chip row; the Sort chip's word becomes the order picked
-            val chip = { word: String -> click(views(products.requireView()).filterIsInstance<RecyclerView>().first { it.adapter is FilterSortAdapter }
-                .let { row -> views(row).filterIsInstance<TextView>().first { it.text.toString() == word } }) }
-            chip("مرتب‌سازی"); clickText("ارزان‌ترین")
+            tapChip(products, "مرتب‌سازی"); clickText("ارزان‌ترین")
             assertEquals(shown().map { it.price }.sorted(), shown().map { it.price })
-            chip("ارزان‌ترین"); clickText("گران‌ترین")
+            // the Sort chip's word becomes the order picked
+            tapChip(products, "ارزان‌ترین"); clickText("گران‌ترین")
             assertEquals(shown().map { it.price }.sortedDescending(), shown().map { it.price })
             val type = products.topUpProductTypeList.first()
-            chip(type.showName)
+            tapChip(products, type.showName)
             assertTrue(shown().size in 1 until all && shown().all { it.type.name == type.name })
-            chip("همه")
+            tapChip(products, "همه")
             assertEquals(all, shown().size)
         }
     }
@@ -74,15 +78,14 @@ class TopUpPackagesJobTest {
     fun roamingPackageBought() = AppRun().use {
         buy<TopUpRoamingInquiryFragment, TopUpRoamingProductsFragment>(it, "ROAMING", "09124000012") { products ->
             val list = products.mainContentViewBinding.resultRv
-            val chips = { views(list.findViewHolderForAdapterPosition(1)!!.itemView).filterIsInstance<RecyclerView>().first() }
             val packages = { (list.adapter as CountryListAdapter).dataList.drop(2).map { p -> p as TopUpRoamingProduct } }
             // Sort, the dearest first: each country's packages by price down, the chip named by the order
-            click(views(chips()).filterIsInstance<TextView>().first { c -> c.text.toString() == "مرتب‌سازی" })
+            tapChip(products, "مرتب‌سازی")
             clickText("گران‌ترین")
-            assertTrue(views(chips()).any { v -> (v as? TextView)?.text?.toString() == "گران‌ترین" })
+            assertTrue(views(chipRow(products)).any { v -> (v as? TextView)?.text?.toString() == "گران‌ترین" })
             packages().groupBy { p -> p.country.name }.values.forEach { g -> assertEquals(g.map { p -> p.product.price }.sortedDescending(), g.map { p -> p.product.price }) }
             // Country (the chip row swiped to it): a pick shows that country's packages alone, still dearest first
-            chips().scrollToPosition(1)
+            chipRow(products).scrollToPosition(1)
             clickText("کشور")
             clickText("عراق")
             assertEquals(listOf("Iraq"), packages().map { p -> p.country.name }.distinct())
