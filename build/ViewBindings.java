@@ -67,7 +67,7 @@ public class ViewBindings {
             String[] names = classNames(e.getKey());
             for (int i = 0; i < names.length; i++) {
                 List<Layout> list = classes.computeIfAbsent(names[i], k -> new ArrayList<>());
-                if (i == 0) list.add(0, layout); else list.add(layout);
+                if (i == 0) list.add((int) list.stream().takeWhile(l -> classNames(l.name)[0].equals(names[0])).count(), layout); else list.add(layout);
             }
         }
         for (Map.Entry<String, List<Layout>> c : classes.entrySet()) {
@@ -239,11 +239,11 @@ public class ViewBindings {
         // tools:ctor names the fields, in order, of the constructor that the app's inflaters call
         if (given && !same) {
             s.append("\n  public ").append(name).append('(').append(rootType).append(" rootView");
-            for (String c : ctor) s.append(", ").append(fields.get(c).type).append(' ').append(c);
+            for (String c : ctor) s.append(", ").append(fields.get(c).type).append(' ').append(javaName(c));
             s.append(") {\n    this(rootView");
             for (View f : fields.values()) {
                 String arg = ctor.stream().filter(c -> fields.get(c).id.equals(f.id)).findFirst().orElse(null);
-                s.append(",\n        ").append(arg != null ? arg : lookup.get(f.field));
+                s.append(",\n        ").append(arg != null ? javaName(arg) : lookup.get(f.field));
             }
             s.append(");\n  }\n");
         }
