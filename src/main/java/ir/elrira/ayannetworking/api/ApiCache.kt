@@ -39,17 +39,18 @@ class ApiCache<T>(
  */
 class KeptAnswer<T> {
     private var result: T? = null
-    private val waiting = mutableListOf<(T) -> Unit>()
+    private var waiting = mutableListOf<(T) -> Unit>()
 
     fun get(callback: (T) -> Unit, send: (done: (T?) -> Unit) -> Unit) {
         result?.let { return callback(it) }
         waiting.add(callback)
         if (waiting.size > 1) return
+        val batch = waiting
         send { parameters ->
-            val callbacks = waiting.toList()
-            waiting.clear()
+            val callbacks = batch.toList()
+            batch.clear()
             if (parameters != null) {
-                result = parameters
+                if (batch === waiting) result = parameters
                 callbacks.forEach { it(parameters) }
             }
         }
@@ -57,5 +58,6 @@ class KeptAnswer<T> {
 
     fun clear() {
         result = null
+        waiting = mutableListOf()
     }
 }
