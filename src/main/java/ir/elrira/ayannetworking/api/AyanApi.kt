@@ -113,7 +113,7 @@ class AyanApi(
                         ayanCallStatus.dispatchChangeStatus(CallingState.SUCCESSFUL)
                         ayanCallStatus.dispatchSuccess(WrappedPackage(request, output))
                     }
-                    "G00002" -> fail(FailureRepository.REMOTE, FailureType.LOGIN_REQUIRED, code, output.status?.description ?: "")
+                    "G00002" -> fail(FailureRepository.REMOTE, FailureType.LOGIN_REQUIRED, code, output?.status?.description ?: "")
                     else -> fail(FailureRepository.REMOTE, FailureType.UNKNOWN, code ?: "NOCODEFROMSERVER", output?.status?.description ?: "")
                 }
             }
@@ -140,12 +140,8 @@ class AyanApi(
         if (typeToken.rawType == GenericOutput::class.java) return gson.fromJson(body, typeToken.type) as GenericOutput<T>
         val json = JsonParser.parseString(body).asJsonObject
         val status = gson.fromJson(json.get("Status"), Status::class.java)
-        val parameters: T? = try {
-            json.get("Parameters")?.takeUnless { it.isJsonNull || typeToken.rawType == Void::class.java }
-                ?.let { gson.fromJson<T>(it, typeToken.type) }
-        } catch (e: Exception) {
-            null
-        }
+        val parameters: T? = json.get("Parameters")?.takeUnless { it.isJsonNull || typeToken.rawType == Void::class.java }
+            ?.let { gson.fromJson<T>(it, typeToken.type) }
         return GenericOutput(parameters, status)
     }
 
