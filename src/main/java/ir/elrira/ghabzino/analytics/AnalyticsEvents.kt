@@ -351,7 +351,7 @@ object AnalyticsEvents {
 
     interface InquiryEvents : PaymentEvents {
         fun reportStartSuccessEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, inputValuesMap: Map<String, Any?>?, inquiryId: Long? = null) {
-            AnalyticsEventReporter.reportStartAbbreviation(productEventNameAbbreviation, null, inputValuesMap, inquiryId)
+            AnalyticsEventReporter.reportStartSuccess(productEventNameAbbreviation, null, null, null, inputValuesMap, null, null, inquiryId)
         }
 
         fun reportStartFailEvent(productEventNameAbbreviation: ProductEventNameAbbreviation, inputValuesMap: Map<String, Any?>?, message: String, errorCode: String, inquiryId: Long? = null) {
