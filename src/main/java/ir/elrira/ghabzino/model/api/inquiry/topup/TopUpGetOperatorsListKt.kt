@@ -12,7 +12,7 @@ import mobile.MobileNumberUtils
 
 fun String.getOperatorType(): OperatorType {
     // Every "+98" in the string is replaced before matching, not only a leading one.
-    val mobile = this.replace("+98", "09")
+    val mobile = this.replace("+98", "0")
 
     // Checks run in this order and the first match wins, so a number accepted by several checks
     // takes the earlier type.
