@@ -22,7 +22,7 @@ class CallBackActivity : AppCompatActivity() {
                 val text = s.replace(uriPrefix, "")
                 text.split("&").apply {
                     val page = find { it.startsWith("page") }?.split("=")?.get(1)
-                    val key = find { it.startsWith("key") }?.split("=")?.get(1)
+                    val key = find { it.startsWith("key=") }?.split("=")?.get(1)
                     val keyId = find { it.startsWith("keyId") }?.split("=")?.get(1)
                     intent.putExtra("pageTag", page)
                     intent.putExtra("keyTag", key)
