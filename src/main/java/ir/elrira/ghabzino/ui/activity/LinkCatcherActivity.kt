@@ -47,7 +47,7 @@ class LinkCatcherActivity : BaseActivity<LinkCatcherBinding>() {
             ResultUtils.preferencesManager.savePreference("isFromCallbackActivity", true)
             if (data.lowercase(Locale.ROOT).contains("ghabzino")) {
                 // The path segment selects which inquiry the main screen opens
-                val segment = it.pathSegments.firstOrNull()?.lowercase(Locale.ROOT) ?: return@let
+                val segment = it.pathSegments.firstOrNull()?.lowercase(Locale.ROOT) ?: ""
                 // A segment not listed here sends an empty inquiry name to MainActivity.
                 val inquiryName = when (segment) {
                     "electricity" -> "ElectricityBillInquiry"

@@ -84,6 +84,11 @@ class LinkJobTest {
     }
 
     @Test
+    fun siteLinkWithoutServiceOpensHome() {
+        assertEquals("", caught("09127000108", "https://ghabzino.com").getStringExtra("catchInquiry"))
+    }
+
+    @Test
     fun serviceLinkWaitsForThePasscode() {
         AppRun().use { it.login("09127000105") }
         ResultUtils.preferencesManager.putEncrypted("password", "1234")
