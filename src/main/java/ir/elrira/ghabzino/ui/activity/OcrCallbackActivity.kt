@@ -21,9 +21,11 @@ class OcrCallbackActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         AppUtils2.applyNightMode(this)
         super.onCreate(savedInstanceState)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val ocrResult =
+        run {
+            @Suppress("DEPRECATION")
+            val ocrResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 intent.getParcelableExtra("OcrResult", OcrSdkOcrDataResult::class.java)
+            else intent.getParcelableExtra<OcrSdkOcrDataResult>("OcrResult")
             val fragmentName = intent.getStringExtra("fragment")
             val sourceName = intent.getStringExtra("source")
             ocrResult?.items.toString()
