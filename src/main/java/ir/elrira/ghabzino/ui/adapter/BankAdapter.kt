@@ -41,7 +41,7 @@ class BankAdapter(private val mainActivity: BaseActivity<*>?, items: List<Paymen
             // the colour its recycled view last had.
             mainActivity?.let { holder.mainView.bankNameTv.setTextColor(ContextCompat.getColor(it, R.color.color_primary)) }
         } else {
-            holder.mainView.bankIv.hide()
+            holder.mainView.bankIv.show()
             holder.mainView.bankContainer.setBackgroundResource(R.drawable.background_radius_12)
             mainActivity?.let { holder.mainView.bankNameTv.setTextColor(ContextCompat.getColor(it, R.color.gray2)) }
         }
