@@ -50,12 +50,12 @@ class BannersAdapter(private val activity: BaseActivity<*>, banners: List<Banner
                                     fragmentFilePath
                                 )
                             // A name the activity does not map is treated as a class name with a
-                            // public no-arg constructor. Class.forName throws if no such class
-                            // exists, and as? gives null for a non-WhyGoogleFragment, so nothing
+                            // public no-arg constructor. A class that cannot be found or built
+                            // gives null, and as? gives null for a non-WhyGoogleFragment, so nothing
                             // is opened.
                             if (clickedFragments == null)
                                 clickedFragments =
-                                    Class.forName(fragmentFilePath).getConstructor().newInstance() as? WhyGoogleFragment<*>
+                                    runCatching { Class.forName(fragmentFilePath).getConstructor().newInstance() }.getOrNull() as? WhyGoogleFragment<*>
 
                             clickedFragments?.let { fragment ->
                                 ActionQueue.post {
