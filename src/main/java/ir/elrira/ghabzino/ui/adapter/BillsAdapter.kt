@@ -35,7 +35,7 @@ class BillsAdapter(
         // Registered once per holder; the row is looked up from adapterPosition at click time, so
         // it follows rebinding.
         viewHolder.registerClickListener(viewHolder.mainView.deleteBillIv) {
-            val queueObj = itemsToView[viewHolder.adapterPosition]
+            val queueObj = itemsToView.getOrNull(viewHolder.adapterPosition) ?: return@registerClickListener
             // Nothing is reported when billToPay is null. A missing inquiry gives "" for title and
             // type, and a missing bill gives amount 0.
             queueObj.billToPay?.let { billToPay ->
