@@ -89,9 +89,9 @@ class CycleAdapter(
     ) {
         val ghabzinoApi = ayanFragment.ghabzinoApi
         val endPoint = inquiryType.getEndPointByInquiryType()
-        // For MCIMobileBillInquiry with no otpCode the body is null.
+        // For MCIMobileBillInquiry with no otpCode the number is sent with an empty code.
         val requestBody = when (inquiryType) {
-            "MCIMobileBillInquiry" -> otpCode?.let { MciExtendedBillInquiryInput(number, it) }
+            "MCIMobileBillInquiry" -> MciExtendedBillInquiryInput(number, otpCode ?: "")
             else -> FixedLineExtendedBillInquiryInput(
                 number,
                 holder.mainView.cycleNameTv.text == "میان‌دوره"
@@ -187,7 +187,7 @@ class CycleAdapter(
                         }
                         otpDialog?.show()
                     } else {
-                        // No code is sent here, so the MCI body is null.
+                        // No code is sent here, so the MCI body carries an empty code.
                         inquiryExtended(inquiryType, holder)
                     }
                 }
