@@ -37,6 +37,8 @@ class DottedKeyValueAdapter(items: MutableList<KeyValue>) :
                         "${item.key} در حافظه کپی شد."
                     )
                 }
+            else
+                valueTv.setOnClickListener(null)
             item.icon?.let { ico -> TextStyleHelper.setDrawable(valueTv, ico) }
             item.stringIcon?.let { ico ->
                 ImageHelper.loadSvg(iconIv, ico)
