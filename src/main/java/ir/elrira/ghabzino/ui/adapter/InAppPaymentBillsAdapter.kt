@@ -217,6 +217,7 @@ class InAppPaymentBillsAdapter(
                                         }
 
                                         override fun onFinish() {
+                                            if (timer === this) timer = null
                                             post {
                                                 Binding.sendOtpBtnComponent.setSendOtpEnabled(true)
                                                 Binding.remainingTimeTv.changeVisibility(false)
