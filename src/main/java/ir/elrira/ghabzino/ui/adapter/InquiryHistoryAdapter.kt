@@ -25,11 +25,11 @@ class InquiryHistoryAdapter(
         val holder = super.onCreateViewHolder(parent, viewType)
 
         holder.registerClickListener(holder.mainView.editIv) {
-            onEditIvClicked.invoke(itemsToView[holder.adapterPosition])
+            itemsToView.getOrNull(holder.adapterPosition)?.let { onEditIvClicked.invoke(it) }
         }
 
         holder.registerClickListener(holder.mainView.deleteIv) {
-            onDeleteIvClicked.invoke(itemsToView[holder.adapterPosition])
+            itemsToView.getOrNull(holder.adapterPosition)?.let { onDeleteIvClicked.invoke(it) }
         }
 
         return holder
