@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.view.ViewGroup
 import android.widget.Toast
@@ -25,6 +26,9 @@ open class KeyValueAdapter(
         items,
         onItemClickListener
 ) {
+
+    private var defaultKeyColors: ColorStateList? = null
+    private var defaultValueColors: ColorStateList? = null
 
     // The vehicle card postal barcode row is always copyable.
     private fun canUserCopyTheValue(keyValue: KeyValue): Boolean = if (keyValue.Key == "بارکد پستی کارت خودرو") {
@@ -56,6 +60,9 @@ open class KeyValueAdapter(
             val color = ContextCompat.getColor(holder.itemView.context, itemsToView[position].textColor)
             holder.mainView.keyTv.setTextColor(color)
             holder.mainView.valueTv.setTextColor(color)
+        } else {
+            defaultKeyColors?.let { holder.mainView.keyTv.setTextColor(it) }
+            defaultValueColors?.let { holder.mainView.valueTv.setTextColor(it) }
         }
 
         // Both branches set the typeface because recycled rows would otherwise keep a previous
@@ -63,7 +70,7 @@ open class KeyValueAdapter(
         if (itemsToView[position].isBold) {
             holder.mainView.valueTv.setTypeface(holder.mainView.valueTv.typeface, Typeface.BOLD)
         } else {
-            holder.mainView.valueTv.setTypeface(holder.mainView.valueTv.typeface, Typeface.NORMAL)
+            holder.mainView.valueTv.setTypeface(Typeface.create(holder.mainView.valueTv.typeface, Typeface.NORMAL), Typeface.NORMAL)
         }
 
     }
@@ -76,6 +83,10 @@ open class KeyValueAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommonViewHolder<KeyValue, RowSimpleKeyValueBinding> {
         val viewHolder = super.onCreateViewHolder(parent, viewType)
+        if (defaultKeyColors == null) {
+            defaultKeyColors = viewHolder.mainView.keyTv.textColors
+            defaultValueColors = viewHolder.mainView.valueTv.textColors
+        }
         // Registered once per created holder; the click reads the holder's current item, so it
         // copies whichever row is bound at that moment.
         viewHolder.registerClickListener(viewHolder.mainView.rowCopyIv) {
