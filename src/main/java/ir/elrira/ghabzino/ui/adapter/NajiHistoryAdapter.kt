@@ -68,6 +68,9 @@ class NajiHistoryAdapter (private val ayanFragment: AyanFragment<*>, items: Muta
             holder.mainView.moreDetailRv.adapter =
                 HighlightedCascadeKeyValueAdapter(itemsToView[position].resultDetails!!)
             holder.mainView.moreDetailTv.show()
+        } else {
+            holder.mainView.moreDetailRv.adapter = null
+            holder.mainView.moreDetailTv.hide()
         }
         // With no header the row counts as collapsed. Both lists and the "more" label are reset so
         // a recycled row shows nothing from its last item.
@@ -118,6 +121,7 @@ class NajiHistoryAdapter (private val ayanFragment: AyanFragment<*>, items: Muta
                 viewHolder.mainView.moreDetailTv.hide()
             } else {
                 val ghabzinoApi2 = ayanFragment.ghabzinoApi2
+                val clickedItem = itemsToView[viewHolder.adapterPosition]
                 val input =
                     GetNajiServiceTransactionReportsDetailInput(itemsToView[viewHolder.adapterPosition].uniqueID)
                 // On success, types that have their own result screen open it. A null or unlisted
@@ -128,17 +132,18 @@ class NajiHistoryAdapter (private val ayanFragment: AyanFragment<*>, items: Muta
 
                         // Shows the returned details inside the row itself
                         fun showDetailsInRow() {
-                            itemsToView[viewHolder.adapterPosition]
-                            viewHolder.mainView.detailRv.clearAdapter()
+                            val position = itemsToView.indexOf(clickedItem)
+                            if (viewHolder.adapterPosition == position)
+                                viewHolder.mainView.detailRv.clearAdapter()
                             // Header and details are stored on the item itself so the rebind that
                             // follows fills both lists from it.
-                            viewHolder.item?.resultHeader =
+                            clickedItem.resultHeader =
                                 detailOutput?.detail?.resultHeader
-                            viewHolder.item?.resultDetails =
+                            clickedItem.resultDetails =
                                 detailOutput?.detail?.resultDetails
                             // Triggers onBindViewHolder for this row, which sets up the detail
                             // adapters from the values just stored.
-                            notifyItemChanged(viewHolder.adapterPosition)
+                            if (position >= 0) notifyItemChanged(position)
                         }
 
                         if (detailOutput?.detail?.type != null)
@@ -178,7 +183,7 @@ class NajiHistoryAdapter (private val ayanFragment: AyanFragment<*>, items: Muta
                                             // The row's type display name is passed along as the
                                             // attached product.
                                             attachedProduct =
-                                                itemsToView[viewHolder.adapterPosition].typeShowName
+                                                clickedItem.typeShowName
                                             source = "history"
                                             paymentWarning =
                                                 detailOutput.detail.paymentWarning
