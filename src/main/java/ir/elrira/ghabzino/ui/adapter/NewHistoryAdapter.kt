@@ -31,7 +31,7 @@ class NewHistoryAdapter(
      * While in edit mode, checkboxes show, error views hide and long clicks select rows.
      */
     var inEditMode = false
-    private var historyList: ArrayList<PaymentObject> = ArrayList()
+    private var historyList: ArrayList<PaymentObject> = (bills as? ArrayList<PaymentObject>) ?: ArrayList(bills)
     /**
      * Leaving edit mode clears every selection; the full rebind then shows or hides checkboxes
      * before listeners hear the new mode.
