@@ -56,7 +56,7 @@ class NewMunicipalityAdapter(
                 if (motionEvent.action == MotionEvent.ACTION_UP) {
                     // The position is read when the touch ends, so it follows the row's current
                     // place in the list.
-                    if (itemsToView[holder.adapterPosition].finalValidForPayment) {
+                    if (holder.adapterPosition in itemsToView.indices && itemsToView[holder.adapterPosition].finalValidForPayment) {
                         holder.itemView.performClick()
                     }
                 }
