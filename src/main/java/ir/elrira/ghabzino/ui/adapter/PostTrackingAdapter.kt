@@ -102,7 +102,7 @@ class PostTrackingAdapter(private val context: Context, items: List<Any>) :
                             }
                             // This is stored after the notify, so the call above rebinds the row
                             // that was open before, not the one just clicked.
-                            lastExpandedPosition = holder.adapterPosition
+                            lastExpandedPosition = if (it.keyValueItemsRv.isVisible) holder.adapterPosition else -1
                         }
                         // A tap on the title goes through the same toggle as the details button.
                         it.titleTv.setOnClickListener { _ ->
