@@ -73,6 +73,8 @@ class ProductAdapter(
                 "Experimental" -> {
                     holder.mainView.experimentalTv.show()
                     holder.mainView.experimentalTv.text = "آزمایشی"
+                    holder.itemView.alpha = 1f
+                    holder.itemView.isEnabled = true
                 }
                 "Disable" -> {
                     holder.mainView.experimentalTv.show()
@@ -106,11 +108,13 @@ class ProductAdapter(
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
         if (fromPosition < toPosition) {
             for (i in fromPosition until toPosition) {
-                Collections.swap(items, i, i + 1)
+                Collections.swap(items, items.indexOf(itemsToView[i]), items.indexOf(itemsToView[i + 1]))
+                Collections.swap(itemsToView, i, i + 1)
             }
         } else {
             for (i in fromPosition downTo toPosition + 1) {
-                Collections.swap(items, i, i - 1)
+                Collections.swap(items, items.indexOf(itemsToView[i]), items.indexOf(itemsToView[i - 1]))
+                Collections.swap(itemsToView, i, i - 1)
             }
         }
 
