@@ -66,6 +66,10 @@ class ProductsAdapter(
                 } else {
                     tooltipTv.visibilityOrGone(tooltip.isNullOrEmpty().not())
                     tooltipTv.text = tooltip
+                    productIv.alpha = 1F
+                    titleTv.alpha = 1F
+                    productIv.imageTintList = null
+                    productIv.clearColorFilter()
                     holder.itemView.run {
                         alpha = 1F
                         isEnabled = true
