@@ -46,7 +46,8 @@ class SectionAdapter(
 
         // A helper is attached on every bind so the products inside this section's grid can be
         // reordered through ItemTouchCallback.
-        ItemTouchHelper(ItemTouchCallback(holder.mainView.carServicesRv.adapter as ProductAdapter)).attachToRecyclerView(holder.mainView.carServicesRv)
+        (holder.mainView.carServicesRv.tag as? ItemTouchHelper)?.attachToRecyclerView(null)
+        holder.mainView.carServicesRv.tag = ItemTouchHelper(ItemTouchCallback(holder.mainView.carServicesRv.adapter as ProductAdapter)).also { it.attachToRecyclerView(holder.mainView.carServicesRv) }
 
     }
 
