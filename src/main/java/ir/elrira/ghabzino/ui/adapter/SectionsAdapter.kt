@@ -72,6 +72,12 @@ class SectionsAdapter(
                             params.setMargins(0, 30, 0, params.bottomMargin)
                             layoutParams = params
                         }
+                    } else {
+                        view.rowSectionsProductRl.apply {
+                            val params = layoutParams as RecyclerView.LayoutParams
+                            params.topMargin = 0
+                            layoutParams = params
+                        }
                     }
                     // A new four-column ProductsAdapter is built on each bind. Clicks pass on the
                     // section tag, and null products are ignored.
