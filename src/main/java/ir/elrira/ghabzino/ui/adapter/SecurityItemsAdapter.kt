@@ -1,6 +1,7 @@
 package ir.elrira.ghabzino.ui.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.MotionEvent
 import android.view.ViewGroup
 import databinding.SecurityItemBinding
@@ -43,6 +44,9 @@ class SecurityItemsAdapter(items: MutableList<SecurityItemModel>) :
             // A null iconTint leaves the icon untinted.
             securityItem.iconTint?.toInt()?.let { ViewTintHelper.tint(this.iconIv, it) }
             this.titleTv.text = securityItem.title
+            this.optionSwitchCompat.visibility = View.GONE
+            this.optionForwardIv.visibility = View.GONE
+            this.optionTextTv.visibility = View.GONE
             when (securityItem.type) {
                 SecurityItemModel.Type.SWITCH -> {
 
