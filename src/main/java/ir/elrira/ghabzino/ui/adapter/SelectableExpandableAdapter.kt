@@ -50,6 +50,7 @@ abstract class SelectableExpandableAdapter<T : ViewBinding>(
         }?.let {
             it.isSelected = false
         }
+        notifyDataSetChanged()
     }
 
     override fun getSelectedItems(): List<SelectableItem> {
