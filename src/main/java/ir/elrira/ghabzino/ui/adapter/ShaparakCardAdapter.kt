@@ -32,11 +32,11 @@ class ShaparakCardAdapter(
         // adapterPosition, so a recycled holder reports its current row.
         val viewHolder = super.onCreateViewHolder(parent, viewType)
         viewHolder.registerClickListener(viewHolder.mainView.editIv) {
-            onEditIvClicked.invoke(itemsToView[viewHolder.adapterPosition])
+            itemsToView.getOrNull(viewHolder.adapterPosition)?.let { onEditIvClicked.invoke(it) }
         }
 
         viewHolder.registerClickListener(viewHolder.mainView.deleteIv) {
-            onDeleteIvClicked.invoke(itemsToView[viewHolder.adapterPosition])
+            itemsToView.getOrNull(viewHolder.adapterPosition)?.let { onDeleteIvClicked.invoke(it) }
         }
 
         return viewHolder
