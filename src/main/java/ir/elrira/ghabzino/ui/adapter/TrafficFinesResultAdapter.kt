@@ -161,8 +161,8 @@ class TrafficFinesResultAdapter(
                         isChecked = false
                     } else {
                         // This is the number of payable fines not yet selected. Zero means every
-                        // payable fine is selected. A value equal to the total means nothing is
-                        // selected and nothing is unpayable. Anything else shows as indeterminate.
+                        // payable fine is selected. A value equal to the payable count means nothing
+                        // is selected. Anything else shows as indeterminate.
                         // For example, 5 fines with 1 unpayable and 4 selected gives 5 - 1 - 4 =
                         // 0, so the box is checked.
                         when (first.totalItemsCount - items
@@ -171,7 +171,9 @@ class TrafficFinesResultAdapter(
                             0 -> {
                                 isChecked = true
                             }
-                            first.totalItemsCount -> {
+                            first.totalItemsCount - items
+                                .filterIsInstance<SelectableFine>()
+                                .filter { !it.isValidForPayment() }.size -> {
                                 isChecked = false
                             }
                             else -> {
@@ -196,10 +198,9 @@ class TrafficFinesResultAdapter(
                     onSelectAllClicked.invoke(!b.selectAllCheckBox.isChecked)
                     onTotalAmountChanges.invoke()
 
-                    // The continue button is enabled when any selectable item is selected, whether
-                    // or not it is payable.
+                    // The continue button is enabled when any payable item is selected.
                     handleContinueBtnEnable.invoke(items.filterIsInstance<SelectableFine>()
-                        .any { vehicle -> vehicle.isSelected })
+                        .any { vehicle -> vehicle.isSelected && vehicle.isValidForPayment() })
                 }
 
             }
@@ -283,7 +284,7 @@ class TrafficFinesResultAdapter(
                             onItemSelectionCallback = { isSelected ->
                                 onItemSelected.invoke(fine, p)
                                 handleContinueBtnEnable.invoke(items.filterIsInstance<SelectableFine>()
-                                    .any { vehicle -> vehicle.isSelected })
+                                    .any { vehicle -> vehicle.isSelected && vehicle.isValidForPayment() })
                             }
                         )
                         // The arrow is set after setupResultCard has applied detailsExpanded, so
@@ -308,7 +309,7 @@ class TrafficFinesResultAdapter(
                             onItemSelectionCallback = { isSelected ->
                                 onItemSelected.invoke(fine, p)
                                 handleContinueBtnEnable.invoke(items.filterIsInstance<SelectableFine>()
-                                    .any { vehicle -> vehicle.isSelected })
+                                    .any { vehicle -> vehicle.isSelected && vehicle.isValidForPayment() })
                             }
                         )
                     }
@@ -332,10 +333,10 @@ class TrafficFinesResultAdapter(
             b.detailsDropDownTv.setEndDrawable(if (b.vehicleResultExtraInfoRv.isExpanded()) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down)
             // The previously expanded row is rebound so it collapses. This must run before
             // expandedPosition is overwritten, or the old position is lost.
-            if (holder.adapterPosition != expandedPosition) {
+            if (holder.adapterPosition != expandedPosition && expandedPosition != RecyclerView.NO_POSITION) {
                 p.notifyItemChanged(expandedPosition)
             }
-            expandedPosition = holder.adapterPosition
+            expandedPosition = if (b.vehicleResultExtraInfoRv.isExpanded()) holder.adapterPosition else RecyclerView.NO_POSITION
         }
     }
 
