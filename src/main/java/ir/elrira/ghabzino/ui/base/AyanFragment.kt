@@ -150,7 +150,7 @@ abstract class AyanFragment<T : a_2> : WhyGoogleFragment<T>(), Serializable {
     /** Pops the screens above the topmost one of fragmentClass (all but the first when none is of it). */
     fun popTo(fragmentClass: Class<*>) {
         val host = whyGoogleActivity ?: return
-        val keep = host.fragmentStack.indexOfLast { fragmentClass.isInstance(it) }
+        val keep = host.fragmentStack.indexOfLast { fragmentClass.isInstance(it) }.coerceAtLeast(0)
         repeat(host.fragmentStack.size - 1 - keep) { host.pop() }
     }
 
