@@ -151,11 +151,17 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
             dangerousProps["ro.debuggable"] = "1"
             dangerousProps["ro.secure"] = "0"
             val propLines: List<String>? = try {
-                Runtime.getRuntime().exec("getprop").inputStream?.let {
-                    // The "\A" delimiter makes the Scanner return the whole stream as one token.
-                    // Empty output makes next() throw NoSuchElementException, which is caught
-                    // below as "no lines". Trailing empty lines are dropped.
-                    Scanner(it).useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() }
+                Runtime.getRuntime().exec("getprop").let { process ->
+                    try {
+                        process.inputStream?.let {
+                            // The "\A" delimiter makes the Scanner return the whole stream as one token.
+                            // Empty output makes next() throw NoSuchElementException, which is caught
+                            // below as "no lines". Trailing empty lines are dropped.
+                            Scanner(it).use { scanner -> scanner.useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() } }
+                        }
+                    } finally {
+                        process.destroy()
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -185,8 +191,14 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
             if (dangerousPropFound) return@run true
 
             val mountLines: List<String>? = try {
-                Runtime.getRuntime().exec("mount").inputStream?.let {
-                    Scanner(it).useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() }
+                Runtime.getRuntime().exec("mount").let { process ->
+                    try {
+                        process.inputStream?.let {
+                            Scanner(it).use { scanner -> scanner.useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() } }
+                        }
+                    } finally {
+                        process.destroy()
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
