@@ -1084,7 +1084,7 @@ abstract class BaseInputFragment :
 
     /**
      * Fills inputs from inputValues by position in product.inputs, skipping null or empty entries.
-     * Then it calls onInquiryButtonClicked with the raw list straight away. setValueToInput fills
+     * Then, when no entry is null, it calls onInquiryButtonClicked with the list straight away. setValueToInput fills
      * the views only after a delayed check, so the inquiry uses inputValues itself, not what the
      * views show.
      */
@@ -1096,8 +1096,7 @@ abstract class BaseInputFragment :
                     setValueToInput(inputView, value)
                 }
             }
-            @Suppress("UNCHECKED_CAST")
-            onInquiryButtonClicked(list as List<String>)
+            if (list.none { it == null }) onInquiryButtonClicked(list.filterNotNull())
         }
     }
 
