@@ -645,7 +645,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
                 productEventNameAbbreviation, amount, "InApp", items, quantity, walletPreCheckOutput?.feeAmount
             )
             val billUniqueIds = ids.map { InAppBillUniqueId(it) }
-            val amountInApp = walletPreCheckOutput?.totalAmount ?: 0L
+            val amountInApp = walletPreCheckOutput?.totalAmount ?: amount
 
             val paymentInfo = arrayListOf(
                 PaymentInfoItem(
@@ -653,7 +653,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
                 ), PaymentInfoItem(
                     "مبلغ", walletPreCheckOutput?.let {
                         it.totalAmount.formatAmount("ریال")
-                    }
+                    } ?: amount.formatAmount("ریال")
                 )
             )
             val fragment = FreewayAndMunicipalityInAppPaymentFragment()
