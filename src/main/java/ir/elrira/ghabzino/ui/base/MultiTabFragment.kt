@@ -97,6 +97,9 @@ abstract class MultiTabFragment : AyanFragment<FragmentMultiTabBinding>(), Injec
                 // tabs.
                 adapter?.let { setCurrentItem(it.itemCount - 1, false) }
 
+                viewPager2PageChangeCallback?.let {
+                    viewPager.unregisterOnPageChangeCallback(it)
+                }
                 viewPager2PageChangeCallback = OnPageSelectedCallback {
                     // Only positions 0 and 1 log events; any further tab logs nothing.
                     when (it) {
