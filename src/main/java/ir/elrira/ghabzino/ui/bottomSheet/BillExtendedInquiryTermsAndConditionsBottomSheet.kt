@@ -45,6 +45,8 @@ class BillExtendedInquiryTermsAndConditionsBottomSheet(
     override val title: String
         get() = context.getString(R.string.terms_and_conditions)
 
+    private var selectedChargeAmount: Long? = null
+
     override fun onCreate() {
         super.onCreate()
         binding.apply {
@@ -81,7 +83,7 @@ class BillExtendedInquiryTermsAndConditionsBottomSheet(
                     reportAcceptPaymentRulesEvent(productEventNameAbbreviation, if (chargeNeeded) "charge" else "payment")
                     onButtonClickedCallback()
                     if (chargeNeeded) {
-                        chargeWalletCallback(neededAmount)
+                        chargeWalletCallback(selectedChargeAmount ?: neededAmount)
                     } else {
                         billExtendedInquiryCallback()
                     }
@@ -118,6 +120,7 @@ class BillExtendedInquiryTermsAndConditionsBottomSheet(
                 var totalPrice = (it) - totalAmount
                 if ((totalPrice) >= amount) {
                     mTvPayAmount.setTwoTextViews(totalPrice.toMoneyWithoutCurrency())
+                    selectedChargeAmount = totalPrice
                     mBtnAccept.apply {
                         button.text = context.getString(R.string.charge_with_amount_and_continue, totalPrice.toMoneyWithCurrency("ریال"))
                     }
@@ -137,6 +140,7 @@ class BillExtendedInquiryTermsAndConditionsBottomSheet(
                 var totalPrice = (it) + totalAmount
                 if (totalPrice <= 100000) {
                     mTvPayAmount.setTwoTextViews(totalPrice.toMoneyWithoutCurrency())
+                    selectedChargeAmount = totalPrice
                     mBtnAccept.apply {
                         button.text =
                             context.getString(R.string.charge_with_amount_and_continue, totalPrice.toMoneyWithCurrency("ریال"))
