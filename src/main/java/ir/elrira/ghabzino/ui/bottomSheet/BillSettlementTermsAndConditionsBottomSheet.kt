@@ -67,7 +67,7 @@ class BillSettlementTermsAndConditionsBottomSheet(
                 getDimens(DimensionResources.margin_4)
             ) { decrease() }
             txtCharge.titleTv.text =
-                if (chargeNeeded) "شارژ ${amount.formatAmount("ریال")}" else "کسر از کیف پول"
+                if (chargeNeeded) "شارژ ${totalAmount.formatAmount("ریال")}" else "کسر از کیف پول"
             txtCharge.titleTv.isEnabled = true
             txtCharge.root.setOnClickListener {
                 dismiss()
