@@ -254,6 +254,7 @@ public class DestinationCardBottomSheet(
     }
 
     public fun onPinIvClicked(shaparakCard: ShaparakCard) {
+        shaparakCard.Favorite = !shaparakCard.isPin
         activity.ghabzinoApiServer3.call<Void>("ShaparakEditDestinationCard", shaparakCard) {
             // The list is reloaded from the server after the pin change.
             onSuccess = { getCards() }
