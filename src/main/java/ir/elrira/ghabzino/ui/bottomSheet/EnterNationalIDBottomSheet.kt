@@ -75,8 +75,12 @@ class EnterNationalIDBottomSheet(
 
     private fun updateUserProfile(nationalCode: String) {
         // The profile is read first so the update sends the current first and last names again. If
-        // that read fails, empty names go out with the national code.
+        // that read fails, nothing is sent and the sheet is shown again.
         getUserProfile { userData ->
+            if (userData == null) {
+                show()
+                return@getUserProfile
+            }
             val input = UpdateProfileInfoInput(
                 FirstName = userData?.FirstName ?: "",
                 LastName = userData?.LastName ?: "",
