@@ -25,6 +25,7 @@ class ErrorBottomSheet(
         this(context, message, vector = icon, btnText = buttonText, retry = buttonOnClick) { dismissible = cancelable }
 
     private var dismissible = true
+    private var retrying = false
     override val isCancelable: Boolean get() = dismissible
 
     override val title: String?
@@ -44,18 +45,23 @@ class ErrorBottomSheet(
         })
 
         // The listener fires on every dismiss, including the one in onRetryClick, so the cancel
-        // callback also runs before retry.
+        // callback is skipped when the dismiss comes from retry.
         setOnDismissListener {
             onSheetCancelled(it)
         }
     }
 
     private fun onRetryClick(it: View) {
+        retrying = true
         dismiss()
         retry()
     }
 
     private fun onSheetCancelled(it: DialogInterface?) {
+        if (retrying) {
+            retrying = false
+            return
+        }
         if (onErrorBottomSheetCancelled != null) onErrorBottomSheetCancelled()
     }
 
