@@ -18,7 +18,7 @@ import components.setupAmountInput
 import observers.observeResponse
 
 class NajiChargeWalletBottomSheet(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val fee: Long,
     private val inAppChargeSuccessCallback: () -> Unit
 ) : BaseBottomSheet<BottomSheetNajiChargeWalletBinding>(activity) {
