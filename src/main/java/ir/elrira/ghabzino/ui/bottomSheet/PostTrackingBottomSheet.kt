@@ -64,7 +64,7 @@ class PostTrackingBottomSheet(
                     list,
                     TitleExtraInfo(
                         "آخرین وضعیت مرسوله",
-                        (resultPostTracking.result.postPackageStatusDetail.last()).extraInfo.run {
+                        (resultPostTracking.result.postPackageStatusDetail.lastOrNull())?.extraInfo.run {
                             // A missing extraInfo gives an empty "latest status" section instead
                             // of failing.
                             if (this != null) {
