@@ -57,11 +57,14 @@ class SelectBillPaymentTypeBottomSheet(
             setupLinearLayout()
             setAdapter(SummaryItemAdapter(listOf(SummaryItem(key = "تسویه عادی", value = "تسویه قبض ممکن است حداقل 2 روز کاری زمان ببرد."), SummaryItem(key = "تسویه آنی", value = "تسویه قبض با پرداخت هزینه مشخص‌شده، بصورت آنی انجام می‌شود."))) { item, _, selectedItemPosition ->
                 (adapter as? SummaryItemAdapter)?.changeSelectedItem(item?.key ?: "")
+                // Stored before the branch runs; the confirm handler reads this copy, not the
+                // lambda parameter.
+                this@SelectBillPaymentTypeBottomSheet.selectedItemPosition = selectedItemPosition
 
                 if (selectedItemPosition == 1) {
                     // Instant settlement needs the pre-check result before it can be confirmed
                     activity.ghabzinoApiServer1.billSettlementPreCheck(BillPaymentInput2(billID = billID, paymentID = paymentID)) { output ->
-                        if (output != null) {
+                        if (output != null && this@SelectBillPaymentTypeBottomSheet.selectedItemPosition == 1) {
                             billSettlementPreCheckOutput = output
                             // The pre-check reply comes back asynchronously, so the details panel
                             // is revealed only after the reply is received.
@@ -111,9 +114,6 @@ class SelectBillPaymentTypeBottomSheet(
                         isEnabled = true
                     }
                 }
-                // Stored after the branch runs; the confirm handler reads this copy, not the
-                // lambda parameter.
-                this@SelectBillPaymentTypeBottomSheet.selectedItemPosition = selectedItemPosition
             })
         }
 
