@@ -101,7 +101,7 @@ class CarOwnerDetailsFragment : AyanFragment<FragmentCarOwnerDetailsBinding>() {
             }
         }
         binding.btnContinue.setOnClickListener {
-            AnalyticsLogger.logger.logEvent("${getProductSimpleName("AGGREGATED_TRAFFIC_FINES_BY_PLATE")}_${if (wrongCred) "nocred" else "wrngcrde"}_own_inq_btn")
+            AnalyticsLogger.logger.logEvent("${getProductSimpleName("AGGREGATED_TRAFFIC_FINES_BY_PLATE")}_${if (wrongCred) "wrngcrde" else "nocred"}_own_inq_btn")
             InquiryNavigator.checkPlateNumber(
                 mainActivity(),
                 plateNumber?.let {
@@ -143,7 +143,7 @@ class CarOwnerDetailsFragment : AyanFragment<FragmentCarOwnerDetailsBinding>() {
                 positiveText = "استعلام خلافی تجمیعی",
                 negativeText = "انصراف",
                 onPositiveButtonClicked = {
-                    AnalyticsLogger.logger.logEvent("${getProductSimpleName("AGGREGATED_TRAFFIC_FINES_BY_PLATE")}_${if (wrongCred) "nocred" else "wrngcrde"}_sum_accept")
+                    AnalyticsLogger.logger.logEvent("${getProductSimpleName("AGGREGATED_TRAFFIC_FINES_BY_PLATE")}_${if (wrongCred) "wrngcrde" else "nocred"}_sum_accept")
                     InquiryNavigator.startInquiry(
                         mainActivity(),
                         plateNumber,
