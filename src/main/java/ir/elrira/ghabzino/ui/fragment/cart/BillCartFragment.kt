@@ -423,12 +423,13 @@ class BillCartFragment : BaseFragment<FragmentBillCartBinding>(), AnalyticsEvent
                     "${UiText.PRICE_SUFFIX_PREFIX}${walletPaymentPreCheck?.totalAmount?.formatPriceToman(UiText.RIAL)}"
                 shouldChargeWallet = false
                 // After returning from charging the wallet with enough balance, the payment
-                // continues without a new tap. The flag is cleared only once the fetch yields a
-                // queue, so a null result leaves it set.
+                // continues without a new tap. The flags are cleared only once the fetch yields a
+                // queue, so a null result leaves them set.
                 if (returnFromWalletPayment) mainActivity.paymentQueue?.fetch { paymentQueueOutput ->
                     if (paymentQueueOutput != null) {
                         onPayBtnClicked(paymentQueueOutput)
                         returnFromWalletPayment = false
+                        wentToWalletFragment = false
                     }
                 }
             }
