@@ -84,6 +84,11 @@ class PaymentHistoryJobTest {
             (ShadowDialog.getLatestDialog() as ConfirmationBottomSheet).binding.outlinedButton.button!!.performClick()
             app.settle()
             assertEquals(11L, app.call("GetEndUserPaymentHistoryDetailV3", JSONObject().put("PageNumber", 1)).getLong("TotalBillsCount"))
+            // back on the list, its end fetches the rest of the eleven
+            app.activity.onBackPressed()
+            app.settle()
+            list.scrollToPosition(9)
+            app.settle()
             assertEquals(11, list.adapter!!.itemCount)
         }
     }
@@ -174,5 +179,17 @@ class PaymentHistoryJobTest {
             assertEquals("هیچ موردی یافت نشد!", ShadowToast.getTextOfLatestToast())
             assertEquals(0, history.mainContentViewBinding.historyRv.adapter!!.itemCount)
         }
+    }
+
+    @Test
+    fun searchWithNoHitShowsTheNothingFoundNote() = AppRun().use { app ->
+        val main = app.login("09127000006")
+        app.payMobileBills(1, "0912706")
+        main.binding.bottomNavigation.history.root.performClick()
+        app.settle()
+        val content = main.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single().mainContentViewBinding
+        content.searchComponent.inputEt.setText("no-such-payment")
+        app.settle()
+        assertTrue(content.emptyLl.isShown && content.emptyTv.text.toString() == "هیچ موردی یافت نشد!")
     }
 }

@@ -158,6 +158,14 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     private var listPopupWindow: FilterPopupWindow? = null
     private var loading: Boolean = false
     /**
+     * Raised with every page-1 request. Responses from requests made before it are dropped.
+     */
+    private var requestGeneration: Int = 0
+    /**
+     * The content binding that initViews last wired.
+     */
+    private var wiredContentBinding: HistoryFragmentMainContentBinding? = null
+    /**
      * Passed on only with the view-history event.
      */
     private var referer: String? = null
@@ -247,6 +255,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        wiredContentBinding = null
         binding.motionLayout
     }
 
@@ -257,6 +266,7 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     }
 
     private fun initViews() {
+        wiredContentBinding = mainContentViewBinding
         mainContentViewBinding.apply {
 
             searchComponent.setUpSearch(
@@ -380,6 +390,10 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                 showListPopUp()
                 binding.motionLayout.isEnabled = false
                 binding.swipeRefreshLayout.isEnabled = false
+                listPopupWindow?.setOnDismissListener {
+                    binding.motionLayout.isEnabled = true
+                    binding.swipeRefreshLayout.isEnabled = true
+                }
             }
         }
     }
@@ -427,6 +441,10 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
         billTypes: List<BillType>? = null
     ) {
         mainContentViewBinding.loadingPb.visibility = View.VISIBLE
+        if (pageToShow == 1L) {
+            requestGeneration++
+        }
+        val generation = requestGeneration
 
         // Pages hold 10 rows. The "All" sentinel is sent as no type filter, and a null search key
         // is sent as an empty string.
@@ -443,7 +461,19 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
             // The error dialog is suppressed for this request.
             showErrorDialog = false
             onSuccess = { output ->
-                handlePaymentHistoryDetailResult(pageToShow, billTypes, output)
+                if (generation == requestGeneration) {
+                    handlePaymentHistoryDetailResult(pageToShow, billTypes, output)
+                }
+            }
+            onFailure = {
+                if (generation == requestGeneration) {
+                    this@HistoryFragment.loading = false
+                    if (pageToShow > 1L) {
+                        this@HistoryFragment.pageToShow = pageToShow - 1
+                    }
+                    mainContentViewBinding.loadingPb.visibility = View.GONE
+                    mainActivity.showMessage("خطا در دریافت اطلاعات")
+                }
             }
         }
     }
@@ -507,11 +537,13 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
                     referer
                 )
             }
-            isAnyBillFound = true
+            isAnyBillFound = paymentObjects != null
         }
 
         mainContentViewBinding.historyRv.changeVisibility(isAnyBillFound)
-        mainContentViewBinding.emptyTv.text = "شما تا کنون قبضی را پرداخت نکرده\u200cاید."
+        if (output == null) {
+            mainContentViewBinding.emptyTv.text = "شما تا کنون قبضی را پرداخت نکرده\u200cاید."
+        }
         mainContentViewBinding.emptyLl.changeVisibility(!isAnyBillFound)
         // The progress indicator is hidden after every response handled here, including a null
         // output.
@@ -956,12 +988,15 @@ class HistoryFragment : BaseMotionLayoutFragment<HistoryFragmentMainContentBindi
     }
 
     /**
-     * Rebuilds the popup, wires the views again and refetches the bill types and page 1.
+     * Rebuilds the popup, wires the views again when they are new, and refetches the bill types
+     * and page 1.
      */
     private fun reloadHistory() {
         listPopupWindow = FilterPopupWindow(mainActivity)
 
-        initViews()
+        if (wiredContentBinding !== mainContentViewBinding) {
+            initViews()
+        }
         getEndUserPaymentHistory()
     }
 
