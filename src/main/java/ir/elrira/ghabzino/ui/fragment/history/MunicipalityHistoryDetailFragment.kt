@@ -53,13 +53,13 @@ class MunicipalityHistoryDetailFragment : AyanFragment<FragmentFreewayTollHistor
 
     private fun setupActions() {
         accessViews {
-            // Registered before onCreate assigns the adapter; the buttons row is shown while the
-            // list is empty and hidden otherwise.
+            // Registered before onCreate assigns the adapter; the buttons row is hidden while the
+            // list is empty and shown otherwise.
             freewayRv.onEmptyStateChange {
                 if (it) {
-                    btnsLl.show()
-                } else {
                     btnsLl.hide()
+                } else {
+                    btnsLl.show()
                 }
             }
             receiptLl.setOnClickListener {
@@ -97,7 +97,8 @@ class MunicipalityHistoryDetailFragment : AyanFragment<FragmentFreewayTollHistor
 
             output?.paymentObject?.let { paymentObject ->
 
-                reInquiryLl.setVisible(paymentObject.receiptUrl != null)
+                receiptLl.setVisible(paymentObject.receiptUrl != null)
+                reInquiryLl.setVisible(paymentObject.inquiry != null)
 
                 // Must run after reInquiryLl's visibility is set above, so the divider shows only
                 // when both buttons are visible.
