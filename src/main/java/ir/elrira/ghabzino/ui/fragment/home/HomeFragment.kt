@@ -235,7 +235,7 @@ class HomeFragment : BaseFragment<HomeBinding>() {
                         }
                     }
                 })
-                isVisible = false
+                isVisible = true
                 adapter = HomeSectionAdapter(
                     mainActivity,
                     homeSections,
