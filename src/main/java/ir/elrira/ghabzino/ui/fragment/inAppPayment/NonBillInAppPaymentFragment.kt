@@ -411,6 +411,10 @@ abstract class NonBillInAppPaymentFragment : BaseInAppPaymentFragment(), Analyti
                 // Zero id and an empty cardID make the scanned card take the new-card path, so
                 // getBody sends the scanned number and the typed expiry.
                 selectedCard = DirectPaymentCard(0L, "", cardNumber)
+                expirationDateComponent?.setInputEnabled(true)
+                expirationDateComponent?.setExpirationDate("", "")
+                checkboxComponent?.makeVisible()
+                newCardSelected()
             }
             scannedData.expirationDate?.let { expirationDate ->
                 val dateParts = expirationDate.split("/")
