@@ -445,7 +445,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
                         ?: enteredCvv2Text ?: "",
                     if (!getSelectedCard()?.cardID.isNullOrEmpty()) "N/A"
                     else expirationDateComponent?.getDateText()
-                        ?: (enteredMonthText ?: ""),
+                        ?: ((enteredYearText ?: "") + (enteredMonthText ?: "")),
                     if (!getSelectedCard()?.cardID.isNullOrEmpty()) getSelectedCard()?.cardID
                         ?: ""
                     else chooseCardComponent?.getCardNumberText() ?: getSelectedCard()?.maskedPan ?: "",
