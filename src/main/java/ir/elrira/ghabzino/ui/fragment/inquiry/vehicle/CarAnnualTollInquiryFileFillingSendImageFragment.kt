@@ -237,8 +237,12 @@ class CarAnnualTollInquiryFileFillingSendImageFragment : BaseInputFragment(), An
      * @param bitmap The chosen image.
      */
     fun processBitmap(bitmap: Bitmap) {
-        base64Image = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
-            .let { Base64.encodeToString(it.toByteArray(), Base64.NO_WRAP) }
+        var quality = 80
+        do {
+            base64Image = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
+                .let { Base64.encodeToString(it.toByteArray(), Base64.NO_WRAP) }
+            quality -= 10
+        } while (base64Image.length > maxBase64Mb * 1024 * 1024 && quality > 0)
         try {
             showBitmapPreview(bitmap)
         } catch (e: Exception) {
