@@ -48,7 +48,7 @@ abstract class VehicleAuthenticityInquiryV2Fragment :
                     }
                 ) { otpCode ->
                     callNajiServiceVehicleAuthenticityInquiry(
-                        OtpInput(otpCode, it.detail!!.OtpReferenceNumber, input!!.toJsonString()),
+                        OtpInput(otpCode, it.detail!!.OtpReferenceNumber, Gson().toJson(input!!.toFullServerModel())),
                         getProduct().eventName,
                         failureCB
                     ) { output ->
