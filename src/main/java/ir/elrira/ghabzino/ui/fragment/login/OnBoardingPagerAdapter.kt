@@ -32,7 +32,11 @@ class OnBoardingPagerAdapter(fragment: OnBoardingFragment) : FragmentStateAdapte
     override fun getItemCount(): Int = fragments.size
 
     /**
-     * Returns the same instance on every call. The position must be 0 to 2.
+     * Returns a new instance on every call, built from the page at that position. The position must be 0 to 2.
      */
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment = OnBoardingInsiderFragment().apply {
+        mainImage = fragments[position].mainImage
+        title = fragments[position].title
+        description = fragments[position].description
+    }
 }
