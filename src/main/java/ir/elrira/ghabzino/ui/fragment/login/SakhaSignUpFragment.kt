@@ -52,6 +52,8 @@ class SakhaSignUpFragment : AyanFragment<FragmentSakhaSignupBinding>() {
             val api = ghabzinoApi
             // The date is sent as year/month/day, e.g. "1370/05/09"; the length checks above keep
             // that shape fixed.
+            val sentNationalCode = nationalCodeEt.text.toString()
+            val sentPhoneNumber = phoneEt.text.toString()
             val input = RequestSakhaRegistrationInput(
                 "${yearEt.text}/${monthEt.text}/${dayEt.text}",
                 phoneEt.text.toString(),
@@ -61,10 +63,10 @@ class SakhaSignUpFragment : AyanFragment<FragmentSakhaSignupBinding>() {
                 success {
                     it.response?.parameters
                     startWithPop(SakhaConfirmSignUpFragment().apply {
-                        // These are read from the fields when success arrives, not when the
-                        // request was sent.
-                        nationalCode = nationalCodeEt.text.toString()
-                        phoneNumber = phoneEt.text.toString()
+                        // These are read from the fields when the request was sent, not when
+                        // success arrives.
+                        nationalCode = sentNationalCode
+                        phoneNumber = sentPhoneNumber
                     })
                 }
             }
