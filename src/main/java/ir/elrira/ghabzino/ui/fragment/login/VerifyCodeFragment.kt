@@ -69,7 +69,8 @@ class VerifyCodeFragment : AyanFragment<FragmentVerifyCodeBinding>() {
         mySMSBroadcastReceiver!!.setStringCallBack {
 
             binding.codeEt.setText(it)
-            binding.nextBtn.performClick()
+            // A four-character code is already submitted by the field's text watcher.
+            if (binding.codeEt.length() != 4) binding.nextBtn.performClick()
 
         }
 
