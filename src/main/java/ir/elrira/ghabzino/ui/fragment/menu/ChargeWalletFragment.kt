@@ -598,7 +598,7 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
             if (initialAmountInEuro != null) {
                 // The amount is shown with two decimals. For example, 12.5 shows as "12.50", and
                 // the cursor is put at the decimal point.
-                val formattedText = String.format(Locale.getDefault(), "%.2f", initialAmountInEuro)
+                val formattedText = String.format(Locale.US, "%.2f", initialAmountInEuro)
                 editText.setText(formattedText)
                 editText.setSelection(formattedText.indexOf("."))
             }
@@ -839,8 +839,8 @@ class ChargeWalletFragment : BaseResultFragment<InsiderBinding>(), AnalyticsEven
     private fun finishNajiCommonFlow() {
         popWithoutAnimation()
         // The inquiry flow continues with the stored plate input only when the caller asked for
-        // it.
-        if (shouldTriggerContinueProcedure) {
+        // it and supplied the inquiry host.
+        if (shouldTriggerContinueProcedure && ::najiCommonLogic.isInitialized) {
             najiCommonLogic.continueProcedure(input)
         }
     }
