@@ -466,7 +466,7 @@ class MenuFragment : BaseMotionLayoutFragment<FragmentMenuMainContentBinding, Fr
         val callStatus = CallStatus<VersionInfo>().apply {
             successCallback = { result ->
                 val receivedVersion = result.response?.parameters?.versionName
-                if (receivedVersion != VersionControlCore.getApplicationVersion(mainActivity)) {
+                if (receivedVersion != null && receivedVersion != VersionControlCore.getApplicationVersion(mainActivity)) {
                     updateURL = result.response?.parameters?.link
                     // The UPDATE row goes at index 1, directly after AUTHENTICATION, which shifts
                     // every later row, MESSAGES included, down by one.
