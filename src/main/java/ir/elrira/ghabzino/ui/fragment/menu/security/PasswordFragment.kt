@@ -186,12 +186,14 @@ abstract class PasswordFragment :
     private fun onUsePasswordTvClicked() {
         accessViews { resetUsePasswordView(it) }
         biometricHelper?.release()
+        biometricHelper = null
     }
 
     private fun resetUsePasswordView(views: PasswordFragmentBinding) {
         views.apply {
             // Clearing the flag sends later input back through the normal PIN length check.
             usedFingerPrint = false
+            keypadTouchArea.setOnTouchListener(null)
             keypadContainer.apply {
                 isEnabled = true
                 alpha = 1f
