@@ -84,6 +84,7 @@ class MessagesFragment : AyanFragment<FragmentMessagesBinding>() {
                     // cleared beforehand.
                     operationSucceed?.let { messagesList.addAll(it) }
                     if (messagesList.isEmpty()) {
+                        messagesRv.adapter?.notifyDataSetChanged()
                         noMessageTv.show()
                         noMessageIv.show()
                     } else {
@@ -92,12 +93,15 @@ class MessagesFragment : AyanFragment<FragmentMessagesBinding>() {
                         (messagesRv.adapter as MessagesAdapter?)?.replaceWith(messagesList)
                     }
                 } else {
-                    // Retrying calls getMessagesList again without clearing, so a retry appends to
-                    // whatever is already listed.
+                    // Retrying clears the list and reloads it from the first page.
                     ErrorBottomSheet(
                         mainActivity(),
                         "ارتباط با سرور برقرار نشد. لطفا اتصال دستگاه خود به اینترنت را بررسی کنید."
-                    ) { getMessagesList() }.show()
+                    ) {
+                        messagesList.clear()
+                        messagesRv.adapter?.notifyDataSetChanged()
+                        getMessagesList()
+                    }.show()
                 }
             }
         }
