@@ -116,6 +116,9 @@ class WaterBillInquiryFragment : BaseOneInputFragment() {
                     }.show()
                 }
             }
+            failure { failure ->
+                ayanCommonCallingStatus?.dispatchFail(failure) ?: showMessage(failure.failureMessage)
+            }
         }
         val defaultBaseUrl = ayanApi.defaultBaseUrl
         // An invalid token is refreshed first; the call is then made once the refresh completes.
