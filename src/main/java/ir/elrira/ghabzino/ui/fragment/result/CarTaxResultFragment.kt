@@ -109,7 +109,7 @@ class CarTaxResultFragment :
                     ),
                     SummaryItem(
                         "مبلغ پرداخت شده",
-                        result.PaidAmount
+                        result.PaidAmount.toLongOrNull()?.formatWithUnit("ریال") ?: result.PaidAmount
                     ),
                     SummaryItem(
                         "مبلغ قابل پرداخت",
