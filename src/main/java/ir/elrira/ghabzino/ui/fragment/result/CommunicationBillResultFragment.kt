@@ -144,14 +144,14 @@ class CommunicationBillResultFragment(var attachedProduct: String? = null) :
     }
 
     override fun onAddBillToBasketClicked() {
-        // An MtnMobileBillInquiry skips the basket and buys directly with the first cycle's
-        // amount. The !! operators fail if there are no cycles, the amount is null or the inquiry
-        // value is null.
+        // An MtnMobileBillInquiry skips the basket and buys directly with the selected cycle's
+        // amount, or the first cycle's if none is selected. The !! operators fail if there are no
+        // cycles, the amount is null or the inquiry value is null.
         if (communicationBillOutput?.inquiry?.type == "MtnMobileBillInquiry") {
             safeRun {
                 ghabzinoApi2.callTopUpDirectPurchase(
                     TopUpDirectPurchase.Input(
-                        cycleItems.firstOrNull()?.amount!!,
+                        (cycleItems.firstOrNull { it.isSelected } ?: cycleItems.firstOrNull())?.amount!!,
                         communicationBillOutput?.inquiry?.value!!
                     )
                 ) { output ->
