@@ -24,8 +24,8 @@ class MotorTaxResultFragment : BaseNajiResultFragment<ProductInsiderBinding>(), 
 
     override fun initInsiderView(insiderContentBinding: ProductInsiderBinding) {
         motorTaxResult?.Result?.apply {
-            // The paid amount is shown as a plain number, while the total and remaining amounts
-            // carry the rial currency. The download row opens receiptCertificate and does nothing
+            // The total, paid and remaining amounts carry the rial currency.
+            // The download row opens receiptCertificate and does nothing
             // when it is null.
             insiderContentBinding.resultCard.bindResultCardWithDefaults(
                 mainActivity = mainActivity,
@@ -52,7 +52,7 @@ class MotorTaxResultFragment : BaseNajiResultFragment<ProductInsiderBinding>(), 
                         value = TotalAmount.withCurrency("ریال")
                     ),
                     DisplayField(
-                        key = "مبلغ پرداخت شده", value = PaidAmount
+                        key = "مبلغ پرداخت شده", value = PaidAmount.toLongOrNull()?.withCurrency("ریال") ?: PaidAmount
                     ),
                     DisplayField(
                         key = "مبلغ قابل پرداخت",
