@@ -46,14 +46,14 @@ class TopUpChargeNetResultFragment :
                 productsRcl.setUpLayout()
                 productsRcl.setUpDecoration()
                 // The adapter is rebuilt on every selection. The position indexes productTypeList
-                // because the spinner items come from it in the same order. The filter matches by
-                // substring, so any type whose name contains the selected name is listed too.
+                // because the spinner items come from it in the same order. The filter matches the
+                // type name exactly, so only products of the selected type are listed.
                 productsTypesSpn.onItemSelected { position ->
                     productsRcl.adapter = TopUpChargeInternetAdapter(
                         mainActivity(),
                         attachedProduct!!,
                         operator,
-                        output.productList.filter { it.type.name.contains(output.productTypeList[position].name) },
+                        output.productList.filter { it.type.name == output.productTypeList[position].name },
                         { product, _, _ ->
                             if (product != null) {
                                 // A null product is ignored and nothing is reserved.
