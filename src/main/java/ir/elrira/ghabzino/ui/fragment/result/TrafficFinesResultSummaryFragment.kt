@@ -294,7 +294,7 @@ class TrafficFinesResultSummaryFragment : BaseNajiResultFragment<TrafficFinesRes
                         else -> null
                     },
                     amount = bill.totalBill.amount,
-                    gateway = output?.paymentLink?.substring(0, 20),
+                    gateway = output?.paymentLink?.take(20),
                     commission = walletPreCheckOutput?.feeAmount,
                 )
                 output?.paymentLink?.let { paymentLink ->
