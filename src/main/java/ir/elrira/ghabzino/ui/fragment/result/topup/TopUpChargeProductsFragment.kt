@@ -132,7 +132,7 @@ class TopUpChargeProductsFragment : TopUpProductsFragment<InsiderContentBinding>
                 }
             }
             // For the custom entry, this is its placeholder price, not the amount entered later.
-            // The failure report below sends this value.
+            // The custom reserve failure report sends the entered amount instead.
             amountForReport = product?.price ?: 0L
             (binding.productsList.adapter as? TopUpProductsAdapter)?.let { productsAdapter ->
                 val code = product?.code ?: ""
@@ -172,7 +172,7 @@ class TopUpChargeProductsFragment : TopUpProductsFragment<InsiderContentBinding>
             } else {
                 Toast.makeText(
                     mainActivity,
-                    "لطفاً مبلغی بین ${min.formatWithUnit("ریال")} تا ${max.formatWithUnit("ریال")} ریال وارد کنید.",
+                    "لطفاً مبلغی بین ${min.formatWithUnit("ریال")} تا ${max.formatWithUnit("ریال")} وارد کنید.",
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -234,7 +234,7 @@ class TopUpChargeProductsFragment : TopUpProductsFragment<InsiderContentBinding>
             failure { failure ->
                 reportPreBillFailEvent(
                     productEventNameAbbreviation,
-                    amountForReport,
+                    customChargeAmount,
                     "custom",
                     null,
                     failure.failureCode,
