@@ -548,8 +548,8 @@ class HistoryFragment : AyanFragment<HistoryBinding>() {
             success {
                 (binding.historyRv.adapter as? NewHistoryAdapter)?.apply {
                     changeEditMode(false)
-
                 }
+                getPaymentHistory()
             }
         }
         val defaultBaseUrl = api.defaultBaseUrl
