@@ -111,6 +111,8 @@ class MainFragment : AyanFragment<FragmentMainBinding>() {
     }
 
 
+    private var sectionTouchHelper: ItemTouchHelper? = null
+
     private fun setupProductsAdapter() {
         binding.sectionRv.run {
             n()
@@ -119,7 +121,9 @@ class MainFragment : AyanFragment<FragmentMainBinding>() {
             val itemTouchHelper = ItemTouchHelper(SectionTouchCallback(adapter as SectionAdapter))
             (adapter as? SectionAdapter)?.setItemTouchHelper(itemTouchHelper)
             // Attach it to the RecyclerView
+            sectionTouchHelper?.attachToRecyclerView(null)
             itemTouchHelper.attachToRecyclerView(binding.sectionRv)
+            sectionTouchHelper = itemTouchHelper
 
         }
     }
