@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,6 +78,7 @@ class ImageTakerFragment(
             requestPermissions()
         }
         binding.actionButton.setupButton("گرفتن عکس") { view ->
+            if (imageCapture == null) return@setupButton
             view.isEnabled = false
             takePhoto()
             binding.previewView.visibility = View.INVISIBLE
@@ -153,6 +155,7 @@ class ImageTakerFragment(
                 cameraProvider.unbindAll()
                 cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
             } catch (exc: Exception) {
+                Log.e("ImageTakerFragment", "Use case binding failed", exc)
             }
         }, ContextCompat.getMainExecutor(requireContext()))
     }
@@ -180,6 +183,9 @@ class ImageTakerFragment(
             ImageCapture.OutputFileOptions.Builder(contentResolver, collectionUri, contentValues).build(),
             ContextCompat.getMainExecutor(requireContext()), object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
+                    Log.e("ImageTakerFragment", "Photo capture failed", exc)
+                    binding.actionButton.button.isEnabled = true
+                    binding.previewView.visibility = View.VISIBLE
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
