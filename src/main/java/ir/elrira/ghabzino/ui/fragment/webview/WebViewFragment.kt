@@ -57,7 +57,7 @@ abstract class WebViewFragment : BaseFragment<FragmentWebViewBinding>() {
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
         intent.putExtra(Intent.EXTRA_TEXT, body)
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
-        intent.putExtra(Intent.EXTRA_CC, cc)
+        intent.putExtra(Intent.EXTRA_CC, cc?.let { arrayOf(it) })
         intent.type = "message/rfc822"
         return intent
     }
@@ -165,7 +165,6 @@ abstract class WebViewFragment : BaseFragment<FragmentWebViewBinding>() {
      */
     private fun uriCallback(uri: Uri?) {
         try {
-            if (uri == null) mFilePathCallback5?.onReceiveValue(null)
             mFilePathCallback4?.onReceiveValue(uri)
             if (mFilePathCallback5 != null) {
                 if (uri == null) {
@@ -247,12 +246,12 @@ abstract class WebViewFragment : BaseFragment<FragmentWebViewBinding>() {
         // Code 6 comes from checkCameraPermission. When it is granted, the captured photo's uri is
         // routed through uriCallback into the page's pending callbacks.
         if (requestCode == 6) {
-            if (grantResults.isNotEmpty()) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    start(ImageTakerFragment {
-                        uriCallback(it)
-                    }, null)
-                }
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                start(ImageTakerFragment {
+                    uriCallback(it)
+                }, null)
+            } else {
+                uriCallback(null)
             }
         }
     }
