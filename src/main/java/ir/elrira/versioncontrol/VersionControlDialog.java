@@ -103,6 +103,9 @@ public class VersionControlDialog extends Dialog {
 
                     @Override
                     public void onProgress(int downloadId, long bytesDownloaded, long totalBytes) {
+                        if (totalBytes <= 0) {
+                            return;
+                        }
                         long progress = (bytesDownloaded * 100) / totalBytes;
                         ((ProgressBar) findViewById(R.id.progressBar)).setProgress((int) progress);
                         ((TextView) findViewById(R.id.progressTv)).setText("%" + progress);
