@@ -82,7 +82,7 @@ public final class DirectionCareSwipeBackContainer extends AnimatedContainer {
                     return subChild;
                 }
                 if (view instanceof ViewGroup) {
-                    subChild = findScrollableChild((ViewGroup) view, x, y);
+                    subChild = findScrollableChild((ViewGroup) view, x - view.getLeft() + view.getScrollX(), y - view.getTop() + view.getScrollY());
                     if (subChild != null) {
                         return subChild;
                     }
