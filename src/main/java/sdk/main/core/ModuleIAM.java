@@ -62,7 +62,7 @@ public class ModuleIAM extends ModuleBase implements ModuleCallbacks.ActivityLif
                 Diagnostics.log();
                 for (Map.Entry<String, IamMessage> entry : loadedMessages.entrySet()) {
                     android.support.v4.media.session.b_2.a(entry.getValue());
-                    throw null;
+                    this.storedMessages.put(entry.getKey(), entry.getValue());
                 }
             }
             this.logger.logDebug("[ModuleIAM] we have " + this.storedMessages.size() + " stored message");
