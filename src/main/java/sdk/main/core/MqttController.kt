@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import java.util.UUID
 
 /**
  * SupervisorJob keeps one failed collector from cancelling the others in this scope.
@@ -132,7 +133,7 @@ internal object MqttController : DefaultLifecycleObserver, CoroutineScope by Cor
             logger
         )
 
-        j5.a_2(courierConfig).a(CourierService::class.java)
+        courierService = j5.a_2(courierConfig).a(CourierService::class.java)
     }
 
     private fun <T> collectIn(flow: Flow<T>, action: suspend (T) -> Unit) {
@@ -176,9 +177,9 @@ internal object MqttController : DefaultLifecycleObserver, CoroutineScope by Cor
         updateUserId(SdkCore.getInstance()?.getUserId())
         updateDeviceId(SdkCore.getInstance()?.getDeviceId())
         setupClient()
-        // When the account or device id is missing, the literal "clientId" is used as the client
+        // When the account or device id is missing, a random id is used as the client
         // id.
-        mqttClient.j(optionsState.value.toConnectOptions(clientId ?: "clientId"))
+        mqttClient.j(optionsState.value.toConnectOptions(clientId ?: UUID.randomUUID().toString()))
 
 
         // connect to dynamic config topic to handle updates to config
@@ -244,7 +245,7 @@ internal object MqttController : DefaultLifecycleObserver, CoroutineScope by Cor
         if (connectionState.value == l6.a_2.CONNECTED && topicState.value != null) {
             try {
                 subscriptions.d()
-                // courierService is never assigned, so this read throws and the exception is printed below
+                // courierService is assigned in setupClient; any exception here is printed below
                 courierService
             } catch (e: Exception) {
                 e.printStackTrace()
