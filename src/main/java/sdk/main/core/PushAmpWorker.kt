@@ -51,7 +51,7 @@ class PushAmpWorker(context: Context, workerParams: WorkerParameters) : Worker(c
                 // A previously stored message is retried before the broker connection is made.
                 SharedPref.load(app)?.let { lastStoredMessage ->
                     lastStoredMessage.data()?.let { lsData ->
-                        if (!processMessage(
+                        if (processMessage(
                                 lsData,
                                 null,
                                 messageDisplayedInThisSession,
@@ -122,12 +122,12 @@ class PushAmpWorker(context: Context, workerParams: WorkerParameters) : Worker(c
                                 SdkCore.get().logger.debug("[PUSH_AMP] received an inbox message with payload: $messageStr")
                                 // Messages without an id are ignored.
                                 if (mqttData["id"] != null) {
-                                    messageDisplayedInThisSession = processMessage(
+                                    if (processMessage(
                                         mqttData,
                                         mqttTTL,
                                         messageDisplayedInThisSession,
                                         app
-                                    )
+                                    )) messageDisplayedInThisSession = true
                                     SdkCore.get().logger.verbose("[PUSH_AMP] displayed a message ($messageDisplayedInThisSession) with id: ${mqttData["id"]}")
                                 }
                             } catch (e: Exception) {
