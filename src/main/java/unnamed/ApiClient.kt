@@ -143,7 +143,8 @@ class ApiClient(
                     if (!response.isSuccessful) return fail(FailureRepository.REMOTE, FailureType.NOT_200, "INTERNAL", "")
                     val body = response.body()?.string()
                         ?: return fail(FailureRepository.REMOTE, FailureType.UNKNOWN, "NOCODEFROMSERVER", "")
-                    val output = parse<T>(body, typeToken)
+                    val output = try { parse<T>(body, typeToken).takeIf { it.status != null } } catch (e: Exception) { null }
+                        ?: return fail(FailureRepository.REMOTE, FailureType.UNKNOWN, "NOCODEFROMSERVER", "")
                     val status = output.status!!
                     when (val code = status.code) {
                         "G00000" -> onMain {
@@ -154,7 +155,7 @@ class ApiClient(
                         else -> fail(FailureRepository.REMOTE, FailureType.UNKNOWN, code ?: "", status.description ?: "")
                     }
                 } catch (e: Exception) {
-                    // An unreadable answer reaches neither handler.
+                    // An exception thrown by a handler is only printed.
                     e.printStackTrace()
                 }
             }
