@@ -119,7 +119,6 @@ public abstract class ApiCompat {
     public static void shutdownCustomPool(ExecutorHolder executorHolder) {
         if ((Build.VERSION.SDK_INT <= 23 || executorHolder != ForkJoinPool.commonPool()) && !executorHolder.executor.isTerminated()) {
             executorHolder.shutdown();
-            throw null;
         }
     }
 
