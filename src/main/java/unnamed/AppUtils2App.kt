@@ -415,7 +415,7 @@ fun String.getFileNameFromHeader(prefix: String?): String {
     if (!prefix.isNullOrEmpty()) {
         val filenameIndex = prefix.indexOf("filename")
         if (filenameIndex > 0) {
-            return prefix.substring(filenameIndex + 10, prefix.length - 1)
+            return prefix.substring(filenameIndex).substringAfter('=').substringBefore(';').trim().removeSurrounding("\"")
         }
         result = generateFileName(this)
     } else {
