@@ -49,6 +49,9 @@ public final class BillHistoryAdapter extends BaseItemAdapter {
             binding.failureDetailsRv.setAdapter(new ResultRowAdapter(Collections.singletonList(new SummaryItem(Objects.requireNonNull(binding.getRoot().getContext().getString(StringIds.description_colon)), bill.getFailureMessage(), null, false, false, null, null, false, null, false, null)), 6));
             binding.expandButton.setOnClickListener(v -> binding.detailsView.setVisibility(binding.detailsView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
             binding.expandButton.setVisibility(0);
+        } else {
+            binding.expandButton.setOnClickListener(null);
+            binding.expandButton.setVisibility(8);
         }
         TextView textView = binding.valueLabelTv;
         String valueShowName = bill.getValueShowName();
