@@ -45,6 +45,7 @@ internal class BillListAdapter2(
             }
             // Status is drawn only when a show name exists; a bill not valid for payment is shown
             // as paid.
+            statusText.setVisible(item.paymentStatusShowName != null)
             item.paymentStatusShowName?.run {
                 showStatus(
                     layout = statusText,
