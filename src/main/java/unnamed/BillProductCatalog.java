@@ -185,10 +185,10 @@ public abstract class BillProductCatalog {
           productModel = getProduct("NajiServicePlateNumberHistoryInquiry", context);
           break;
         case "VehicleParkTollBillInquiry":
-          // getProduct has no "PARK_TOLL" case. This returns the blank placeholder product, which
-          // is not null, so the loop below keeps it and does not replace it with a popular
-          // default. getDefaultProductStatus reports this same key as "Removed".
-          productModel = getProduct("PARK_TOLL", context);
+          // getProduct has no "PARK_TOLL" case, and getDefaultProductStatus reports that key as
+          // "Removed". A null placeholder goes in, so the loop below replaces it with a popular
+          // default.
+          productModel = null;
           break;
         case "DepartureTaxInquiry":
           productModel = getProduct("DepartureTax", context);
