@@ -22,7 +22,7 @@ public final class ByteArrayCodec extends AbstractCodec {
         final byte value = output.decodeByteElement(descriptor, index);
         // Must come before the post-increment store so that a full buffer is grown first.
         ArrayBuilderBase.ensureCapacityDefault(array);
-        array.buffer[array.count++] = value;
+        array.buffer[array.position++] = value;
     }
 
     @Override
@@ -30,10 +30,10 @@ public final class ByteArrayCodec extends AbstractCodec {
         byte[] array = (byte[]) arg;
         array.getClass();
         ByteBufferStream buffer = new ByteBufferStream();
-        // Reuses the given array, and the count starts at its length, so new bytes are appended
+        // Reuses the given array, and the position starts at its length, so new bytes are appended
         // after the existing ones.
         buffer.buffer = array;
-        buffer.count = array.length;
+        buffer.position = array.length;
         buffer.ensureCapacity(10);
         return buffer;
     }
