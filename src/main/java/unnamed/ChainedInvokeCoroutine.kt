@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.conflate
 
@@ -20,10 +21,12 @@ internal fun ResultController.loadOnce(): suspend CoroutineScope.() -> LoadResul
 	if (state.current() is FinalResult) {
 		return@loading state.current()
 	}
-	// Any Throwable from ensureReady is returned as LoadError with code -1 instead of being
-	// thrown.
+	// Any Throwable from ensureReady other than cancellation is returned as LoadError with
+	// code -1 instead of being thrown.
 	try {
 		ensureReady()
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: Throwable) {
 		return@loading LoadError(-1, e)
 	}
