@@ -169,6 +169,10 @@ public final class Code39Reader extends OneDimensionalReader
                     // The check character is the sum of the alphabet indices of all preceding
                     // characters, mod 43. For "AB", 10 + 11 = 21, which gives 'L'.
                     final int last = decodedText.length() - 1;
+                    if (last < 0)
+                    {
+                        throw BarcodeNotFoundException.getInstance();
+                    }
                     int checksum = 0;
                     for (int i = 0; i < last; i++)
                     {
