@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.opengl.Matrix;
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -262,12 +263,13 @@ public abstract class CommonUtils {
             while (true) {
                 sb.append((CharSequence) it.next());
                 if (!it.hasNext()) {
-                    return;
+                    break;
                 } else {
                     sb.append((CharSequence) "|");
                 }
             }
         }
+        Log.d("CommonUtils", sb.toString());
     }
 
     /**
