@@ -112,14 +112,14 @@ public abstract class ConstraintWidgetState implements Subscriber {
             int maxWidth = layoutWidget.maxWidth;
             int max = Math.max(layoutWidget.minWidth, value);
             if (maxWidth > 0) {
-                max = Math.min(maxWidth, value);
+                max = Math.min(maxWidth, max);
             }
             return max != value ? max : value;
         }
         int maxHeight = layoutWidget.maxHeight;
         int max2 = Math.max(layoutWidget.minHeight, value);
         if (maxHeight > 0) {
-            max2 = Math.min(maxHeight, value);
+            max2 = Math.min(maxHeight, max2);
         }
         return max2 != value ? max2 : value;
     }
