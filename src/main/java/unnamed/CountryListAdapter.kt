@@ -111,6 +111,8 @@ class CountryListAdapter(
                 )
             ) { option, _, _ ->
                 updateProductsBoolean(option.tag == "LessPrice")
+                selectedPosition = RecyclerView.NO_POSITION
+                onPlanSelected(false)
                 notifyDataSetChanged()
                 chipsAdapter?.selectSortOption(option.value)
             }.show()
