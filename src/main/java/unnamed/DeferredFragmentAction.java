@@ -13,7 +13,7 @@ public final class DeferredFragmentAction implements Runnable {
 
    @Override
    public final void run() {
-      HostActivity activity = this.fragment;
+      HostActivity activity = (HostActivity) this.fragment;
       // Limit 0 only invalidates the menu; any other limit performs the back press.
       switch (this.limit) {
       case 0:
