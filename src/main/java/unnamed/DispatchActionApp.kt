@@ -34,9 +34,9 @@ class DispatchAction(
                 if (str2 != null) {
                     str2 = StringUtils.split(str2, arrayOf("="))[1]
                 }
-                // "keyId=..." also contains "key", so whichever of the two parts comes first is
-                // taken here.
-                var str3: String? = parts.firstOrNull { StringUtils.contains(it, "key", false) }
+                // "keyId=..." also contains "key", so parts containing "keyId" are skipped
+                // here.
+                var str3: String? = parts.firstOrNull { StringUtils.contains(it, "key", false) && !StringUtils.contains(it, "keyId", false) }
                 if (str3 != null) {
                     str3 = StringUtils.split(str3, arrayOf("="))[1]
                 }
