@@ -21,7 +21,7 @@ public final class ExperimentIds extends ExperimentBase {
       return true;
     }
 
-    if (obj instanceof ExperimentBase) {
+    if (obj instanceof ExperimentIds) {
       ExperimentBase other = (ExperimentBase) obj;
       boolean sameType = other instanceof ExperimentIds;
       byte[] otherBlob = sameType ? ((ExperimentIds) other).clearBlob : ((ExperimentIds) other).clearBlob;
