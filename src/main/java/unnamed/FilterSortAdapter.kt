@@ -24,6 +24,9 @@ class FilterSortAdapter(
     /** The list this adapter is attached to. */
     private var view: RecyclerView? = null
 
+    /** The chip title's start margin as inflated from the layout. */
+    private var defaultMarginStart: Int? = null
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         view = recyclerView
@@ -60,6 +63,9 @@ class FilterSortAdapter(
                 ResultUtils.setIconTint(this@apply, if (item.selected) ColorResources.color_primary else ColorResources.gray4)
             }
             // Only the first chip gets the extra margin_16 start margin.
+            if (defaultMarginStart == null) {
+                defaultMarginStart = (tvFilterName.layoutParams as? ConstraintLayout.LayoutParams)?.marginStart
+            }
             if (position == 0) {
 
                 val params = tvFilterName.layoutParams
@@ -69,6 +75,13 @@ class FilterSortAdapter(
                 constraintLayoutParams.marginStart = itemView.resources.getDimensionPixelSize(DimenResources.margin_16);
 
                 tvFilterName.setLayoutParams(constraintLayoutParams);
+            } else {
+                val lp = tvFilterName.layoutParams as? ConstraintLayout.LayoutParams
+                val margin = defaultMarginStart
+                if (lp != null && margin != null && lp.marginStart != margin) {
+                    lp.marginStart = margin
+                    tvFilterName.layoutParams = lp
+                }
             }
 
         }
@@ -80,6 +93,8 @@ class FilterSortAdapter(
         item.badge?.let { badge ->
             tvBadge.text = badge.toInt().toString()
             tvBadge.visibility = View.VISIBLE
+        } ?: run {
+            tvBadge.visibility = View.GONE
         }
     }
 
