@@ -160,7 +160,7 @@ fun mergeEntry(bundle: es3, base: ar0?, extended: ar0, option: kk) {
     }
 
     var value = extended.o(option, null) as it4?
-    val baseValue = base!!.o(option, null) as it4?
+    val baseValue = base?.o(option, null) as it4?
     val priority = extended.R(option)
     // A c of zero counts as unset, just like a null a or b.
     if (value == null) {
