@@ -4,8 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Holds TypeAttribute entries keyed by an int hash. The hash is taken from the TypeAttribute class
- * reference, not from each item's own class.
+ * Holds TypeAttribute entries keyed by an int hash. The hash is taken from each item's own class
+ * reference.
  */
 public final class HashedItemList implements Iterable, DataInterface {
 
@@ -19,7 +19,7 @@ public final class HashedItemList implements Iterable, DataInterface {
         while (iterator.hasNext()) {
             TypeAttribute item = (TypeAttribute) iterator.next();
             item.getClass();
-            KClassRef kClassRef = Reflection.factory.kClassOf(TypeAttribute.class);
+            KClassRef kClassRef = Reflection.factory.kClassOf(item.getClass());
             int hash = HASHER.hash(kClassRef);
             Node node = this.root;
             int size = node.size();
