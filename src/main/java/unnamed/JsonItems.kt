@@ -13,8 +13,8 @@ fun parseJsonToItems(jsonData : String?): ArrayList<SummaryItem> {
     val jsonObject = JsonParser.parseString(jsonData).asJsonObject
 
     jsonObject.keySet().forEach { key ->
-        val jsonValue = jsonObject.get(key).toString()
-        val value = jsonValue.replace("\"", "")
+        val jsonValue = jsonObject.get(key)
+        val value = if (jsonValue.isJsonPrimitive) jsonValue.asString else jsonValue.toString().replace("\"", "")
         billList.add(SummaryItem(key, value))
     }
     return billList
