@@ -23,7 +23,9 @@ object LoginAnalytics {
     ) {
         AnalyticsEvents.reportEvent(
             "login_otp_fail",
-            items = arrayOf(previousScreen)
+            message = errorMessage,
+            items = arrayOf(previousScreen),
+            referer = urlString
         )
     }
 
