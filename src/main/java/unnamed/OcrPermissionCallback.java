@@ -49,14 +49,15 @@ public final class OcrPermissionCallback implements androidx.activity.result.Act
                     if (permissionResult == 0) {
                         index++;
                     } else {
-                        // Checks every required permission, not just the denied one. Any false
+                        // Checks every required permission that is not granted. Any false
                         // result shows the settings dialog with listener kind 0 instead of the
                         // request dialog.
                         for (String permission : permissions) {
                             boolean shouldRequest =
                                     androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), permission);
 
-                            if (!shouldRequest) {
+                            if (!shouldRequest && androidx.core.content.ContextCompat.checkSelfPermission
+                                    (fragment.requireContext(), permission) != 0) {
                                 final Object openSettings =
                                         fragment.getString(OcrErrorCodes.ocr_permission_using_setting_msg);
                                 openSettings.getClass();
@@ -76,7 +77,7 @@ public final class OcrPermissionCallback implements androidx.activity.result.Act
                             }
                         }
 
-                        // Reached only when the check returned true for every permission. This
+                        // Reached only when the check returned true for every denied permission. This
                         // dialog's listener uses kind 1.
                         final Object requestPermission =
                                 fragment.getString(OcrErrorCodes.ocr_permission_request_msg);
