@@ -51,6 +51,10 @@ fun callFlow(call: () -> Any): Flow<Any?> = flow {
             MessageState(e.message.orEmpty())
         } catch (e: IOException) {
             ResourceErrorState(CoinStoreImpl.ocr_retry_again)
+        } catch (e: IllegalArgumentException) {
+            ResourceErrorState(CoinStoreImpl.ocr_retry_again)
+        } catch (e: NoSuchElementException) {
+            ResourceErrorState(CoinStoreImpl.ocr_retry_again)
         }
     )
 }
