@@ -28,8 +28,8 @@ public abstract class OperatorUtils {
     }
 
     public static final OperatorType getOperatorType(String str) {
-        // Every "+98" occurrence is replaced with "09" before the prefix checks.
-        String normalized = StringReplacer.replace(str, "+98", "09");
+        // Every "+98" occurrence is replaced with "0" before the prefix checks.
+        String normalized = StringReplacer.replace(str, "+98", "0");
         if (AppUtils2.isMciNumber(normalized)) {
             return OperatorType.MCI;
         }
