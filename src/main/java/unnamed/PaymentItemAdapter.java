@@ -63,7 +63,7 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
             var filteredItems = new ArrayList();
             for (var item2 : currentItems) {
                var itemRow = (item2 instanceof PaymentItem) ? (PaymentItem) item2 : null;
-               if (itemRow != null && !itemRow.isValidForPayment()) {
+               if (itemRow != null && !(itemRow instanceof HeaderData) && !itemRow.isValidForPayment()) {
                   filteredItems.add(item2);
                }
             }
@@ -85,7 +85,7 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
                var filteredItems2 = new ArrayList();
                for (var item2 : currentItems2) {
                   var itemRow = (item2 instanceof PaymentItem) ? (PaymentItem) item2 : null;
-                  if (itemRow != null && !itemRow.isValidForPayment()) {
+                  if (itemRow != null && !(itemRow instanceof HeaderData) && !itemRow.isValidForPayment()) {
                      filteredItems2.add(item2);
                   }
                }
@@ -94,11 +94,11 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
                
                // Payable rows still unselected. Example: total 10, 3 unpayable and 4 selected give
                // 3, so the box shows the indeterminate state (2); 0 gives checked, and a value
-               // equal to the total gives unchecked.
+               // equal to the payable count gives unchecked.
                var unselectedCount = totalCount2 - untargetedFinesCount2 - headerData.selectedCount;
                if (unselectedCount == 0) {
                   checkBox2.setChecked(true);
-               } else if (unselectedCount == headerData.totalCount) {
+               } else if (unselectedCount == totalCount2 - untargetedFinesCount2) {
                   checkBox2.setChecked(false);
                } else {
                   checkBox2.setCheckedState(2);
@@ -328,7 +328,7 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
       this.notifyItemChanged(position);
    }
 
-   /** The row's details open or close (animated); the row open before is refreshed and this one becomes the open one. */
+   /** The row's details open or close (animated); the row open before is refreshed and this one becomes the open one only if it opened. */
    private Object toggleDetails(CheckBoxItemBinding binding, RecyclerViewHolder holder) {
       // The transition begins before visibility changes so the toggle below is animated.
       android.transition.TransitionManager.beginDelayedTransition(binding.container);
@@ -337,10 +337,10 @@ public final class PaymentItemAdapter extends BaseItemAdapter {
       binding.arrowView.setImageResource(ViewVisibility.isExpanded(expandedView) ? DrawableResources.ic_arrow_up : DrawableResources.ic_arrow_down);
       int position = holder.getAdapterPosition();
       // The previously expanded item is refreshed only when a different row was toggled.
-      if (position != this.viewTypeDetail) {
+      if (position != this.viewTypeDetail && this.viewTypeDetail >= 0) {
          notifyItemChanged(this.viewTypeDetail);
       }
-      this.viewTypeDetail = holder.getAdapterPosition();
+      this.viewTypeDetail = ViewVisibility.isExpanded(expandedView) ? holder.getAdapterPosition() : -1;
       return kotlin.Unit.INSTANCE;
    }
 }
