@@ -39,7 +39,7 @@ public final class PersianNumberWords {
                     denominator.getClass();
                     // The denominator word is the words for 10^scale with a suffix literal
                     // appended and a leading literal removed.
-                    String denominatorWords = StringUtils.removePrefix("\u06cc\u06a9", integerToWords(denominator) + "\u0645");
+                    String denominatorWords = StringUtils.removePrefix("\u06cc\u06a9 ", integerToWords(denominator) + "\u0645");
                     integerPart.getClass();
                     int integerIsZero = !integerPart.equals(BigInteger.ZERO) && integerPart.compareTo(BigInteger.ZERO) != 0 ? 0 : i;
                     String numeratorWords = integerToWords(new BigInteger(String.valueOf(scaledFraction)));
