@@ -386,7 +386,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                                         index = -1;
                                     }
                                     if (index >= 0) {
-                                        spinnerDropDown.setSelection(index);
+                                        spinnerDropDown.setText(selectedItem.getShowName(), false);
                                     }
                                     break;
                                 }
@@ -507,9 +507,9 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     layoutSwitchInputBinding.switchInputText.setText(str7);
                     layoutSwitchInputBinding.switchIcon.setImageResource(iconResource);
                     SwitchMaterial switchMaterial = layoutSwitchInputBinding.switchInput;
-                    // Every bind resets the switch to unchecked. Neither the item value nor a
-                    // saved value restores it, so a recycled row never keeps another row's state.
-                    switchMaterial.setChecked(false);
+                    // Every bind sets the switch from the item's data, where its toggle stores it,
+                    // so a recycled row never keeps another row's state.
+                    switchMaterial.setChecked(Boolean.TRUE.equals(inputView.getData()));
                     // A finished touch hands the switch's next state on; the switch still toggles itself.
                     switchMaterial.setOnTouchListener((v, event) -> {
                         if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
