@@ -162,6 +162,7 @@ class InputFocusListener(
 /** The PIN input's end icon: held down shows the digits (2, number), released hides them (18, number password). */
 class PasswordToggleListener(@JvmField val kind: Int, @JvmField val binding: PasswordInputBinding) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_MOVE) return true
         binding.edtNumber.inputType = if (event.action == MotionEvent.ACTION_DOWN) 2 else 18
         binding.edtNumber.setSelection(binding.edtNumber.text?.length ?: 0)
         return true
