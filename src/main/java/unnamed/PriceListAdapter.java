@@ -119,6 +119,7 @@ public final class PriceListAdapter extends BaseItemAdapter<Object> {
                     // one scrolling row.
                     recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 1, 0, false));
                     recyclerView.setAdapter(new FilterSortAdapter(list, new SortFilterClickHandler(this, productListBinding, 0), 0));
+                    recyclerView.clearOnScrollListeners();
                     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -132,7 +133,9 @@ public final class PriceListAdapter extends BaseItemAdapter<Object> {
                     RowTopupInternetPackageBinding rowTopupInternetPackageBinding = (RowTopupInternetPackageBinding) binding;
                     TextView textView = rowTopupInternetPackageBinding.typeTv;
                     AppCompatRadioButton appCompatRadioButton = rowTopupInternetPackageBinding.selectRb;
-                    this.boundProducts.add(topUpProduct);
+                    if (!this.boundProducts.contains(topUpProduct)) {
+                        this.boundProducts.add(topUpProduct);
+                    }
                     // The listener keeps the position i that was current when the row was bound.
                     rowTopupInternetPackageBinding.root.setOnClickListener(v -> {
                         selectPosition(i);
@@ -205,6 +208,14 @@ public final class PriceListAdapter extends BaseItemAdapter<Object> {
         // sourceItems and items end up as the same list.
         this.sourceItems = list;
         setItems(list);
+        this.selectedPosition = -1;
+        for (int k = 2; k < list.size(); k++) {
+            Object o = list.get(k);
+            if (o instanceof TopUpProduct && ((TopUpProduct) o).isSelected()) {
+                this.selectedPosition = k;
+                break;
+            }
+        }
         notifyItemRangeChanged(2, list.size(), null);
     }
 
