@@ -80,7 +80,7 @@ public final class ProtoDeclarationBuilder
 
   public void mergeFrom(ProtoDeclaration other) {
     // Merging the default instance does nothing, unknown fields included.
-    if (other == ProtoDeclaration.defaultInstance) return;
+    if (other == ProtoDeclaration.DEFAULT_INSTANCE) return;
     int other_bitField0 = other.bitField0;
     if (((other_bitField0 & 0x00000001) == 0x00000001)) {
       this.bitField0 |= 0x00000001;
