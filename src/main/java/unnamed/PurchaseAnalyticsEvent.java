@@ -212,7 +212,7 @@ public final class PurchaseAnalyticsEvent implements Thunk {
                     bundle.putDouble(str, ((Number) entry.getValue()).floatValue());
                 } else if (value instanceof Boolean) {
                     bundle.putString(str, String.valueOf(((Boolean) entry.getValue()).booleanValue()));
-                } else {
+                } else if (value != null) {
                     bundle.putString(str, value.toString());
                 }
             }
