@@ -70,7 +70,12 @@ class RawSourceChannel(
 			// Fill the buffer from the source until it holds enough bytes or the source ends.
 			while (buffer.count < capacity) {
 				// A result of -1 means the source ended, so the buffer may stay short of capacity.
-				if (source.readTo(buffer) == -1L) break
+				if (source.readTo(buffer) == -1L) {
+					closeState = CloseState(null)
+					source.close()
+					job.complete()
+					break
+				}
 			}
 		}
 		return buffer.count >= capacity
