@@ -544,8 +544,8 @@ public final class ResponseHandler implements Callback, ForwardingListener {
     /**
      * Non-2xx responses fail as NOT_200 and a null body as "NOCODEFROMSERVER". Otherwise the JSON
      * Parameters and Status are read. Code "G00000" succeeds, "G00002" fails as LOGIN_REQUIRED,
-     * and any other code fails as UNKNOWN. Exceptions thrown inside are printed only, so apiCall
-     * then receives neither success nor failure.
+     * and any other code fails as UNKNOWN. Exceptions thrown inside are printed, and apiCall then
+     * fails as UNKNOWN.
      */
     @Override
     public final void onResponse(final Call call, final Response response) {
@@ -660,6 +660,7 @@ public final class ResponseHandler implements Callback, ForwardingListener {
         }
         catch (Exception ex2) {
             ex2.printStackTrace();
+            apiCall.fail(new MenuEvent(ApiServer.REMOTE, RequestError.UNKNOWN, "INTERNAL", argumentInfo.toRequestInfo(), (RequestMetadata)continuation.metadata, null, null, 64, null));
         }
     }
 
