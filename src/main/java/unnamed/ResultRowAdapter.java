@@ -55,6 +55,9 @@ public final class ResultRowAdapter extends BaseItemAdapter {
         if (bindingInflater != null) {
             holder.itemView.setOnClickListener(v -> {
                 int position = holder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 bindingInflater.invoke(items.get(position), position, 0);
             });
         }
@@ -145,6 +148,8 @@ public final class ResultRowAdapter extends BaseItemAdapter {
 
                 // setOnClickListener replaces any earlier listener. If a row can be copied and
                 // also has onValueClicked, the later listener wins and the copy action is lost.
+                valueView.setOnClickListener(null);
+                valueView.setClickable(false);
                 if (summaryItem.getCanCopy()) {
                     valueView.setOnClickListener(v -> IntentExtensionsKt.copyToClipboard(String.valueOf(summaryItem.getValue()), v.getContext()));
                 }
@@ -158,6 +163,8 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 if (summaryItem.getStringIcon() != null) {
                     ScreenHelpersKt.loadImage(iconView2, summaryItem.getStringIcon());
                     iconView2.setVisibility(0);
+                } else {
+                    iconView2.setVisibility(8);
                 }
                 Number textColor = summaryItem.getTextColor();
                 if (textColor != null) {
@@ -190,7 +197,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                 label.setText("مبلغ:");
                 // Day headers are used only when the date-time splits on a space into more than
                 // one part, such as "<date> <time>". A value with no time part shows its date on
-                // every row, and the header visibility is left unchanged.
+                // every row, and its date header is made visible.
                 if (StringUtils.split(transactionReport.getDateTime(), new String[]{" "}).size() > 1) {
                     TextView dateView2 = reportBinding.dateView;
                     dateView2.getClass();
@@ -218,6 +225,7 @@ public final class ResultRowAdapter extends BaseItemAdapter {
                     TextView dateView3 = reportBinding.dateView;
                     dateView3.getClass();
                     dateView3.setText(transactionReport.getDate());
+                    ViewVisibility.setVisible(dateView3, true);
                 }
                 View detailView = reportBinding.detailView;
                 detailView.getClass();
