@@ -146,7 +146,7 @@ public final class ResultsAdapter extends BaseItemAdapter<Object> {
                 // otherwise.
                 keyValueItemBinding.statusView.setCompoundDrawableTintList(ColorStateList.valueOf(ContextCompat.getColor(value.getContext(), item.getInquiryStatus() ? ColorResources.color_primary : ColorResources.state_warning)));
                 // Only copyable values get the copy icon and click listener. For other values the
-                // value view's drawable and listener are not touched.
+                // value view's drawable and listener are cleared.
                 if (summaryItem.getCanCopy()) {
                     Drawable drawable = ContextCompat.getDrawable(value.getContext(), IconResources.ic_copy);
                     if (drawable != null) {
@@ -156,6 +156,9 @@ public final class ResultsAdapter extends BaseItemAdapter<Object> {
                     value.setCompoundDrawablePadding(value.getResources().getDimensionPixelSize(DimenResources.margin_8));
                     value.setOnClickListener(v -> IntentExtensionsKt.copyToClipboard(String.valueOf(summaryItem.getValue()), v.getContext()));
                     return;
+                } else {
+                    value.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+                    value.setOnClickListener(null);
                 }
             }
         } else if (viewBinding instanceof TitleItemBinding) {
