@@ -40,14 +40,12 @@ class SelectableGridAdapter(
             text = xv.showName
             elevation = (if (xv.selected) a.context.resources.getDimension(R.dimen.margin_4)
                 .toInt() else 0).toFloat()
-            // Only the first item gets the extra 16 start margin. Other positions leave their
-            // layout params as they are.
-            if (i == 0) {
-                val params = layoutParams as GridLayoutManager.LayoutParams
-                val context = a.context
-                params.marginStart = context.resources.getDimensionPixelSize(R.dimen.margin_16)
-                layoutParams = params
-            }
+            // Only the first item gets the extra 16 start margin. Other positions have their
+            // start margin reset to 0.
+            val params = layoutParams as GridLayoutManager.LayoutParams
+            val context = a.context
+            params.marginStart = if (i == 0) context.resources.getDimensionPixelSize(R.dimen.margin_16) else 0
+            layoutParams = params
         }
     }
 }
