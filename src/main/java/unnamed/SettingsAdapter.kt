@@ -71,10 +71,10 @@ class SettingsAdapter(
         val dividerView = binding.divider
         // The last row gets a bottom margin
         if (position == itemsToView.size - 1) {
-            // The cast to RecyclerView.LayoutParams may fail; the error is printed and the divider
+            // The cast to ViewGroup.MarginLayoutParams may fail; the error is printed and the divider
             // keeps its existing margins.
             try {
-                val params = dividerView.layoutParams as RecyclerView.LayoutParams
+                val params = dividerView.layoutParams as ViewGroup.MarginLayoutParams
                 val margin = binding.resolveDimen(R.dimen.margin_8)
 
                 // The last row's divider has all margins cleared except an 8dp-resource bottom
