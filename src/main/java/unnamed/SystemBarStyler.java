@@ -51,12 +51,14 @@ public class SystemBarStyler {
 
         window.setNavigationBarColor(navBg == 0 ? 0 : (navDark ? navigationBarStyle.darkColor : navigationBarStyle.lightColor));
 
-        // The status bar keeps its colour as given, with no scrim added.
-        window.setStatusBarContrastEnforced(false);
+        if (Build.VERSION.SDK_INT >= 29) {
+            // The status bar keeps its colour as given, with no scrim added.
+            window.setStatusBarContrastEnforced(false);
 
-        // Contrast enforcement is on only for a transparent navigation bar, so its icons keep a
-        // scrim behind them.
-        window.setNavigationBarContrastEnforced(navBg == 0);
+            // Contrast enforcement is on only for a transparent navigation bar, so its icons keep a
+            // scrim behind them.
+            window.setNavigationBarContrastEnforced(navBg == 0);
+        }
 
         ValueHolder holder = new ValueHolder(view);
 
