@@ -53,7 +53,7 @@ class ValueHolder {
         if (isEncrypted) {
             val oldKey = key.replace("enc_", "")
             if (t != null) {
-                if (t.contains(oldKey)) {
+                if (oldKey != key && t.contains(oldKey)) {
                     // Moves a plain value to its encrypted key.
                     putEncrypted(
                         oldKey, when (Boolean::class.javaObjectType.toString()) {
@@ -103,7 +103,7 @@ class ValueHolder {
         if (isEncrypted) {
             val oldKey = key.replace("enc_", "")
             if (t != null) {
-                if (t.contains(oldKey)) {
+                if (oldKey != key && t.contains(oldKey)) {
                     putEncrypted(
                         oldKey, when (Float::class.javaObjectType.toString()) {
                             "class java.lang.Boolean" -> getBoolean(oldKey, false) as Any as Float
@@ -156,7 +156,7 @@ class ValueHolder {
         if (isEncrypted) {
             val oldKey = key.replace("enc_", "")
             if (t != null) {
-                if (t.contains(oldKey)) {
+                if (oldKey != key && t.contains(oldKey)) {
                     putEncrypted(
                         oldKey, when (Int::class.javaObjectType.toString()) {
                             "class java.lang.Boolean" -> getBoolean(oldKey, false) as Any as Int
@@ -207,7 +207,7 @@ class ValueHolder {
         if (isEncrypted) {
             val oldKey = key.replace("enc_", "")
             if (t != null) {
-                if (t.contains(oldKey)) {
+                if (oldKey != key && t.contains(oldKey)) {
                     putEncrypted(
                         oldKey, when (Long::class.javaObjectType.toString()) {
                             "class java.lang.Boolean" -> getBoolean(oldKey, false) as Any as Long
@@ -263,7 +263,7 @@ class ValueHolder {
         if (isEncrypted) {
             val oldKey = key.replace("enc_", "")
             if (t != null) {
-                if (t.contains(oldKey)) {
+                if (oldKey != key && t.contains(oldKey)) {
                     putEncrypted(
                         oldKey, when (String::class.java.toString()) {
                             "class java.lang.Boolean" -> getBoolean(oldKey, false) as Any as String
