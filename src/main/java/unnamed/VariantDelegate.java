@@ -75,7 +75,7 @@ public class VariantDelegate implements ClassFinder, ViewCommand, PreferenceStor
             String completePath = GeneralUtils.concat(path,filename);
             File tmp = new File(path, filename);
             if (tmp.exists()) {
-                completePath.concat(" binary detected!");
+                TextFieldUtils.log(completePath.concat(" binary detected!"));
                 TextFieldUtils.logDetection();
                 result = true;
             }
