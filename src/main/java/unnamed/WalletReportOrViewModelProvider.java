@@ -32,9 +32,9 @@ public final class WalletReportOrViewModelProvider implements rz1 {
                 String s = null;
                 String link = dh != null ? dh.getLink() : null;
                 if (link != null) {
-                    // Only the first 20 characters of the link are reported, so the link must be
-                    // at least 20 characters long.
-                    s = link.substring(0, 20);
+                    // Only the first 20 characters of the link are reported; a shorter link is
+                    // reported whole.
+                    s = link.substring(0, Math.min(20, link.length()));
                 }
                 String paymentKey = dh != null ? dh.getPaymentKey() : null;
                 // The report is sent before the link opens, and it is sent even when the output is
