@@ -77,7 +77,7 @@ class SelectBillPaymentTypeBottomSheet(
                             binding.amountText.updateText(output.totalAmount.formatAmount())
                             binding.serviceFeeLabel.text = "هزینه خدمت:"
                             binding.confirmButton.button.apply {
-                                text = if (output.insufficientCreditBalanceAmount) "شارژ ${formatAmountWithUnit(output.neededCreditAmount, "ریال")}" else "کسر از کیف پول"
+                                text = if (output.insufficientCreditBalanceAmount) "شارژ ${formatAmountWithUnit(output.totalAmount, "ریال")}" else "کسر از کیف پول"
                                 // In instant mode the confirm button follows the agreement
                                 // checkbox. The normal-mode branch always re-enables it.
                                 isEnabled = binding.acceptCheckBox.isChecked
