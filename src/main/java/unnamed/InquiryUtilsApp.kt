@@ -204,9 +204,11 @@ object InquiryUtils {
         }
         val activityForNajiCommonLogic: BaseActivity<*> = convey.activityForNajiCommonLogic
         val eventNameAbbreviation: ProductEventNameAbbreviation = (convey.customProduct ?: convey.productForNajiCommonLogic).eventNameAbbreviation
-        // The confirm callback carries the whole continuation; the sheet's charge and inquiry
-        // branches have nothing more to do.
-        BillExtendedInquiryTermsAndConditionsBottomSheet(activityForNajiCommonLogic, creditAction, inquiryOnBack, najiWalletBalance, totalAmount, plainToInquiryOnBack, eventNameAbbreviation, copilotTexts, {}, { bankName() }, {}).show()
+        // The confirm callback carries the continuation; when short, the wallet is charged the
+        // amount the sheet shows (raised or lowered there).
+        BillExtendedInquiryTermsAndConditionsBottomSheet(activityForNajiCommonLogic, creditAction, inquiryOnBack, najiWalletBalance, totalAmount, plainToInquiryOnBack, eventNameAbbreviation, copilotTexts,
+            { chargeWalletForInquiry(convey, this_t, it) },
+            { if (copilotTexts) reportWalletEvent(convey, totalAmount, currentBalanceAmount.feeAmount, "inservice", left2 = convey.itemsForGoBankEvent) else bankName() }, {}).show()
     }
 
     @JvmStatic
