@@ -257,7 +257,7 @@ fun startBillPayment(
                             AnalyticsEvent(
                                 "go_bank_$productEventName", true, toAnalyticsName(symbolEventName), null, null,
                                 amount, returnId, discountPercentage, inquiryExtraInfo, null,
-                                result.paymentLink.substring(0, 20), result.paymentKey, null, null, null,
+                                result.paymentLink.take(20), result.paymentKey, null, null, null,
                             ),
                         )
                         if (AnalyticsHelper.isFridaOrRootDetected() == 1) throw Exception("No configuration found.")
