@@ -679,7 +679,7 @@ abstract class BaseResultFragment<T : ViewBinding> :
                     reportGoBankProductEvent(
                         productEventNameAbbreviation,
                         amount,
-                        it.paymentLink.substring(0, 20),
+                        it.paymentLink.take(20),
                         items,
                         quantity,
                         walletPreCheckOutput?.feeAmount
