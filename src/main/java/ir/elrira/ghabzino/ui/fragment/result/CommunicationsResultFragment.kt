@@ -427,7 +427,7 @@ class CommunicationsResultFragment : BillsSettlementFragment<FragmentResultBills
                                 productEventName = productEventName,
                                 objectName = productEventName.toAnalyticsObjectName(),
                                 amount = amount,
-                                bankName = it?.paymentLink?.substring(0, 20),
+                                bankName = it?.paymentLink?.take(20),
                                 signedData = it?.paymentKey,
                                 productName = arrayOf("MTN_MBI"),
                                 feeAmount = walletPreCheckOutput?.feeAmount
