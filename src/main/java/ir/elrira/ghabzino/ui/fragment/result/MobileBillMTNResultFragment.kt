@@ -154,7 +154,7 @@ class MobileBillMTNResultFragment : MobileBillResultFragment() {
                 val value3 = this.communicationBillOutput?.inquiry?.value ?: ""
                 this.ghabzinoApiServer2.simpleCallTopUpDirectPurchase(AmountLineInput(Amount = amount3, LineNumber = value3)) { mtnPayment ->
                     this.handleVPN {
-                        this.reportGoBankProductEvent(amount = this.cycleItems.firstOrNull { it.isSelected }?.amount ?: 0L, gateway = mtnPayment?.paymentLink?.substring(0, 20), items = arrayOf("MTN_MBI"), commission = this.walletPreCheckOutput?.feeAmount)
+                        this.reportGoBankProductEvent(amount = this.cycleItems.firstOrNull { it.isSelected }?.amount ?: 0L, gateway = mtnPayment?.paymentLink?.take(20), items = arrayOf("MTN_MBI"), commission = this.walletPreCheckOutput?.feeAmount)
                         mtnPayment?.paymentLink?.let { paymentLink ->
                             paymentLink.openUrl(this.requireActivity(), null)
                         }
