@@ -99,7 +99,7 @@ class TrafficFinesResultSummeryFragment :
                         reportGoBankEvent(
                             if (vehicleType == VehicleType.Car) "CTFP" else "MTFP",
                             amount = result.totalBill.amount,
-                            ipg = paymentParameters?.paymentLink?.substring(0, 20),
+                            ipg = paymentParameters?.paymentLink?.take(20),
                             trackingCode = paymentParameters?.paymentKey
                         )
                         // The bank page opens only when the response carries a payment link.
