@@ -242,7 +242,7 @@ class TopUpFactorFragment : BaseResultFragment<InsiderContentBinding>() {
                         handleVPN {
                             reportGoBankProductEvent(
                                 amount = amount,
-                                gateway = it.paymentLink.substring(0, 20),
+                                gateway = it.paymentLink.take(20),
                                 items = arrayOf(productEventName),
                                 commission = walletPreCheckOutput?.feeAmount
                             )
