@@ -120,7 +120,7 @@ class MessagesFragment : BaseResultFragment<MessagesInsiderBinding>() {
             }
 
         } else {
-            ErrorBottomSheet(mainActivity,"ارتباط با سرور برقرار نشد. لطفا اتصال دستگاه خود به اینترنت را بررسی کنید.", retry = {getMessagesList()}).show()
+            ErrorBottomSheet(mainActivity,"ارتباط با سرور برقرار نشد. لطفا اتصال دستگاه خود به اینترنت را بررسی کنید.", retry = {resetAndReloadMessages()}).show()
         }
     }
 
