@@ -48,7 +48,7 @@ class TopUpChargeEnterCustomAmountBottomSheet(
                 onClick = ::onConfirmClicked,
             )
 
-            descriptionText.text = "لطفاً مبلغی بین ${minAmount.formatWithUnit("ریال")} تا ${maxAmount.formatWithUnit("ریال")} ریال وارد کنید. مبلغ باید " +
+            descriptionText.text = "لطفاً مبلغی بین ${minAmount.formatWithUnit("ریال")} تا ${maxAmount.formatWithUnit("ریال")} وارد کنید. مبلغ باید " +
                 "مضربی از ${coefficient.formatWithUnit("ریال")} باشد."
         }
     }
