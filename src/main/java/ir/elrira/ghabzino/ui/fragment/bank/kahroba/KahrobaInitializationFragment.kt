@@ -122,6 +122,7 @@ class KahrobaInitializationFragment : BaseInputFragment() {
                     // The input is reset to "false" so the toggle and fingerPrintIsEnabled stay in
                     // step.
                     setValueToInput(inputView, "false")
+                    inputView.data = false
                     fingerPrintIsEnabled = false
                 }
             )
