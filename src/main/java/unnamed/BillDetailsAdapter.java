@@ -176,7 +176,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
                 value = value instanceof TextInput ? value : null;
                 if (value != null) {
                     TextInput info = (TextInput) value;
-                    BillDetailsInputs.setupInput(cvv, "CVV2", null, 18, 4, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(cvv, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; });
+                    BillDetailsInputs.setupInput(cvv, "CVV2", null, 18, 4, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(cvv, event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_MOVE ? 18 : 2); return true; });
                     BillDetailsInputs.setOnAction(cvv, new CallbackAdapter2(18, info));
                     return;
                 }
@@ -233,7 +233,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
                     Integer state = info.buttonColor;
                     Function0 errorInfo = info.onRequestOtp;
                     AmountSummaryBinding pass2 = password.passwordInput;
-                    BillDetailsInputs.setupInput(pass2, "رمز دوم", null, 18, null, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(pass2, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; });
+                    BillDetailsInputs.setupInput(pass2, "رمز دوم", null, 18, null, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(pass2, event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_MOVE ? 18 : 2); return true; });
                     TextWatcherUtils.addTextChangedListener(pass2.editText, inputState);
                     BillDetailsInputs.setInputLength(6, pass2, null);
                     AppUtils2Kt.styleOutlinedButton(password.otpButton, "دریافت رمز پویا", state, v -> errorInfo.invoke());
@@ -335,7 +335,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
 
                     String autoFillCode = "";
 
-                    BillDetailsInputs.setupInput(password2Input, "رمز دوم", null, 18, null, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(password2Input, event.getAction() != MotionEvent.ACTION_DOWN ? 18 : 2); return true; });
+                    BillDetailsInputs.setupInput(password2Input, "رمز دوم", null, 18, null, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(password2Input, event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_MOVE ? 18 : 2); return true; });
                     // If no second password is stored yet, the input is filled with the blank
                     // fallback.
                     BillDetailsInputs.setText(password2Input, password2 != null ? password2 : autoFillCode);
