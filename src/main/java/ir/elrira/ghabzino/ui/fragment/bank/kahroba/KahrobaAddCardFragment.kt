@@ -82,7 +82,7 @@ class KahrobaAddCardFragment : BaseResultMultiViewFragment() {
                             onEndIconClicked = { _, event ->
                                 // Shows the digits while the icon is pressed
                                 cvv2InputComponent?.changeInputType(
-                                    if (event.action != MotionEvent.ACTION_DOWN) 18 else 2
+                                    if (event.action != MotionEvent.ACTION_DOWN && event.action != MotionEvent.ACTION_MOVE) 18 else 2
                                 )
                                 true
                             },
