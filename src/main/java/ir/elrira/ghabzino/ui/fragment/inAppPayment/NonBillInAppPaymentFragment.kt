@@ -197,7 +197,7 @@ abstract class NonBillInAppPaymentFragment : BaseInAppPaymentFragment(), Analyti
                                 ColorResources.icon_tint,
                                 { _, event ->
                                     cvv2InputComponent?.updateInputType(
-                                        if (event.action != MotionEvent.ACTION_DOWN) 18 else 2
+                                        if (event.action != MotionEvent.ACTION_DOWN && event.action != MotionEvent.ACTION_MOVE) 18 else 2
                                     )
                                     true
                                 },
