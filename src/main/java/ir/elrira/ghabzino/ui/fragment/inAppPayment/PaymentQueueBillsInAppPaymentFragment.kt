@@ -190,7 +190,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
                         onEndIconTouch = View.OnTouchListener { _, event ->
                             // Show the digits while the icon is pressed, mask them otherwise
                             cvv2InputComponent?.setInputType(
-                                if (event.action != MotionEvent.ACTION_DOWN) 18 else 2
+                                if (event.action != MotionEvent.ACTION_DOWN && event.action != MotionEvent.ACTION_MOVE) 18 else 2
                             )
                             // Returning true consumes ACTION_DOWN, which is needed to keep
                             // receiving the ACTION_UP that re-masks the field.
