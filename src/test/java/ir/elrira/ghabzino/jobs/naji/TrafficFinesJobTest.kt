@@ -3,6 +3,7 @@ package ir.elrira.ghabzino.jobs.naji
 import android.view.MotionEvent
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.checkbox.MaterialCheckBox
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.views
@@ -61,30 +62,49 @@ class TrafficFinesJobTest {
         }
     }
 
+    /** Logs in with [mobile] and lists a motorcycle's fines one by one, asked with the owner's code and mobile. */
+    private fun motorcycleFines(app: AppRun, mobile: String): RecyclerView {
+        app.login(mobile)
+        app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE_MOTOR")
+        app.inquirePlate<BaseInputFragment>("123-45678")
+        app.clickText(app.activity.getString(R.string.detailed_traffic_fines))
+        app.clickText(app.activity.getString(R.string.confirm))
+        val owner = app.await<TrafficFinesDetailsInquiryFragment>()
+        owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to mobile)
+        app.chargeByGateway()
+        owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to mobile)
+        app.clickText(app.activity.getString(R.string.deduct_from_wallet))
+        val screen = app.await<TrafficFinesResultDetailsFragment>()
+        app.settle()
+        return screen.mainContentViewBinding.paymentList
+    }
+
     /** A motorcycle's fines one by one, with the owner's code and mobile; one unticked, the total is the others'. */
     @Test
     fun motorcycleFinesWithOwnerDetails() {
         AppRun().use { app ->
-            app.login("09125000129")
-            app.tapTile("AGGREGATED_TRAFFIC_FINES_BY_PLATE_MOTOR")
-            app.inquirePlate<BaseInputFragment>("123-45678")
-            app.clickText(app.activity.getString(R.string.detailed_traffic_fines))
-            app.clickText(app.activity.getString(R.string.confirm))
-            val owner = app.await<TrafficFinesDetailsInquiryFragment>()
-            owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000129")
-            app.chargeByGateway()
-            owner.inquireBy(app, InputType.NationalID to "0012345679", InputType.MobileNumber to "09125000129")
-            app.clickText(app.activity.getString(R.string.deduct_from_wallet))
-            val screen = app.await<TrafficFinesResultDetailsFragment>()
-            app.settle()
+            val list = motorcycleFines(app, "09125000129")
             assertTrue(app.shownTexts().toString(), "3 از 3 جریمه" in app.shownTexts())
-            val list = screen.mainContentViewBinding.paymentList
             val fines = (list.adapter as PaymentItemAdapter).items.filterIsInstance<TrafficFinesDetail>()
             val box = views(list.findViewHolderForAdapterPosition(1)!!.itemView).filterIsInstance<CheckBox>().first()
             listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { box.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
             app.settle()
             val total = String.format(java.util.Locale.US, "%,d ریال", fines.drop(1).sumOf { it.itemAmount })
             assertTrue(app.shownTexts().toString(), "2 از 3 جریمه" in app.shownTexts() && total in app.shownTexts())
+        }
+    }
+
+    /** The list header's box: ticked with every fine ticked, partly ticked with one unticked. */
+    @Test
+    fun finesHeaderBoxFollowsTheTicks() {
+        AppRun().use { app ->
+            val list = motorcycleFines(app, "09125000329")
+            val header = { views(list.findViewHolderForAdapterPosition(0)!!.itemView).filterIsInstance<MaterialCheckBox>().first().checkedState }
+            assertEquals(MaterialCheckBox.STATE_CHECKED, header())
+            val box = views(list.findViewHolderForAdapterPosition(1)!!.itemView).filterIsInstance<CheckBox>().first()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { box.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+            app.settle()
+            assertEquals(MaterialCheckBox.STATE_INDETERMINATE, header())
         }
     }
 

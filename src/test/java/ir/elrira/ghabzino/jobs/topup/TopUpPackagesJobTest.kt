@@ -2,6 +2,7 @@ package ir.elrira.ghabzino.jobs.topup
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -90,6 +91,21 @@ class TopUpPackagesJobTest {
             clickText("عراق")
             assertEquals(listOf("Iraq"), packages().map { p -> p.country.name }.distinct())
             assertEquals(packages().map { p -> p.product.price }.sortedDescending(), packages().map { p -> p.product.price })
+        }
+    }
+
+    /** A package picked, then the packages sorted: no other package shows as picked. */
+    @Test
+    fun roamingSortAfterPick() = AppRun().use {
+        buy<TopUpRoamingInquiryFragment, TopUpRoamingProductsFragment>(it, "ROAMING", "09124000014") { products ->
+            val list = products.mainContentViewBinding.resultRv
+            val rows = { (list.adapter as CountryListAdapter).dataList }
+            val picked = rows()[2]
+            list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            tapChip(products, "مرتب‌سازی")
+            clickText("گران‌ترین")
+            val marked = (2 until rows().size).filter { i -> list.findViewHolderForAdapterPosition(i)?.let { h -> views(h.itemView).any { v -> (v as? CompoundButton)?.isChecked == true } } == true }
+            assertTrue(marked.all { i -> rows()[i] === picked })
         }
     }
 
