@@ -66,6 +66,10 @@ class HomeSectionAdapter(
                                 val layPar1 = container.layoutParams as RecyclerView.LayoutParams
                                 layPar1.setMargins(0, 30, 0, layPar1.bottomMargin)
                                 container.layoutParams = layPar1
+                            } else {
+                                val layPar1 = container.layoutParams as RecyclerView.LayoutParams
+                                layPar1.topMargin = 0
+                                container.layoutParams = layPar1
                             }
 
                             // Products are laid out in four columns.
