@@ -51,7 +51,7 @@ class CarMunicipalityTollBillAdapter(
         val holder = super.onCreateViewHolder(parent, viewType)
         // Taps on the checkbox only reach the row when the bill can be paid
         holder.mainView.selectCheckBox.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP && itemsToView[holder.adapterPosition].finalValidForPayment)
+            if (event.action == MotionEvent.ACTION_UP && itemsToView.getOrNull(holder.adapterPosition)?.finalValidForPayment == true)
                 holder.itemView.performClick()
             // Returning true consumes every touch, so the checkbox never toggles itself; its state
             // changes only when the row is bound again.
