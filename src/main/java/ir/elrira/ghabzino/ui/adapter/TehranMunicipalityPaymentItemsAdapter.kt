@@ -37,7 +37,7 @@ class TehranMunicipalityPaymentItemsAdapter(
             // fires the row click instead, and only for bills valid for payment.
             mainView.selectCb.setOnTouchListener { _, motionEvent ->
                 if (motionEvent.action == MotionEvent.ACTION_UP) {
-                    (itemsToView[adapterPosition] as? Bill)?.run {
+                    (itemsToView.getOrNull(adapterPosition) as? Bill)?.run {
                         if (finalValidForPayment) {
                             itemView.performClick()
                         }
