@@ -88,7 +88,7 @@ class VehicleAuthenticityResultAdapter(items: List<Any>) :
                             if (holder.adapterPosition != lastExpandedPosition)
                                 notifyItemChanged(lastExpandedPosition)
 
-                            lastExpandedPosition = holder.adapterPosition
+                            lastExpandedPosition = if (keyValueItemsRv.isVisible) holder.adapterPosition else -1
                         }
 
                         // Tapping the title behaves exactly like tapping the details toggle.
