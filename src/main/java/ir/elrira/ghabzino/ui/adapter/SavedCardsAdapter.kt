@@ -32,7 +32,7 @@ class SavedCardsAdapter(
         val viewHolder = super.onCreateViewHolder(parent, viewType)
         with(viewHolder) {
             registerClickListener(mainView.deleteIv) {
-                onDeleteIvClicked(itemsToView[viewHolder.adapterPosition])
+                itemsToView.getOrNull(viewHolder.adapterPosition)?.let { onDeleteIvClicked(it) }
             }
         }
         return viewHolder
