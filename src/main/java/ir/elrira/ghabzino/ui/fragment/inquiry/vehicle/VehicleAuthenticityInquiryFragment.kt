@@ -131,7 +131,7 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
 
     override fun callProductInquiry(input: PlateNumber?, fee: Long, failureCB: (ApiFailure) -> Unit) {
         // The first request sends the plate data as JSON with no OTP code or reference.
-        // The OTP follow-up sends input.toJsonString() as is. The sheet's expiry is
+        // The OTP follow-up sends the same JSON. The sheet's expiry is
         // otpExpirationInSeconds * 1000L, so 120 seconds becomes 120000 milliseconds.
         callNajiServiceVehicleAuthenticityInquiry(
             input?.toFullServerModel()?.let { OtpRequestInput(null, null, it.toJsonString()) }!!,
@@ -156,7 +156,7 @@ class VehicleAuthenticityInquiryFragment : BaseNajiInputFragment() {
                     },
                     onConfirmClickListener = { otp ->
                         callNajiServiceVehicleAuthenticityInquiry(
-                            OtpRequestInput(otp, output.Detail.OtpReferenceNumber, input.toJsonString()),
+                            OtpRequestInput(otp, output.Detail.OtpReferenceNumber, input.toFullServerModel().toJsonString()),
                             product.eventName,
                             failureCB
                         ) { otpOutput ->
