@@ -130,7 +130,8 @@ class EnterOtpCodeFragment : LoginFragment<EnterOtpCodeBinding>() {
         val receiver = SmsRetrieverReceiver().apply {
             smsListener = { code ->
                 binding.otpInput.editText.setText(code)
-                checkOtpCode()
+                // A complete code is already checked by the field's watcher.
+                if (!binding.confirmButton.button.isEnabled) checkOtpCode()
             }
         }
         mySMSBroadcastReceiver = receiver
