@@ -515,7 +515,7 @@ open class PaymentQueueBillsInAppPaymentFragment : BaseInAppPaymentFragment(),
     private fun setScannedData(wu: BaseResultMainContentBinding) {
         getScannedData().cardNumber?.let {
             chooseCardComponent?.setCardNumber(it, true)
-            setSelectedCard(
+            onCardSelected(
                 DirectPaymentCard(0L, "", it)
             )
         }
