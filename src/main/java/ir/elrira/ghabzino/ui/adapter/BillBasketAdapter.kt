@@ -158,7 +158,7 @@ class BillBasketAdapter(
         // Selects the row before turning edit mode on, so the setter's full rebind already shows
         // it checked.
         holder.mainView.itemLl.setOnLongClickListener {
-            itemsToView[holder.adapterPosition].isSelected = true
+            itemsToView.getOrNull(holder.adapterPosition)?.isSelected = true
             editMode = true
             true
         }
