@@ -80,7 +80,7 @@ class TrafficFinesDetailsAdapter(
                     errorMessage = if (currentItem.isValidForPayment) null else currentItem.paymentStatusShowName,
                     showProgress = false,
                     cameraBtnClickListener = if (currentItem.hasImage) onCameraBtnClickedCallback else null,
-                    onCallClick = { onItemSelected.invoke(itemsToView[holder.adapterPosition]) }
+                    onCallClick = { itemsToView.getOrNull(holder.adapterPosition)?.let { onItemSelected.invoke(it) } }
                 )
                 setValidForPayment(currentItem.isValidForPayment)
             }
