@@ -40,6 +40,7 @@ abstract class MyExpandableItemAdapter<T, RowLayout : ViewBinding> @JvmOverloads
         else
             commonHolder.itemView
         commonHolder.registerClickListener(expandHandlerId) {
+            if (commonHolder.adapterPosition == RecyclerView.NO_POSITION) return@registerClickListener
             onItemClickListener?.invoke(
                 itemsToView[commonHolder.adapterPosition],
                 commonHolder.itemView.id,
