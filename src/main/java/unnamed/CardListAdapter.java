@@ -54,7 +54,7 @@ public final class CardListAdapter extends BaseItemAdapter {
 				// card and position.
 				ItemViewHolder2 holder = super.createItemHolder(viewGroup, i);
 				CardRowBinding cardBinding = (CardRowBinding) holder.binding;
-				cardBinding.clickArea.setOnClickListener(v -> bindingInflater.invoke(items.get(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition(), 0));
+				cardBinding.clickArea.setOnClickListener(v -> { if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) bindingInflater.invoke(items.get(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition(), 0); });
 				return holder;
 			default:
 				return super.createItemHolder(viewGroup, i);
