@@ -1,5 +1,6 @@
 package ir.elrira.ghabzino.ui.adapter
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -12,6 +13,8 @@ import ir.elrira.whygoogle.helper.changeVisibility
 
 class FactorAdapter(items: MutableList<KeyValue>) :
     CommonAdapter<KeyValue, RowTopUpFactorBinding>(items, null) {
+
+    private var defaultValueColors: ColorStateList? = null
 
     override fun onBindViewHolder(
         holder: CommonViewHolder<KeyValue, RowTopUpFactorBinding>,
@@ -28,12 +31,13 @@ class FactorAdapter(items: MutableList<KeyValue>) :
         // When a URL is present, it replaces the resource image set above.
         itemsToView[position].stringIcon?.let { holder.mainView.iconIv.setImageUrl(it) }
 
-        // A textColor of 0 means no override, so the layout's value colour stays.
+        // A textColor of 0 means no override, so the layout's value colour is used.
+        if (defaultValueColors == null) defaultValueColors = holder.mainView.valueTv.textColors
         if (itemsToView[position].textColor != 0) {
             holder.mainView.valueTv.setTextColor(
                 ContextCompat.getColor(
                     holder.itemView.context, itemsToView[position].textColor) )
-        }
+        } else defaultValueColors?.let { holder.mainView.valueTv.setTextColor(it) }
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RowTopUpFactorBinding
