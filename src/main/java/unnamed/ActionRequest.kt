@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Request body with one field; its key string matches the property.
  */
 data class ActionRequest(
-    @i55("Action")
+    @SerializedName("Action")
     val Action: String,
 )

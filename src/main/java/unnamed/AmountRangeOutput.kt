@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class AmountRangeOutput(
-    @i55("Coefficient")
+    @SerializedName("Coefficient")
     val coefficient: Long,
-    @i55("MaximumAmount")
+    @SerializedName("MaximumAmount")
     val maximumAmount: Long,
-    @i55("MinimumAmount")
+    @SerializedName("MinimumAmount")
     val minimumAmount: Long
 ) {
     /**

@@ -1,16 +1,18 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class AppInfoInput(
-    @JsonName("ApplicationType")
+    @SerializedName("ApplicationType")
     override val applicationType: String,
 
-    @JsonName("ApplicationUniqueToken")
+    @SerializedName("ApplicationUniqueToken")
     override val applicationUniqueToken: String,
 
-    @JsonName("ApplicationVersion")
+    @SerializedName("ApplicationVersion")
     override val applicationVersion: String,
 
-    @JsonName("MobileNumber")
+    @SerializedName("MobileNumber")
     override val mobileNumber: String,
 ): AppInfoBase() {
     /**

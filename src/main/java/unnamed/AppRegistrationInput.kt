@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class AppRegistrationInput(
-    @i55("ApplicationType")
+    @SerializedName("ApplicationType")
     override val applicationType: String,
-    @i55("ApplicationUniqueToken")
+    @SerializedName("ApplicationUniqueToken")
     override val applicationUniqueToken: String,
-    @i55("ApplicationVersion")
+    @SerializedName("ApplicationVersion")
     override val applicationVersion: String,
-    @i55("MobileNumber")
+    @SerializedName("MobileNumber")
     override val mobileNumber: String
 ): RegistrationInputBase() {
     /**

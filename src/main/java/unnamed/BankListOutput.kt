@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class BankListOutput(
     @SerializedName("AllList")
     val allList: List<BankInfo>,

@@ -1,16 +1,18 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * JSON keys match the property names exactly, and any field may be null.
  */
 public data class Banner(
-					  @JsonName("Button")
+					  @SerializedName("Button")
 					  public val Button: String?,
-					  @JsonName("Description")
+					  @SerializedName("Description")
 					  public val Description: String?,
-					  @JsonName("Image")
+					  @SerializedName("Image")
 					  public val Image: String?,
-					  @JsonName("Link")
+					  @SerializedName("Link")
 					  public val Link: String?,
-					  @JsonName("FirebaseEvent")
+					  @SerializedName("FirebaseEvent")
 					  public val FirebaseEvent: String?)

@@ -1,9 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import ir.elrira.ghabzino.model.applogic.home.SectionType
 
 data class BannerSection constructor(
-    @field:JsonName("items") override val items: List<Banner>
+    @field:SerializedName("items") override val items: List<Banner>
 
 ) : TaggedSection<Banner>() {
     /**

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class BillImageSaveData(
-	@i55("MidTerm") val midTerm: Boolean,
-	@i55("Type") val type: String,
-	@i55("Value") val value: String,
-	@i55("UniqueID") val uniqueID: String,
-	@i55("Amount") val amount: Long,
-	@i55("ProductEventName") val productEventName: String
+	@SerializedName("MidTerm") val midTerm: Boolean,
+	@SerializedName("Type") val type: String,
+	@SerializedName("Value") val value: String,
+	@SerializedName("UniqueID") val uniqueID: String,
+	@SerializedName("Amount") val amount: Long,
+	@SerializedName("ProductEventName") val productEventName: String
 ) {
 	/**
 	 * Lists every field in constructor order, with its serialized name as the label.

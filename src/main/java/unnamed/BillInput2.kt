@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class BillInput2(
-	@i55("Bill") val bill: WalletPaymentBill,
-	@i55("TraceNumber") override val TraceNumber: String
+	@SerializedName("Bill") val bill: WalletPaymentBill,
+	@SerializedName("TraceNumber") override val TraceNumber: String
 ) : TraceNumberHolder {
 	/**
 	 * Prints as "Input(...)" and the nested bill as "ReportNewWalletPaymentBill(...)".
@@ -10,8 +12,8 @@ data class BillInput2(
 	override fun toString(): String = "Input(Bill=$bill, TraceNumber=$TraceNumber)"
 
 	data class WalletPaymentBill(
-		@i55("BillID") val billID: String,
-		@i55("PaymentID") val paymentID: String
+		@SerializedName("BillID") val billID: String,
+		@SerializedName("PaymentID") val paymentID: String
 	) {
 		override fun toString(): String = "ReportNewWalletPaymentBill(BillID=$billID, PaymentID=$paymentID)"
 	}

@@ -1,18 +1,20 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * totalAmount and totalValidForPaymentCount are taken as given, not computed from bills.
  */
 data class BillInquiryOutput2(
-    @i55("Bills")
+    @SerializedName("Bills")
     val bills: List<Bill2>,
-    @i55("Inquiry")
+    @SerializedName("Inquiry")
     val inquiry: Inquiry,
-    @i55("PlateNumber")
+    @SerializedName("PlateNumber")
     val plateNumber: String,
-    @i55("TotalAmount")
+    @SerializedName("TotalAmount")
     val totalAmount: Long,
-    @i55("TotalValidForPaymentCount")
+    @SerializedName("TotalValidForPaymentCount")
     val totalValidForPaymentCount: Long
 ) {
     override fun toString(): String {

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class BillInquiryOutput3(
-    @JsonName("Detail")
+    @SerializedName("Detail")
     val Detail: CarIdentificationDocumentsStatus,
-    @JsonName("Inquiry")
+    @SerializedName("Inquiry")
     val Inquiry: Inquiry,
     ) {
 

@@ -1,33 +1,35 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is required except Inquiry, which may be null. Amount is Int here, unlike the Long
  * Amount in CardTransferInput.
  */
 data class BillInquiryOutput4(
-    @i55("Address")
+    @SerializedName("Address")
     val Address: String,
-    @i55("Amount")
+    @SerializedName("Amount")
     val Amount: Int,
-    @i55("Bill")
+    @SerializedName("Bill")
     val bill: FullBill,
-    @i55("BillID")
+    @SerializedName("BillID")
     val BillID: String,
-    @i55("CurrentDate")
+    @SerializedName("CurrentDate")
     val CurrentDate: String,
-    @i55("FullName")
+    @SerializedName("FullName")
     val FullName: String,
-    @i55("Inquiry")
+    @SerializedName("Inquiry")
     val inquiry: Inquiry?,
-    @i55("PaymentDate")
+    @SerializedName("PaymentDate")
     val PaymentDate: String,
-    @i55("PaymentID")
+    @SerializedName("PaymentID")
     val PaymentID: String,
-    @i55("PreviousDate")
+    @SerializedName("PreviousDate")
     val PreviousDate: String,
-    @i55("USSDCode")
+    @SerializedName("USSDCode")
     val USSDCode: String,
-    @i55("ValidForPayment")
+    @SerializedName("ValidForPayment")
     val ValidForPayment: Boolean
 ) {
     /**

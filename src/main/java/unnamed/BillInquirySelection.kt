@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * isSelected is mutable and in equals/hashCode; toggle it outside hashed collections.
  */
 data class BillInquirySelection(
-    @i55("Bill")
+    @SerializedName("Bill")
     override val bill: FullBill,
-    @i55("Inquiry")
+    @SerializedName("Inquiry")
     override val inquiry: Inquiry,
     override var isSelected: Boolean = false
 ) : BillItem() {

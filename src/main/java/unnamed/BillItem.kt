@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Base type for bill and inquiry list entries. It resolves their display name and payment data.
  */
@@ -14,11 +16,11 @@ abstract class BillItem {
     abstract val inquiry: InquiryInfo?
     abstract val bill: FullBill?
 
-    @JsonName("isPaid") open var isPaid: Boolean = false
+    @SerializedName("isPaid") open var isPaid: Boolean = false
     /**
      * This is serialized separately from isPaid, and nothing here derives one from the other.
      */
-    @JsonName("paymentStatus") open var paymentStatus: String? = null
+    @SerializedName("paymentStatus") open var paymentStatus: String? = null
 
     // --- Getter های محاسباتی ---
 
@@ -72,7 +74,7 @@ abstract class BillItem {
     /**
      * نام قابل نمایش برای نوع قبض/استعلام
      */
-    @get:JsonName("getBillTypeShowName")
+    @get:SerializedName("getBillTypeShowName")
     val getBillTypeShowName: String?
         get() = inquiryTypeShowName ?: bill?.billTypeShowName
 

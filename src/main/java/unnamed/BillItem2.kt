@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 open class BillItem2 : PaymentItem() {
 
     @SerializedName("ID")

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class BillOutput2(
-    @JsonKey("Detail") val Detail: VehicleAuthenticityInquiryOutput,
-    @JsonKey("Inquiry") val Inquiry: Inquiry,
+    @SerializedName("Detail") val Detail: VehicleAuthenticityInquiryOutput,
+    @SerializedName("Inquiry") val Inquiry: Inquiry,
 ) {
     /**
      * Prints as "Output", so logs do not name BillOutput2 itself.

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class BillPaymentInput5(
-    @JsonName("BillID") val BillID: String,
-    @JsonName("PaymentID") val PaymentID: String
+    @SerializedName("BillID") val BillID: String,
+    @SerializedName("PaymentID") val PaymentID: String
 ) {
     /**
      * Labelled "Input", not the class name as the data-class default would print.

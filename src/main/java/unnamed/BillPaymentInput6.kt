@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class BillPaymentInput6(
-    @i55("Bills")
+    @SerializedName("Bills")
     val Bills: List<BillUniqueId2>,
-    @i55("GatewayID") val GatewayID: Long,
-    @i55("ProductType") val ProductType: String
+    @SerializedName("GatewayID") val GatewayID: Long,
+    @SerializedName("ProductType") val ProductType: String
 ) {
     /**
      * Renders as "Input(...)"; Bills prints through each element's own toString.

@@ -1,17 +1,19 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Property names differ from JSON keys. Bill is serialized as "Bills", so renaming the property
  * leaves the wire format unchanged.
  */
 data class BillQueueInput2(
-    @JsonName("Bills")
+    @SerializedName("Bills")
     val Bill: List<BillPaymentRef>,
-    @JsonName("QueueID")
+    @SerializedName("QueueID")
     val QueueID: Long,
-    @JsonName("TotalBillsCount")
+    @SerializedName("TotalBillsCount")
     val TotalBillsCount: Long,
-    @JsonName("GatewayID")
+    @SerializedName("GatewayID")
     val GatewayID: Long)
 {
 
@@ -24,9 +26,9 @@ data class BillQueueInput2(
     }
 
     data class BillPaymentRef(
-        @JsonName("BillID")
+        @SerializedName("BillID")
         val BillID: String,
-        @JsonName("PaymentID")
+        @SerializedName("PaymentID")
         val PaymentID: String) {
 
 

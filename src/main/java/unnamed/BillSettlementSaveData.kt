@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class BillSettlementSaveData(
-    @i55("BillID") val BillID: String,
-    @i55("PaymentID") val PaymentID: String,
-    @i55("InquiryID") val InquiryID: Long,
-    @i55("HistoryID") val HistoryID: Long? = null,
-    @i55("Amount") val Amount: Long,
-    @i55("isFromInquiry") val isFromInquiry: Boolean,
-    @i55("ProductEventName") val ProductEventName: String,
+    @SerializedName("BillID") val BillID: String,
+    @SerializedName("PaymentID") val PaymentID: String,
+    @SerializedName("InquiryID") val InquiryID: Long,
+    @SerializedName("HistoryID") val HistoryID: Long? = null,
+    @SerializedName("Amount") val Amount: Long,
+    @SerializedName("isFromInquiry") val isFromInquiry: Boolean,
+    @SerializedName("ProductEventName") val ProductEventName: String,
 
     ) {
     /**

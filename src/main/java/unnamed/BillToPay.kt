@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Represents a bill that can be paid.
  *
@@ -11,18 +13,18 @@ data class BillToPay(
     /**
      * The unique identifier of the bill.
      */
-    @i55("BillID")
+    @SerializedName("BillID")
     val BillID: String,
 
     /**
      * The payment identifier associated with this bill.
      */
-    @i55("PaymentID")
+    @SerializedName("PaymentID")
     val PaymentID: String,
 
     /**
      * The amount to pay for this bill.
      */
-    @i55("amount")
+    @SerializedName("amount")
     val amount: Long,
 )

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Serialized with the single key "UniqueID", capitalised as written.
  */
 data class BillUniqueId(
-    @JsonName("UniqueID") val UniqueID: String
+    @SerializedName("UniqueID") val UniqueID: String
 ) {
     override fun toString(): String = "Bill(UniqueID=$UniqueID)"
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class BillUniqueIdRequest(
-    @JsonName("BillUniqueID") val BillUniqueID: String
+    @SerializedName("BillUniqueID") val BillUniqueID: String
 ) {
     /**
      * Input label replaces the class name; BillUniqueID is printed as is.

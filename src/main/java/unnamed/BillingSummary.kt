@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 abstract class BillingSummary internal constructor() {
     /**
      * The setter is private, so title can only be changed inside this class. It is read and
      * written under the key "Title".
      */
-    @JsonKey(value = "Title")
+    @SerializedName(value = "Title")
     var title: String? = null
         private set
 

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class BillsGatewayRequest(
-    @JsonName("Bills")
+    @SerializedName("Bills")
     val Bills: List<DirectPaymentBill>,
-    @JsonName("GatewayID")
+    @SerializedName("GatewayID")
     val GatewayID: String
 ) {
     /**

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class BirthDateInput(
-    @JsonName("BirthDate")
+    @SerializedName("BirthDate")
     val birthDate: String,
 ) {
     /**

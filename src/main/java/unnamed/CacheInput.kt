@@ -1,14 +1,16 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class CacheInput(
 
-	@field:i55("Amount")
+	@field:SerializedName("Amount")
 	val Amount: Long,
 
-	@field:i55("DataToCache")
+	@field:SerializedName("DataToCache")
 	val DataToCache: String,
 
-	@field:i55("GatewayID")
+	@field:SerializedName("GatewayID")
 	val GatewayID: Long
 
 ) {

@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /** The car annual toll file registration's input: the green sheet's photo (Base64), the flag sent with it and the owner's mobile number. */
 data class CarFileRegistrationRequest(
-    @i55("Image")
+    @SerializedName("Image")
     val Image: String,
-    @i55("IsOtpRequired")
+    @SerializedName("IsOtpRequired")
     val IsOtpRequired: Boolean,
-    @i55("MobileNumber")
+    @SerializedName("MobileNumber")
     val MobileNumber: String
 )

@@ -1,26 +1,28 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only TraceNumber is fixed; the card fields and SaveCard can be reassigned later.
  */
 data class CardPaymentParams(
 
-    @field:i55("Cvv2")
+    @field:SerializedName("Cvv2")
     var Cvv2: String,
 
-    @field:i55("ExpireDate")
+    @field:SerializedName("ExpireDate")
     var ExpireDate: String,
 
-    @field:i55("Pan")
+    @field:SerializedName("Pan")
     var Pan: String,
 
-    @field:i55("Pin")
+    @field:SerializedName("Pin")
     var Pin: String,
 
-    @field:i55("SaveCard")
+    @field:SerializedName("SaveCard")
     var SaveCard: Boolean,
 
-    @field:i55("TraceNumber")
+    @field:SerializedName("TraceNumber")
     val TraceNumber: String
 ) {
     /**

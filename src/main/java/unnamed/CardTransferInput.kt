@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class CardTransferInput(
-    @i55("Amount")
+    @SerializedName("Amount")
     val Amount: Long,
-    @i55("Description")
+    @SerializedName("Description")
     val Description: String,
-    @i55("DestinationPan")
+    @SerializedName("DestinationPan")
     val DestinationPan: String,
-    @i55("SourceCardID")
+    @SerializedName("SourceCardID")
     val SourceCardID: Long
 ) {
     /**

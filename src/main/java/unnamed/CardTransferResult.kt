@@ -1,36 +1,38 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only Rrn and TransactionDateTime are mutable and nullable; every other field must be present.
  */
 data class CardTransferResult(
-    @i55("Amount")
+    @SerializedName("Amount")
     val amount: Long,
-    @i55("AmountString")
+    @SerializedName("AmountString")
     val amountString: String,
-    @i55("Description")
+    @SerializedName("Description")
     val description: String,
-    @i55("DestinationBankID")
+    @SerializedName("DestinationBankID")
     val destinationBankID: Long,
-    @i55("DestinationCardHolderName")
+    @SerializedName("DestinationCardHolderName")
     val destinationCardHolderName: String,
-    @i55("DestinationPan")
+    @SerializedName("DestinationPan")
     val destinationPan: String,
-    @i55("Rrn")
+    @SerializedName("Rrn")
     var rrn: String?,
-    @i55("SourceBankID")
+    @SerializedName("SourceBankID")
     val sourceBankID: Long,
-    @i55("SourceMaskedPan")
+    @SerializedName("SourceMaskedPan")
     val sourceMaskedPan: String,
-    @i55("Stan")
+    @SerializedName("Stan")
     val stan: Long,
-    @i55("TransactionDateTime")
+    @SerializedName("TransactionDateTime")
     var transactionDateTime: String?,
-    @i55("Type")
+    @SerializedName("Type")
     val type: String,
-    @i55("TypeIcon")
+    @SerializedName("TypeIcon")
     val typeIcon: String,
-    @i55("TypeShowName")
+    @SerializedName("TypeShowName")
     val typeShowName: String
 ) {
     /**

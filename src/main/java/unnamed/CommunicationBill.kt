@@ -1,26 +1,27 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import ir.elrira.whygoogle.helper.formatAmount
 
 data class CommunicationBill constructor(
-    @field:JsonName("Amount") val amount: Long,
-    @field:JsonName("BillID") val billID: String?,
-    @field:JsonName("Cycle") val cycle: String,
-    @field:JsonName("ExtraInfo") val extraInfo: String,
-    @field:JsonName("PaymentID") val paymentID: String,
-    @field:JsonName("PaymentStatus") val paymentStatus: String,
-    @field:JsonName("PaymentStatusShowName") val paymentStatusShowName: String?,
-    @field:JsonName("USSDCode") val USSDCode: String,
-    @field:JsonName("ValidForPayment") val validForPayment: Boolean,
+    @field:SerializedName("Amount") val amount: Long,
+    @field:SerializedName("BillID") val billID: String?,
+    @field:SerializedName("Cycle") val cycle: String,
+    @field:SerializedName("ExtraInfo") val extraInfo: String,
+    @field:SerializedName("PaymentID") val paymentID: String,
+    @field:SerializedName("PaymentStatus") val paymentStatus: String,
+    @field:SerializedName("PaymentStatusShowName") val paymentStatusShowName: String?,
+    @field:SerializedName("USSDCode") val USSDCode: String,
+    @field:SerializedName("ValidForPayment") val validForPayment: Boolean,
 
-    @field:JsonName("isSelected") var isSelected: Boolean = false,
+    @field:SerializedName("isSelected") var isSelected: Boolean = false,
 
-    @field:JsonName("cycleName") var cycleName: String = "",
+    @field:SerializedName("cycleName") var cycleName: String = "",
 
-    @field:JsonName("Settled") @get:JvmName("settled") val settled: Boolean,
-    @field:JsonName("SettlementStatus") @get:JvmName("settlementStatus") val settlementStatus: String,
-    @field:JsonName("SettlementStatusShowName") @get:JvmName("settlementStatusShowName") val settlementStatusShowName: String,
-    @field:JsonName("ValidForSettlement") @get:JvmName("validForSettlement") val validForSettlement: Boolean
+    @field:SerializedName("Settled") @get:JvmName("settled") val settled: Boolean,
+    @field:SerializedName("SettlementStatus") @get:JvmName("settlementStatus") val settlementStatus: String,
+    @field:SerializedName("SettlementStatusShowName") @get:JvmName("settlementStatusShowName") val settlementStatusShowName: String,
+    @field:SerializedName("ValidForSettlement") @get:JvmName("validForSettlement") val validForSettlement: Boolean
 ) : Settlement {
     // Settlement is a Java interface, so its getters are implemented by name.
     override fun getSettled() = settled

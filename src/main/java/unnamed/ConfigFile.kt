@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Unlike Banner's fields, these are non-null; Banners holds Banner entries.
  */
 data class ConfigFile(
-    @JsonName("CallCenterPhoneNumber") val CallCenterPhoneNumber: String,
-    @JsonName("DisableUssdPayment") val DisableUssdPayment: Boolean,
-    @JsonName("Banners") val Banners: List<Banner>
+    @SerializedName("CallCenterPhoneNumber") val CallCenterPhoneNumber: String,
+    @SerializedName("DisableUssdPayment") val DisableUssdPayment: Boolean,
+    @SerializedName("Banners") val Banners: List<Banner>
 )

@@ -1,18 +1,20 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only persianTitle has a default, an empty string; the others are required.
  */
 data class CountryCallingCode(
-    @JsonKey("sign")
+    @SerializedName("sign")
     val sign: String,
-    @JsonKey("flag")
+    @SerializedName("flag")
     val flag: String,
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String,
-    @JsonKey("persianTitle")
+    @SerializedName("persianTitle")
     val persianTitle: String = "",
-    @JsonKey("phoneCode")
+    @SerializedName("phoneCode")
     val phoneCode: String,
 ) {
     /** The country sheet lists higher orders first; the dial-code table gives none, so its order stands. */

@@ -1,24 +1,26 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every amount field is a Long, and insufficientCreditBalanceAmount is a Boolean flag.
  */
 data class CreditCheckOutput2(
-    @i55("Description")
+    @SerializedName("Description")
     override val description: String,
-    @i55("InsufficientCreditBalanceAmount")
+    @SerializedName("InsufficientCreditBalanceAmount")
     override val insufficientCreditBalanceAmount: Boolean,
-    @i55("NeededCreditAmount")
+    @SerializedName("NeededCreditAmount")
     override val neededCreditAmount: Long,
-    @i55("TotalAmount")
+    @SerializedName("TotalAmount")
     override val totalAmount: Long,
-    @i55("NajiWalletBalance")
+    @SerializedName("NajiWalletBalance")
     override val najiWalletBalance: Long,
-    @i55("FeeAmount")
+    @SerializedName("FeeAmount")
     override val feeAmount: Long,
-    @i55("Amount")
+    @SerializedName("Amount")
     override val amount: Long,
-    @i55("UnitAmount")
+    @SerializedName("UnitAmount")
     override val unitAmount: Long
 ): BillingSummary() {
     /**

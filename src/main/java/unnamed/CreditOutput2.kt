@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each BillingSummary value is overridden here; every amount and balance is a Long.
  */

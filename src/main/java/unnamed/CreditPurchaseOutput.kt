@@ -1,27 +1,29 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * FeeAmount defaults to null but sits before required parameters, so omitting it needs named
  * arguments.
  */
 data class CreditPurchaseOutput(
-    @field:i55("Description")
+    @field:SerializedName("Description")
     val Description: String,
-    @field:i55("InsufficientCreditBalanceAmount")
+    @field:SerializedName("InsufficientCreditBalanceAmount")
     val InsufficientCreditBalanceAmount: Boolean,
-    @field:i55("NajiWalletBalance")
+    @field:SerializedName("NajiWalletBalance")
     val NajiWalletBalance: Long,
-    @field:i55("NeededCreditAmount")
+    @field:SerializedName("NeededCreditAmount")
     val NeededCreditAmount: Long,
-    @field:i55("TotalAmount")
+    @field:SerializedName("TotalAmount")
     val TotalAmount: Long,
-    @field:i55("FeeAmount")
+    @field:SerializedName("FeeAmount")
     val FeeAmount: Long? = null,
-    @field:i55("OtpRequired")
+    @field:SerializedName("OtpRequired")
     val OtpRequired: Boolean,
-    @field:i55("Title")
+    @field:SerializedName("Title")
     val Title: String?,
-    @field:i55("UnitAmount")
+    @field:SerializedName("UnitAmount")
     val UnitAmount: Long
 ) {
     /**

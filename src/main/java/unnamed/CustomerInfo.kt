@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -7,36 +8,36 @@ import java.util.ArrayList
  * mutable.
  */
 open class CustomerInfo(
-    @JsonName("BirthDate")
+    @SerializedName("BirthDate")
     val birthDate: String,
 
-    @JsonName("CurrentAccessLevel")
+    @SerializedName("CurrentAccessLevel")
     val currentAccessLevel: AccessLevel?,
 
-    @JsonName("NextAccessLevel")
+    @SerializedName("NextAccessLevel")
     val nextAccessLevel: AccessLevel?,
 
-    @JsonName("ExtraInfo")
+    @SerializedName("ExtraInfo")
     val extraInfo: ArrayList<SummaryItem>,
 
-    @JsonName("FirstName")
+    @SerializedName("FirstName")
     val firstName: String,
 
-    @JsonName("LastName")
+    @SerializedName("LastName")
     val lastName: String,
 
-    @JsonName("MobileNumber")
+    @SerializedName("MobileNumber")
     val mobileNumber: String,
 
-    @JsonName("MobileNumberHash")
+    @SerializedName("MobileNumberHash")
     val mobileNumberHash: String,
 
-    @JsonName("UniqueID")
+    @SerializedName("UniqueID")
     val uniqueID: String,
 
-    @JsonName("NationalID")
+    @SerializedName("NationalID")
     val nationalID: String,
 
-    @JsonName("AccessLevels")
+    @SerializedName("AccessLevels")
     val accessLevels: ArrayList<AccessLevel>
 )

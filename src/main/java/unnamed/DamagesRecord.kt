@@ -1,20 +1,22 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * PaidAmount and PaidDate are plain strings; no number or date checks happen here.
  */
 data class DamagesRecord(
 
-	@field:i55("DamagesAreaDescription")
+	@field:SerializedName("DamagesAreaDescription")
 	val DamagesAreaDescription: String,
 
-	@field:i55("PaidAmount")
+	@field:SerializedName("PaidAmount")
 	val PaidAmount: String,
 
-	@field:i55("PaidDate")
+	@field:SerializedName("PaidDate")
 	val PaidDate: String,
 
-	@field:i55("TypeStatus")
+	@field:SerializedName("TypeStatus")
 	val TypeStatus: String
 ) {
 	override fun toString(): String {

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class DetailOutput2(
-    @JsonKey("Detail")
+    @SerializedName("Detail")
     val detail: NajiInquiryHistoryDetail
 ) {
     /**

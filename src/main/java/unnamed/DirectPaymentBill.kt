@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * PaymentID is a String here, though PaymentQueueInfo holds it as Long.
  */
 data class DirectPaymentBill(
-    @i55("BillID") val BillID: String,
-    @i55("PaymentID") val PaymentID: String
+    @SerializedName("BillID") val BillID: String,
+    @SerializedName("PaymentID") val PaymentID: String
 )

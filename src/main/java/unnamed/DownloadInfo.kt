@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The URL may be null.
  */
 data class DownloadInfo(
-    @field:i55("DownloadUrl")
+    @field:SerializedName("DownloadUrl")
     val DownloadUrl: String?
 ) {
     /**

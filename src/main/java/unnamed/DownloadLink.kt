@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class DownloadLink(
-    @i55("DownloadUrl")val DownloadUrl: String
+    @SerializedName("DownloadUrl")val DownloadUrl: String
 ) {
     /**
      * The printed label is "Output", so the text never names DownloadLink.

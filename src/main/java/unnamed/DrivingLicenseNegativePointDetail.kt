@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Point is held as a string; the generated toString prints the class name.
  */
 data class DrivingLicenseNegativePointDetail(
-    @JsonName("AllowedToDrive")
+    @SerializedName("AllowedToDrive")
     val AllowedToDrive: Boolean,
-    @JsonName("Point")
+    @SerializedName("Point")
     val Point: String,
-    @JsonName("Rule")
+    @SerializedName("Rule")
     val Rule: String
 )

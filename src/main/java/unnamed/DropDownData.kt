@@ -1,15 +1,17 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class DropDownData
     constructor(
-        @JsonName("name")
+        @SerializedName("name")
         val name: String,
-        @JsonName("showName")
+        @SerializedName("showName")
         val showName: String
     ) {
 
     // Starts false and only select() changes it, always to true; nothing shown clears it.
-    @JsonName("isSelected")
+    @SerializedName("isSelected")
     private var isSelected: Boolean = false
     /** Marks the item as selected. */
     fun select() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Represents the encryption key wrapper.
  *
@@ -10,13 +12,13 @@ data class EncryptionKey(
     /**
      * The key data.
      */
-    @i55("KeyData")
+    @SerializedName("KeyData")
     val keyData: String,
 
     /**
      * The key spec.
      */
-    @i55("KeySpec")
+    @SerializedName("KeySpec")
     val keySpec: Long,
 ) {
     /**

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class ExtraView constructor(
-        @field:JsonName("viewType") val viewType: ExtraViewType,
-        @field:JsonName("data") val data: Any?
+        @field:SerializedName("viewType") val viewType: ExtraViewType,
+        @field:SerializedName("data") val data: Any?
 ) {
     /**
      * The data field is typed Any?, so callers must cast it themselves.

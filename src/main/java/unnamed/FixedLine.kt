@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each serialized key matches its property name exactly.
  */
 data class FixedLine(
-    @i55("cityCode")
+    @SerializedName("cityCode")
     val cityCode: String,
-    @i55("number")
+    @SerializedName("number")
     val number: String
 )

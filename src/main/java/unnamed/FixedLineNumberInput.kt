@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class FixedLineNumberInput(
-    @i55("FixedLineNumber")
+    @SerializedName("FixedLineNumber")
     val FixedLineNumber: String
 ) {
     /**

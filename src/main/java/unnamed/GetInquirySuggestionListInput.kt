@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /** The inquiry type whose related services are suggested. */
 data class GetInquirySuggestionListInput(
-    @i55("InquiryType") val InquiryType: String
+    @SerializedName("InquiryType") val InquiryType: String
 )

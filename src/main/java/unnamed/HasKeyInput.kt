@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class HasKeyInput(
-    @JsonName("HasKey")
+    @SerializedName("HasKey")
     val hasKey: Boolean,
 ) {
     /**

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Request body identifying one history entry by its numeric HistoryID.
  */
 data class HistoryIdRequest(
-    @i55("HistoryID")
+    @SerializedName("HistoryID")
     val HistoryID: Long,
 )

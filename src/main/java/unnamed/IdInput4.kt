@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class IdInput4(
-    @JsonName("ID")
+    @SerializedName("ID")
     override val ID: Long
 ): InputBase() {
     /**

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class IdInput8(
-    @JsonName("ID") override val ID: Long
+    @SerializedName("ID") override val ID: Long
 ): InputBase() {
     /**
      * Prints only ID; nothing inherited from InputBase appears in the text.

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * ID implements InputBase's member and cannot change once built.
  */
 data class IdRequest3(
-    @i55("ID")
+    @SerializedName("ID")
     override val ID: Long,
 ) : InputBase()

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class ImageUrlsOutput(
-    @JsonName("PlateImageUrl")
+    @SerializedName("PlateImageUrl")
     val plateImageUrl: String,
-    @JsonName("VehicleImageUrl")
+    @SerializedName("VehicleImageUrl")
     val vehicleImageUrl: String
 ) {
     /**

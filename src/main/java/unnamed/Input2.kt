@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class Input2(
-    @i55("ID") override val ID: Long
+    @SerializedName("ID") override val ID: Long
 ) : InputBase() {
 
     /**

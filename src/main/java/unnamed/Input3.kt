@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class Input3(
     @SerializedName("Type")
     val Type: String,

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class InputKey(
-    @i55("Key")
+    @SerializedName("Key")
     val Key: String
 ) {
     /**

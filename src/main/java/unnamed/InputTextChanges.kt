@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * @param inputViewType Type of the input view.
  * @param tag Optional tag identifying the item.
@@ -7,11 +9,11 @@ package unnamed
  */
 
 data class InputTextChanges(
-    @JsonKey(value = "inputViewType")
+    @SerializedName(value = "inputViewType")
     val inputViewType: InputType,
-    @JsonKey(value = "tag")
+    @SerializedName(value = "tag")
     val tag: String? = null,
-    @JsonKey(value = "afterTextChangedCallback")
+    @SerializedName(value = "afterTextChangedCallback")
     val afterTextChangedCallback: (String) -> Unit
 ) {
 

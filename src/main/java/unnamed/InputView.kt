@@ -1,51 +1,53 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The var properties can change after construction, which also changes equals and hashCode for
  * instances already stored in hashed collections.
  */
 data class InputView(
-    @i55("inputViewType")
+    @SerializedName("inputViewType")
     val inputViewType: InputType = InputType.EditText,
-    @i55("inputType")
+    @SerializedName("inputType")
     val inputType: Int = 2,
-    @i55("hint")
+    @SerializedName("hint")
     var hint: String? = null,
-    @i55("tag")
+    @SerializedName("tag")
     var tag: String? = null,
-    @i55("maxLength")
+    @SerializedName("maxLength")
     val maxLength: Int? = null,
-    @i55("iconButtonDrawable")
+    @SerializedName("iconButtonDrawable")
     val iconButtonDrawable: Int? = null,
-    @i55("iconButtonDrawableTint")
+    @SerializedName("iconButtonDrawableTint")
     val iconButtonDrawableTint: Int? = null,
-    @i55("endIconMode")
+    @SerializedName("endIconMode")
     val endIconMode: Int = 2,
-    @i55("isOptional")
+    @SerializedName("isOptional")
     val isOptional: Boolean = false,
-    @i55("hasScanner")
+    @SerializedName("hasScanner")
     var hasScanner: Boolean = false,
-    @i55("startDrawable")
+    @SerializedName("startDrawable")
     val startDrawable: Int? = null,
-    @i55("endDrawable")
+    @SerializedName("endDrawable")
     val endDrawable: Int? = null,
-    @i55("startIconColor")
+    @SerializedName("startIconColor")
     val startIconColor: Int? = null,
-    @i55("endIconColor")
+    @SerializedName("endIconColor")
     val endIconColor: Int? = null,
-    @i55("dropDownItems")
+    @SerializedName("dropDownItems")
     val dropDownItems: List<DropDownData>? = null,
-    @i55("defaultVisibility")
+    @SerializedName("defaultVisibility")
     var defaultVisibility: Boolean = true,
-    @i55("data")
+    @SerializedName("data")
     var data: Any? = null,
-    @i55("iconUrl")
+    @SerializedName("iconUrl")
     var iconUrl: String? = null
 ) {
     /**
      * Declared in the body, so value is left out of equals, hashCode, copy and toString.
      */
-    @i55("value")
+    @SerializedName("value")
     var value: String? = null
         set(value) {
             // Empty input is stored as null, so a null check covers both.

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Plain class, not data: two holders with equal inquiryId are unequal.
  */
 class InquiryIdHolder(
-    @i55("inquiryId")
+    @SerializedName("inquiryId")
     val inquiryId: Long
 )

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class InquiryIdRequest(
-    @JsonName("InquiryID")
+    @SerializedName("InquiryID")
     val InquiryID: Long
 ) {
     /**

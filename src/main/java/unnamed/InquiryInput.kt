@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class InquiryInput(
-    @JsonName("InquiryDescription")
+    @SerializedName("InquiryDescription")
     val InquiryDescription: String?,
 
-    @JsonName("InquiryFavorite")
+    @SerializedName("InquiryFavorite")
     val InquiryFavorite: Boolean,
 
-    @JsonName("InquiryID")
+    @SerializedName("InquiryID")
     val InquiryID: Long
 ) {
     /**

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class InquiryOutput(
-    @i55("Inquiry")
+    @SerializedName("Inquiry")
     val Inquiry: Inquiry,
-    @i55("Result")
+    @SerializedName("Result")
     val result: PostResult
 ) {
     /**

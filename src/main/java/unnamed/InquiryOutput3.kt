@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class InquiryOutput3(
-    @field:i55("ExtraInfo") val ExtraInfo: String,
-    @field:i55("HasRecentInquiry") val HasRecentInquiry: Boolean,
-    @field:i55("Message") val Message: String?,
-    @field:i55("RecentInquiryDateTime") val RecentInquiryDateTime: String?
+    @field:SerializedName("ExtraInfo") val ExtraInfo: String,
+    @field:SerializedName("HasRecentInquiry") val HasRecentInquiry: Boolean,
+    @field:SerializedName("Message") val Message: String?,
+    @field:SerializedName("RecentInquiryDateTime") val RecentInquiryDateTime: String?
 ) {
     /**
      * Prints under the name "Output" rather than InquiryOutput3, which is what a data class's

@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class InquiryOutput5(
-    @i55("Inquiry")
+    @SerializedName("Inquiry")
     val inquiry: Inquiry,
-    @i55("PlateNumber")
+    @SerializedName("PlateNumber")
     val plateNumber: String,
-    @i55("TotalAmount")
+    @SerializedName("TotalAmount")
     val totalAmount: Long,
-    @i55("TotalBill")
+    @SerializedName("TotalBill")
     val totalBill: TrafficFinesBill
 ) {
     /**

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class InquiryResult3(
-    @field:i55("Inquiry")
+    @field:SerializedName("Inquiry")
     val Inquiry: InquiryInfo,
-    @field:i55("Result")
+    @field:SerializedName("Result")
     val Result: VehicleResult
 ) {
     /**

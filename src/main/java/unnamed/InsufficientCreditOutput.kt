@@ -1,18 +1,20 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Fields are private and exposed only through the BillingSummary overrides below. Equality and
  * hashCode still come from the data class and cover all eight fields.
  */
 data class InsufficientCreditOutput(
-    @i55("Description") private val Description: String,
-    @i55("InsufficientCreditBalanceAmount") private val InsufficientCreditBalanceAmount: Boolean,
-    @i55("NeededCreditAmount") private val NeededCreditAmount: Long,
-    @i55("TotalAmount") private val TotalAmount: Long,
-    @i55("NajiWalletBalance") private val NajiWalletBalance: Long,
-    @i55("FeeAmount") private val FeeAmount: Long,
-    @i55("Amount") private val Amount: Long,
-    @i55("UnitAmount") private val UnitAmount: Long
+    @SerializedName("Description") private val Description: String,
+    @SerializedName("InsufficientCreditBalanceAmount") private val InsufficientCreditBalanceAmount: Boolean,
+    @SerializedName("NeededCreditAmount") private val NeededCreditAmount: Long,
+    @SerializedName("TotalAmount") private val TotalAmount: Long,
+    @SerializedName("NajiWalletBalance") private val NajiWalletBalance: Long,
+    @SerializedName("FeeAmount") private val FeeAmount: Long,
+    @SerializedName("Amount") private val Amount: Long,
+    @SerializedName("UnitAmount") private val UnitAmount: Long
 ) : BillingSummary() {
     override val description: String
         get() = Description

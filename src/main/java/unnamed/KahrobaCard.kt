@@ -1,28 +1,30 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only ArtWork and TokenUniqueReference may be null; the generated toString prints every field,
  * including MaskPan and both references.
  */
 data class KahrobaCard(
-    @i55("ArtWork")
+    @SerializedName("ArtWork")
     val ArtWork: String?,
-    @i55("CardID")
+    @SerializedName("CardID")
     val CardID: Long,
-    @i55("PanLast4Digit")
+    @SerializedName("PanLast4Digit")
     val PanLast4Digit: String,
-    @i55("MaskPan")
+    @SerializedName("MaskPan")
     val MaskPan: String,
-    @i55("PanUniqueReference")
+    @SerializedName("PanUniqueReference")
     val PanUniqueReference: String,
-    @i55("StatusName")
+    @SerializedName("StatusName")
     val StatusName: String,
-    @i55("StatusShowName")
+    @SerializedName("StatusShowName")
     val StatusShowName: String,
-    @i55("TokenUniqueReference")
+    @SerializedName("TokenUniqueReference")
     val TokenUniqueReference: String?,
-    @i55("Favorite")
+    @SerializedName("Favorite")
     val Favorite: Boolean,
-    @i55("BankShowName")
+    @SerializedName("BankShowName")
     val BankShowName: String
 )

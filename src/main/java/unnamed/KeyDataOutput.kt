@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class KeyDataOutput(
-    @i55("keyData") val keyData: String,
-    @i55("keySpec") val keySpec: Int,
-    @i55("status") val status: Int,
-    @i55("transactionId") val transactionId: String
+    @SerializedName("keyData") val keyData: String,
+    @SerializedName("keySpec") val keySpec: Int,
+    @SerializedName("status") val status: Int,
+    @SerializedName("transactionId") val transactionId: String
 ) {
 
     /**

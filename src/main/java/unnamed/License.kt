@@ -1,36 +1,38 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class License(
-    @JsonName("Barcode")
+    @SerializedName("Barcode")
     val barcode: String,
-    @JsonName("DateTime")
+    @SerializedName("DateTime")
     val dateTime: String,
-    @JsonName("FirstName")
+    @SerializedName("FirstName")
     val firstName: String,
-    @JsonName("LastName")
+    @SerializedName("LastName")
     val lastName: String,
-    @JsonName("NationalID")
+    @SerializedName("NationalID")
     val nationalID: String,
-    @JsonName("Number")
+    @SerializedName("Number")
     val number: String,
-    @JsonName("Status")
+    @SerializedName("Status")
     val status: String,
-    @JsonName("Type")
+    @SerializedName("Type")
     val type: String,
-    @JsonName("ValidityPeriodInYears")
+    @SerializedName("ValidityPeriodInYears")
     val validityPeriodInYears: String,
-    @JsonName("PrintConfirmDateTime")
+    @SerializedName("PrintConfirmDateTime")
     val printConfirmDateTime: String? ,
-    @JsonName("PrintLicenseDateTime")
+    @SerializedName("PrintLicenseDateTime")
     val printLicenseDateTime: String?,
-    @JsonName("RequestDateTime")
+    @SerializedName("RequestDateTime")
     val requestDateTime: String?,
 ) {
     /**
      * Exported under the JSON key "fullName"; it is first and last name joined by one space, so an
      * empty part leaves a stray space.
      */
-    @get:JsonName("fullName")
+    @get:SerializedName("fullName")
     val fullName: String
         get() = "$firstName $lastName"
 

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class LicenseOutput(
-    @i55("Inquiry")
+    @SerializedName("Inquiry")
     val Inquiry: InquiryInfo,
-    @i55("Licenses")
+    @SerializedName("Licenses")
     val Licenses: List<License>
 ) {
     /**

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class LineInput(
 
-	@field:i55("LineNumberAndAmountAndOperatorAndSimType")
+	@field:SerializedName("LineNumberAndAmountAndOperatorAndSimType")
 	val LineNumberAndAmountAndOperatorAndSimType: String
 
 ) {

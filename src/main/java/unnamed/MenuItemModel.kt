@@ -1,21 +1,23 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only identifier, iconResId and name must be given. iconTint defaults to null and badgeCount to
  * 0.
  */
 data class MenuItemModel(
-    @i55("identifier")
+    @SerializedName("identifier")
     val identifier: SettingsItem,
-    @i55("iconResId")
+    @SerializedName("iconResId")
     val iconResId: Int,
-    @i55("iconTint")
+    @SerializedName("iconTint")
     val iconTint: Int? = null,
-    @i55("name")
+    @SerializedName("name")
     val name: String,
-    @i55("hasSwitch")
+    @SerializedName("hasSwitch")
     val hasSwitch: Boolean = false,
-    @i55("badgeCount")
+    @SerializedName("badgeCount")
     var badgeCount: Long = 0L
 ) {
     override fun toString(): String =

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Three required fields; only Type and Value are strings.
  */
 data class MidTermInput(
-    @JsonKey("MidTerm") val MidTerm: Boolean,
-    @JsonKey("Type") val Type: String,
-    @JsonKey("Value") val Value: String,
+    @SerializedName("MidTerm") val MidTerm: Boolean,
+    @SerializedName("Type") val Type: String,
+    @SerializedName("Value") val Value: String,
 ) {
     /**
      * Logged under the generic name "Input", like the other request types.

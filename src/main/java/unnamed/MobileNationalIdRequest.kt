@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both values travel in the single MobileNumberAndNationalID string.
  */
 data class MobileNationalIdRequest(
-    @i55("MobileNumberAndNationalID")
+    @SerializedName("MobileNumberAndNationalID")
     val MobileNumberAndNationalID: String,
 )

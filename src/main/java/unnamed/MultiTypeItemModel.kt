@@ -1,22 +1,24 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * typeValue is mutable and untyped, so one model serves every ItemType.
  */
 data class MultiTypeItemModel(
-    @i55("icon")
+    @SerializedName("icon")
     val icon: Int,
-    @i55("iconTint")
+    @SerializedName("iconTint")
     val iconTint: Int? = null,
-    @i55("title")
+    @SerializedName("title")
     val title: String,
-    @i55("type")
+    @SerializedName("type")
     val type: ItemType,
-    @i55("typeValue")
+    @SerializedName("typeValue")
     var typeValue: Any?,
-    @i55("isEnable")
+    @SerializedName("isEnable")
     val isEnable: Boolean = true,
-    @i55("onClickListener")
+    @SerializedName("onClickListener")
     val onClickListener: (Any?) -> Unit
 ) {
     enum class ItemType {

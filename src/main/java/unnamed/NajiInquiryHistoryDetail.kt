@@ -1,68 +1,70 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class NajiInquiryHistoryDetail(
-    @JsonField("Amount")
+    @SerializedName("Amount")
     val amount: Long,
-    @JsonField("DateTime")
+    @SerializedName("DateTime")
     val dateTime: String,
-    @JsonField("HasExtraInfo")
+    @SerializedName("HasExtraInfo")
     val hasExtraInfo: Boolean,
-    @JsonField("NajiServiceCarIdentificationDocumentsStatus")
+    @SerializedName("NajiServiceCarIdentificationDocumentsStatus")
     val najiServiceCarIdentificationDocumentsStatus: BillInquiryOutput3?,
-    @JsonField("NajiServiceDrivingLicenseNegativePoint")
+    @SerializedName("NajiServiceDrivingLicenseNegativePoint")
     val najiServiceDrivingLicenseNegativePoint: Output3?,
-    @JsonField("NajiServiceDrivingLicenseStatus")
+    @SerializedName("NajiServiceDrivingLicenseStatus")
     val najiServiceDrivingLicenseStatus: LicenseOutput,
-    @JsonField("NajiServicePassportStatus")
+    @SerializedName("NajiServicePassportStatus")
     val najiServicePassportStatus: InquiryResult2,
-    @JsonField("NajiServicePassportImage")
+    @SerializedName("NajiServicePassportImage")
     val najiServicePassportImage: NajiServicePassportImageInquiryOutput,
-    @JsonField("NajiServicePlateNumbers")
+    @SerializedName("NajiServicePlateNumbers")
     val najiServicePlateNumbers: PlateInquiryOutput?,
-    @JsonField("NajiServiceVehicleAuthenticityInquiry")
+    @SerializedName("NajiServiceVehicleAuthenticityInquiry")
     val najiServiceVehicleAuthenticityInquiry: BillOutput2?,
-    @JsonField("NajiServiceVehicleAuthenticityInquiryV2")
+    @SerializedName("NajiServiceVehicleAuthenticityInquiryV2")
     val najiServiceVehicleAuthenticityInquiryV2: DetailedInquiry?,
-    @JsonField("NajiServicePlateNumberHistory")
+    @SerializedName("NajiServicePlateNumberHistory")
     val najiServicePlateNumberHistory: PlateInquiryResponse?,
-    @JsonField("CarTaxInquiry")
+    @SerializedName("CarTaxInquiry")
     val carTaxInquiry: InquiryResult4?,
-    @JsonField("TechnicalExaminationCertificateInquiry")
+    @SerializedName("TechnicalExaminationCertificateInquiry")
     val technicalExaminationCertificateInquiry: InquiryResult3?,
-    @JsonField("NajiServiceTechnicalExaminationCertificateByVin")
+    @SerializedName("NajiServiceTechnicalExaminationCertificateByVin")
     val najiServiceTechnicalExaminationCertificateByVin: InquiryOutput4?,
-    @JsonField("ThirdPartyInsuranceInquiry")
+    @SerializedName("ThirdPartyInsuranceInquiry")
     val thirdPartyInsuranceInquiry: InquiryOutput2?,
-    @JsonField("PaymentWarning")
+    @SerializedName("PaymentWarning")
     val paymentWarning: Boolean,
-    @JsonField("PaymentWarningDescription")
+    @SerializedName("PaymentWarningDescription")
     val paymentWarningDescription: String,
-    @JsonField("Query")
+    @SerializedName("Query")
     val query: List<DisplayField>,
-    @JsonField("ResultDetails")
+    @SerializedName("ResultDetails")
     var resultDetails: List<List<DisplayField>>?,
-    @JsonField("ResultHeader")
+    @SerializedName("ResultHeader")
     var resultHeader: List<DisplayField>?,
-    @JsonField("SearchKeywords")
+    @SerializedName("SearchKeywords")
     val searchKeywords: String,
-    @JsonField("Status")
+    @SerializedName("Status")
     val status: String,
-    @JsonField("StatusShowName")
+    @SerializedName("StatusShowName")
     val statusShowName: String,
-    @JsonField("Title")
+    @SerializedName("Title")
     val title: String?,
-    @JsonField("TrafficFinesInquiryByPlateNumber")
+    @SerializedName("TrafficFinesInquiryByPlateNumber")
     val trafficFinesInquiryByPlateNumber: PlateDetailsOutput?,
-    @JsonField("TrafficFinesInquiryByPlateNumberWithImage")
+    @SerializedName("TrafficFinesInquiryByPlateNumberWithImage")
     val trafficFinesInquiryByPlateNumberWithImage: PlateDetailsOutput?,
-    @JsonField("TrafficFinesInquiryByPlateNumberNoDetail")
+    @SerializedName("TrafficFinesInquiryByPlateNumberNoDetail")
     val trafficFinesInquiryByPlateNumberNoDetail: InquiryOutput5?,
-    @JsonField("Type")
+    @SerializedName("Type")
     val type: String,
-    @JsonField("TypeIcon")
+    @SerializedName("TypeIcon")
     val typeIcon: String,
-    @JsonField("TypeShowName")
+    @SerializedName("TypeShowName")
     val typeShowName: String,
-    @JsonField("UniqueID")
+    @SerializedName("UniqueID")
     val uniqueID: String
 )

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class NameInput(
-	@i55("Name") val name: String
+	@SerializedName("Name") val name: String
 ) {
 	/**
 	 * toString prints the label "Input" rather than the class name.

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class OperatorListOutput(
-    @i55("OperatorList")
+    @SerializedName("OperatorList")
     val operatorList: List<Operator>
 ) {
     /**

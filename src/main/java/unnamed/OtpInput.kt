@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class OtpInput(
-    @JsonName("OtpCode") val otpCode: String?,
-    @JsonName("OtpReferenceNumber") val otpReferenceNumber: String?,
-    @JsonName("NationalIDAndBarcodeOrDocumentNumberAndMobileNumberAndBirthDate") val nationalIDAndBarcodeOrDocumentNumberAndMobileNumberAndBirthDate: String,
+    @SerializedName("OtpCode") val otpCode: String?,
+    @SerializedName("OtpReferenceNumber") val otpReferenceNumber: String?,
+    @SerializedName("NationalIDAndBarcodeOrDocumentNumberAndMobileNumberAndBirthDate") val nationalIDAndBarcodeOrDocumentNumberAndMobileNumberAndBirthDate: String,
 ) {
     /**
      * Uses the JSON names as labels with an Input prefix. Null OTP fields print as "null".

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields override OtpBase members; toString prints Input, not OtpInput2.
  */
 data class OtpInput2(
-    @i55("OtpCode")
+    @SerializedName("OtpCode")
     override val otpCode: String,
-    @i55("UniqueID")
+    @SerializedName("UniqueID")
     override val uniqueID: String
 ) : OtpBase() {
     override fun toString(): String = "Input(OtpCode=$otpCode, UniqueID=$uniqueID)"

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class OtpInput4(
-    @i55("UniqueID")
+    @SerializedName("UniqueID")
     override val uniqueID: String,
-    @i55("OtpCode")
+    @SerializedName("OtpCode")
     override val otpCode: String
 ) : OtpBase() {
     /**

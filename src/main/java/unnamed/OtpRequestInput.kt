@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class OtpRequestInput(
-    @i55("OtpCode")
+    @SerializedName("OtpCode")
     val OtpCode: String?,
-    @i55("OtpReferenceNumber")
+    @SerializedName("OtpReferenceNumber")
     val OtpReferenceNumber: String?,
-    @i55("OwnerNationalIDAndNationalIDAndBarcodeOrDocumentNumber") val OwnerNationalIDAndNationalIDAndBarcodeOrDocumentNumber: String
+    @SerializedName("OwnerNationalIDAndNationalIDAndBarcodeOrDocumentNumber") val OwnerNationalIDAndNationalIDAndBarcodeOrDocumentNumber: String
 ) {
     /**
      * Renders as "Input(...)" with every field in full; OtpCode and OtpReferenceNumber may print

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are required and non-null.
  */
 data class OtpResult(
-    @field:i55("Description")
+    @field:SerializedName("Description")
     val Description: String,
-    @field:i55("NextOtpRequestInSeconds")
+    @field:SerializedName("NextOtpRequestInSeconds")
     val NextOtpRequestInSeconds: Long
 ) {
     /**

@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * toString prints as Output; NextOtpRequestInSeconds is a number of seconds held as a Long.
  */
 public data class OtpStatus(
-	@JsonName("TwoPhaseAuthentication")
+	@SerializedName("TwoPhaseAuthentication")
 	val TwoPhaseAuthentication: Boolean,
-	@JsonName("Description") val Description: String,
-	@JsonName("NextOtpRequestInSeconds") val NextOtpRequestInSeconds: Long
+	@SerializedName("Description") val Description: String,
+	@SerializedName("NextOtpRequestInSeconds") val NextOtpRequestInSeconds: Long
 ) {
 	override fun toString(): String =
 		"Output(TwoPhaseAuthentication=$TwoPhaseAuthentication, Description=$Description, NextOtpRequestInSeconds=$NextOtpRequestInSeconds)"

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * JSON keys match property names exactly, capital first letters included; every field overrides
  * PaymentInfo.
@@ -14,96 +16,96 @@ package unnamed
  * and copy cover every property listed.
  */
 data class Output(
-    @JsonFieldName("Bills")
+    @SerializedName("Bills")
     override val Bills: List<Bill2>,
-    @JsonFieldName("PaymentID")
+    @SerializedName("PaymentID")
     override val PaymentID: Long,
-    @JsonFieldName("PaymentKey")
+    @SerializedName("PaymentKey")
     override val PaymentKey: String,
-    @JsonFieldName("PaymentLink")
+    @SerializedName("PaymentLink")
     override val PaymentLink: String,
-    @JsonFieldName("TotalAmount")
+    @SerializedName("TotalAmount")
     override val TotalAmount: Long,
-    @JsonFieldName("TotalBillsCount")
+    @SerializedName("TotalBillsCount")
     override val TotalBillsCount: Long,
 
-    @JsonFieldName("BackRules")
+    @SerializedName("BackRules")
     val BackRules: String,
-    @JsonFieldName("BackRulesOther")
+    @SerializedName("BackRulesOther")
     val BackRulesOther: String,
-    @JsonFieldName("BackRulesNotNaji")
+    @SerializedName("BackRulesNotNaji")
     val BackRulesNotNaji: String,
-    @JsonFieldName("BackRulesVehicleTax")
+    @SerializedName("BackRulesVehicleTax")
     val BackRulesVehicleTax: String? = null,
-    @JsonFieldName("CloseRules")
+    @SerializedName("CloseRules")
     val CloseRules: String,
-    @JsonFieldName("CloseRulesOther")
+    @SerializedName("CloseRulesOther")
     val CloseRulesOther: String,
-    @JsonFieldName("CloseRulesPlateNumberHistoryInquiry")
+    @SerializedName("CloseRulesPlateNumberHistoryInquiry")
     val CloseRulesPlateNumberHistoryInquiry: String,
-    @JsonFieldName("EnableSakhaLogin")
+    @SerializedName("EnableSakhaLogin")
     val EnableSakhaLogin: Boolean,
-    @JsonFieldName("EnableTrafficFinesInquiry")
+    @SerializedName("EnableTrafficFinesInquiry")
     val EnableTrafficFinesInquiry: Boolean,
-    @JsonFieldName("EnableTrafficFinesInquiryGetImage")
+    @SerializedName("EnableTrafficFinesInquiryGetImage")
     val EnableTrafficFinesInquiryGetImage: Boolean,
-    @JsonFieldName("EnableTrafficFinesInquiryPayment")
+    @SerializedName("EnableTrafficFinesInquiryPayment")
     val EnableTrafficFinesInquiryPayment: Boolean,
-    @JsonFieldName("SendUserBirthDateInCarTaxInquiry")
+    @SerializedName("SendUserBirthDateInCarTaxInquiry")
     val SendUserBirthDateInCarTaxInquiry: Boolean,
-    @JsonFieldName("Rules")
+    @SerializedName("Rules")
     val Rules: String,
-    @JsonFieldName("SakhaForgotPasswordUrl")
+    @SerializedName("SakhaForgotPasswordUrl")
     val SakhaForgotPasswordUrl: String,
-    @JsonFieldName("SakhaLoginMode")
+    @SerializedName("SakhaLoginMode")
     val SakhaLoginMode: String,
-    @JsonFieldName("SakhaRegisterUrl")
+    @SerializedName("SakhaRegisterUrl")
     val SakhaRegisterUrl: String,
-    @JsonFieldName("TrafficFinesInquiryButtonsList")
+    @SerializedName("TrafficFinesInquiryButtonsList")
     val TrafficFinesInquiryButtonsList: List<MenuItem2>,
-    @JsonFieldName("TrafficFinesInquiryRules")
+    @SerializedName("TrafficFinesInquiryRules")
     val TrafficFinesInquiryRules: String,
-    @JsonFieldName("WalletChargeRules")
+    @SerializedName("WalletChargeRules")
     val WalletChargeRules: String,
-    @JsonFieldName("WalletChargeRulesNotNaji")
+    @SerializedName("WalletChargeRulesNotNaji")
     val WalletChargeRulesNotNaji: String,
-    @JsonFieldName("WalletChargeRulesPlateNumbersInquiry")
+    @SerializedName("WalletChargeRulesPlateNumbersInquiry")
     val WalletChargeRulesPlateNumbersInquiry: String,
-    @JsonFieldName("WalletChargeRulesPlateNumberHistoryInquiry")
+    @SerializedName("WalletChargeRulesPlateNumberHistoryInquiry")
     val WalletChargeRulesPlateNumberHistoryInquiry: String,
-    @JsonFieldName("WalletChargeRulesTrafficFinesInquiryGetImage")
+    @SerializedName("WalletChargeRulesTrafficFinesInquiryGetImage")
     val WalletChargeRulesTrafficFinesInquiryGetImage: String,
-    @JsonFieldName("WalletUsageRulesPlateNumbersInquiry")
+    @SerializedName("WalletUsageRulesPlateNumbersInquiry")
     val WalletUsageRulesPlateNumbersInquiry: String,
-    @JsonFieldName("WalletChargeRulesOther")
+    @SerializedName("WalletChargeRulesOther")
     val WalletChargeRulesOther: String,
-    @JsonFieldName("WalletChargeRulesVehicleAuthenticityInquiry")
+    @SerializedName("WalletChargeRulesVehicleAuthenticityInquiry")
     val WalletChargeRulesVehicleAuthenticityInquiry: String,
-    @JsonFieldName("WalletReciptRules")
+    @SerializedName("WalletReciptRules")
     val WalletReciptRules: String,
-    @JsonFieldName("WalletReciptRulesOther")
+    @SerializedName("WalletReciptRulesOther")
     val WalletReciptRulesOther: String,
-    @JsonFieldName("WalletReciptRulesPlateNumberHistoryInquiry")
+    @SerializedName("WalletReciptRulesPlateNumberHistoryInquiry")
     val WalletReciptRulesPlateNumberHistoryInquiry: String,
-    @JsonFieldName("WalletUsageRules")
+    @SerializedName("WalletUsageRules")
     val WalletUsageRules: String,
-    @JsonFieldName("WalletUsageRulesOther")
+    @SerializedName("WalletUsageRulesOther")
     val WalletUsageRulesOther: String,
-    @JsonFieldName("WalletUsageRulesPlateNumberHistoryInquiry")
+    @SerializedName("WalletUsageRulesPlateNumberHistoryInquiry")
     val WalletUsageRulesPlateNumberHistoryInquiry: String,
-    @JsonFieldName("WalletChargeRulesBillSettlement")
+    @SerializedName("WalletChargeRulesBillSettlement")
     val WalletChargeRulesBillSettlement: String,
 
-    @JsonFieldName("BackRulesVehicleAuthenticityInquiry")
+    @SerializedName("BackRulesVehicleAuthenticityInquiry")
     val BackRulesVehicleAuthenticityInquiry: String,
-    @JsonFieldName("BackRulesPlateNumberHistoryInquiry")
+    @SerializedName("BackRulesPlateNumberHistoryInquiry")
     val BackRulesPlateNumberHistoryInquiry: String,
-    @JsonFieldName("WalletChargeRulesCarAnnualTollBillInquiry")
+    @SerializedName("WalletChargeRulesCarAnnualTollBillInquiry")
     val WalletChargeRulesCarAnnualTollBillInquiry: String,
-    @JsonFieldName("WalletChargeRulesCarAnnualTollBillFileRegistration")
+    @SerializedName("WalletChargeRulesCarAnnualTollBillFileRegistration")
     val WalletChargeRulesCarAnnualTollBillFileRegistration: String,
-    @JsonFieldName("WalletChargeRulesCarAnnualTollBillGetSettlementCertificate")
+    @SerializedName("WalletChargeRulesCarAnnualTollBillGetSettlementCertificate")
     val WalletChargeRulesCarAnnualTollBillGetSettlementCertificate: String,
-    @JsonFieldName("WalletCommonChargeRules")
+    @SerializedName("WalletCommonChargeRules")
     val WalletCommonChargeRules: String
 ) : PaymentInfo()

@@ -1,15 +1,17 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality and hash rest only on Result, so two Output5 values with equal Result are
  * interchangeable as map keys.
  */
 data class Output5(
-    @i55("Result") val Result: ResultModel
+    @SerializedName("Result") val Result: ResultModel
 ) : PaymentTransaction() {
     data class ResultModel(
-        @i55("Inquiry") val Inquiry: Inquiry,
-        @i55("Bill") val Bill: FullBill
+        @SerializedName("Inquiry") val Inquiry: Inquiry,
+        @SerializedName("Bill") val Bill: FullBill
     ) {
         override fun equals(o: Any?): Boolean {
             if (this === o) return true

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Dates stay as unparsed strings; Message is the only field that may be null.
  */

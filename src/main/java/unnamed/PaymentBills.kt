@@ -1,20 +1,22 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is optional; Bills defaults to an empty list, so it is never null.
  */
 data class PaymentBills(
-    @field:i55("Bills")
+    @field:SerializedName("Bills")
     val Bills: ArrayList<Any> = arrayListOf(),
-    @field:i55("PaymentID")
+    @field:SerializedName("PaymentID")
     val PaymentID: Int? = null,
-    @field:i55("PaymentKey")
+    @field:SerializedName("PaymentKey")
     val PaymentKey: String? = null,
-    @field:i55("PaymentLink")
+    @field:SerializedName("PaymentLink")
     val PaymentLink: String? = null,
-    @field:i55("TotalAmount")
+    @field:SerializedName("TotalAmount")
     val TotalAmount: Int? = null,
-    @field:i55("TotalBillsCount")
+    @field:SerializedName("TotalBillsCount")
     val TotalBillsCount: Int? = null
 ) {
     /**

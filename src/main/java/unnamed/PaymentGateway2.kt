@@ -1,15 +1,17 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class PaymentGateway2(
-    @i55("GatewayID")
+    @SerializedName("GatewayID")
     val gatewayID: Long,
-    @i55("GatewayIcon")
+    @SerializedName("GatewayIcon")
     val gatewayIcon: String,
-    @i55("GatewayShowName")
+    @SerializedName("GatewayShowName")
     val gatewayShowName: String,
-    @i55("Select")
+    @SerializedName("Select")
     var select: Boolean,
-    @i55("Description")
+    @SerializedName("Description")
     var description: String? = null
 ) {
     /**

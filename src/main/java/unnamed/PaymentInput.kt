@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class PaymentInput internal constructor(
-    @JsonKey(value = "Amount")
+    @SerializedName(value = "Amount")
     val amount: Long,
-    @JsonKey(value = "Body")
+    @SerializedName(value = "Body")
     val body: String
 ) {
     /**

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class PaymentInput3 constructor(
-        @field:JsonName("EuroAmount") val EuroAmount: Double?,
-        @field:JsonName("GatewayID") val GatewayID: Long,
-        @field:JsonName("RialAmount") val RialAmount: Long?
+        @field:SerializedName("EuroAmount") val EuroAmount: Double?,
+        @field:SerializedName("GatewayID") val GatewayID: Long,
+        @field:SerializedName("RialAmount") val RialAmount: Long?
 ) {
     /**
      * The string starts with "Input(" rather than the class name.

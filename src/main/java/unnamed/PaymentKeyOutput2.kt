@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Prints exactly like PaymentKeyReply holding the same key.
  */
 data class PaymentKeyOutput2(
-    @i55("PaymentKey")
+    @SerializedName("PaymentKey")
     val PaymentKey: String
 ) {
     // Printed under the name "Output" rather than the class name.

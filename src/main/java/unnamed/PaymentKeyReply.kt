@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Prints exactly like PaymentKeyOutput2 holding the same key.
  */
 data class PaymentKeyReply(
-    @i55("PaymentKey")
+    @SerializedName("PaymentKey")
     val PaymentKey: String
 ) {
     // Printed under the name "Output" rather than the class name.

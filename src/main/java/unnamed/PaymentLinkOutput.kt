@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * toString prints the label "Output" rather than the class name.
  */
 data class PaymentLinkOutput(
-	@i55("Link") val link: String,
-	@i55("PaymentKey") val paymentKey: String
+	@SerializedName("Link") val link: String,
+	@SerializedName("PaymentKey") val paymentKey: String
 ) {
 	override fun toString(): String = "Output(Link=$link, PaymentKey=$paymentKey)"
 }

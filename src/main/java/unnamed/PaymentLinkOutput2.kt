@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class PaymentLinkOutput2(
-    @i55("PaymentLink")
+    @SerializedName("PaymentLink")
     val paymentLink: String,
-    @i55("PaymentKey")
+    @SerializedName("PaymentKey")
     val paymentKey: String
 ) {
     /**

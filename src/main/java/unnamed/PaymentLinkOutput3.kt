@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are required strings, and neither key is nullable.
  */
 data class PaymentLinkOutput3(
-    @JsonName("PaymentLink") val PaymentLink: String,
-    @JsonName("PaymentKey") val PaymentKey: String
+    @SerializedName("PaymentLink") val PaymentLink: String,
+    @SerializedName("PaymentKey") val PaymentKey: String
 ) {
     override fun toString(): String = "Output(PaymentLink=$PaymentLink, PaymentKey=$PaymentKey)"
 }

@@ -1,30 +1,32 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Unlike the other types here, this keeps the generated toString, which prints PaymentObject with
  * all eleven fields.
  */
 data class PaymentObject(
-    @JsonName("Bill")
+    @SerializedName("Bill")
     val Bill: Bill,
-    @JsonName("BillType")
+    @SerializedName("BillType")
     val BillType: String,
-    @JsonName("BillTypeIcon")
+    @SerializedName("BillTypeIcon")
     val BillTypeIcon: String,
-    @JsonName("BillTypeShowName")
+    @SerializedName("BillTypeShowName")
     val BillTypeShowName: String,
-    @JsonName("Description")
+    @SerializedName("Description")
     val Description: String,
-    @JsonName("Inquiry")
+    @SerializedName("Inquiry")
     val Inquiry: Inquiry,
-    @JsonName("Note")
+    @SerializedName("Note")
     val Note: String,
-    @JsonName("ReceiptUrl")
+    @SerializedName("ReceiptUrl")
     val ReceiptUrl: String,
-    @JsonName("TextToShare")
+    @SerializedName("TextToShare")
     val TextToShare: String,
-    @JsonName("TraceNumber")
+    @SerializedName("TraceNumber")
     val TraceNumber: String,
-    @JsonName("TransactionDateTime")
+    @SerializedName("TransactionDateTime")
     val TransactionDateTime: String
 )

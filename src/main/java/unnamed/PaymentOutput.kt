@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class PaymentOutput internal constructor(
-    @JsonKey(value = "PaymentKey")
+    @SerializedName(value = "PaymentKey")
     override val paymentKey: String,
-    @JsonKey(value = "Rrn")
+    @SerializedName(value = "Rrn")
     override val rrn: String?
 ) : PaymentBase() {
     /**

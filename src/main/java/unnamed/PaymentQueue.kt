@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class PaymentQueue(
     @SerializedName("PaymentID")
     override val paymentID: Long,

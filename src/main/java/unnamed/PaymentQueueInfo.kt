@@ -1,19 +1,20 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
  * PaymentLink and QueueObjects may be null; every other field is required.
  */
 data class PaymentQueueInfo(
-    @i55("PaymentID")override val paymentID: Long,
-    @i55("PaymentKey")override val paymentKey: String,
-    @i55("PaymentLink")override val paymentLink: String?,
-    @i55("QueueDescription")override val queueDescription: String,
-    @i55("QueueID")override val queueID: Long,
-    @i55("QueueObjects")override val queueObjects: ArrayList<QueueItem>?,
-    @i55("TotalAmount")override val totalAmount: Long,
-    @i55("TotalBillsCount")override val totalBillsCount: Long
+    @SerializedName("PaymentID")override val paymentID: Long,
+    @SerializedName("PaymentKey")override val paymentKey: String,
+    @SerializedName("PaymentLink")override val paymentLink: String?,
+    @SerializedName("QueueDescription")override val queueDescription: String,
+    @SerializedName("QueueID")override val queueID: Long,
+    @SerializedName("QueueObjects")override val queueObjects: ArrayList<QueueItem>?,
+    @SerializedName("TotalAmount")override val totalAmount: Long,
+    @SerializedName("TotalBillsCount")override val totalBillsCount: Long
 ) : PaymentQueueBase() {
     /**
      * The printed label is "Output", not the class name, as in PaymentTotals.

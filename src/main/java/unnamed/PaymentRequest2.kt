@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * toString prints as Input, not PaymentRequest2; Amount is a Long.
  */
 data class PaymentRequest2(
-    @JsonName("Amount") val Amount: Long,
-    @JsonName("Body") val Body: String,
-    @JsonName("PurchaseKey") val PurchaseKey: String
+    @SerializedName("Amount") val Amount: Long,
+    @SerializedName("Body") val Body: String,
+    @SerializedName("PurchaseKey") val PurchaseKey: String
 ) {
     override fun toString(): String = "Input(Amount=$Amount, Body=$Body, PurchaseKey=$PurchaseKey)"
 }

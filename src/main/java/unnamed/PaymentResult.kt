@@ -1,17 +1,19 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class PaymentResult(
-    @i55("CarInfo") val CarInfo: String,
-    @i55("ExtraInfo") val ExtraInfo: String,
-    @i55("FullName") val FullName: String, 
-    @i55("Model") val Model: String, 
-    @i55("NasimID") val NasimID: String, 
-    @i55("PaidAmount") val PaidAmount: String,
-    @i55("PaymentUrl") val PaymentUrl: String?, 
-    @i55("RemainingAmount") val RemainingAmount: Long, 
-    @i55("TaxInquiryID") val TaxInquiryID: String, 
-    @i55("TotalAmount") val TotalAmount: Long, 
-    @i55("ReceiptCertificate") val ReceiptCertificate: String?
+    @SerializedName("CarInfo") val CarInfo: String,
+    @SerializedName("ExtraInfo") val ExtraInfo: String,
+    @SerializedName("FullName") val FullName: String, 
+    @SerializedName("Model") val Model: String, 
+    @SerializedName("NasimID") val NasimID: String, 
+    @SerializedName("PaidAmount") val PaidAmount: String,
+    @SerializedName("PaymentUrl") val PaymentUrl: String?, 
+    @SerializedName("RemainingAmount") val RemainingAmount: Long, 
+    @SerializedName("TaxInquiryID") val TaxInquiryID: String, 
+    @SerializedName("TotalAmount") val TotalAmount: Long, 
+    @SerializedName("ReceiptCertificate") val ReceiptCertificate: String?
 ) {
     override fun equals(o: Any?): Boolean {
         if (this === o) return true

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class PersonalDetails(
-    @JsonName("FirstName") val FirstName: String,
-    @JsonName("LastName") val LastName: String,
-    @JsonName("MobileNumber") val MobileNumber: String,
-    @JsonName("MobileNumberHash") val MobileNumberHash: String,
-    @JsonName("NationalID") val NationalID: String?,
-    @JsonName("PostalCode") val PostalCode: String?,
+    @SerializedName("FirstName") val FirstName: String,
+    @SerializedName("LastName") val LastName: String,
+    @SerializedName("MobileNumber") val MobileNumber: String,
+    @SerializedName("MobileNumberHash") val MobileNumberHash: String,
+    @SerializedName("NationalID") val NationalID: String?,
+    @SerializedName("PostalCode") val PostalCode: String?,
 ) {
     /**
      * NationalID and PostalCode may be absent and print as null; the mobile number appears beside

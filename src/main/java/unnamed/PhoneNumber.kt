@@ -1,14 +1,16 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All five fields are non-null strings, so equals and hashCode need no null checks.
  */
 data class PhoneNumber(
-    @i55("AreaCode") val areaCode: String, 
-    @i55("Carrier") val carrier: String, 
-    @i55("CountryCode") val countryCode: String, 
-    @i55("Description") val description: String, 
-    @i55("LocalNumber") val localNumber: String
+    @SerializedName("AreaCode") val areaCode: String, 
+    @SerializedName("Carrier") val carrier: String, 
+    @SerializedName("CountryCode") val countryCode: String, 
+    @SerializedName("Description") val description: String, 
+    @SerializedName("LocalNumber") val localNumber: String
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Serialized under the key named in JsonName, capitalisation included.
+ * Serialized under the key named in SerializedName, capitalisation included.
  */
 data class PlateAndVinInput(
-    @JsonName("PlateNumberAndVin") val PlateNumberAndVin: String
+    @SerializedName("PlateNumberAndVin") val PlateNumberAndVin: String
 ) {
     override fun toString(): String = "Input(PlateNumberAndVin=$PlateNumberAndVin)"
 }

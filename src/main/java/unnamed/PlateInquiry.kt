@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are private. They are exposed only through the overridden getters below.
  */
 data class PlateInquiry(
-    @i55("PlateNumberAndNationalIDAndBirthDate") private val PlateNumberAndNationalIDAndBirthDate: String,
-    @i55("TaxGroupValue") private val TaxGroupValue: String?
+    @SerializedName("PlateNumberAndNationalIDAndBirthDate") private val PlateNumberAndNationalIDAndBirthDate: String,
+    @SerializedName("TaxGroupValue") private val TaxGroupValue: String?
 ) : TaxQueryBase() {
     override fun equals(o: Any?): Boolean {
         if (this === o) return true

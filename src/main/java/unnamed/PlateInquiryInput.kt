@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * @param plateNumberAndMobileNumberAndNationalID رشته شامل شماره پلاک، کد ملی و شماره موبایل
  */
 data class PlateInquiryInput(
-    @JsonName("PlateNumberAndMobileNumberAndNationalID")
+    @SerializedName("PlateNumberAndMobileNumberAndNationalID")
     val plateNumberAndMobileNumberAndNationalID: String,
-    @JsonName("UniqueToken")
+    @SerializedName("UniqueToken")
     val uniqueToken: String? = null,
 ) {
     /**

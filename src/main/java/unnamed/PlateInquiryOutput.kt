@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Represents the output wrapper containing an inquiry and its associated plate numbers.
  *
@@ -10,13 +12,13 @@ data class PlateInquiryOutput(
     /**
      * Information about the inquiry.
      */
-    @i55("Inquiry")
+    @SerializedName("Inquiry")
     val inquiry: Inquiry,
 
     /**
      * A list of plate numbers related to the inquiry.
      */
-    @i55("PlateNumbers")
+    @SerializedName("PlateNumbers")
     val plateNumbers: List<PlateRevocationInfo>,
 ) {
     /**

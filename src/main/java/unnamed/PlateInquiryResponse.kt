@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class PlateInquiryResponse(
-    @JsonName("Inquiry")
+    @SerializedName("Inquiry")
     val inquiry: Inquiry,
-    @JsonName("PlateHistory")
+    @SerializedName("PlateHistory")
     val plateHistory: List<PlateHistoryItem>,
-    @JsonName("PlateStatus")
+    @SerializedName("PlateStatus")
     val plateStatus: String,
-    @JsonName("TraceNumber")
+    @SerializedName("TraceNumber")
     val traceNumber: String
 ) {
     /**

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class PlateNumberAndTaxGroupInput(
-    @i55("PlateNumberAndNationalIDAndBirthDate")
+    @SerializedName("PlateNumberAndNationalIDAndBirthDate")
     override val plateNumberAndNationalIDAndBirthDate: String,
-    @i55("TaxGroupValue")
+    @SerializedName("TaxGroupValue")
     override val taxGroupValue: String? = null
 ) : TaxQueryBase() {
     /**

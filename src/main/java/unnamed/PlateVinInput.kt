@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class PlateVinInput(
-    @field:JsonField("UniqueToken")
+    @field:SerializedName("UniqueToken")
     var UniqueToken: String?,
-    @field:JsonField("PlateNumberAndVinAndNationalID")
+    @field:SerializedName("PlateNumberAndVinAndNationalID")
     val PlateNumberAndVinAndNationalID: String
 ) {
     override fun toString(): String {

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 open class ProductCatalog {
-    @i55("ProductList")
+    @SerializedName("ProductList")
     val productList: List<TopUpProduct> = emptyList()
 
-    @i55("ProductTypeList")
+    @SerializedName("ProductTypeList")
     val productTypeList: List<MenuItem2> = emptyList()
 
-    @i55("CountryTypeList")
+    @SerializedName("CountryTypeList")
     val countryTypeList: List<MenuItem2> = emptyList()
 }

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Single-key input, serialized under "LineNumberAndProductCode" exactly as written.
  */
 data class ProductLineInput(
-    @JsonName("LineNumberAndProductCode") val LineNumberAndProductCode: String
+    @SerializedName("LineNumberAndProductCode") val LineNumberAndProductCode: String
 ) {
     override fun toString(): String = "Input(LineNumberAndProductCode=$LineNumberAndProductCode)"
 }

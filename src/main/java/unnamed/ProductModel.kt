@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
 
 /**
@@ -7,41 +8,41 @@ import ir.elrira.ghabzino.analytics.ProductEventNameAbbreviation
  * them.
  */
 data class ProductModel(
-    @i55("inquiryType")
+    @SerializedName("inquiryType")
     val inquiryType: String,
-    @i55("name")
+    @SerializedName("name")
     val name: String,
-    @i55("icon")
+    @SerializedName("icon")
     val icon: Int,
-    @i55("title")
+    @SerializedName("title")
     val title: String,
-    @i55("description")
+    @SerializedName("description")
     val description: String,
-    @i55("inputs")
+    @SerializedName("inputs")
     val inputs: List<InputView>,
-    @i55("inquiryBtnText")
+    @SerializedName("inquiryBtnText")
     val inquiryBtnText: String,
-    @i55("secondOption")
+    @SerializedName("secondOption")
     val secondOption: SpanText? = null,
-    @i55("radioSingleSelection")
+    @SerializedName("radioSingleSelection")
     val radioSingleSelection: RadioSingleSelection? = null,
-    @i55("iconSingleSelection")
+    @SerializedName("iconSingleSelection")
     val iconSingleSelection: OperatorSelector? = null,
-    @i55("extraOption")
+    @SerializedName("extraOption")
     val extraOption: ExtraOption? = null,
-    @i55("eventName")
+    @SerializedName("eventName")
     val eventName: String = "",
-    @i55("eventNameAbbreviation")
+    @SerializedName("eventNameAbbreviation")
     val eventNameAbbreviation: ProductEventNameAbbreviation,
-    @i55("singlePhotoScanner")
+    @SerializedName("singlePhotoScanner")
     val singlePhotoScanner: Boolean = false,
-    @i55("hasScanner")
+    @SerializedName("hasScanner")
     val hasScanner: Boolean = false,
-    @i55("scannerInputType")
+    @SerializedName("scannerInputType")
     val scannerInputType: String? = null,
-    @i55("extraDescription")
+    @SerializedName("extraDescription")
     val extraDescription: String? = null,
-    @i55("isTwoStepProduct")
+    @SerializedName("isTwoStepProduct")
     var isTwoStepProduct: Boolean = false
 ) {
     /**

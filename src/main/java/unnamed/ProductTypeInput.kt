@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class ProductTypeInput(
-    @i55("ProductType")
+    @SerializedName("ProductType")
     val ProductType: String
 ) {
     /**

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The i55 names give the field keys. toString labels the value "Input" instead of using the class
+ * The SerializedName names give the field keys. toString labels the value "Input" instead of using the class
  * name.
  */
-public data class PurchaseInput(@field:i55("Body") public val body: String, @field:i55("PurchaseType") public val purchaseType: String) {
+public data class PurchaseInput(@field:SerializedName("Body") public val body: String, @field:SerializedName("PurchaseType") public val purchaseType: String) {
     override fun toString(): String = "Input(Body=$body, PurchaseType=$purchaseType)"
 }

@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Amount is a whole Long; TraceNumber also satisfies TraceNumberHolder.
  */
 data class PurchaseRequest(
-    @i55("Amount")
+    @SerializedName("Amount")
     val Amount: Long,
-    @i55("PurchaseKey")
+    @SerializedName("PurchaseKey")
     val PurchaseKey: String,
-    @i55("TraceNumber")
+    @SerializedName("TraceNumber")
     override val TraceNumber: String,
 ) : TraceNumberHolder

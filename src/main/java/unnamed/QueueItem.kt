@@ -1,23 +1,25 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * isSelected is the only mutable property. Data class equality includes it, so changing the
  * selection changes equals and hashCode.
  */
 data class QueueItem internal constructor(
-    @JsonKey(value = "Bill")
+    @SerializedName(value = "Bill")
     override val bill: FullBill?,
-    @JsonKey(value = "Inquiry")
+    @SerializedName(value = "Inquiry")
     override val inquiry: Inquiry?,
-    @JsonKey(value = "isSelected")
+    @SerializedName(value = "isSelected")
     override var isSelected: Boolean,
-    @JsonKey(value = "Settled")
+    @SerializedName(value = "Settled")
     @get:JvmName("settled") val settled: Boolean,
-    @JsonKey(value = "SettlementStatus")
+    @SerializedName(value = "SettlementStatus")
     @get:JvmName("settlementStatus") val settlementStatus: String,
-    @JsonKey(value = "SettlementStatusShowName")
+    @SerializedName(value = "SettlementStatusShowName")
     @get:JvmName("settlementStatusShowName") val settlementStatusShowName: String,
-    @JsonKey(value = "ValidForSettlement")
+    @SerializedName(value = "ValidForSettlement")
     @get:JvmName("validForSettlement") val validForSettlement: Boolean
 ) : BillItem(),
     Settlement {

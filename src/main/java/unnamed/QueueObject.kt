@@ -1,15 +1,17 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Keys mix capitalised names with lowercase amount; keep each exactly as written.
  */
 data class QueueObject(
-    @i55("BillID")
+    @SerializedName("BillID")
     val BillID: String,
-    @i55("InquiryID")
+    @SerializedName("InquiryID")
     val InquiryID: Long,
-    @i55("PaymentID")
+    @SerializedName("PaymentID")
     val PaymentID: String,
-    @i55("amount")
+    @SerializedName("amount")
     val amount: Long,
 )

@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class ReactivationInfo(
-    @i55("CanRequestReactivation")
+    @SerializedName("CanRequestReactivation")
     val CanRequestReactivation: Boolean,
-    @i55("Description")
+    @SerializedName("Description")
     val Description: String,
-    @i55("Action")
+    @SerializedName("Action")
     val Action: String,
-    @i55("SourcePanCount")
+    @SerializedName("SourcePanCount")
     val SourcePanCount: Long
 ) {
     /** The server lets this user ask for reactivation, so the card flow must sign in again. */

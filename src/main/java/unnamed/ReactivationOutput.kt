@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class ReactivationOutput(
-    @JsonName("ReactivationLink") val ReactivationLink: String,
-    @JsonName("TransactionID") val TransactionID: String
+    @SerializedName("ReactivationLink") val ReactivationLink: String,
+    @SerializedName("TransactionID") val TransactionID: String
 ) {
     /**
      * Labelled "Output" rather than the class name; both fields print in full.

@@ -1,3 +1,5 @@
 package unnamed
 
-class RecordIdentifier(@JsonName("ID") override val ID: Long) : InputBase()
+import com.google.gson.annotations.SerializedName
+
+class RecordIdentifier(@SerializedName("ID") override val ID: Long) : InputBase()

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class ResultOutput(
-    @i55("Result") val
+    @SerializedName("Result") val
     result: ResultModel
 ) : PaymentTransaction() {
 
@@ -11,8 +13,8 @@ data class ResultOutput(
     override fun toString(): String = "Output(Result=$result)"
 
     data class ResultModel(
-        @i55("BillImageUrl") val billImageUrl: String,
-        @i55("Inquiry") val inquiry: Inquiry
+        @SerializedName("BillImageUrl") val billImageUrl: String,
+        @SerializedName("Inquiry") val inquiry: Inquiry
     )
 }
 

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class ResultOutput2(
-    @JsonName("Result")
+    @SerializedName("Result")
     val result: BillInquiryOutput4,
 ) : PaymentTransaction() {
     /**

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class ResultOutput3(
-    @i55("Result")
+    @SerializedName("Result")
     val result: ResultModel
 ): PaymentTransaction() {
     /**
@@ -11,9 +13,9 @@ data class ResultOutput3(
     override fun toString(): String = "Output(Result=$result)"
 
     data class ResultModel(
-        @i55("Inquiry")
+        @SerializedName("Inquiry")
         val inquiry: InquiryInfo,
-        @i55("Result")
+        @SerializedName("Result")
         val result: ThirdPartyInsuranceResult
     )
 }

@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class SelectableOutput(
-    @i55("Bill")
+    @SerializedName("Bill")
     override val bill: FullBill?,
-    @i55("Inquiry")
+    @SerializedName("Inquiry")
     override val inquiry: Inquiry?,
-    @i55("isSelected")
+    @SerializedName("isSelected")
     override var isSelected: Boolean = false
 ) : BillItem() {
     /**

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Bill and Inquiry are non-null here, and isSelected has no i55 annotation.
+ * Bill and Inquiry are non-null here, and isSelected has no SerializedName annotation.
  */
 data class SelectableOutputAlt(
-    @i55("Bill")
+    @SerializedName("Bill")
     override val bill: FullBill,
-    @i55("Inquiry")
+    @SerializedName("Inquiry")
     override val inquiry: Inquiry,
     override var isSelected: Boolean = false
 ) : BillItem() {

@@ -1,17 +1,19 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only isSelected can change; bill and inquiry stay fixed after construction.
  */
 class SelectedBillItem(
 
-	@field:i55("Bill")
+	@field:SerializedName("Bill")
 	override val bill: FullBill,
 
-	@field:i55("Inquiry")
+	@field:SerializedName("Inquiry")
 	override val inquiry: Inquiry,
 
-	@field:i55("isSelected")
+	@field:SerializedName("isSelected")
 	override var isSelected: Boolean
 
 ) : BillItem()

@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class TaxListItem(
-    @i55("Amount")
+    @SerializedName("Amount")
     val Amount: String,
-    @i55("SuspendStatus")
+    @SerializedName("SuspendStatus")
     val SuspendStatus: String,
-    @i55("Title")
+    @SerializedName("Title")
     val Title: String
 ) {
     /**

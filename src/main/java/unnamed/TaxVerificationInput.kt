@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The two keys override members inherited from TaxQueryBase.
  */
 data class TaxVerificationInput(
-    @JsonName("PlateNumberAndNationalIDAndBirthDate") override val plateNumberAndNationalIDAndBirthDate: String,
-    @JsonName("TaxGroupValue") override val taxGroupValue: String?
+    @SerializedName("PlateNumberAndNationalIDAndBirthDate") override val plateNumberAndNationalIDAndBirthDate: String,
+    @SerializedName("TaxGroupValue") override val taxGroupValue: String?
 ) : TaxQueryBase() {
     /**
      * Both fields are printed, and a null TaxGroupValue shows as "null".

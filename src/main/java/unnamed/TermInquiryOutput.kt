@@ -1,14 +1,16 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Constructor order puts finalTerm before midTerm, so destructuring yields final term first.
  */
 data class TermInquiryOutput(
-    @i55("FinalTerm")
+    @SerializedName("FinalTerm")
     override val finalTerm: CommunicationBill,
-    @i55("Inquiry")
+    @SerializedName("Inquiry")
     override val inquiry: Inquiry,
-    @i55("MidTerm")
+    @SerializedName("MidTerm")
     override val midTerm: CommunicationBill
 ) : ResultBase() {
 

@@ -1,15 +1,17 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All three fields override OutputBase members. Inquiry is non-null here, unlike in
  * BillInquiryOutput4.
  */
 data class TermResultOutput(
-    @i55("FinalTerm")
+    @SerializedName("FinalTerm")
     override val finalTerm: CommunicationBill,
-    @i55("Inquiry")
+    @SerializedName("Inquiry")
     override val inquiry: Inquiry,
-    @i55("MidTerm")
+    @SerializedName("MidTerm")
     override val midTerm: CommunicationBill
 ) : ResultBase() {
     override fun toString(): String =

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The serialized keys are lower-case "title" and "items", and toString lists both.
  */
 data class TitleExtraInfo(
-    @i55("title")
+    @SerializedName("title")
     val title: String,
-    @i55("items")
+    @SerializedName("items")
     val items: List<SummaryItem>
 ) {
     override fun toString(): String {

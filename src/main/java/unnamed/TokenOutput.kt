@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class TokenOutput internal constructor(
-    @JsonKey(value = "Token")
+    @SerializedName(value = "Token")
     override val token: String
 ) : TokenBase() {
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Fields are var, so they can change after construction; only Service may be null.
  */

@@ -1,49 +1,51 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * JSON keys keep the capitalized names.
  */
 data class TopUpProduct(
-    @i55("Code")
+    @SerializedName("Code")
     val code: String,
-    @i55("Duration")
+    @SerializedName("Duration")
     val duration: String,
-    @i55("Favorite")
+    @SerializedName("Favorite")
     val favorite: Boolean,
-    @i55("Operator")
+    @SerializedName("Operator")
     val operator: Operator,
-    @i55("Price")
+    @SerializedName("Price")
     val price: Long,
-    @i55("Priority")
+    @SerializedName("Priority")
     val priority: Long,
-    @i55("Service")
+    @SerializedName("Service")
     val service: MenuItem2,
-    @i55("SimType")
+    @SerializedName("SimType")
     val simType: MenuItem2,
-    @i55("Tax")
+    @SerializedName("Tax")
     val tax: Long,
-    @i55("Title")
+    @SerializedName("Title")
     val title: String,
-    @i55("CustomTitle")
+    @SerializedName("CustomTitle")
     val customTitle: String? = null,
-    @i55("Type")
+    @SerializedName("Type")
     val type: MenuItem2,
-    @i55("CountryList")
+    @SerializedName("CountryList")
     val countryList: List<String>?,
-    @i55("isSelected")
+    @SerializedName("isSelected")
     override var isSelected: Boolean = false
 ) : PaymentItem() {
     /**
      * The item id is the product code.
      */
-    @get:i55("id")
+    @get:SerializedName("id")
     override val id: String
         get() = code
 
     /**
      * The amount is the price alone. Tax is not added.
      */
-    @get:i55("itemAmount")
+    @get:SerializedName("itemAmount")
     override val itemAmount: Long
         get() = price
 }

@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are var, so equals and hashCode follow later changes.
  */
 data class TopUpProductReserveModel(
-    @i55("LineNumber")
+    @SerializedName("LineNumber")
     var LineNumber: String,
-    @i55("ProductCode")
+    @SerializedName("ProductCode")
     var ProductCode: String
 )

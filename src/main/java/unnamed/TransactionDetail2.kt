@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A transaction record; each field is read from the serialized key named in its annotation.
  */
@@ -7,55 +9,55 @@ data class TransactionDetail2(
     /**
      * Transaction Amount
      */
-    @i55(value = "Amount")
+    @SerializedName(value = "Amount")
     val amount: Int,
 
     /**
      * Transaction Time
      */
-    @i55(value = "DateTime")
+    @SerializedName(value = "DateTime")
     val dateTime: String,
 
     /**
      * Date And Time Format
      */
-    @i55(value = "DateTimeFormat")
+    @SerializedName(value = "DateTimeFormat")
     val dateTimeFormat: String,
 
     /**
      * Transaction Result
      */
-    @i55(value = "Result")
+    @SerializedName(value = "Result")
     val result: InquiryResult,
 
     /**
      * Transaction Title
      */
-    @i55(value = "Title")
+    @SerializedName(value = "Title")
     val title: String,
 
     /**
      * Transaction Type
      */
-    @i55(value = "Type")
+    @SerializedName(value = "Type")
     val type: String,
 
     /**
      * Transaction Icon
      */
-    @i55(value = "TypeIcon")
+    @SerializedName(value = "TypeIcon")
     val typeIcon: String,
 
     /**
      * Transaction Type Show Name
      */
-    @i55(value = "TypeShowName")
+    @SerializedName(value = "TypeShowName")
     val typeShowName: String,
 
     /**
      * Unique Transaction Id
      */
-    @i55(value = "UniqueID")
+    @SerializedName(value = "UniqueID")
     val uniqueID: String,
 ) {
     /**

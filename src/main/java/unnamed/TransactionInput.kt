@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality and hash rest only on TransactionID, so equal IDs mean equal inputs.
  */
 data class TransactionInput(
-    @i55("TransactionID") val TransactionID: String
+    @SerializedName("TransactionID") val TransactionID: String
 ) {
     override fun equals(o: Any?): Boolean {
         if (this === o) return true

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Detail overrides the member declared by OutputBase.
  */
 data class TransactionOutput(
-    @JsonKey("Detail")
+    @SerializedName("Detail")
     override val detail: OutputBase2.CarTaxInquiryHistoryDetail,
 ) : OutputBase2() {
     /**

@@ -1,25 +1,27 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class TransactionReport(
-    @i55("Amount")
+    @SerializedName("Amount")
     val Amount: Long,
-    @i55("DateTime")
+    @SerializedName("DateTime")
     val DateTime: String,
-    @i55("DateTimeFormat")
+    @SerializedName("DateTimeFormat")
     val DateTimeFormat: String,
-    @i55("Status")
+    @SerializedName("Status")
     val Status: String,
-    @i55("StatusShowName")
+    @SerializedName("StatusShowName")
     val StatusShowName: String,
-    @i55("Title")
+    @SerializedName("Title")
     val Title: String,
-    @i55("Type")
+    @SerializedName("Type")
     val Type: String,
-    @i55("TypeIcon")
+    @SerializedName("TypeIcon")
     val TypeIcon: String,
-    @i55("TypeShowName")
+    @SerializedName("TypeShowName")
     val TypeShowName: String,
-    @i55("UniqueID")
+    @SerializedName("UniqueID")
     val UniqueID: String
 ) {
     /**

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class TransactionUniqueIdRequest(
-    @JsonName("TransactionUniqueID")
+    @SerializedName("TransactionUniqueID")
     val TransactionUniqueID: String
 ) {
     /**

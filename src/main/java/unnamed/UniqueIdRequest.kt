@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Request body with one UniqueID string; key matches the property.
  */
 data class UniqueIdRequest(
-    @i55("UniqueID")
+    @SerializedName("UniqueID")
     val UniqueID: String,
 )

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class UniqueIdRequest2(
-    @JsonName("UniqueID")
+    @SerializedName("UniqueID")
     val UniqueID: String
 ) {
     /**

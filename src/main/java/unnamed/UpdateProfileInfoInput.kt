@@ -1,15 +1,17 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * FirstName and LastName are required; NationalID and PostalCode may be null.
  */
 data class UpdateProfileInfoInput(
-    @i55("FirstName") val FirstName: String,
+    @SerializedName("FirstName") val FirstName: String,
 
-    @i55("LastName") val LastName: String,
+    @SerializedName("LastName") val LastName: String,
 
-    @i55("NationalID") val NationalID: String?,
+    @SerializedName("NationalID") val NationalID: String?,
 
-    @i55("PostalCode") val PostalCode: String?
+    @SerializedName("PostalCode") val PostalCode: String?
 
 )

@@ -14,7 +14,7 @@ import java.util.TimeZone;
 import java.util.UUID;
 
 /**
- * Context attached to tracked events. Annotated fields are serialized under their JsonKey names.
+ * Context attached to tracked events. Annotated fields are serialized under their SerializedName names.
  */
 public class UserContext {
 

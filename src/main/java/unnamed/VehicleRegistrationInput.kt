@@ -1,19 +1,21 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only MobileNumber is required; the other three fields are nullable and print as "null".
  */
 data class VehicleRegistrationInput(
-    @JsonName("MobileNumber")
+    @SerializedName("MobileNumber")
     val MobileNumber: String,
 
-    @JsonName("NationalID")
+    @SerializedName("NationalID")
     val NationalID: String?,
 
-    @JsonName("PlateNumber")
+    @SerializedName("PlateNumber")
     val PlateNumber: String?,
 
-    @JsonName("ProductType")
+    @SerializedName("ProductType")
     val ProductType: String?
 ) {
     override fun toString(): String {

@@ -1,23 +1,25 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class VehicleResult(
-    @i55("CarColor")
+    @SerializedName("CarColor")
     val CarColor: String,
-    @i55("CarName")
+    @SerializedName("CarName")
     val CarName: String,
-    @i55("Chasis")
+    @SerializedName("Chasis")
     val Chasis: String,
-    @i55("ExpirationDate")
+    @SerializedName("ExpirationDate")
     val ExpirationDate: String,
-    @i55("ExtraInfo")
+    @SerializedName("ExtraInfo")
     val ExtraInfo: List<List<SummaryItem>>?,
-    @i55("GroupByExtraInfo")
+    @SerializedName("GroupByExtraInfo")
     val GroupByExtraInfo: List<GroupByExtraInfo>?,
-    @i55("HasTest")
+    @SerializedName("HasTest")
     val HasTest: Boolean,
-    @i55("Result")
+    @SerializedName("Result")
     val Result: String,
-    @i55("VIN")
+    @SerializedName("VIN")
     val VIN: String
 ) {
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every value, Km and the dates included, is a string and is shown as given, without parsing.
  */
