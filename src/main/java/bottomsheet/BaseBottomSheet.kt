@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import unnamed.u76
+import androidx.viewbinding.ViewBinding
 
 /**
  * The older screens' bottom sheet: the sheet's own layout (bindingInflater) is its whole content,
  * and setupViews binds it once the dialog is made.
  */
-abstract class BaseBottomSheet<T : u76>(context: Context) : BottomSheetDialog(context) {
+abstract class BaseBottomSheet<T : ViewBinding>(context: Context) : BottomSheetDialog(context) {
 
     abstract val bindingInflater: (LayoutInflater) -> T
 

@@ -88,13 +88,13 @@ fun ComponentNeshanMapBinding.expandToFullScreen() {
 
 /** A colour of the theme, by its attribute. */
 @ColorInt
-fun u76.getColorResourceWithAttr(@AttrRes attr: Int): Int {
+fun androidx.viewbinding.ViewBinding.getColorResourceWithAttr(@AttrRes attr: Int): Int {
     val value = TypedValue()
     root.context.theme.resolveAttribute(attr, value, true)
     return value.data
 }
 
-fun u76.getDimens(@DimenRes res: Int): Int = root.resources.getDimensionPixelSize(res)
+fun androidx.viewbinding.ViewBinding.getDimens(@DimenRes res: Int): Int = root.resources.getDimensionPixelSize(res)
 
 /** Opens the dialler with the bill's USSD payment code. */
 fun callUssdCode(context: Context, code: String) = code.dialUssd(context)
@@ -107,9 +107,9 @@ fun BillInputBinding.setInputTitle(title: String) {
 }
 
 @ColorInt
-fun u76.getColor(@ColorRes res: Int): Int = ContextCompat.getColor(root.context, res)
+fun androidx.viewbinding.ViewBinding.getColor(@ColorRes res: Int): Int = ContextCompat.getColor(root.context, res)
 
-fun u76.getDimen(@DimenRes res: Int): Int = root.resources.getDimensionPixelSize(res)
+fun androidx.viewbinding.ViewBinding.getDimen(@DimenRes res: Int): Int = root.resources.getDimensionPixelSize(res)
 
 /** The cart's icon buttons: the icon, its text beside it (and read out for it), and the click. */
 fun IncludedButtonBinding.initHeaderButton(text: String, @DrawableRes icon: Int, onClick: () -> Unit) {

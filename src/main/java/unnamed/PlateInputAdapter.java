@@ -111,7 +111,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
     }
 
     public final void bindInput(DefaultRequestHolder holder, int position) {
-        u76 binding = (u76) holder.binding;
+        androidx.viewbinding.ViewBinding binding = (androidx.viewbinding.ViewBinding) holder.binding;
         // The base bind runs before any of the type-specific branches below.
         super.bindItem(holder, position);
         // The item comes from displayedItems while getItemViewType reads items, so both lists must

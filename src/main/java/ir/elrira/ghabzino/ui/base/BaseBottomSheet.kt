@@ -15,10 +15,10 @@ import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.analytics.AnalyticsEvents
 import unnamed.BottomSheetBaseBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import unnamed.u76
+import androidx.viewbinding.ViewBinding
 import unnamed.visible
 
-abstract class BaseBottomSheet<T : u76>(context: Context) :
+abstract class BaseBottomSheet<T : ViewBinding>(context: Context) :
     BottomSheetDialog(context) {
     /**
      * Inflated on first access without locking, so it must be read from one thread; onCreate reads

@@ -23,10 +23,10 @@ import unnamed.HeaderInflater
 import unnamed.KahrobaSDK
 import unnamed.ToolbarBinding
 import unnamed.getColorCompat
-import unnamed.u76
+import androidx.viewbinding.ViewBinding
 import unnamed.visible
 
-abstract class BaseFragment<T : u76> : WhyGoogleFragment<T>() {
+abstract class BaseFragment<T : ViewBinding> : WhyGoogleFragment<T>() {
     private val bottomMenu = BottomMenuItem.HOME
     open val showBottomNavigation: Boolean = false
     var showMenuBadge: Boolean = false
@@ -65,9 +65,9 @@ abstract class BaseFragment<T : u76> : WhyGoogleFragment<T>() {
     /**
      * No header is inflated when showToolbar is false, and onCreate then skips initToolbar.
      */
-    override val headerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> u76)?
+    override val headerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)?
         get() = if (showToolbar) HeaderInflater else null
-    override val footerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> u76)?
+    override val footerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)?
         get() = if (showBottomNavigation) FooterInflater else null
 
     fun getColor(@ColorRes id: Int): Int {

@@ -6,9 +6,9 @@ import ir.elrira.networking.callInquiryProductsPostCheck
 import unnamed.Output2
 import unnamed.ProductTypeInput
 import unnamed.SpanText
-import unnamed.u76
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseNajiResultFragment<T: u76> : BaseResultFragment<T>() {
+abstract class BaseNajiResultFragment<T: ViewBinding> : BaseResultFragment<T>() {
 
     private var inquiryProductPostCheck: Output2? = null
 

@@ -21,9 +21,9 @@ import unnamed.OtpStatus
 import unnamed.TokenOutput
 import unnamed.preferencesManager
 import unnamed.startFragment
-import unnamed.u76
+import androidx.viewbinding.ViewBinding
 
-abstract class LoginFragment<T : u76> : BaseFragment<T>(), AnalyticsEvents.LoginEvents {
+abstract class LoginFragment<T : ViewBinding> : BaseFragment<T>(), AnalyticsEvents.LoginEvents {
 
     /**
      * This is empty until GetLoginMethod succeeds, and each later success replaces it.

@@ -15,13 +15,13 @@ import unnamed.CreditOutput
 import unnamed.NajiCallBackModel
 import unnamed.ProductModel
 import unnamed.toJsonString
-import unnamed.u76
+import androidx.viewbinding.ViewBinding
 
 /**
  * Result screens that can settle a bill from the wallet before continuing to the cart. Every path
  * ends in continueProcedureForAddBillsToCart.
  */
-abstract class BillsSettlementFragment<VB : u76> : BaseResultFragment<VB>(),
+abstract class BillsSettlementFragment<VB : ViewBinding> : BaseResultFragment<VB>(),
     AnalyticsEvents.SettlementEvents {
 
     abstract val billID: String
