@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * A reference to BillPaymentInputBinding.inflate with three arguments. The signature string must
  * match that method.
  */
-public final class BillPaymentInputInflater implements i02 {
+public final class BillPaymentInputInflater implements Function3<Object, Object, Object, Object> {
     public static final BillPaymentInputInflater INSTANCE = new BillPaymentInputInflater(3, BillPaymentInputBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/billapp/databinding/RowInAppPaymentInputTypeBillBinding;", 0);
 
     public BillPaymentInputInflater(int arity, Class owner, String name, String signature, int flags) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-public final class ChooseCardBindingFactory extends FunctionReferenceBase implements i02 {
+public final class ChooseCardBindingFactory extends FunctionReferenceBase implements Function3<Object, Object, Object, Object> {
   public static final ChooseCardBindingFactory INFLATER = new ChooseCardBindingFactory(3, ChooseCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lir/elrira/ghabzino/databinding/RowInAppPaymentInputTypeChooseCardBinding;", 0);
 
   @Override

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Application;
 import android.content.Context;
 
 import java.util.Arrays;
 
-public final class ContextInvoker implements tz1 {
+public final class ContextInvoker implements Function1<Object, Object> {
     public final int kind;
     public final Context context;
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One instance per handler and stage. The stage alone selects what invoke does, and every callback
  * a stage installs shares the same handler.
  */
-public final class DispatchLambda extends o53 implements tz1 {
+public final class DispatchLambda extends Lambda<Object> implements Function1<Object, Object> {
 	/**
 	 * Meaningful values run from 0 to 25. Any value outside 0 to 24 falls to the default branch
 	 * and behaves as 25.
@@ -36,7 +39,7 @@ public final class DispatchLambda extends o53 implements tz1 {
 		switch (stage) {
 		case 0: {
 			Response response = (Response) o;
-			tz1 onStart = handler.onStart;
+			Function1<Object, Object> onStart = handler.onStart;
 			IRouteMapping params = response.params;
 			// A response without params still calls onStart, passing null. A null response throws
 			// NullPointerException when params is read.
@@ -55,7 +58,7 @@ public final class DispatchLambda extends o53 implements tz1 {
 		}
 		case 2: {
 			Response response = (Response) o;
-			tz1 onStart = handler.onStart;
+			Function1<Object, Object> onStart = handler.onStart;
 			IRouteMapping params = response.params;
 			onStart.invoke(params != null ? params.getParameters() : null);
 			return c16.a;
@@ -69,7 +72,7 @@ public final class DispatchLambda extends o53 implements tz1 {
 		}
 		case 4: {
 			Response response = (Response) o;
-			tz1 onStart = handler.onStart;
+			Function1<Object, Object> onStart = handler.onStart;
 			IRouteMapping params = response.params;
 			onStart.invoke(params != null ? params.getParameters() : null);
 			return c16.a;
@@ -83,7 +86,7 @@ public final class DispatchLambda extends o53 implements tz1 {
 		}
 		case 6: {
 			Response response = (Response) o;
-			tz1 onStart = handler.onStart;
+			Function1<Object, Object> onStart = handler.onStart;
 			IRouteMapping params = response.params;
 			onStart.invoke(params != null ? params.getParameters() : null);
 			return c16.a;
@@ -97,7 +100,7 @@ public final class DispatchLambda extends o53 implements tz1 {
 		}
 		case 8: {
 			Response response = (Response) o;
-			tz1 onStart = handler.onStart;
+			Function1<Object, Object> onStart = handler.onStart;
 			IRouteMapping params = response.params;
 			onStart.invoke(params != null ? params.getParameters() : null);
 			return c16.a;
@@ -111,7 +114,7 @@ public final class DispatchLambda extends o53 implements tz1 {
 		}
 		case 10: {
 			Response response = (Response) o;
-			tz1 onStart = handler.onStart;
+			Function1<Object, Object> onStart = handler.onStart;
 			IRouteMapping params = response.params;
 			onStart.invoke(params != null ? params.getParameters() : null);
 			return c16.a;
@@ -125,7 +128,7 @@ public final class DispatchLambda extends o53 implements tz1 {
 		}
 		case 12: {
 			Response response = (Response) o;
-			tz1 onStart = handler.onStart;
+			Function1<Object, Object> onStart = handler.onStart;
 			IRouteMapping params = response.params;
 			onStart.invoke(params != null ? params.getParameters() : null);
 			return c16.a;
@@ -139,7 +142,7 @@ public final class DispatchLambda extends o53 implements tz1 {
 		}
 		case 14: {
 			Response response = (Response) o;
-			tz1 onStart = handler.onStart;
+			Function1<Object, Object> onStart = handler.onStart;
 			IRouteMapping params = response.params;
 			onStart.invoke(params != null ? params.getParameters() : null);
 			return c16.a;
@@ -153,7 +156,7 @@ public final class DispatchLambda extends o53 implements tz1 {
 		}
 		case 16: {
 			Response response = (Response) o;
-			tz1 onStart = handler.onStart;
+			Function1<Object, Object> onStart = handler.onStart;
 			IRouteMapping params = response.params;
 			onStart.invoke(params != null ? params.getParameters() : null);
 			return c16.a;
@@ -167,7 +170,7 @@ public final class DispatchLambda extends o53 implements tz1 {
 		}
 		case 18: {
 			Response response = (Response) o;
-			tz1 onStart = handler.onStart;
+			Function1<Object, Object> onStart = handler.onStart;
 			IRouteMapping params = response.params;
 			onStart.invoke(params != null ? params.getParameters() : null);
 			return c16.a;
@@ -181,7 +184,7 @@ public final class DispatchLambda extends o53 implements tz1 {
 		}
 		case 20: {
 			Response response = (Response) o;
-			tz1 onStart = handler.onStart;
+			Function1<Object, Object> onStart = handler.onStart;
 			IRouteMapping params = response.params;
 			onStart.invoke(params != null ? params.getParameters() : null);
 			return c16.a;
@@ -195,7 +198,7 @@ public final class DispatchLambda extends o53 implements tz1 {
 		}
 		case 22: {
 			Response response = (Response) o;
-			tz1 onStart = handler.onStart;
+			Function1<Object, Object> onStart = handler.onStart;
 			IRouteMapping params = response.params;
 			onStart.invoke(params != null ? params.getParameters() : null);
 			return c16.a;
@@ -209,7 +212,7 @@ public final class DispatchLambda extends o53 implements tz1 {
 		}
 		case 24: {
 			Response response = (Response) o;
-			tz1 onStart = handler.onStart;
+			Function1<Object, Object> onStart = handler.onStart;
 			IRouteMapping params = response.params;
 			onStart.invoke(params != null ? params.getParameters() : null);
 			return c16.a;

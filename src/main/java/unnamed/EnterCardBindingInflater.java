@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-public final class EnterCardBindingInflater extends FunctionReference implements i02 {
+public final class EnterCardBindingInflater extends FunctionReference implements Function3<Object, Object, Object, Object> {
    public static final EnterCardBindingInflater INSTANCE = new EnterCardBindingInflater(3, EnterCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lir/elrira/ghabzino/databinding/RowInAppPaymentInputTypeEnterCardBinding;", 0);
 
    @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Builds a BillCartBinding from the fragment_bill_cart layout. Arity 3 matches invoke's inflater,
  * parent and attach arguments.
  */
-public final class FragmentBillCartBindingInflater extends c12 implements i02 {
+public final class FragmentBillCartBindingInflater extends c12 implements Function3<Object, Object, Object, Object> {
    public static final FragmentBillCartBindingInflater INSTANCE = new FragmentBillCartBindingInflater(3,
          BillCartBinding.class, "inflate",
          "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lir/elrira/ghabzino/databinding/FragmentBillCartBinding;",

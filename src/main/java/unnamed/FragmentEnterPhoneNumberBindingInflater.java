@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Inflates fragment_enter_phone_number. invoke takes the inflater, the parent and an
  * attach-to-parent flag.
  */
-public final class FragmentEnterPhoneNumberBindingInflater extends c12 implements i02 {
+public final class FragmentEnterPhoneNumberBindingInflater extends c12 implements Function3<Object, Object, Object, Object> {
     public static final FragmentEnterPhoneNumberBindingInflater INFLATER = new FragmentEnterPhoneNumberBindingInflater(3, FragmentEnterPhoneNumberBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lir/elrira/ghabzino/databinding/FragmentEnterPhoneNumberBinding;", 0);
 
     public FragmentEnterPhoneNumberBindingInflater(int arity, Class owner, String name, String signature, int flags) {

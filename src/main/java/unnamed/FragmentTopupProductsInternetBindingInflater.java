@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.view.LayoutInflater;
 
-public final class FragmentTopupProductsInternetBindingInflater extends c12 implements tz1 {
+public final class FragmentTopupProductsInternetBindingInflater extends c12 implements Function1<Object, Object> {
    /**
     * Arity 1 matches the single-argument invoke. The signature names the inflate overload that
     * takes no parent.

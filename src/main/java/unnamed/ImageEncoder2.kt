@@ -142,7 +142,7 @@ class ImageEncoder2(val kind: Int) : wk0, em0, gp0, i56, iu0, e94, sy5, ol3, x73
 
 
     override fun M(od: od2, nk: nk5) {
-        val content = nk as i02
+        val content = nk as (Any?, Any?, Any?) -> Any?
         val phase = jd1("ObservableContent")
         val pipeline = od.d
         pipeline.f(ze2.l, phase)

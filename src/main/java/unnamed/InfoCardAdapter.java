@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.elrira.ghabzino.ui.activity.MainActivity;
@@ -86,7 +87,7 @@ public final class InfoCardAdapter extends SelectableListAdapter {
     }
 
     @Override
-    public final i02 getBindingInflater() {
+    public final Function3<Object, Object, Object, Object> getBindingInflater() {
         switch (viewType) {
             // The entry factory must match the binding type cast in bindItem for the same
             // viewType.

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Iterator;
 
-public final class InputFieldCallback implements tz1 {
+public final class InputFieldCallback implements Function1<Object, Object> {
 
     public final PlateInputAdapter model;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import ir.elrira.ghabzino.ui.base.BaseActivity;
 import ir.elrira.ghabzino.ui.bottomSheet.EnterOTPBottomSheet;
 import ir.elrira.ghabzino.ui.fragment.menu.MenuFragment;
 
 import java.util.Map;
 
-public final class OtpSheetAction implements tz1 {
+public final class OtpSheetAction implements Function1<Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;

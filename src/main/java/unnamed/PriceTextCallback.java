@@ -1,20 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.text.Editable;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class PriceTextCallback implements tz1 {
-   public final tz1 delegate;
+public final class PriceTextCallback implements Function1<Object, Object> {
+   public final Function1<Object, Object> delegate;
    public final ViewBindingHolder state;
    public final boolean hidden;
 
    /**
     * @param delegate The inner function to call after this operation
     */
-   public PriceTextCallback(ViewBindingHolder state, boolean isWordsEnabled, tz1 delegate) {
+   public PriceTextCallback(ViewBindingHolder state, boolean isWordsEnabled, Function1<Object, Object> delegate) {
       this.state = state;
       this.hidden = isWordsEnabled;
       this.delegate = delegate;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import ir.elrira.ghabzino.ui.bottomSheet.RateBottomSheet;
 
-public final class RateSheetAction extends o53 implements tz1 {
+public final class RateSheetAction extends Lambda<Object> implements Function1<Object, Object> {
     public final RateBottomSheet sheet;
     public final int kind;
 

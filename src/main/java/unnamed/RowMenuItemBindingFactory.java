@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-public final class RowMenuItemBindingFactory extends c12 implements i02 {
+public final class RowMenuItemBindingFactory extends c12 implements Function3<Object, Object, Object, Object> {
    /**
     * Shared instance. Arity 3 matches the inflater, parent and attach flag taken by invoke.
     */

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-public final class RowTopupInternetPackageBindingInflater extends FunctionReference implements i02 {
+public final class RowTopupInternetPackageBindingInflater extends FunctionReference implements Function3<Object, Object, Object, Object> {
    /**
     * One shared instance. Arity 3 matches the three arguments of invoke, and the signature string
     * names the static inflate method being wrapped.

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-public final class RowTopupInternetPackageInflater extends c12 implements i02 {
+public final class RowTopupInternetPackageInflater extends c12 implements Function3<Object, Object, Object, Object> {
     /**
      * Singleton reference to the three-argument inflate(LayoutInflater, ViewGroup, boolean). The 3
      * matches that parameter count.

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
  * Inflates the title row of the payment form: invoke takes the inflater, the parent and whether to attach to it.
  */
-public final class TitleInflater implements i02 {
+public final class TitleInflater implements Function3<Object, Object, Object, Object> {
     public static final TitleInflater INSTANCE = new TitleInflater();
 
     @Override

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A three-argument function; the callers implement invoke(Object, Object, Object). */
-public interface i02 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
-}

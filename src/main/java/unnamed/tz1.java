@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A one-argument function; the callers implement invoke(Object). */
-public interface tz1 extends kotlin.jvm.functions.Function1<Object, Object> {
-}
