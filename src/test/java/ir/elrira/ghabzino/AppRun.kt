@@ -81,7 +81,7 @@ class AppRun(intent: Intent? = null) : Closeable {
     /** Runs the main looper for about a second, for calls that change no screen. */
     fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
 
-    /** J1's way in: the phone number, the code the stand-in sent (a whole code sends itself), then home. */
+    /** The login's way in: the phone number, the code the stand-in sent (a whole code sends itself), then home. */
     fun login(mobile: String = "09121234567"): MainFragment {
         val phoneScreen = await<EnterPhoneNumberFragment>()
         settle()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1: from the start, a phone number gets a code from the backend stand-in (the code screen's back icon returns to the number); a wrong code is refused, the right one opens home. */
+/** From the start, a phone number gets a code from the backend stand-in (the code screen's back icon returns to the number); a wrong code is refused, the right one opens home. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
 
@@ -37,7 +37,7 @@ class LoginJobTest {
         }
     }
 
-    /** J1 by the other methods the server offers, picked on the code screen: WhatsApp, then Bale, sends the code by it and logs in through it. */
+    /** Login by the other methods the server offers, picked on the code screen: WhatsApp, then Bale, sends the code by it and logs in through it. */
     @Test
     fun otherMethodsWhatsAppAndBale() {
         AppRun().use { app ->

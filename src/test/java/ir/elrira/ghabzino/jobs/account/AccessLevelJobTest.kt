@@ -19,7 +19,7 @@ import unnamed.AppSettings
 import unnamed.BaseResultBottomContentBinding
 import unnamed.SettingsItem
 
-/** J6: the access-level upgrade from the menu: the levels listed, the next one (the login number verified) reached. */
+/** The access-level upgrade from the menu: the levels listed, the next one (the login number verified) reached. */
 @RunWith(RobolectricTestRunner::class)
 class AccessLevelJobTest {
 

@@ -20,7 +20,7 @@ import unnamed.MainPagerAdapter
 import unnamed.ProductsSection
 import databinding.RowSectionsBannerItemBinding
 
-/** J4: home after login: the popular row, the config's banners and the catalogue's four sections; a banner opens its screen. */
+/** Home after login: the popular row, the config's banners and the catalogue's four sections; a banner opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
 

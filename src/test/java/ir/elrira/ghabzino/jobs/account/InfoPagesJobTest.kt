@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.SettingsItem
 
-/** J9 support, J10 about us, J11 organisation page: each opens from the menu, shows its content and its links open. */
+/** Support, about us, organisation page: each opens from the menu, shows its content and its links open. */
 @RunWith(RobolectricTestRunner::class)
 class InfoPagesJobTest {
 

@@ -14,7 +14,7 @@ import unnamed.EnterPasswordBottomSheetBinding
 import unnamed.SettingsItem
 import unnamed.preferencesManager
 
-/** J2: log out from the menu, from a forgotten passcode, and on an expired session: the session ends, the phone-number screen follows. */
+/** Log out from the menu, from a forgotten passcode, and on an expired session: the session ends, the phone-number screen follows. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutJobTest {
 

@@ -22,7 +22,7 @@ import android.widget.TextView
 import ir.elrira.versioncontrol.R as VcR
 import ir.elrira.versioncontrol.VersionControlDialog
 
-/** J5: the menu's profile header, share, font scale and theme (each restarts the program with the new setting). */
+/** The menu's profile header, share, font scale and theme (each restarts the program with the new setting). */
 @RunWith(RobolectricTestRunner::class)
 class MenuJobTest {
 

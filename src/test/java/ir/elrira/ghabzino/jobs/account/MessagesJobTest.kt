@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.SettingsItem
 
-/** J8: a message the push service delivered shows in the menu's inbox, opens, and is deleted. */
+/** A message the push service delivered shows in the menu's inbox, opens, and is deleted. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesJobTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 
-/** J3, J2: a passcode (with a 0) defined from the menu (a mismatched repeat refused), the lock when the program opens again, its forgot line, unlock, the lock timeout. */
+/** A passcode (with a 0) defined from the menu (a mismatched repeat refused), the lock when the program opens again, its forgot line, unlock, the lock timeout. */
 @RunWith(RobolectricTestRunner::class)
 class PasscodeJobTest {
 

@@ -15,7 +15,7 @@ import unnamed.RecyclerViewHolder
 import unnamed.SessionRowBinding
 import unnamed.SettingsItem
 
-/** J7: active sessions from the menu: the list, renaming this one, ending one, ending all others. */
+/** Active sessions from the menu: the list, renaming this one, ending one, ending all others. */
 @RunWith(RobolectricTestRunner::class)
 class SessionsJobTest {
 

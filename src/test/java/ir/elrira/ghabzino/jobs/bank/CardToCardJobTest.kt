@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import android.content.pm.PackageInfo
 
 /**
- * J40 from home's tile: a source card enrolled at the stand-in's card page is then picked from the
+ * From home's tile: a source card enrolled at the stand-in's card page is then picked from the
  * saved cards, a destination card is typed, and the transfer asks for the account's authentication
  * first (the stand-in refuses transfers below that level); once authenticated, the confirmation shows
  * the holder, the OTP is requested and the confirm reaches the stand-in.

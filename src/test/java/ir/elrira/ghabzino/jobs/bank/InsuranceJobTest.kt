@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J42: home's insurance tile opens the insurance web page the config names (the stand-in's). */
+/** Home's insurance tile opens the insurance web page the config names (the stand-in's). */
 @RunWith(RobolectricTestRunner::class)
 class InsuranceJobTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J41 as far as this version goes: its SDK handle is null in the program and no tile offers it; the
+ * As far as this version goes: its SDK handle is null in the program and no tile offers it; the
  * service link reaches it, and a phone without NFC gets the not-supported screen. With no card set
  * up there is no Kahroba token, so the card-emulation service refuses a reader before any payment.
  */

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J43 as far as its code goes: the service link opens the phone's price input; its button does nothing yet. */
+/** As far as its code goes: the service link opens the phone's price input; its button does nothing yet. */
 @RunWith(RobolectricTestRunner::class)
 class MobileInsuranceJobTest {
 

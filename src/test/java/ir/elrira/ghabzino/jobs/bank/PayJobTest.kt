@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.BaseResultBottomContentBinding
 
 /**
- * J45 pay: a property toll's result offers the gateways; the in-app card payment (card, expiry,
+ * Pay: a property toll's result offers the gateways; the in-app card payment (card, expiry,
  * CVV2, the card's dynamic password by OTP) and the wallet (charged at the bank first); a single
  * bill in the basket goes to the dialer by its USSD code.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** J20: the basket paid, by the bank gateway (back through the app's callback to history) and by the wallet. */
+/** The basket paid, by the bank gateway (back through the app's callback to history) and by the wallet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp") // with the host's text sizes, 320x470 leaves the bill list no room between the basket's top and its payment part
 class BasketPayJobTest {

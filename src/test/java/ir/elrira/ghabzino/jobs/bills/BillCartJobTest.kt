@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J20 on the default screen: five water bills added to the basket from their results (normal settlement), one removed
+ * The basket on the default screen: five water bills added to the basket from their results (normal settlement), one removed
  * by its "حذف", and the other four paid by wallet, charged at the bank with what the basket asks: every bill paid; the result's return goes home.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import unnamed.DefaultRequestHolder
 import unnamed.customViewBinding
 
 /**
- * J12: the electricity tile, a bill's barcode scanned, the summary of its bill id with amount and due date; the details by the
+ * The electricity tile, a bill's barcode scanned, the summary of its bill id with amount and due date; the details by the
  * subscriber's mobile (the short wallet charged at the bank, the fee taken, a code sent to that mobile); the bill image.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.BaseResultBottomContentBinding
 
-/** J15: the fixed-line tile, a phone number, its cycles shown with their amounts, then the mid term's bill image (fee from the wallet, a code sent);
+/** The fixed-line tile, a phone number, its cycles shown with their amounts, then the mid term's bill image (fee from the wallet, a code sent);
  * the final term ticked on arrival, the mid term ticked and unticked (the final's amount shown), then ticked instead by taps, its amount shown above the button, and queued. */
 @RunWith(RobolectricTestRunner::class)
 class FixedLineBillJobTest {

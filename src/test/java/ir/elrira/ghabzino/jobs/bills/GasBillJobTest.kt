@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J13: the gas tile; a bill inquired by bill id (the type preselected), then by subscription number (its radio ticked, the field retitled); amount and bill id shown. */
+/** The gas tile; a bill inquired by bill id (the type preselected), then by subscription number (its radio ticked, the field retitled); amount and bill id shown. */
 @RunWith(RobolectricTestRunner::class)
 class GasBillJobTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J19: instant settlement chosen with a short wallet: the terms accepted, the wallet charged at the bank, then settled from it and the bill in the basket. */
+/** Instant settlement chosen with a short wallet: the terms accepted, the wallet charged at the bank, then settled from it and the bill in the basket. */
 @RunWith(RobolectricTestRunner::class)
 class InstantSettlementJobTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J16: the mobile tile; a number of each operator opens that operator's bill with its amount, a ported one the picked operator's; MCI's
+ * The mobile tile; a number of each operator opens that operator's bill with its amount, a ported one the picked operator's; MCI's
  * extended bill and bill image (fee from the wallet, a code sent), MTN's bill paid by top-up direct
  * purchase (at the bank, its mid term alone too, or from the wallet charged first), Rightel's to the basket.
  */

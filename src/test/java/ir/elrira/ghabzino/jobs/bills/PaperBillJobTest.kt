@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17: the paper bill tile; a payment id that fails its check digit is refused with a message, a valid pair shows its amount; in the basket, and in history once the basket is paid, it is named by its bill id. */
+/** The paper bill tile; a payment id that fails its check digit is refused with a message, a valid pair shows its amount; in the basket, and in history once the basket is paid, it is named by its bill id. */
 @RunWith(RobolectricTestRunner::class)
 class PaperBillJobTest {
 

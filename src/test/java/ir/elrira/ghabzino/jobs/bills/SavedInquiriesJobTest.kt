@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J21: an inquiry is saved and listed on the input screen; picking it runs it again; it is renamed, then removed. */
+/** An inquiry is saved and listed on the input screen; picking it runs it again; it is renamed, then removed. */
 @RunWith(RobolectricTestRunner::class)
 class SavedInquiriesJobTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J18: the property toll tile, a property code, the open years' tolls and their total shown; a year unticked, the amount follows. */
+/** The property toll tile, a property code, the open years' tolls and their total shown; a year unticked, the amount follows. */
 @RunWith(RobolectricTestRunner::class)
 class TehranMunicipalityTollJobTest {
 

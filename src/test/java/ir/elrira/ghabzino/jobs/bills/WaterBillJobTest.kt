@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J14: the water tile, a bill id inquired, the bill's amount shown. */
+/** The water tile, a bill id inquired, the bill's amount shown. */
 @RunWith(RobolectricTestRunner::class)
 class WaterBillJobTest {
 

@@ -50,7 +50,7 @@ inline fun <reified F : Fragment> AppRun.opens(main: MainFragment, type: String,
     await<MainFragment>()
 }
 
-/** J44: each payment type opens its own detail screen from the history list, which shows the payment. */
+/** Each payment type opens its own detail screen from the history list, which shows the payment. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryDetailJobTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ResultUtils
 
-/** J46: links and notifications open a service from the start (the link catcher hands MainActivity what to open). */
+/** Links and notifications open a service from the start (the link catcher hands MainActivity what to open). */
 @RunWith(RobolectricTestRunner::class)
 class LinkJobTest {
 

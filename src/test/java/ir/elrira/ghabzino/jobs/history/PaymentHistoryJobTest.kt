@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J44: bills paid at the stand-in's gateway page show in the history tab (ten a page, their count and sum, the
+ * Bills paid at the stand-in's gateway page show in the history tab (ten a page, their count and sum, the
  * rating prompt); a row opens its type's detail screen, which shares the receipt and deletes the record.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +88,7 @@ class PaymentHistoryJobTest {
         }
     }
 
-    /** J18's property tolls paid together: their row shows the whole amount and opens the toll's own detail screen. */
+    /** Property tolls paid together: their row shows the whole amount and opens the toll's own detail screen. */
     @Test
     fun municipalityTollsPaidTogetherShowTheirSumAndOwnDetail() {
         AppRun().use { app ->

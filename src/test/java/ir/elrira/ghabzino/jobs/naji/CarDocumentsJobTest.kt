@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.InputType
 
-/** J34: the car card and ownership document of a plate, paid from the wallet, then the card's course at the post. */
+/** The car card and ownership document of a plate, paid from the wallet, then the card's course at the post. */
 @RunWith(RobolectricTestRunner::class)
 class CarDocumentsJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J31 and the shared flow: from the home tile, the credential check, the pre-check (wallet short),
+ * The driving licence status and the shared flow: from the home tile, the credential check, the pre-check (wallet short),
  * terms, wallet charge at the gateway, then the paid inquiry and its result.
  */
 @RunWith(RobolectricTestRunner::class)

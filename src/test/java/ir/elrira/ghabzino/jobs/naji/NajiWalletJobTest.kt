@@ -16,7 +16,7 @@ import ir.elrira.ghabzino.jobs.account.openMenu
 import ir.elrira.ghabzino.jobs.account.tap
 
 /**
- * J39: the Naji wallet as a short balance opens it: charged at the gateway, the refreshed balance
+ * The Naji wallet as a short balance opens it: charged at the gateway, the refreshed balance
  * shows the charge, the euro gateway's + and − step the euro amount, and its transaction history lists it.
  */
 @RunWith(RobolectricTestRunner::class)

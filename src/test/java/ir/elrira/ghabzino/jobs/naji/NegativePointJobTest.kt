@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.InputType
 
-/** J30: the licence number, then the holder's national code and mobile; the paid negative-points inquiry shows its result. */
+/** The licence number, then the holder's national code and mobile; the paid negative-points inquiry shows its result. */
 @RunWith(RobolectricTestRunner::class)
 class NegativePointJobTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.InputType
 
 /**
- * J35: the passport status paid from the wallet (the ordinary passport's details, the pilgrimage
+ * The passport status paid from the wallet (the ordinary passport's details, the pilgrimage
  * one's absence), then its image: the birth year picked, the wallet charged again, the image opened.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.InputType
 
-/** J33: the plate (in the plate input's "12-ب-345-67" form), the owner's code and mobile, the wallet charged, then the plate's history. */
+/** The plate (in the plate input's "12-ب-345-67" form), the owner's code and mobile, the wallet charged, then the plate's history. */
 @RunWith(RobolectricTestRunner::class)
 class PlateHistoryJobTest {
 

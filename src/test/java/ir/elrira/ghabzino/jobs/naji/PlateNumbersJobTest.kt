@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.InputType
 
-/** J32: another person's mobile is confirmed by the code sent to it, then the paid plate-numbers inquiry shows its result. */
+/** Another person's mobile is confirmed by the code sent to it, then the paid plate-numbers inquiry shows its result. */
 @RunWith(RobolectricTestRunner::class)
 class PlateNumbersJobTest {
 

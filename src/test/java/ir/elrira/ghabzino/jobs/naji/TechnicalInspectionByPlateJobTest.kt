@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.BaseResultBottomContentBinding
 
-/** J37 by plate: the plate and the VIN, no credential check, the wallet charged, then the last inspection. */
+/** Technical inspection by plate: the plate and the VIN, no credential check, the wallet charged, then the last inspection. */
 @RunWith(RobolectricTestRunner::class)
 class TechnicalInspectionByPlateJobTest {
 

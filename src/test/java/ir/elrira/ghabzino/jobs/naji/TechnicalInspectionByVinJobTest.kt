@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.InputType
 
-/** J37 by VIN: no credential check (pre-check straight away), the wallet charged, then the certificate's result. */
+/** Technical inspection by VIN: no credential check (pre-check straight away), the wallet charged, then the certificate's result. */
 @RunWith(RobolectricTestRunner::class)
 class TechnicalInspectionByVinJobTest {
 

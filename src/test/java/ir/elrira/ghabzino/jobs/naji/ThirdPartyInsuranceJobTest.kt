@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J38: the national code and the policy's unique code, the terms (the wallet charged at the bank
+ * The national code and the policy's unique code, the terms (the wallet charged at the bank
  * first), the code sent to the user, the policy's result.
  */
 @RunWith(RobolectricTestRunner::class)

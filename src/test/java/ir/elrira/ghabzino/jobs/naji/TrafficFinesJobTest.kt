@@ -22,7 +22,7 @@ import unnamed.InputType
 import unnamed.PaymentItemAdapter
 import unnamed.TrafficFinesDetail
 
-/** J29: traffic fines by plate (the plate input's "13-ب-345-67" / "123-45678" forms), paid per inquiry from the wallet. */
+/** Traffic fines by plate (the plate input's "13-ب-345-67" / "123-45678" forms), paid per inquiry from the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class TrafficFinesJobTest {
 

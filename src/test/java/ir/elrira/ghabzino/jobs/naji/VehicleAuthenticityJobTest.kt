@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J36: vehicle authenticity, V2 from its home tile, V1 from its service link (it has no tile). */
+/** Vehicle authenticity, V2 from its home tile, V1 from its service link (it has no tile). */
 @RunWith(RobolectricTestRunner::class)
 class VehicleAuthenticityJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.BaseResultBottomContentBinding
 import unnamed.PasswordInputBinding
 
-/** J27: home's annual toll tile, a plate, its VIN and owner, the tax group, the toll, paid at the bank; its settlement certificate; a car without a file registers it with the green sheet's photo. */
+/** Home's annual toll tile, a plate, its VIN and owner, the tax group, the toll, paid at the bank; its settlement certificate; a car without a file registers it with the green sheet's photo. */
 @RunWith(RobolectricTestRunner::class)
 class CarAnnualTollJobTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J22: home's charge tile, a number, the operator's products, a custom amount, the invoice, paid at the bank gateway or by wallet. */
+/** Home's charge tile, a number, the operator's products, a custom amount, the invoice, paid at the bank gateway or by wallet. */
 @RunWith(RobolectricTestRunner::class)
 class TopUpChargeJobTest {
 

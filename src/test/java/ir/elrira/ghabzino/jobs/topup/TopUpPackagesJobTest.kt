@@ -27,7 +27,7 @@ import unnamed.PriceListAdapter
 import unnamed.TopUpProduct
 import unnamed.TopUpRoamingProduct
 
-/** J23 and J24: home's internet and roaming tiles (TD-LTE by its service link), a number, the operator's packages, one picked, its invoice paid at the bank. */
+/** Home's internet and roaming tiles (TD-LTE by its service link), a number, the operator's packages, one picked, its invoice paid at the bank. */
 @RunWith(RobolectricTestRunner::class)
 class TopUpPackagesJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import unnamed.BaseResultBottomContentBinding
 
-/** J28: home's car and motorcycle transfer tax tiles, a plate and its owner, the tax group, the tax (its calculation), paid at the bank, then its settlement certificate. */
+/** Home's car and motorcycle transfer tax tiles, a plate and its owner, the tax group, the tax (its calculation), paid at the bank, then its settlement certificate. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleTaxJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import unnamed.BaseResultBottomContentBinding
 
-/** J25 and J26: home's traffic-plan and freeway tiles, a plate, its toll bills (summary, or detailed for a Naji fee), paid at the bank; a saved plate rerun. */
+/** Home's traffic-plan and freeway tiles, a plate, its toll bills (summary, or detailed for a Naji fee), paid at the bank; a saved plate rerun. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleTollsJobTest {
 
