@@ -45,14 +45,14 @@ import ir.elrira.whygoogle.helper.setItemCount
 import unnamed.ViewVisibility.setVisible
 import ir.elrira.whygoogle.helper.show
 import java.io.Serializable
-import k1.a_2
+import androidx.viewbinding.ViewBinding
 import navigation.NavigationMode
 import util.ScreenNames
 
 /**
  * Base screen whose toolbar, icons and footer are switched on by overriding the show* methods.
  */
-abstract class AyanFragment<T : a_2> : WhyGoogleFragment<T>(), Serializable {
+abstract class AyanFragment<T : ViewBinding> : WhyGoogleFragment<T>(), Serializable {
 
     abstract var pageTitle: String
 
@@ -154,9 +154,9 @@ abstract class AyanFragment<T : a_2> : WhyGoogleFragment<T>(), Serializable {
         repeat(host.fragmentStack.size - 1 - keep) { host.pop() }
     }
 
-    override val headerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> a_2)?
+    override val headerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)?
         get() = if (showToolbar() && !insideTab) HeaderBinding::inflate else null
-    override val footerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> a_2)?
+    override val footerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)?
         get() = if (showBottomNavigation()) FooterBinding::inflate else null
 
     override fun onBackPressed(): Boolean {

@@ -1,6 +1,6 @@
 package ir.elrira.ghabzino.ui.base
 
-import k1.a_2 as BindingBase
+import androidx.viewbinding.ViewBinding as BindingBase
 
 /**
  * Adds nothing to AyanFragment; subclasses only carry the binding type through.

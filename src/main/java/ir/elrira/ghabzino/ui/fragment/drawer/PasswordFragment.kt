@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import k1.a_2
+import androidx.viewbinding.ViewBinding
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.databinding.FragmentPasswordBinding
 import ir.elrira.ghabzino.ui.base.AyanFragment
@@ -18,7 +18,7 @@ abstract class PasswordFragment : AyanFragment<FragmentPasswordBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPasswordBinding = FragmentPasswordBinding::inflate
 
-    override val headerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> a_2)?
+    override val headerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)?
         get() = null
 
     abstract val onInputChange: (String) -> Unit
