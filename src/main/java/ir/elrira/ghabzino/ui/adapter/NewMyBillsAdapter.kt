@@ -31,11 +31,10 @@ class NewMyBillsAdapter(
         itemsToView = itemsToView.filter { !excludedInquiryTypes.contains(it.Type) }
         parent.cache.basicInfo().getApiResult { bi ->
             filterItems {
-                val bi1 = bi
                 // True when the item's type belongs to a product whose service status is
                 // "Removed", expanded to every type of an aggregated product. A missing status
                 // list counts as not removed.
-                val cond1 = bi1.ServiceStatusList?.filter { it.Value == "Removed" }?.map { it.Key.getProductInquiryType() }?.flatMap { it.getAllInquiryTypesForAggregatedProducts() }?.contains(it.Type) ?: false
+                val cond1 = bi.ServiceStatusList?.filter { it.Value == "Removed" }?.map { it.Key.getProductInquiryType() }?.flatMap { it.getAllInquiryTypesForAggregatedProducts() }?.contains(it.Type) ?: false
                 val cond2 = !rahvarBasicInfoOutput.EnableTrafficFinesInquiry
                 val cond3 = it.Type == "TrafficFinesInquiry" || it.Type == "AggregateFinesInquiry" || it.Type == "MotorTrafficFinesInquiry"
                 // An item is dropped when its product is removed, or when it is a barcode traffic
