@@ -63,7 +63,7 @@ class SecurityFragment : BaseResultFragment<SecurityContentBinding>() {
     private fun initView() {
         val lockTime = getLockTime()
 
-        var cc = listOf(
+        var passwordSetItems = listOf(
             MultiTypeItemModel(
                 DrawableResources.ic_change_password,
                 title = "تغییر رمز عبور",
@@ -104,7 +104,7 @@ class SecurityFragment : BaseResultFragment<SecurityContentBinding>() {
             )
         )
 
-        val cc2 = listOf(
+        val noPasswordItems = listOf(
             MultiTypeItemModel(
                 DrawableResources.ic_auto_lock,
                 title = "ایجاد رمز عبور",
@@ -124,21 +124,21 @@ class SecurityFragment : BaseResultFragment<SecurityContentBinding>() {
 
         // The full list applies only when a password is set. Otherwise only create-password and
         // fingerprint are offered.
-        val hh = if (isPasswordSet())
-            cc
+        val shownItems = if (isPasswordSet())
+            passwordSetItems
         else
-            cc2
+            noPasswordItems
 
         insiderContentBinding.securityRv.run {
             // Both branches call resetItems() with no adapter attached, then attach a new adapter
             // for the chosen list.
             if (adapter == null) {
                 resetItems()
-                adapter = ItemsAdapter(hh, null, 0)
+                adapter = ItemsAdapter(shownItems, null, 0)
             } else {
                 adapter = null
                 resetItems()
-                adapter = ItemsAdapter(hh, null, 0)
+                adapter = ItemsAdapter(shownItems, null, 0)
             }
         }
     }
