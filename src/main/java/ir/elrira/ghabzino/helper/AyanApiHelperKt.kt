@@ -203,16 +203,16 @@ fun startBillPayment(
                 }
 
                 else -> {
-                    val frg2 = FreewayAndMunicipalityWalletPaymentResultFragment()
-                    frg2.setServiceName(productTitle)
-                    frg2.setValueShowName(valueShowNameInWallet)
-                    frg2.setAmount(amount)
-                    frg2.setBillType(billType)
-                    frg2.setProductType(inquiryType)
-                    frg2.setPlateNumberString(valueInWallet)
-                    frg2.setBills(ids)
-                    frg2.productEventName = symbolEventName
-                    activity.startFragment(frg2)
+                    val resultFragment = FreewayAndMunicipalityWalletPaymentResultFragment()
+                    resultFragment.setServiceName(productTitle)
+                    resultFragment.setValueShowName(valueShowNameInWallet)
+                    resultFragment.setAmount(amount)
+                    resultFragment.setBillType(billType)
+                    resultFragment.setProductType(inquiryType)
+                    resultFragment.setPlateNumberString(valueInWallet)
+                    resultFragment.setBills(ids)
+                    resultFragment.productEventName = symbolEventName
+                    activity.startFragment(resultFragment)
                 }
             }
         }
