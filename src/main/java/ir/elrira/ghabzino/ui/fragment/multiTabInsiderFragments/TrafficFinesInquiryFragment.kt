@@ -297,14 +297,14 @@ class TrafficFinesInquiryFragment : BaseOneInputFragment() {
         binding.selectionRv.adapter?.notifyDataSetChanged()
 
         // A null type, or one with no mapped endpoint, keeps the previous endpoint.
-        inquiryType?.let { it1 ->
-            getEndPointByInquiryType(it1)?.let {
+        inquiryType?.let { type ->
+            getEndPointByInquiryType(type)?.let {
                 endpoint = it
             }
         }
         // The button text becomes null when the type is null.
-        binding.inquiryButton.text = inquiryType?.let { it1 ->
-            getProductInquiryButtonText(it1)
+        binding.inquiryButton.text = inquiryType?.let { type ->
+            getProductInquiryButtonText(type)
         }
     }
 
