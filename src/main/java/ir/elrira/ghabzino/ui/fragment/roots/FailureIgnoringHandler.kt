@@ -6,6 +6,6 @@ import ir.elrira.ayannetworking.ayanModel.Failure
  * Failure callback with an empty body, so every failure is dropped.
  */
 internal object FailureIgnoringHandler : (Failure) -> Unit {
-    override fun invoke(p1: Failure) {
+    override fun invoke(failure: Failure) {
     }
 }

@@ -13,6 +13,6 @@ internal object InflateBindingFunction : FunctionReferenceImpl(3, FragmentHistor
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lir/elrira/ghabzino/databinding/FragmentHistoryBinding;",
     0), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentHistoryBinding =
-        FragmentHistoryBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentHistoryBinding =
+        FragmentHistoryBinding.inflate(inflater, parent, attachToParent)
 }
