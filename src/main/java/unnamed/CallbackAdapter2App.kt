@@ -8,15 +8,15 @@ package unnamed
  */
 class CallbackAdapter2(@JvmField val kind: Int, @JvmField val target: Any?) : OneArgFunction {
 
-    override fun invoke(p0: Any?): Any? {
+    override fun invoke(text: Any?): Any? {
         val obj = target
         when (kind) {
-            18 -> (obj as TextInput).onTextChanged.invoke((p0 as String).toString())
+            18 -> (obj as TextInput).onTextChanged.invoke((text as String).toString())
             19 -> {
                 val textFieldState = obj as BillPaymentItem
                 // The text is stored before the listener runs, so the listener sees the updated
                 // state.
-                val rawValue = (p0 as String).toString()
+                val rawValue = (text as String).toString()
                 textFieldState.otp = rawValue
                 textFieldState.onOtpChanged.invoke(rawValue)
             }
@@ -28,7 +28,7 @@ class CallbackAdapter2(@JvmField val kind: Int, @JvmField val target: Any?) : On
             23 -> {
                 // Acts only when exactly 3 characters are present: the city code is complete, so
                 // the number input takes the focus.
-                if ((p0 as String).length == 3) {
+                if ((text as String).length == 3) {
                     (obj as FixedLineBinding).numberInput.editText.requestFocus()
                 }
             }

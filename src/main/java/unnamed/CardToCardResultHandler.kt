@@ -4,14 +4,14 @@ import ir.elrira.ghabzino.ui.fragment.result.cardToCard.CardToCardReceiptFragmen
 import ir.elrira.ghabzino.ui.fragment.result.cardToCard.CardToCardResultFragment
 
 /**
- * Branch 0 handles a successful transfer; any other branch value treats p1 as an ApiFailure.
+ * Branch 0 handles a successful transfer; any other branch value treats result as an ApiFailure.
  */
 class CardToCardResultHandler(private val fragment: CardToCardResultFragment, private val branch: Int) : OneArgFunction {
-    override fun invoke(p1: Any?): Any{
+    override fun invoke(result: Any?): Any{
         when (branch) {
             0 -> {
                 // A null output still reports the success event but opens no receipt.
-                val output = p1 as CardTransferOutput?
+                val output = result as CardTransferOutput?
                 fragment.reportTransferSuccessEvent()
                 if (output != null) {
                     // This screen is popped before the receipt starts.
@@ -26,7 +26,7 @@ class CardToCardResultHandler(private val fragment: CardToCardResultFragment, pr
                 }
             }
             else -> {
-                val failure = p1 as ApiFailure
+                val failure = result as ApiFailure
                 fragment.reportTransferFailEvent(failure.failureMessage, failure.failureCode);fragment.ghabzinoApiServer3.failureHandler?.notifyStart(failure)
                 // Only remote failures leave the screen; other failures keep the user here after
                 // the callback.
