@@ -15,18 +15,18 @@ class DispatchingFunction : OneArgFunction {
     @JvmField val target: Any?
     @JvmField val extra: Int
 
-    constructor(obj: Any?, i: Int, obj2: Any?, i2: Int) {
-        kind = i2
-        target = obj
-        extra = i
-        arg = obj2
+    constructor(target: Any?, extra: Int, arg: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+        this.extra = extra
+        this.arg = arg
     }
 
-    constructor(obj: Any?, obj2: Any?, i: Int, i2: Int) {
-        kind = i2
-        target = obj
-        arg = obj2
-        extra = i
+    constructor(target: Any?, arg: Any?, extra: Int, kind: Int) {
+        this.kind = kind
+        this.target = target
+        this.arg = arg
+        this.extra = extra
     }
 
     override fun invoke(obj: Any?): Any? {
