@@ -21,20 +21,16 @@ public final class Base64OutputStream extends ByteArrayOutputStream {
         switch (i) {
             case 0:
                 byte[] byArray = this.buf;
-                byte[] byArray2 = byArray;
                 int n = this.count;
-                int n2 = n;
                 // Only the first count bytes are encoded, not the spare capacity of buf. Flag 2 is
                 // NO_WRAP, so there are no line breaks. Both modes encode the same way.
-                encoded = Base64.encodeToString(byArray2, 0, n2, 2);
+                encoded = Base64.encodeToString(byArray, 0, n, 2);
                 encoded.getClass();
                 break;
             default:
                 byArray = this.buf;
-                byArray2 = byArray;
                 n = this.count;
-                n2 = n;
-                encoded = Base64.encodeToString(byArray2, 0, n2, 2);
+                encoded = Base64.encodeToString(byArray, 0, n, 2);
                 encoded.getClass();
                 break;
         }

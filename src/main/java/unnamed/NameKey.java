@@ -14,9 +14,8 @@ public final class NameKey {
         if (!(o instanceof NameKey)) {
             return false;
         }
-        String str = ((NameKey) o).name;
-        String str2 = this.name;
-        return str2.hashCode() == str.hashCode() && str2.equals(str);
+        String otherName = ((NameKey) o).name;
+        return this.name.hashCode() == otherName.hashCode() && this.name.equals(otherName);
     }
 
     public int hashCode() {

@@ -110,12 +110,11 @@ public class OcrActivity extends AppCompatActivity {
         String name = fragment.getClass().getSimpleName();
         if (containerViewId != 0) {
             transaction.replace(containerViewId, fragment, name);
-            String name2 = fragment.getClass().getSimpleName();
             if (!transaction.isAddToBackStackAllowed()) {
                 Errors.illegalState("This FragmentTransaction is not allowed to be added to the back stack.");
                 return;
             }
-            transaction.addToBackStack(name2);
+            transaction.addToBackStack(name);
             transaction.commit();
             return;
         }
