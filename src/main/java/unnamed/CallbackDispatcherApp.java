@@ -51,10 +51,10 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
             case 13:
                 TextFieldBinding textFieldBinding = (TextFieldBinding) this.recv;
                 BaseActivity baseActivity = (BaseActivity) this.arg;
-                String str6 = (String) obj2;
-                str6.getClass();
+                String fieldText = (String) obj2;
+                fieldText.getClass();
                 // Empty text leaves the field's style and margin unchanged.
-                if (str6.length() > 0) {
+                if (fieldText.length() > 0) {
                     TextFieldUtils.applyFilledStyle(textFieldBinding, baseActivity);
                     TextFieldUtils.setMargin(textFieldBinding, DimenIds.margin_12);
                 }
@@ -63,9 +63,9 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
             case 14:
                 PairInputBinding pairInputBinding = (PairInputBinding) this.recv;
                 BaseActivity baseActivity2 = (BaseActivity) this.arg;
-                String str7 = (String) obj2;
-                str7.getClass();
-                if (str7.length() > 0) {
+                String pairText = (String) obj2;
+                pairText.getClass();
+                if (pairText.length() > 0) {
                     ComparisonUtils.applyFilledStyle(pairInputBinding, baseActivity2);
                 }
                 result = Unit.INSTANCE;
@@ -73,7 +73,7 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
             case 16:
                 PlateInputAdapter plateInputAdapter = (PlateInputAdapter) this.recv;
                 CarPlateBinding carPlateBinding = (CarPlateBinding) this.arg;
-                boolean zBooleanValue = ((Boolean) obj2).booleanValue();
+                boolean plateComplete = ((Boolean) obj2).booleanValue();
                 // Uses the first watcher of type CarPlate; any later CarPlate watchers are
                 // ignored.
                 Iterator it = plateInputAdapter.textWatchers.iterator();
@@ -94,7 +94,7 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
                     if (afterTextChangedCallback != null) {
                         // When the plate is complete, the plate string is passed, or "" if it is
                         // null. When incomplete, "" is passed.
-                        if (zBooleanValue) {
+                        if (plateComplete) {
                             String plateString = PlateUtils.toPlateString(carPlateBinding);
                             if (plateString != null) {
                                 obj = plateString;
@@ -110,11 +110,11 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
             case 20:
                 Function1 switchLambda2 = (Function1) this.recv;
                 MotorPlateBinding2 motorPlateBinding2 = (MotorPlateBinding2) this.arg;
-                String str9 = (String) obj2;
-                str9.getClass();
+                String prefixText = (String) obj2;
+                prefixText.getClass();
                 // Reaching exactly 3 characters posts a task with a 50L delay. The plate value is
                 // reported on every change regardless.
-                if (str9.length() == 3) {
+                if (prefixText.length() == 3) {
                     NullSafeEquals.postDelayed(50L, new TaskInvoker(8, motorPlateBinding2));
                 }
                 switchLambda2.invoke(MotorPlateUtils.getPlateValue(motorPlateBinding2));
@@ -124,8 +124,8 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
             case 23:
                 InfoCardAdapter infoCardAdapter = (InfoCardAdapter) this.recv;
                 License license = (License) this.arg;
-                String str10 = (String) obj2;
-                str10.getClass();
+                String value = (String) obj2;
+                value.getClass();
                 BaseActivity activity = (BaseActivity) infoCardAdapter.listener;
                 ApiClient ghabzinoApiServer1 = activity.getGhabzinoApiServer1();
                 PostTrackingCallsKt.shareBarcode(ghabzinoApiServer1, activity, license.getBarcode());

@@ -27,12 +27,12 @@ public final class ClickDispatcherApp implements View.OnClickListener {
             case 3:
                 // Cases 3, 19 and 20 expand or collapse a card. The change is animated before
                 // visibility flips, and the arrow then shows up when the content is visible.
-                ExpandableCardBinding to = (ExpandableCardBinding) target;
-                to.getRoot().getClass();
-                BillViewHelpersKt.animateViewsChange(to.getRoot());
-                RecyclerView view1 = to.listRv;
-                ViewVisibility.setVisible(view1, !ViewVisibility.isVisible(view1));
-                BillViewHelpersKt.setDrawableResource(to.arrowIv, ViewVisibility.isVisible(view1) ? IconResources.ic_arrow_up : IconResources.ic_arrow_down);
+                ExpandableCardBinding card = (ExpandableCardBinding) target;
+                card.getRoot().getClass();
+                BillViewHelpersKt.animateViewsChange(card.getRoot());
+                RecyclerView listRv = card.listRv;
+                ViewVisibility.setVisible(listRv, !ViewVisibility.isVisible(listRv));
+                BillViewHelpersKt.setDrawableResource(card.arrowIv, ViewVisibility.isVisible(listRv) ? IconResources.ic_arrow_up : IconResources.ic_arrow_down);
                 return;
             case 5:
                 ((Thunk) target).invoke();
@@ -44,17 +44,17 @@ public final class ClickDispatcherApp implements View.OnClickListener {
                 ExpandableMaterialCardBinding materialCard = (ExpandableMaterialCardBinding) target;
                 materialCard.getRoot().getClass();
                 BillViewHelpersKt.animateViewsChange(materialCard.getRoot());
-                RecyclerView view2 = materialCard.listRv;
-                ViewVisibility.setVisible(view2, !ViewVisibility.isVisible(view2));
-                BillViewHelpersKt.setDrawableResource(materialCard.arrowIv, ViewVisibility.isVisible(view2) ? IconResources.ic_arrow_up : IconResources.ic_arrow_down);
+                RecyclerView materialListRv = materialCard.listRv;
+                ViewVisibility.setVisible(materialListRv, !ViewVisibility.isVisible(materialListRv));
+                BillViewHelpersKt.setDrawableResource(materialCard.arrowIv, ViewVisibility.isVisible(materialListRv) ? IconResources.ic_arrow_up : IconResources.ic_arrow_down);
                 return;
             case 20:
                 ExpandableTextCardBinding textCard = (ExpandableTextCardBinding) target;
                 textCard.getRoot().getClass();
                 BillViewHelpersKt.animateViewsChange(textCard.getRoot());
-                AppCompatTextView view4 = textCard.descriptionTv;
-                ViewVisibility.setVisible(view4, !ViewVisibility.isVisible(view4));
-                BillViewHelpersKt.setDrawableResource(textCard.arrowIv, ViewVisibility.isVisible(view4) ? IconResources.ic_arrow_up : IconResources.ic_arrow_down);
+                AppCompatTextView descriptionTv = textCard.descriptionTv;
+                ViewVisibility.setVisible(descriptionTv, !ViewVisibility.isVisible(descriptionTv));
+                BillViewHelpersKt.setDrawableResource(textCard.arrowIv, ViewVisibility.isVisible(descriptionTv) ? IconResources.ic_arrow_up : IconResources.ic_arrow_down);
                 return;
         }
     }

@@ -11,9 +11,9 @@ import kotlin.Unit;
 public final class IndexedActionApp implements OneArgFunction {
     @Override
     public final Object invoke(Object obj) {
-        String it2 = (String) obj;
+        String pastedText = (String) obj;
         int defaultValue = MonitoringEditText.DEFAULT_VALUE;
-        it2.getClass();
+        pastedText.getClass();
         return Unit.INSTANCE;
     }
 }

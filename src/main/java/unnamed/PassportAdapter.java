@@ -105,17 +105,17 @@ public final class PassportAdapter extends BaseItemAdapter {
                                     return kotlin.Unit.INSTANCE;
                                 }, false, null)});
                 // Only rows that have a value are shown
-                final ArrayList<Object> list2 = new ArrayList<Object>();
+                final ArrayList<Object> shownItems = new ArrayList<Object>();
                 // The image row's value is null when the passport has no image, so that row is
                 // dropped here. The tracking row always has a value and always stays.
                 for (final Object next : summaryItems) {
                     if (((SummaryItem) next).getValue() != null) {
-                        list2.add(next);
+                        shownItems.add(next);
                     }
                 }
                 // A new summary-row adapter is set on every bind. This replaces whatever a recycled
                 // holder showed before.
-                recyclerView.setAdapter(new ResultRowAdapter(list2, 5));
+                recyclerView.setAdapter(new ResultRowAdapter(shownItems, 5));
                 passportListBinding.actionView.setOnClickListener(v -> ViewVisibility.setVisible(recyclerView, !ViewVisibility.isVisible(recyclerView)));
             }
         }
