@@ -37,29 +37,29 @@ public final class ActivityResultContractImpl extends ActivityResultContract {
 
     @Override
     public final Intent createIntent(Context activity, Object obj) {
-        Intent addCategory;
-        String[] strArr;
+        Intent request;
+        String[] permissions;
         switch (this.kind) {
             case 0:
-                String str = (String) obj;
-                str.getClass();
-                addCategory = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE");
-                addCategory.setType(str);
-                addCategory.getClass();
-                return addCategory;
+                String mimeType = (String) obj;
+                mimeType.getClass();
+                request = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE");
+                request.setType(mimeType);
+                request.getClass();
+                return request;
             case 1:
-                strArr = (String[]) obj;
-                strArr.getClass();
-                addCategory = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
-                addCategory.getClass();
-                return addCategory;
+                permissions = (String[]) obj;
+                permissions.getClass();
+                request = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
+                request.getClass();
+                return request;
             case 2:
-                String str2 = (String) obj;
-                strArr = new String[]{str2};
-                str2.getClass();
-                addCategory = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
-                addCategory.getClass();
-                return addCategory;
+                String permission = (String) obj;
+                permissions = new String[]{permission};
+                permission.getClass();
+                request = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
+                request.getClass();
+                return request;
             case 3:
                 Intent intent = (Intent) obj;
                 intent.getClass();
@@ -69,37 +69,37 @@ public final class ActivityResultContractImpl extends ActivityResultContract {
                 uri.getClass();
                 // The camera app writes the image to the "output" Uri and returns no data, so
                 // parseResult only reports whether it succeeded.
-                Intent putExtra = new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", uri);
-                putExtra.getClass();
-                return putExtra;
+                Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", uri);
+                captureIntent.getClass();
+                return captureIntent;
             case 5:
                 IntentSenderRequest intentSenderRequest = (IntentSenderRequest) obj;
-                Intent intent2 = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
-                Intent intent3 = intentSenderRequest.getFillInIntent();
-                if (intent3 != null) {
+                Intent senderIntent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
+                Intent fillInIntent = intentSenderRequest.getFillInIntent();
+                if (fillInIntent != null) {
                     // The activity options bundle is moved from the fill-in intent onto the outer
                     // intent and removed from the fill-in intent. When the fragment flag is also
                     // set, the request is rebuilt with a null fill-in intent.
-                    Bundle bundleExtra = intent3.getBundleExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
+                    Bundle bundleExtra = fillInIntent.getBundleExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
                     if (bundleExtra != null) {
-                        intent2.putExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE", bundleExtra);
-                        intent3.removeExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
-                        if (intent3.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
+                        senderIntent.putExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE", bundleExtra);
+                        fillInIntent.removeExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
+                        if (fillInIntent.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
                             intentSenderRequest = new IntentSenderRequest(intentSenderRequest.getIntentSender(), null, intentSenderRequest.getFlagsMask(), intentSenderRequest.getFlagsValues());
                         }
                     }
                 }
-                intent2.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", intentSenderRequest);
+                senderIntent.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", intentSenderRequest);
                 if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
-                    intent2.toString();
+                    senderIntent.toString();
                 }
-                return intent2;
+                return senderIntent;
             default:
                 OcrSdkOcrConfig ocrSdkOcrConfig = (OcrSdkOcrConfig) obj;
                 ocrSdkOcrConfig.getClass();
-                addCategory = new Intent(activity, OcrActivity.class).setAction("ir.elrira.ocr_sdk.action.CAPTURE_AND_UPLOAD").putExtra("ir.elrira.ocr_sdk.extra.CONFIG", ocrSdkOcrConfig);
-                addCategory.getClass();
-                return addCategory;
+                request = new Intent(activity, OcrActivity.class).setAction("ir.elrira.ocr_sdk.action.CAPTURE_AND_UPLOAD").putExtra("ir.elrira.ocr_sdk.extra.CONFIG", ocrSdkOcrConfig);
+                request.getClass();
+                return request;
         }
     }
 
@@ -112,31 +112,31 @@ public final class ActivityResultContractImpl extends ActivityResultContract {
                 ((String) obj).getClass();
                 return null;
             case 1:
-                String[] strArr = (String[]) obj;
-                strArr.getClass();
+                String[] permissions = (String[]) obj;
+                permissions.getClass();
                 // If every permission is already granted, each maps to true without asking; one
                 // missing grant sends the whole request. An empty array yields the empty map
                 // immediately.
-                if (strArr.length != 0) {
-                    for (String str : strArr) {
-                        if (ContextCompat.checkSelfPermission(activity, str) != 0) {
+                if (permissions.length != 0) {
+                    for (String permission : permissions) {
+                        if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                             return null;
                         }
                     }
-                    int capacity = MapsKt.mapCapacity(strArr.length);
+                    int capacity = MapsKt.mapCapacity(permissions.length);
                     // The initial map capacity is never below 16.
                     LinkedHashMap linkedHashMap = new LinkedHashMap(capacity >= 16 ? capacity : 16);
-                    for (String str2 : strArr) {
-                        linkedHashMap.put(str2, Boolean.TRUE);
+                    for (String permission : permissions) {
+                        linkedHashMap.put(permission, Boolean.TRUE);
                     }
                     return new SynchronousResult(linkedHashMap);
                 }
                 return new SynchronousResult(MapsKt.emptyMap());
             case 2:
-                String str3 = (String) obj;
-                str3.getClass();
+                String permission = (String) obj;
+                permission.getClass();
                 // checkSelfPermission returns 0 for granted; anything else needs the dialog.
-                if (ContextCompat.checkSelfPermission(activity, str3) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     return null;
                 }
                 return new SynchronousResult(Boolean.TRUE);
@@ -175,9 +175,9 @@ public final class ActivityResultContractImpl extends ActivityResultContract {
                     return MapsKt.emptyMap();
                 }
                 ArrayList arrayList = new ArrayList(intArrayExtra.length);
-                for (int i2 : intArrayExtra) {
+                for (int grantResult : intArrayExtra) {
                     // A grant result of 0 means granted.
-                    arrayList.add(Boolean.valueOf(i2 == 0));
+                    arrayList.add(Boolean.valueOf(grantResult == 0));
                 }
                 // Pairs each grant flag with the permission name at the same index.
                 return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(stringArrayExtra), arrayList));
@@ -186,22 +186,22 @@ public final class ActivityResultContractImpl extends ActivityResultContract {
                 // results, cancellation or a missing intent give false.
                 if (intent != null && i == -1) {
                     int[] intArrayExtra2 = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
-                    boolean z = false;
+                    boolean granted = false;
                     if (intArrayExtra2 != null) {
                         int length = intArrayExtra2.length;
-                        int i3 = 0;
+                        int index = 0;
                         while (true) {
-                            if (i3 >= length) {
+                            if (index >= length) {
                                 break;
-                            } else if (intArrayExtra2[i3] == 0) {
-                                z = true;
+                            } else if (intArrayExtra2[index] == 0) {
+                                granted = true;
                                 break;
                             } else {
-                                i3++;
+                                index++;
                             }
                         }
                     }
-                    bool = Boolean.valueOf(z);
+                    bool = Boolean.valueOf(granted);
                 } else {
                     bool = Boolean.FALSE;
                 }
