@@ -50,7 +50,7 @@ abstract class GeneralBottomSheet(private val context: Context) : BaseBottomShee
      */
     open fun checkInputValue() {
         val inputView = binding.input
-        val btnView2 = binding.secondInput
+        val secondInputView = binding.secondInput
         val firstInputText = inputView.getText()
         if (firstInputText.isEmpty()) {
             // A null emptyInputErrorMessage falls back to a fixed default message.
@@ -58,13 +58,13 @@ abstract class GeneralBottomSheet(private val context: Context) : BaseBottomShee
             return
         }
         if (hasSecondInput) {
-            val secondInputText = btnView2.getText()
+            val secondInputText = secondInputView.getText()
             if (secondInputText.isEmpty()) {
-                btnView2.setError(emptyInputErrorMessage ?: "مقدار نباید خالی باشد")
+                secondInputView.setError(emptyInputErrorMessage ?: "مقدار نباید خالی باشد")
                 return
             }
-            btnView2.setError(null)
-            onFilledBtnClicked(btnView2.getText())
+            secondInputView.setError(null)
+            onFilledBtnClicked(secondInputView.getText())
         } else {
             inputView.setError(null)
             onFilledBtnClicked(inputView.getText())
@@ -90,7 +90,7 @@ abstract class GeneralBottomSheet(private val context: Context) : BaseBottomShee
         val outlinedBtn = b.outlinedButton
         val descView = b.descriptionTv
         val submitBtn = b.filledButton
-        val btnView2 = b.secondInput
+        val secondInputView = b.secondInput
 
         inputView.root.setVisible(hasInput)
 
@@ -98,8 +98,8 @@ abstract class GeneralBottomSheet(private val context: Context) : BaseBottomShee
         inputView.setupInputField(inputHint, inputText)
         inputType?.let(inputView::setInputType)
 
-        btnView2.root.setVisible(hasSecondInput)
-        btnView2.setupInputField(secondInputHint, secondInputText)
+        secondInputView.root.setVisible(hasSecondInput)
+        secondInputView.setupInputField(secondInputHint, secondInputText)
 
         submitBtn.setVisible(hasFilledButton)
 
