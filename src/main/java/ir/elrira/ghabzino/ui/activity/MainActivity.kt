@@ -443,13 +443,13 @@ class MainActivity : BaseActivity<ActivityEvent>(),
         if (intent != null) {
             val model = intent.getSerializableExtra("TARGETED_CLASS_PROPERTIES_TAG")
             if (model != null) {
-                val model2 = model as? TargetedClassAction.Model
-                if (model2 != null) {
+                val targetModel = model as? TargetedClassAction.Model
+                if (targetModel != null) {
                     TaskScheduler.runDelayed(
                         500L
                     ) {
                         try {
-                            openPushTarget(model2)
+                            openPushTarget(targetModel)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -122,11 +122,11 @@ class NoDetailTrafficFinesFragment : PlateInputBaseFragment() {
 
     override fun onInquiryButtonClicked(plateNumber: CarPlateNumber) {
         // With no selected item, the endpoint is an empty string.
-        val section1 = selectedSelectionItem?.inquiryType?.resolveEndPoint() ?: ""
+        val endPoint = selectedSelectionItem?.inquiryType?.resolveEndPoint() ?: ""
         singleInquiry(
             mainActivity(),
             plateNumber,
-            section1,
+            endPoint,
             product,
             selectedSelectionItem?.inquiryType,
             "naji_direct_${product.getProductSimpleName()}"

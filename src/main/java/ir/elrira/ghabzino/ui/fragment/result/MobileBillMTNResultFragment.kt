@@ -128,7 +128,7 @@ class MobileBillMTNResultFragment : MobileBillResultFragment() {
 
             payIdentifier = "InApp"
             this.reportGoBankProductEvent(amount = this.cycleItems.firstOrNull { it.isSelected }?.amount ?: 0L, gateway = payIdentifier, items = arrayOf("MTN_MBI"), commission = this.walletPreCheckOutput?.feeAmount)
-            val value2 = this.communicationBillOutput?.inquiry?.value ?: ""
+            val mobileNumber = this.communicationBillOutput?.inquiry?.value ?: ""
             amount = this.cycleItems.firstOrNull { it.isSelected }?.amount ?: 0L
             val summaryItems = arrayListOf(
                 SummaryItem(key = "محصول", value = "پرداخت قبض ایرانسل"),
@@ -141,7 +141,7 @@ class MobileBillMTNResultFragment : MobileBillResultFragment() {
                 this.paymentInfoTitle = "پرداخت قبض ایرانسل"
                 this.setPaymentInfoExtraInfo(summaryItems)
                 this.setAmount(this@MobileBillMTNResultFragment.walletPreCheckOutput?.totalAmount ?: amount)
-                this.lineNumber = value2
+                this.lineNumber = mobileNumber
                 this.paymentFinished = {
                     MainFragment.open(this@MobileBillMTNResultFragment.mainActivity, "callback", true, false, LaunchMode.NORMAL)
                 }
@@ -150,9 +150,9 @@ class MobileBillMTNResultFragment : MobileBillResultFragment() {
         } else {
 
             this.cycleItems.firstOrNull { it.isSelected }?.let { cycleItem ->
-                val amount3 = this.walletPreCheckOutput?.totalAmount ?: cycleItem.amount
-                val value3 = this.communicationBillOutput?.inquiry?.value ?: ""
-                this.ghabzinoApiServer2.simpleCallTopUpDirectPurchase(AmountLineInput(Amount = amount3, LineNumber = value3)) { mtnPayment ->
+                val payAmount = this.walletPreCheckOutput?.totalAmount ?: cycleItem.amount
+                val mobileNumber = this.communicationBillOutput?.inquiry?.value ?: ""
+                this.ghabzinoApiServer2.simpleCallTopUpDirectPurchase(AmountLineInput(Amount = payAmount, LineNumber = mobileNumber)) { mtnPayment ->
                     this.handleVPN {
                         this.reportGoBankProductEvent(amount = this.cycleItems.firstOrNull { it.isSelected }?.amount ?: 0L, gateway = mtnPayment?.paymentLink?.substring(0, 20), items = arrayOf("MTN_MBI"), commission = this.walletPreCheckOutput?.feeAmount)
                         mtnPayment?.paymentLink?.let { paymentLink ->
