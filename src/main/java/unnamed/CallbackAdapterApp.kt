@@ -28,10 +28,10 @@ class CallbackAdapter(val kind: Int, val target: Any) : OnApplyWindowInsetsListe
             params.height = insets.top
             vgToolbarCategory.setLayoutParams(params)
             val vgBottomContainer: View = categoryItemV4Binding.navigationBackground
-            val params2: ViewGroup.LayoutParams? = vgBottomContainer.getLayoutParams()
-            if (params2 != null) {
-                params2.height = insets.bottom
-                vgBottomContainer.setLayoutParams(params2)
+            val bottomParams: ViewGroup.LayoutParams? = vgBottomContainer.getLayoutParams()
+            if (bottomParams != null) {
+                bottomParams.height = insets.bottom
+                vgBottomContainer.setLayoutParams(bottomParams)
                 return windowInsets
             } else {
                 throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")

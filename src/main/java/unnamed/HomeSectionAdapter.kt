@@ -63,9 +63,9 @@ class HomeSectionAdapter(
                             // Sets a 30 px top margin and zero left and right margins, and keeps
                             // the existing bottom margin.
                             if (position == 0) {
-                                val layPar1 = container.layoutParams as RecyclerView.LayoutParams
-                                layPar1.setMargins(0, 30, 0, layPar1.bottomMargin)
-                                container.layoutParams = layPar1
+                                val params = container.layoutParams as RecyclerView.LayoutParams
+                                params.setMargins(0, 30, 0, params.bottomMargin)
+                                container.layoutParams = params
                             }
 
                             // Products are laid out in four columns.

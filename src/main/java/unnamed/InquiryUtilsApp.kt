@@ -106,8 +106,8 @@ object InquiryUtils {
                 val customProduct = inquiryActivityHost.customProduct ?: inquiryActivityHost.productForNajiCommonLogic
                 inquiryActivityHost.reportOtpRequiredEvent(customProduct.eventNameAbbreviation, map)
                 val activity = inquiryActivityHost.activityForNajiCommonLogic
-                val concat3 = "" + carPlateNumber.mobileNumber + ""
-                val enterOTPBottomSheet = EnterOTPBottomSheet(activity, "کد تایید را وارد کنید.", SpanText(inquiryActivityHost.activityForNajiCommonLogic.getString(StringIds.otp_sent_to_phone_number, concat3, "")), true,
+                val mobileNumber = "" + carPlateNumber.mobileNumber + ""
+                val enterOTPBottomSheet = EnterOTPBottomSheet(activity, "کد تایید را وارد کنید.", SpanText(inquiryActivityHost.activityForNajiCommonLogic.getString(StringIds.otp_sent_to_phone_number, mobileNumber, "")), true,
                     retryCallback = { sheet ->
                         // A new code: the sheet closes and the credential check runs again.
                         sheet.dismiss()
