@@ -471,7 +471,7 @@ class ImageEncoder2(val kind: Int) {
             // headroom and budget / 4, with each pixel counted as 4 bytes. For example, 4000x3000
             // with headroom 980,000 gives 4 (1000x750 = 750,000). The other two exits guarantee
             // termination and keep candidate from doubling past 2^30 into Int overflow.
-            if (resultingPixels <= minOf(decodedHeadroom, budget / 4L) ||
+            if (resultingPixels <= minOf(decodedHeadroom, budget / EncodePipelineConstants.BYTES_PER_PIXEL) ||
                 candidate >= maxOf(size.width, size.height) ||
                 candidate >= EncodePipelineConstants.MAX_REDUCTION_SAMPLE) {
                 return candidate
