@@ -17,11 +17,11 @@ public final class FileHeader {
     /**
      * Argument order is version, entryCount, createdAt, fileLength.
      */
-    public FileHeader(int i, int i2, long j, long j2) {
-        this.version = i;
-        this.entryCount = i2;
-        this.createdAt = j;
-        this.fileLength = j2;
+    public FileHeader(int version, int entryCount, long createdAt, long fileLength) {
+        this.version = version;
+        this.entryCount = entryCount;
+        this.createdAt = createdAt;
+        this.fileLength = fileLength;
     }
 
     /**

@@ -22,21 +22,21 @@ public final class SortFilterClickHandler implements Function3 {
     public final PriceListAdapter priceListAdapter;
     public final PriceListBinding priceListBinding;
 
-    public SortFilterClickHandler(PriceListAdapter priceListAdapter, PriceListBinding priceListBinding, int i) {
-        this.kind = i;
+    public SortFilterClickHandler(PriceListAdapter priceListAdapter, PriceListBinding priceListBinding, int kind) {
+        this.kind = kind;
         this.priceListAdapter = priceListAdapter;
         this.priceListBinding = priceListBinding;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object item, Object p1, Object p2) {
         int intValue = ((Integer) p1).intValue();
         switch (this.kind) {
             case 0:
-                onCategoryClicked((MenuItem2) p0, intValue, ((Integer) p2).intValue(), this.priceListAdapter, this.priceListBinding);
+                onCategoryClicked((MenuItem2) item, intValue, ((Integer) p2).intValue(), this.priceListAdapter, this.priceListBinding);
                 return Unit.INSTANCE;
             default:
-                onSortOptionSelected((SimpleData) p0, intValue, ((Integer) p2).intValue(), this.priceListAdapter, this.priceListBinding);
+                onSortOptionSelected((SimpleData) item, intValue, ((Integer) p2).intValue(), this.priceListAdapter, this.priceListBinding);
                 return Unit.INSTANCE;
         }
     }
