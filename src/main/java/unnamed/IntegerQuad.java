@@ -9,10 +9,10 @@ public final class IntegerQuad {
     public final Integer third;
     public final Integer fourth;
 
-    public IntegerQuad(Integer num, Integer num2, Integer num3, Integer num4) {
-        this.first = num;
-        this.second = num2;
-        this.third = num3;
-        this.fourth = num4;
+    public IntegerQuad(Integer first, Integer second, Integer third, Integer fourth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 }

@@ -5,10 +5,10 @@ public final class MessageImageTitleDescriptionComponent {
     public final String description;
     public final String title;
 
-    public MessageImageTitleDescriptionComponent(String str, int i, String str2) {
-        this.title = str;
-        this.description = str2;
-        this.image = i;
+    public MessageImageTitleDescriptionComponent(String title, int image, String description) {
+        this.title = title;
+        this.description = description;
+        this.image = image;
     }
 
     @Override

@@ -12,27 +12,27 @@ public final class SizeHolder {
 
     /**
      * Raw values are always stored, and Integer.MIN_VALUE leaves that side unchanged. In RTL mode
-     * the pair is swapped: i2 sets width and i sets height.
+     * the pair is swapped: rawHeight sets width and rawWidth sets height.
      */
-    public final void setRawSize(int i, int i2) {
-        this.rawWidth = i;
-        this.rawHeight = i2;
+    public final void setRawSize(int rawWidth, int rawHeight) {
+        this.rawWidth = rawWidth;
+        this.rawHeight = rawHeight;
         this.hasRawValues = true;
         if (this.isRtl) {
-            if (i2 != Integer.MIN_VALUE) {
-                this.width = i2;
+            if (rawHeight != Integer.MIN_VALUE) {
+                this.width = rawHeight;
             }
-            if (i != Integer.MIN_VALUE) {
-                this.height = i;
+            if (rawWidth != Integer.MIN_VALUE) {
+                this.height = rawWidth;
                 return;
             }
             return;
         }
-        if (i != Integer.MIN_VALUE) {
-            this.width = i;
+        if (rawWidth != Integer.MIN_VALUE) {
+            this.width = rawWidth;
         }
-        if (i2 != Integer.MIN_VALUE) {
-            this.height = i2;
+        if (rawHeight != Integer.MIN_VALUE) {
+            this.height = rawHeight;
         }
     }
 }

@@ -7,8 +7,8 @@ public final class StringPair {
     /**
      * Neither string is checked, so either may be null.
      */
-    public StringPair(String str, String str2) {
-        this.first = str;
-        this.second = str2;
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 }
