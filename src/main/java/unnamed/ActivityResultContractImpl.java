@@ -31,8 +31,8 @@ public final class ActivityResultContractImpl extends ActivityResultContract {
     // Selects which contract this instance implements.
     public final int kind;
 
-    public ActivityResultContractImpl(int i) {
-        this.kind = i;
+    public ActivityResultContractImpl(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class ButtonStatusBinding implements ViewBinding {
     public final AppCompatTextView titleText;
     public final AppCompatTextView titleTv;
 
-    public ButtonStatusBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, AppCompatTextView appCompatTextView, int i) {
-        this.kind = i;
+    public ButtonStatusBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, AppCompatTextView appCompatTextView, int kind) {
+        this.kind = kind;
         this.root = relativeLayout;
         this.container = relativeLayout2;
         this.buttonText = appCompatTextView;

@@ -21,10 +21,10 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
     public final Object recv;
     public final Object arg;
 
-    public CallbackDispatcherApp(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.recv = obj;
-        this.arg = obj2;
+    public CallbackDispatcherApp(int kind, Object recv, Object arg) {
+        this.kind = kind;
+        this.recv = recv;
+        this.arg = arg;
     }
 
     @Override

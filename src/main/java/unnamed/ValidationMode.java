@@ -10,7 +10,7 @@ public enum ValidationMode {
      */
     public final String value;
 
-    ValidationMode(String str) {
-        this.value = str;
+    ValidationMode(String value) {
+        this.value = value;
     }
 }
