@@ -71,7 +71,7 @@ public final class MultiTypeAdapter extends CommonAdapter<MultiTypeItemModel, Mu
         }
         b.titleTextView.setText(item.getTitle());
 
-        boolean z = true;
+        boolean hasValue = true;
         // Each type sets its own trailing views; other types leave visibility as this holder's
         // last bind left it.
         switch (item.getType()) {
@@ -105,11 +105,11 @@ public final class MultiTypeAdapter extends CommonAdapter<MultiTypeItemModel, Mu
                 // The value view shows for any non-null value, but text is set only for a String,
                 // so other values show empty text.
                 if (typeStringValue == null) {
-                    z = false;
+                    hasValue = false;
                 }
-                ViewVisibility.setVisible(appCompatTextView, z);
+                ViewVisibility.setVisible(appCompatTextView, hasValue);
                 Object typeStringValue2 = item.getTypeValue();
-                b.valueTextView.setText((CharSequence)(typeStringValue2 instanceof String ? (String)typeStringValue2 : null));
+                b.valueTextView.setText(typeStringValue2 instanceof String ? (String)typeStringValue2 : null);
                 break;
         }
 

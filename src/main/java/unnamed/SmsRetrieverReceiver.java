@@ -28,10 +28,10 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
                 obj = null;
             }
             Status status = (Status)(obj instanceof Status ? obj : null);
-            Integer num = status != null ? status.getStatusCode() : null;
+            Integer statusCode = status != null ? status.getStatusCode() : null;
             // Continues only on success status 0; missing extras or a missing status leaves
             // nothing done.
-            if (num != null && num.intValue() == 0) {
+            if (statusCode != null && statusCode.intValue() == 0) {
                 try {
                     Object smsMessageObj = extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                     String message = (String) (smsMessageObj instanceof String ? smsMessageObj : null);
