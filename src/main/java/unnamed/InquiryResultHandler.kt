@@ -19,7 +19,7 @@ class InquiryResultHandler(
         // notifyStart.
         if (failure.failureCode == "GE6M76") {
             InquiryUtils.reportWalletEvent(
-                this_ = screen,
+                inquiryActivityHost = screen,
                 right = sessionStart,
                 right2 = sessionEnd,
                 left = "inservice"
