@@ -174,10 +174,10 @@ object InquiryUtils {
         if (summary.insufficientCreditBalanceAmount) {
             return chargeWalletForInquiry(inquiryActivityHost, carPlateNumber, summary.neededCreditAmount)
         }
-        val `append$iv` = summary.totalAmount
+        val totalAmount = summary.totalAmount
         val plainToInquiryOnBack = summary.totalAmount
         val inquiryOnBack = summary.neededCreditAmount
-        return inquiryActivityHost.callProductInquiry(carPlateNumber, `append$iv`, inquiryActivityHost.returnFailure(plainToInquiryOnBack, summary.feeAmount, inquiryOnBack, carPlateNumber, en))
+        return inquiryActivityHost.callProductInquiry(carPlateNumber, totalAmount, inquiryActivityHost.returnFailure(plainToInquiryOnBack, summary.feeAmount, inquiryOnBack, carPlateNumber, en))
     }
 
     @JvmStatic
