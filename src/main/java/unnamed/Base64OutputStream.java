@@ -16,21 +16,16 @@ public final class Base64OutputStream extends ByteArrayOutputStream {
     }
 
     public final String toBase64String() {
-        int i = this.mode;
         String encoded = null;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                byte[] byArray = this.buf;
-                int n = this.count;
                 // Only the first count bytes are encoded, not the spare capacity of buf. Flag 2 is
                 // NO_WRAP, so there are no line breaks. Both modes encode the same way.
-                encoded = Base64.encodeToString(byArray, 0, n, 2);
+                encoded = Base64.encodeToString(this.buf, 0, this.count, 2);
                 encoded.getClass();
                 break;
             default:
-                byArray = this.buf;
-                n = this.count;
-                encoded = Base64.encodeToString(byArray, 0, n, 2);
+                encoded = Base64.encodeToString(this.buf, 0, this.count, 2);
                 encoded.getClass();
                 break;
         }
