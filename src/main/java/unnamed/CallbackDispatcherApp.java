@@ -28,9 +28,9 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
     }
 
     @Override
-    public Object invoke(Object obj2) {
+    public Object invoke(Object input) {
         // Starts as "" so that case 16 passes an empty string when no plate string is available.
-        Object obj = "";
+        Object plateText = "";
         // Holds the search result in case 16.
         Object key = null;
         Object result = null;
@@ -38,7 +38,7 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
             case 10:
                 BillPaymentItem receiver = (BillPaymentItem) this.recv;
                 BillPaymentInputBinding binding = (BillPaymentInputBinding) this.arg;
-                String text = (String) obj2;
+                String text = (String) input;
                 text.getClass();
                 receiver.otp = text;
                 receiver.onOtpChanged.invoke(text);
@@ -51,7 +51,7 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
             case 13:
                 TextFieldBinding textFieldBinding = (TextFieldBinding) this.recv;
                 BaseActivity baseActivity = (BaseActivity) this.arg;
-                String fieldText = (String) obj2;
+                String fieldText = (String) input;
                 fieldText.getClass();
                 // Empty text leaves the field's style and margin unchanged.
                 if (fieldText.length() > 0) {
@@ -63,7 +63,7 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
             case 14:
                 PairInputBinding pairInputBinding = (PairInputBinding) this.recv;
                 BaseActivity baseActivity2 = (BaseActivity) this.arg;
-                String pairText = (String) obj2;
+                String pairText = (String) input;
                 pairText.getClass();
                 if (pairText.length() > 0) {
                     ComparisonUtils.applyFilledStyle(pairInputBinding, baseActivity2);
@@ -73,7 +73,7 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
             case 16:
                 PlateInputAdapter plateInputAdapter = (PlateInputAdapter) this.recv;
                 CarPlateBinding carPlateBinding = (CarPlateBinding) this.arg;
-                boolean plateComplete = ((Boolean) obj2).booleanValue();
+                boolean plateComplete = ((Boolean) input).booleanValue();
                 // Uses the first watcher of type CarPlate; any later CarPlate watchers are
                 // ignored.
                 Iterator it = plateInputAdapter.textWatchers.iterator();
@@ -97,9 +97,9 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
                         if (plateComplete) {
                             String plateString = PlateUtils.toPlateString(carPlateBinding);
                             if (plateString != null) {
-                                obj = plateString;
+                                plateText = plateString;
                             }
-                            afterTextChangedCallback.invoke(obj);
+                            afterTextChangedCallback.invoke(plateText);
                         } else {
                             afterTextChangedCallback.invoke("");
                         }
@@ -110,7 +110,7 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
             case 20:
                 Function1 switchLambda2 = (Function1) this.recv;
                 MotorPlateBinding2 motorPlateBinding2 = (MotorPlateBinding2) this.arg;
-                String prefixText = (String) obj2;
+                String prefixText = (String) input;
                 prefixText.getClass();
                 // Reaching exactly 3 characters posts a task with a 50L delay. The plate value is
                 // reported on every change regardless.
@@ -124,7 +124,7 @@ public final class CallbackDispatcherApp implements SingleArgCallback, OneArgFun
             case 23:
                 InfoCardAdapter infoCardAdapter = (InfoCardAdapter) this.recv;
                 License license = (License) this.arg;
-                String value = (String) obj2;
+                String value = (String) input;
                 value.getClass();
                 BaseActivity activity = (BaseActivity) infoCardAdapter.listener;
                 ApiClient ghabzinoApiServer1 = activity.getGhabzinoApiServer1();
