@@ -123,7 +123,7 @@ class NajiHistoryAdapter (private val ayanFragment: AyanFragment<*>, items: Muta
                 val ghabzinoApi2 = ayanFragment.ghabzinoApi2
                 val clickedItem = itemsToView[viewHolder.adapterPosition]
                 val input =
-                    GetNajiServiceTransactionReportsDetailInput(itemsToView[viewHolder.adapterPosition].uniqueID)
+                    GetNajiServiceTransactionReportsDetailInput(clickedItem.uniqueID)
                 // On success, types that have their own result screen open it. A null or unlisted
                 // type expands the details inside the row.
                 val status = AyanCallStatus<GetNajiServiceTransactionReportsDetailOutput> {
