@@ -153,10 +153,11 @@ class TrafficFinesResultAdapter(
                 b.selectedCountTv.text =
                     "${first.selectedItemsCount} از ${first.totalItemsCount} جریمه"
 
+                val unpayableCount = items.filterIsInstance<SelectableFine>().filter { !it.isValidForPayment() }.size
                 b.selectAllCheckBox.apply {
                     // The select-all box is disabled and unchecked when every counted fine is
                     // unpayable, because there is nothing it could select.
-                    if (first.totalItemsCount == items.filterIsInstance<SelectableFine>().filter { !it.isValidForPayment() }.size) {
+                    if (first.totalItemsCount == unpayableCount) {
                         isEnabled = false
                         isChecked = false
                     } else {
@@ -165,15 +166,11 @@ class TrafficFinesResultAdapter(
                         // is selected. Anything else shows as indeterminate.
                         // For example, 5 fines with 1 unpayable and 4 selected gives 5 - 1 - 4 =
                         // 0, so the box is checked.
-                        when (first.totalItemsCount - items
-                            .filterIsInstance<SelectableFine>()
-                            .filter { !it.isValidForPayment() }.size - first.selectedItemsCount) {
+                        when (first.totalItemsCount - unpayableCount - first.selectedItemsCount) {
                             0 -> {
                                 isChecked = true
                             }
-                            first.totalItemsCount - items
-                                .filterIsInstance<SelectableFine>()
-                                .filter { !it.isValidForPayment() }.size -> {
+                            first.totalItemsCount - unpayableCount -> {
                                 isChecked = false
                             }
                             else -> {
