@@ -139,6 +139,28 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
     private var contentWasLoaded: Boolean = false
     open val shouldInitSplash: Boolean = false
 
+    /** The lines a command prints; the process is ended once they are read, and a failed run gives null. */
+    private fun commandOutputLines(command: String): List<String>? = try {
+        Runtime.getRuntime().exec(command).let { process ->
+            try {
+                process.inputStream?.let {
+                    // The "\A" delimiter makes the Scanner return the whole stream as one token.
+                    // Empty output makes next() throw NoSuchElementException, which is caught
+                    // below as "no lines". Trailing empty lines are dropped.
+                    Scanner(it).use { scanner -> scanner.useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() } }
+                }
+            } finally {
+                process.destroy()
+            }
+        }
+    } catch (e: IOException) {
+        e.printStackTrace()
+        null
+    } catch (e: NoSuchElementException) {
+        e.printStackTrace()
+        null
+    }
+
     private fun checkEmulatorAndRootedDevice() {
         val rootChecker = RootChecker(12, this)
         // Any single root indicator marks the device as rooted
@@ -150,26 +172,7 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
             val dangerousProps = HashMap<String, String>()
             dangerousProps["ro.debuggable"] = "1"
             dangerousProps["ro.secure"] = "0"
-            val propLines: List<String>? = try {
-                Runtime.getRuntime().exec("getprop").let { process ->
-                    try {
-                        process.inputStream?.let {
-                            // The "\A" delimiter makes the Scanner return the whole stream as one token.
-                            // Empty output makes next() throw NoSuchElementException, which is caught
-                            // below as "no lines". Trailing empty lines are dropped.
-                            Scanner(it).use { scanner -> scanner.useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() } }
-                        }
-                    } finally {
-                        process.destroy()
-                    }
-                }
-            } catch (e: IOException) {
-                e.printStackTrace()
-                null
-            } catch (e: NoSuchElementException) {
-                e.printStackTrace()
-                null
-            }
+            val propLines: List<String>? = commandOutputLines("getprop")
             var dangerousPropFound = false
             if (propLines != null) {
                 for (line in propLines) {
@@ -190,23 +193,7 @@ abstract class BaseActivity<insiderBinding : ViewBinding> : WhyGoogleActivity<Ac
             }
             if (dangerousPropFound) return@run true
 
-            val mountLines: List<String>? = try {
-                Runtime.getRuntime().exec("mount").let { process ->
-                    try {
-                        process.inputStream?.let {
-                            Scanner(it).use { scanner -> scanner.useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() } }
-                        }
-                    } finally {
-                        process.destroy()
-                    }
-                }
-            } catch (e: IOException) {
-                e.printStackTrace()
-                null
-            } catch (e: NoSuchElementException) {
-                e.printStackTrace()
-                null
-            }
+            val mountLines: List<String>? = commandOutputLines("mount")
             var writablePathFound = false
             if (mountLines != null) {
                 val sdkVersion = Build.VERSION.SDK_INT
