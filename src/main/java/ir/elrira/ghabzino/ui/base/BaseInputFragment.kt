@@ -268,21 +268,24 @@ abstract class BaseInputFragment :
         }
     }
 
-    /**
-     * An injected history item is applied once, 500 ms after the view is shown. Filling skips
-     * inputs whose view holder is not yet laid out, so the delay leaves the list time to lay out
-     * first. After filling, it clicks the inquiry button and clears the injection so a later show
-     * does not repeat it.
-     */
     override fun preShowProcess(rootView: View) {
         super.preShowProcess(rootView)
-        injectedInquiryHistory?.let { injected ->
-            delay(500L) {
-                onInquiryHistoryItemClicked(injected)
-                mainContentViewBinding.inquiryButton.button.performClick()
-                injectedInquiryHistory = null
-            }
-        }
+        applyInjectedInquiryLater()
+    }
+
+    /**
+     * An injected history item is applied once, 500 ms after the view is shown or its inputs are
+     * built, whichever comes later: filling skips inputs whose view holder is not yet laid out, so
+     * the delay leaves the list time to lay out first, and the inputs may be built only when a
+     * config call answers. After filling, it clicks the inquiry button and clears the injection so
+     * a later show does not repeat it.
+     */
+    private fun applyInjectedInquiryLater() = delay(500L) {
+        val injected = injectedInquiryHistory ?: return@delay
+        if (mainContentViewBinding.inputsRv.adapter == null) return@delay
+        onInquiryHistoryItemClicked(injected)
+        mainContentViewBinding.inquiryButton.button.performClick()
+        injectedInquiryHistory = null
     }
 
     open fun onSingleSelectionIconClicked(singleSelectionItem: SingleSelectionItem) {}
@@ -541,6 +544,7 @@ abstract class BaseInputFragment :
         }
 
         if (shouldPerformInquiryButtonClick) setInputData()
+        applyInjectedInquiryLater()
     }
 
     open fun onInputStartIconClicked(inputView: InputView) {}
