@@ -216,8 +216,9 @@ public class DestinationCardBottomSheet(
             options = buildNetworkCallSettings {
                 this.isLoadingShown = false
                 this.isAuthNeeded = true
-                // The adapter is rebuilt on every call, before any response arrives.
+                // The adapter is rebuilt from each answer's card list.
                 this.onStart = {
+                    destinationCards = it?.List.orEmpty()
                     with(binding) {
                         destinationCardsAdapter = ItemInputAdapter(
                             inflaterBlock = { parent -> LayoutCardToCardDestinationInfoItemBinding.inflate(layoutInflater, parent, false) },
