@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 import android.content.pm.PackageInfo
+import org.json.JSONObject
 
 /**
  * From home's tile: a source card enrolled at the stand-in's card page is then picked from the
@@ -94,6 +95,20 @@ class CardToCardJobTest {
             app.seen("CVV2 باید ۳ یا ۴ رقم باشد.")
             // the refusal reported, the user is back on the form
             app.await<CardToCardFragment>()
+        }
+    }
+
+    @Test
+    fun savedDestinationCardPicked() {
+        AppRun().use { app ->
+            app.login("09126000043")
+            app.call("ShaparakAddDestinationCard", JSONObject().put("Pan", "6104337812345674").put("CardName", "علی"))
+            app.tapTile("CARD_TO_CARD")
+            app.await<CardToCardFragment>()
+            app.tap("شماره کارت مقصد")
+            // the saved card is listed in the sheet and fills the destination card when tapped
+            app.tap("علی - کارت")
+            app.seen("6104-3378-1234-5674")
         }
     }
 
