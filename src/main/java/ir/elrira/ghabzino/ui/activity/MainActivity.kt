@@ -18,6 +18,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.biometric.BiometricManager
 import androidx.core.content.ContextCompat
+import androidx.core.content.IntentCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -520,7 +521,7 @@ class MainActivity : BaseActivity<ActivityEvent>(),
 
     /** OcrCallbackActivity's relay: the scan goes to the screen named in "fragment" that asked for it. */
     private fun handleOcrResult(intent: Intent) {
-        val result = intent.getParcelableExtra("OcrResult", OcrSdkOcrDataResult::class.java) ?: return
+        val result = IntentCompat.getParcelableExtra(intent, "OcrResult", OcrSdkOcrDataResult::class.java) ?: return
         val fragmentName = intent.getStringExtra("fragment")
         when (val fragment = fragmentStack.lastOrNull { it.javaClass.name == fragmentName || it.javaClass.simpleName == fragmentName }) {
             is BaseInputFragment -> fragment.setOcrResult(result)
