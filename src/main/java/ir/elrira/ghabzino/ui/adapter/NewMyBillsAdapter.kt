@@ -62,11 +62,11 @@ class NewMyBillsAdapter(
             if (bi.ServiceStatusList?.filter { it.Value == "Disable" }?.map { it.Key.getProductInquiryType() }?.flatMap { it.getAllInquiryTypesForAggregatedProducts() }?.contains(itemsToView[position].Type) ?: false) {
                 holder.itemView.alpha = 0.5f
                 holder.itemView.isEnabled = false
-                holder.mainView.disableView.hide()
+                holder.mainView.disableView.show()
             } else {
                 holder.itemView.alpha = 1f
                 holder.itemView.isEnabled = true
-                holder.mainView.disableView.show()
+                holder.mainView.disableView.hide()
             }
         }
     }
