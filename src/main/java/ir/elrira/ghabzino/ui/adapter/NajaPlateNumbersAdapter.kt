@@ -64,17 +64,17 @@ class NajaPlateNumbersAdapter(items: MutableList<PlateRevocationInfo>) :
             // Visibility follows item.revoked, like the nested list, which holds only the
             // revocation time and description.
             b.changeVisibility(item.revoked)
-            // The nested list gets its layout manager and adapter only on the first bind of a
-            // holder. Later binds keep the adapter already attached.
+            // The nested list gets its layout manager only on the first bind of a holder, and an
+            // adapter of this plate's revocation time and description on every bind.
             if (c.adapter == null) {
                 c.initLayoutManager()
-                c.adapter = HighlightedKeyValueAdapter(
-                    items = mutableListOf(
-                        KeyValue("زمان فک شدن:", item.revokedDateTime),
-                        KeyValue("توضیحات:", item.revokedDescription)),
-                    evenColor = R.color.transparent, oddColor = R.color.transparent,
-                )
             }
+            c.adapter = HighlightedKeyValueAdapter(
+                items = mutableListOf(
+                    KeyValue("زمان فک شدن:", item.revokedDateTime),
+                    KeyValue("توضیحات:", item.revokedDescription)),
+                evenColor = R.color.transparent, oddColor = R.color.transparent,
+            )
         }
     }
 
