@@ -54,7 +54,8 @@ class BillsAdapter(
         super.onBindViewHolder(holder, position)
         val queueObj = itemsToView[position]
         holder.mainView.apply {
-            // Row fields are only written when bill is non-null.
+            // Row fields are written from the bill; a row without one keeps only its type name, so a
+            // recycled holder shows nothing of the bill bound before.
             queueObj.bill?.let { bill ->
                 billTypeTv.text = queueObj.getBillTypeShowName
                 bill.billType?.let { billType -> billTypeIv.setImageResource(BillIcons.iconFor(billType)) }
@@ -64,6 +65,12 @@ class BillsAdapter(
                 amountTv.text = NumberFormatter.format(bill.amount)
                 // The second argument is true when the bill cannot be paid.
                 statusStampComponent.bind(bill.paymentStatusShowName, !bill.isValidForPayment)
+            } ?: run {
+                billTypeTv.text = queueObj.getBillTypeShowName
+                billTypeIv.setImageDrawable(null)
+                userNameTv.setVisibleIf(false)
+                amountTv.text = null
+                statusStampComponent.bind(null, false)
             }
         }
     }
