@@ -20,7 +20,7 @@ class MenuItemsAdapter(
     fun updateItems(newItems: List<MenuModel>) {
         items = newItems
         itemsToView = items
-        notifyItemInserted(1)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: CommonViewHolder<MenuModel, MenuItemBinding>, i: Int) {
