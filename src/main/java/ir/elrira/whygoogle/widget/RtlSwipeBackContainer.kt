@@ -49,9 +49,9 @@ class RtlSwipeBackContainer(
             val child = group.getChildAt(i)
             val childRect: Rect = Rect()
             child.getHitRect(childRect)
-            // The y value is mirrored before the hit test, so with a height of 1000, y 200 tests
-            // row 800. The same x and y are passed unchanged into the recursion.
-            if (childRect.contains(x.toInt(), height - y.toInt())) {
+            // x comes in mirrored across the pager's width and y as it is; each level hands the
+            // point on in the child's own coordinates.
+            if (childRect.contains(x.toInt(), y.toInt())) {
                 // A child that can scroll either way along the pager's orientation is returned.
                 // Otherwise the search goes into its children.
                 val scrollable = canViewScroll(child, orientation, -1.0f) ||
@@ -61,8 +61,8 @@ class RtlSwipeBackContainer(
                 } else if (child is ViewGroup) {
                     val nextScrollableChild = getFirstScrollableChild(
                         child,
-                        x,
-                        y
+                        x - child.left + child.scrollX,
+                        y - child.top + child.scrollY
                     )
                     if (nextScrollableChild != null) return nextScrollableChild
                 }
@@ -81,8 +81,9 @@ class RtlSwipeBackContainer(
 
         val orientation = orientation
 
+        // The x is mirrored, so with a width of 1080, x 200 tests column 880.
         val scrollableView = getFirstScrollableChild(
-            x = event.x,
+            x = width - event.x,
             y = event.y
         )
         val canViewScroll = canViewScroll(scrollableView, orientation, -1.0F) ||
