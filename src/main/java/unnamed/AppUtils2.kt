@@ -5,6 +5,7 @@ import android.util.Xml
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.module.GlideModule
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -61,7 +62,7 @@ val type: Array<String> = arrayOf(
     "_lgclid", "_sno", "_sid"
 )
 
-fun instantiateGlideModule(className: String) {
+fun instantiateGlideModule(className: String): GlideModule {
     val clazz: Class<*>
     try {
         clazz = Class.forName(className)
@@ -82,7 +83,10 @@ fun instantiateGlideModule(className: String) {
     } catch (e: InvocationTargetException) {
         throwGlideModuleError(clazz, e)
     }
-    throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+    if (module !is GlideModule) {
+        throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+    }
+    return module
 }
 
 fun saveAppLocales(context : Context, locale : String) {
