@@ -17,7 +17,8 @@ import okhttp3.internal.connection.ConnectPlan;
 
 /**
  * One Thunk class serves several deferred actions. kind picks the branch and decides how first,
- * second and third are cast. Any kind outside 0–5 falls to payBillFromInquiry.
+ * second and third are cast. Kinds 2 and 5 stand in DispatchActionApp.kt; any other kind
+ * outside 0–4 falls to payBillFromInquiry.
  */
 public final class DispatchAction implements Thunk {
     public final int kind;
