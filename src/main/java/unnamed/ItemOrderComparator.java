@@ -209,8 +209,9 @@ public final class ItemOrderComparator implements Comparator {
                 ServiceHolder sh1 = (ServiceHolder) left;
                 ServiceHolder sh2 = (ServiceHolder) right;
 
-                // Priority is 8 when the Android runtime is available, 3 otherwise.
-                ClassLoader loader1 = PlatformServiceHolder.class.getClassLoader();
+                // Each holder's priority is 8 when its class loader can see the Android runtime, 3
+                // otherwise.
+                ClassLoader loader1 = sh1.getClass().getClassLoader();
                 int priority2 = 3;
                 int priority1 = 3;
                 try {
@@ -220,7 +221,7 @@ public final class ItemOrderComparator implements Comparator {
                     priority1 = 8;
                 } catch (Exception e) {
                 }
-                ClassLoader loader2 = PlatformServiceHolder.class.getClassLoader();
+                ClassLoader loader2 = sh2.getClass().getClassLoader();
                 try {
                     Class.forName("android.app.Application", false, loader2);
                     priority2 = 8;
