@@ -11,7 +11,6 @@ public ListenerRegistration(RequestManagerCache requestManagerCache, LifecycleOw
 
 @Override
 public final void onStart() {
-    this.registry.requestManagers.remove(this.listener);
 }
 
 @Override
@@ -20,5 +19,6 @@ public final void onStop() {
 
 @Override
 public final void onDestroy() {
+    this.registry.requestManagers.remove(this.listener);
 }
 }
