@@ -38,7 +38,7 @@ public final class TextSpanMapper extends EncodeStep {
         spanState2.progress = f4;
         spanState2.rotation = f5;
         // The label comes from the source step's current value, not from either span.
-        String str = (String) (Object) (LabelValue) source.value;
+        String str = (String) source.value;
         // No blending takes place. The end span is used only when progress is exactly 1.0; any
         // other value, including one above 1, uses the start span.
         SpanData base = (SpanData) (spanState.progress == 1.0f ? spanState.endSpan : spanState.startSpan);
