@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -33,7 +34,7 @@ class ScanScreen : OcrCameraFragment(), EncodeImageListenerWithMetrics {
     val imageUriArg = Argument()
 
     val cardType: String get() = requireArguments().getString("cardType").orEmpty()
-    val imageUri: Uri? get() = arguments?.getParcelable("imageUri", Uri::class.java)
+    val imageUri: Uri? get() = arguments?.let { BundleCompat.getParcelable(it, "imageUri", Uri::class.java) }
 
     /** True from the send until the pictures are processed or the state resets. */
     var isProcessing = false
