@@ -15,6 +15,7 @@ import ir.elrira.ghabzino.ui.fragment.userAccount.UserAccountAuthenticationViaSh
 import ir.elrira.ghabzino.ui.fragment.userAccount.UserAccountAuthenticationViaIranMobileNumberVerifyFragment
 import unnamed.BaseResultBottomContentBinding
 import ir.elrira.ghabzino.ui.base.BaseResultFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +95,10 @@ class CardToCardJobTest {
             app.seen("CVV2 باید ۳ یا ۴ رقم باشد.")
             // the refusal reported, the user is back on the form
             app.await<CardToCardFragment>()
+            // and the closed confirmation's OTP countdown has stopped with it
+            val left = confirm.getInsiderContentBinding().otpTimerTv.text.toString()
+            repeat(3) { app.settle() }
+            assertEquals(left, confirm.getInsiderContentBinding().otpTimerTv.text.toString())
         }
     }
 

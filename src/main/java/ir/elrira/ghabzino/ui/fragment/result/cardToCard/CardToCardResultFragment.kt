@@ -309,4 +309,9 @@ class CardToCardResultFragment :
         hideKeyboard()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        timer?.cancel()
+    }
+
 }
