@@ -277,12 +277,13 @@ abstract class BaseInputFragment :
      * An injected history item is applied once, 500 ms after the view is shown or its inputs are
      * built, whichever comes later: filling skips inputs whose view holder is not yet laid out, so
      * the delay leaves the list time to lay out first, and the inputs may be built only when a
-     * config call answers. After filling, it clicks the inquiry button and clears the injection so
-     * a later show does not repeat it.
+     * config call answers, or built again. Until the first input is laid out the item waits for
+     * the next call. After filling, it clicks the inquiry button and clears the injection so a
+     * later show does not repeat it.
      */
     private fun applyInjectedInquiryLater() = delay(500L) {
         val injected = injectedInquiryHistory ?: return@delay
-        if (mainContentViewBinding.inputsRv.adapter == null) return@delay
+        if (mainContentViewBinding.inputsRv.findViewHolderForAdapterPosition(0) == null) return@delay
         onInquiryHistoryItemClicked(injected)
         mainContentViewBinding.inquiryButton.button.performClick()
         injectedInquiryHistory = null
