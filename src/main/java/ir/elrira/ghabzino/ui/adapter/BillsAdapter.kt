@@ -56,8 +56,8 @@ class BillsAdapter(
         holder.mainView.apply {
             // Row fields are written from the bill; a row without one keeps only its type name, so a
             // recycled holder shows nothing of the bill bound before.
+            billTypeTv.text = queueObj.getBillTypeShowName
             queueObj.bill?.let { bill ->
-                billTypeTv.text = queueObj.getBillTypeShowName
                 bill.billType?.let { billType -> billTypeIv.setImageResource(BillIcons.iconFor(billType)) }
                 // Without an inquiry the fallback text is set but hidden by the next line.
                 userNameTv.text = if (queueObj.inquiry != null) queueObj.inquiry?.description else bill.billTypeShowName
@@ -66,7 +66,6 @@ class BillsAdapter(
                 // The second argument is true when the bill cannot be paid.
                 statusStampComponent.bind(bill.paymentStatusShowName, !bill.isValidForPayment)
             } ?: run {
-                billTypeTv.text = queueObj.getBillTypeShowName
                 billTypeIv.setImageDrawable(null)
                 userNameTv.setVisibleIf(false)
                 amountTv.text = null
