@@ -10,7 +10,7 @@ class BatchLogCoroutine(
     private val items: List<LogMessage>?,
     private val mode: LogLevel
 ) {
-    constructor(enabled: Boolean, mode: LogLevel, logger: LogSink) : this(enabled, logger, null, mode)
+    constructor(enabled: Boolean, mode: LogLevel, logger: LogSink) : this(enabled, logger, emptyList(), mode)
 
     suspend fun collectFirst(
         state: FirstStepState,
