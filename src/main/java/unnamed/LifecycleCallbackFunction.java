@@ -37,7 +37,7 @@ public final class LifecycleCallbackFunction extends AbstractFunction implements
 				if (this.options.trackResult) {
 					LifecycleCallbacks lifecycle = this.call.lifecycle;
 					if (lifecycle != null) {
-						lifecycle.notifyResult(result);
+						lifecycle.notifyStart(result);
 					}
 				}
 				// onResult runs even when trackResult is off or lifecycle is null, and always

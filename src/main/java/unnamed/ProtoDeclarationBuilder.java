@@ -6,7 +6,7 @@ public final class ProtoDeclarationBuilder
   public int bitField0;
   public int number;
   public int index;
-  public Visibility visibility;
+  public VisibilityLevel visibility;
 
   @Override
   public ProtoMessageBase build() {
@@ -24,7 +24,7 @@ public final class ProtoDeclarationBuilder
     // A fresh builder starts from these defaults. The merge then overwrites only the fields whose
     // presence bit is set in the source.
     builder.number = -1;
-    builder.visibility = Visibility.PACKAGE;
+    builder.visibility = VisibilityLevel.PACKAGE;
     builder.mergeFrom(buildPartial());
     return builder;
   }
@@ -91,7 +91,7 @@ public final class ProtoDeclarationBuilder
       index = other.index;
     }
     if (((other_bitField0 & 0x00000004) == 0x00000004)) {
-      Visibility value = other.visibility;
+      VisibilityLevel value = other.visibility;
       // A set visibility bit with a null value throws before this builder's bit or field changes.
       if (value == null) {
         throw new NullPointerException();

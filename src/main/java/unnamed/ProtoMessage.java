@@ -18,7 +18,7 @@ public final class ProtoMessage extends GeneratedMessage {
 
     // Operations requested by the message runtime, selected by index.
     @Override
-    public final Object dispatchMethod(int methodNumber) {
+    public final Object dynamicMethod(int methodNumber) {
 
         switch(methodNumber -  1) {
 

@@ -12,7 +12,7 @@ public final class ScriptFunction extends ScriptObject {
     }
 
     @Override
-    public final InterpreterValue call(final EngineContext engineContext, final List context) {
+    public final ScriptValue invoke(final ScriptScope engineContext, final List context) {
         // Types 1 and 2 return the function itself, and type 3 returns zero. Type 0 and any other
         // type return EMPTY. The argument list is never read.
         return switch (this.type) {
