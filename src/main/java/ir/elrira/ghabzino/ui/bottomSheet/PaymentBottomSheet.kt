@@ -23,8 +23,8 @@ import ir.elrira.ghabzino.ui.base.ghabzinoApi2
 import unnamed.AnalyticsLogger
 
 /**
- * Shows the payment gateways for one queue. activity and queueOutput are lateinit and must be set
- * before setupViews runs, or reading them throws.
+ * Shows the payment gateways for one queue. activity and queueOutput are lateinit; the constructor
+ * that takes them sets them, with offlineEnabled, before setupViews runs.
  */
 class PaymentBottomSheet protected constructor(context: Context) : BaseBottomSheet<BottomSheetPaymentBinding>(context) {
 
@@ -32,6 +32,12 @@ class PaymentBottomSheet protected constructor(context: Context) : BaseBottomShe
     private var selectedGatewayId = 0L
     private lateinit var queueOutput: PaymentQueueOutput
     private var offlineEnabled: Boolean = false
+
+    constructor(activity: MainActivity, queueOutput: PaymentQueueOutput, offlineEnabled: Boolean = false) : this(activity) {
+        this.activity = activity
+        this.queueOutput = queueOutput
+        this.offlineEnabled = offlineEnabled
+    }
 
     private class PaymentQueueToken : TypeToken<PaymentQueueOutput>()
     private class GatewayListToken : TypeToken<GetPaymentGatewayListOutput>()
