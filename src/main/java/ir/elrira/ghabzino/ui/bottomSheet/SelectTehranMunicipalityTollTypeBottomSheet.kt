@@ -17,9 +17,14 @@ class SelectTehranMunicipalityTollTypeBottomSheet protected constructor(context:
      */
     private var isBusiness = false
     /**
-     * This must be assigned before either option is clicked, or the lateinit access throws.
+     * Set, with isBusiness, by the constructor that takes them, before either option can be clicked.
      */
     private lateinit var onTypeSelected: (String) -> Unit
+
+    constructor(context: Context, isBusiness: Boolean, onTypeSelected: (String) -> Unit) : this(context) {
+        this.isBusiness = isBusiness
+        this.onTypeSelected = onTypeSelected
+    }
 
     // Each option reports the inquiry name matching the business or renovation toll type.
     private fun bindClicks() {
