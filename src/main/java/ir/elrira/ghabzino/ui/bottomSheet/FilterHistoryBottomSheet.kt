@@ -24,14 +24,20 @@ import base.BaseBottomSheet
 class FilterHistoryBottomSheet protected constructor() : OnDateSetListener,
     BaseBottomSheet<BottomSheetFilterHistoryBinding>(null) {
     /**
-     * The lateinit fields must be assigned before onViewReady runs, because setupBillTypes and the
-     * pickers read billTypes and activity.
+     * The constructor that takes them assigns the lateinit fields before onViewReady runs, where
+     * setupBillTypes and the pickers read billTypes and activity.
      */
     private lateinit var billTypes: List<BillsType>
     private lateinit var activity: AyanActivity<*>
     private var fromDatePicker: PersianDatePickerDialog? = null
     private var toDatePicker: PersianDatePickerDialog? = null
     private lateinit var onConfirm: () -> Unit
+
+    constructor(activity: AyanActivity<*>, billTypes: List<BillsType>, onConfirm: () -> Unit) : this() {
+        this.activity = activity
+        this.billTypes = billTypes
+        this.onConfirm = onConfirm
+    }
 
     override fun getBindingInflater(): (inflater: LayoutInflater) -> BottomSheetFilterHistoryBinding {
         return BottomSheetFilterHistoryBinding::inflate
@@ -122,8 +128,8 @@ class FilterHistoryBottomSheet protected constructor() : OnDateSetListener,
         that: FilterHistoryBottomSheet,
         it: View,
     ) {
-        // The sheet closes only when both dates are valid and form a valid range. Otherwise a
-        // message is shown and it stays open.
+        // The sheet closes and confirms only when both dates are valid and form a valid range.
+        // Otherwise a message is shown and it stays open.
         if (isInvalidDate(fromDatePicker?.let { getSelectedDate(it) }) ||
             isInvalidDate(toDatePicker?.let { getSelectedDate(it) }) ||
             !(
@@ -136,7 +142,7 @@ class FilterHistoryBottomSheet protected constructor() : OnDateSetListener,
             activity.showMessage("بازه تاریخ انتخاب شده صحیح نیست")
         } else {
             dismiss()
-
+            onConfirm()
         }
     }
 
