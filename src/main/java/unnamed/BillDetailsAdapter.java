@@ -152,15 +152,15 @@ public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
                     // The year and month inputs each get their own listener, tagged 0 and 1, so a
                     // change reaches the matching onYearChange or onMonthChange callback.
                     BillDetailsInputs.setupInput(year, "سال", null, 2, null, null, null, null);
-                    TextWatcherUtils.addTextChangedListener(year.editText, text -> {
+                    BillDetailsInputs.setOnAction(year, text -> {
                         // The year is handed on once both its digits are in.
-                        if (text.length() == 2) onYearChange.invoke(text);
+                        if (((String) text).length() == 2) onYearChange.invoke(text);
                         return kotlin.Unit.INSTANCE;
                     });
                     AmountSummaryBinding month = date.month;
                     BillDetailsInputs.setupInput(month, "ماه", null, 2, null, null, null, null);
-                    TextWatcherUtils.addTextChangedListener(month.editText, text -> {
-                        if (text.length() == 2) onMonthChange.invoke(text);
+                    BillDetailsInputs.setOnAction(month, text -> {
+                        if (((String) text).length() == 2) onMonthChange.invoke(text);
                         return kotlin.Unit.INSTANCE;
                     });
                     CardInputsKt.setDate(date, info.year, info.month);
@@ -234,7 +234,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
                     Function0 errorInfo = info.onRequestOtp;
                     AmountSummaryBinding pass2 = password.passwordInput;
                     BillDetailsInputs.setupInput(pass2, "رمز دوم", null, 18, null, R.drawable.ic_password_hide, R.color.icon_tint, (v, event) -> { PinInputUtils.setInputType(pass2, event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_MOVE ? 18 : 2); return true; });
-                    TextWatcherUtils.addTextChangedListener(pass2.editText, inputState);
+                    BillDetailsInputs.setOnAction(pass2, text -> inputState.invoke(text));
                     BillDetailsInputs.setInputLength(6, pass2, null);
                     AppUtils2Kt.styleOutlinedButton(password.otpButton, "دریافت رمز پویا", state, v -> errorInfo.invoke());
                     return;
@@ -251,11 +251,13 @@ public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
                     CheckboxBinding checkbox = holderBinding.checkbox;
                     Function1 onCheckedChange = info.onCheckedChanges;
                     AppCompatCheckBox appCompatCheckBox = checkbox.checkBox;
-                    // Every bind resets the box to checked. The new listener is attached
-                    // afterwards, so this bind's setChecked does not reach this row's
-                    // onCheckedChange.
+                    // A box first bound to this row starts checked; a box bound to it before keeps
+                    // the user's choice. The old listener is dropped first, so this bind reports
+                    // nothing to onCheckedChange.
+                    appCompatCheckBox.setOnCheckedChangeListener(null);
                     appCompatCheckBox.setText("ذخیره شماره کارت");
-                    appCompatCheckBox.setChecked(true);
+                    if (appCompatCheckBox.getTag() != info) appCompatCheckBox.setChecked(true);
+                    appCompatCheckBox.setTag(info);
                     ViewVisibility.setVisible(appCompatCheckBox, true);
                     appCompatCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChange.invoke(isChecked));
                     return;
@@ -375,7 +377,7 @@ public final class BillDetailsAdapter extends BaseItemAdapter<ListEntry> {
                 if (value != null) {
                     InputFieldConfig info = (InputFieldConfig) value;
                     BillDetailsInputs.setupInput(number, info.hint, null, info.inputType, info.textLength, info.endIconDrawable, info.endIconColor, info.onEndIconClicked);
-                    TextWatcherUtils.addTextChangedListener(number.editText, info.textWatcher);
+                    BillDetailsInputs.setOnAction(number, text -> info.textWatcher.invoke((String) text));
                     // The length limit and its completion callback are applied only when the item
                     // gives a textLength.
                     if (info.textLength != null) {

@@ -1,6 +1,9 @@
 package ir.elrira.ghabzino.jobs.bank
 
 import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
 import ir.elrira.ghabzino.AppRun
 import ir.elrira.ghabzino.R
 import ir.elrira.ghabzino.jobs.bills.mod11
@@ -13,6 +16,7 @@ import ir.elrira.ghabzino.ui.fragment.result.TehranMunicipalityTollResultFragmen
 import ir.elrira.ghabzino.ui.fragment.result.WaterBillResultFragment
 import ir.elrira.ghabzino.ui.fragment.wallet.FreewayAndMunicipalityWalletPaymentResultFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +68,23 @@ class PayJobTest {
             // stand-in gets none and refuses, and the user sees the failed transaction
             app.seen("تراکنش ناموفق")
             app.seen("اطلاعات کارت وارد نشده است.")
+        }
+    }
+
+    @Test
+    fun saveCardChoiceStaysWhenTheFormIsBoundAgain() {
+        AppRun().use { app ->
+            app.propertyToll("09126004504")
+            app.tap("پرداخت درون برنامه")
+            app.payButton().performClick()
+            app.await<FreewayAndMunicipalityInAppPaymentFragment>()
+            val box = app.seen("ذخیره شماره کارت") as CheckBox
+            assertTrue(box.isChecked)
+            app.reachable(app.scrolledTo(box)).performClick()
+            // the form's rows are bound again, as a list does when it is drawn anew
+            (generateSequence(box as View) { it.parent as? View }.first { it is RecyclerView } as RecyclerView).adapter!!.notifyDataSetChanged()
+            app.settle()
+            assertFalse((app.seen("ذخیره شماره کارت") as CheckBox).isChecked)
         }
     }
 
