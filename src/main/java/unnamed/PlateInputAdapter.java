@@ -45,6 +45,11 @@ public final class PlateInputAdapter extends BaseItemAdapter {
     public final kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onValueChange;
     public final kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onSpinnerSelect;
     public final SelectCarPlateLetterBottomSheet carPlateSheet;
+    /**
+     * Drops the text watchers each row's inputs got at its last bind, run when the row is bound
+     * again, so a recycled row no longer reports to the item it showed before.
+     */
+    private final java.util.Map<DefaultRequestHolder, List<Runnable>> watcherRemovals = new java.util.HashMap<>();
 
     public PlateInputAdapter(MainActivity baseActivity, List items, kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onCardClickCallback, kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onValueChangeCallback, kotlin.jvm.functions.Function1<? super InputView, kotlin.Unit> onSelectCallback, SelectCarPlateLetterBottomSheet carPlateLetterBottomSheet, List textWatchers) {
         super(items, null, 1);
@@ -114,6 +119,13 @@ public final class PlateInputAdapter extends BaseItemAdapter {
         androidx.viewbinding.ViewBinding binding = (androidx.viewbinding.ViewBinding) holder.binding;
         // The base bind runs before any of the type-specific branches below.
         super.bindItem(holder, position);
+        // The last bind's watchers go before any input of the row is written.
+        List<Runnable> removals = watcherRemovals.remove(holder);
+        if (removals != null) {
+            for (Runnable removal : removals) {
+                removal.run();
+            }
+        }
         // The item comes from displayedItems while getItemViewType reads items, so both lists must
         // hold the same entry at each position for the binding cast to match.
         InputView inputView = (InputView) this.displayItems.get(position);
@@ -167,7 +179,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                         }
                     }
                 }
-                TextWatcherUtils.addTextChangedListener(edtNumber, (kotlin.jvm.functions.Function1) new TextValueCallback(afterTextChangedCallback, inputView, 1));
+                addTextWatcher(holder, edtNumber, (kotlin.jvm.functions.Function1) new TextValueCallback(afterTextChangedCallback, inputView, 1));
                 // The saved value is written after the watcher is attached, so that watcher is
                 // already in place for this text change. It replaces the InputView value passed to
                 // bindInput above.
@@ -217,7 +229,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 }
                 // Nothing is attached when no watcher matches or when its callback is null.
                 if (inputTextChanges4 != null && (afterTextChangedCallback = inputTextChanges4.getAfterTextChangedCallback()) != null) {
-                    TextWatcherUtils.addTextChangedListener(layoutInputBillBinding.numberInput.edtNumber, (kotlin.jvm.functions.Function1) afterTextChangedCallback);
+                    addTextWatcher(holder, layoutInputBillBinding.numberInput.edtNumber, (kotlin.jvm.functions.Function1) afterTextChangedCallback);
                 }
             }
         } else if (itemViewType == InputViewType.FixedLine.ordinal()) {
@@ -233,7 +245,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 ErrorMapper.bindInput(cityCodeInput, "کد شهر", null, null, 2, 3, null, null, null, null, null, null, null, null, null, null, 262102);
                 // This watcher on the city code field gets the whole FixedLine binding; the
                 // matched callback is attached only to the number field below.
-                TextWatcherUtils.addTextChangedListener(cityCodeInput.edtNumber, (kotlin.jvm.functions.Function1) new CallbackAdapter2(23, layoutInputFixedLineBinding));
+                addTextWatcher(holder, cityCodeInput.edtNumber, (kotlin.jvm.functions.Function1) new CallbackAdapter2(23, layoutInputFixedLineBinding));
                 ErrorMapper.bindInput(numberInput, "شماره تلفن", null, null, 2, 8, null, null, null, null, null, null, null, null, null, null, 262102);
                 IconButtonBinding fixedLineContact = layoutInputFixedLineBinding.fixedLineContact;
                 IconInputUtils.bindIconButton(fixedLineContact, contactsIcon, tint2, null, null, null, new ClickDispatcherApp(15, contactCallback), 124);
@@ -245,7 +257,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     }
                 }
                 if (inputTextChanges5 != null && (afterTextChangedCallback = inputTextChanges5.getAfterTextChangedCallback()) != null) {
-                    TextWatcherUtils.addTextChangedListener(numberInput.edtNumber, (kotlin.jvm.functions.Function1) afterTextChangedCallback);
+                    addTextWatcher(holder, numberInput.edtNumber, (kotlin.jvm.functions.Function1) afterTextChangedCallback);
                 }
             }
         } else if (itemViewType == InputViewType.Mobile.ordinal()) {
@@ -261,7 +273,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     }
                 }
                 if (inputTextChanges6 != null && (afterTextChangedCallback = inputTextChanges6.getAfterTextChangedCallback()) != null) {
-                    TextWatcherUtils.addTextChangedListener(layoutInputBillBinding2.numberInput.edtNumber, (kotlin.jvm.functions.Function1) afterTextChangedCallback);
+                    addTextWatcher(holder, layoutInputBillBinding2.numberInput.edtNumber, (kotlin.jvm.functions.Function1) afterTextChangedCallback);
                 }
             }
         } else if (itemViewType == InputViewType.CarPlate.ordinal()) {
@@ -285,9 +297,9 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                     IconInputUtils.bindIconButton(scannerButton, IconResources.ocr_ic_camera, ColorResources.getColor(this.activity, ColorResources.color_primary), (int) this.activity.getResources().getDimension(DimenResources.margin_6), null, null, new ClickDispatcherApp(5, scanCallback), 56);
                 }
                 ViewVisibility.setVisible(scannerButton.getRoot(), scanCallback != null);
-                TextWatcherUtils.addTextChangedListener(firstPart, (kotlin.jvm.functions.Function1) new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 0));
-                TextWatcherUtils.addTextChangedListener(firstCarPlatePartInput, (kotlin.jvm.functions.Function1) new CallbackRouter(21, carPlateBinding, plateCallback));
-                TextWatcherUtils.addTextChangedListener(plateTwoPartSecondPart, (kotlin.jvm.functions.Function1) new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 1));
+                addTextWatcher(holder, firstPart, (kotlin.jvm.functions.Function1) new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 0));
+                addTextWatcher(holder, firstCarPlatePartInput, (kotlin.jvm.functions.Function1) new CallbackRouter(21, carPlateBinding, plateCallback));
+                addTextWatcher(holder, plateTwoPartSecondPart, (kotlin.jvm.functions.Function1) new PlatePartWatcher(this.activity, plateCallback, carPlateBinding, 1));
                 // The InputView value is applied first; a non-empty saved value below then
                 // overwrites the plate fields.
                 String value3 = inputView.getValue();
@@ -311,8 +323,8 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 motorPlatePrefix.setOnEditorActionListener(null);
                 AppCompatEditText motorPlateCenter = motorPlateBinding.motorPlateCenter;
                 motorPlateCenter.setOnEditorActionListener(null);
-                TextWatcherUtils.addTextChangedListener(motorPlatePrefix, (kotlin.jvm.functions.Function1) new CallbackDispatcherApp(20, plateCallback2, motorPlateBinding));
-                TextWatcherUtils.addTextChangedListener(motorPlateCenter, (kotlin.jvm.functions.Function1) new PlateCallback(this.activity, plateCallback2, motorPlateBinding, 12));
+                addTextWatcher(holder, motorPlatePrefix, (kotlin.jvm.functions.Function1) new CallbackDispatcherApp(20, plateCallback2, motorPlateBinding));
+                addTextWatcher(holder, motorPlateCenter, (kotlin.jvm.functions.Function1) new PlateCallback(this.activity, plateCallback2, motorPlateBinding, 12));
                 // Any non-null saved value, including an empty one, is written into the motor
                 // plate fields.
                 if (value != null) {
@@ -490,7 +502,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                         }
                     }
                     TextValueCallback textValueCallback = new TextValueCallback(inputView, afterTextChangedCallback, 0);
-                    TextWatcherUtils.addTextChangedListener(pinBinding.edtNumber, (kotlin.jvm.functions.Function1) textValueCallback);
+                    addTextWatcher(holder, pinBinding.edtNumber, (kotlin.jvm.functions.Function1) textValueCallback);
                 }
             } else if (itemViewType == InputViewType.Switch.ordinal()) {
                 SwitchInputBinding layoutSwitchInputBinding = binding instanceof SwitchInputBinding ? (SwitchInputBinding) binding : null;
@@ -538,7 +550,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 TextFieldUtils.applyDefaultStyle(textFieldInputBinding, this.activity);
                 TextFieldUtils.setMargin(textFieldInputBinding, DimenResources.margin_4);
                 textFieldInputBinding.titleText.setText(hint9);
-                TextWatcherUtils.addTextChangedListener(editTextValue, (kotlin.jvm.functions.Function1) new CallbackDispatcherApp(13, textFieldInputBinding, this.activity));
+                addTextWatcher(holder, editTextValue, (kotlin.jvm.functions.Function1) new CallbackDispatcherApp(13, textFieldInputBinding, this.activity));
                 // A focused or filled field takes the filled style, an empty one leaving it the default.
                 editTextValue.setOnFocusChangeListener((v, hasFocus) -> {
                     boolean filled = hasFocus || editTextValue.length() > 0;
@@ -577,7 +589,7 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                         }
                     }
                 }
-                TextWatcherUtils.addTextChangedListener(editTextValue, (kotlin.jvm.functions.Function1) new TextValueCallback(afterTextChangedCallback, inputView, 2));
+                addTextWatcher(holder, editTextValue, (kotlin.jvm.functions.Function1) new TextValueCallback(afterTextChangedCallback, inputView, 2));
                 // Set last, after the watcher, so the saved value replaces the item value written
                 // above.
                 if (value != null) {
@@ -585,5 +597,16 @@ public final class PlateInputAdapter extends BaseItemAdapter {
                 }
             }
         }
+    }
+
+    /** Adds the watcher to the row's input until the row is bound again. */
+    private void addTextWatcher(DefaultRequestHolder holder, EditText editText, kotlin.jvm.functions.Function1 callback) {
+        android.text.TextWatcher watcher = TextWatcherUtils.addTextChangedListener(editText, callback);
+        List<Runnable> removals = watcherRemovals.get(holder);
+        if (removals == null) {
+            removals = new ArrayList<>();
+            watcherRemovals.put(holder, removals);
+        }
+        removals.add(() -> editText.removeTextChangedListener(watcher));
     }
 }
