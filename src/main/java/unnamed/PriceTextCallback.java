@@ -13,11 +13,12 @@ public final class PriceTextCallback implements Function1<Object, Object> {
    public final boolean hidden;
 
    /**
+    * @param hidden When set, the amount in words and the grouped digits are not shown
     * @param delegate The inner function to call after this operation
     */
-   public PriceTextCallback(ViewBindingHolder state, boolean isWordsEnabled, Function1<Object, Object> delegate) {
+   public PriceTextCallback(ViewBindingHolder state, boolean hidden, Function1<Object, Object> delegate) {
       this.state = state;
-      this.hidden = isWordsEnabled;
+      this.hidden = hidden;
       this.delegate = delegate;
    }
 
