@@ -45,13 +45,18 @@ class PayJobTest {
     private fun AppRun.payButton() =
         ((activity.topFragment as BaseResultFragment<*>).bottomContentViewBinding as BaseResultBottomContentBinding).btnContinue.button
 
+    /** The in-app card payment form of the property toll's result. */
+    private fun AppRun.inAppPaymentForm(mobile: String) {
+        propertyToll(mobile)
+        tap("پرداخت درون برنامه")
+        payButton().performClick()
+        await<FreewayAndMunicipalityInAppPaymentFragment>()
+    }
+
     @Test
     fun inAppCardPaymentAsksTheCardsPasswordAndSendsTheCard() {
         AppRun().use { app ->
-            app.propertyToll("09126004501")
-            app.tap("پرداخت درون برنامه")
-            app.payButton().performClick()
-            app.await<FreewayAndMunicipalityInAppPaymentFragment>()
+            app.inAppPaymentForm("09126004501")
             app.tap("شماره کارت")
             app.type("6037991234567893")
             app.tap("تایید")
@@ -74,10 +79,7 @@ class PayJobTest {
     @Test
     fun saveCardChoiceStaysWhenTheFormIsBoundAgain() {
         AppRun().use { app ->
-            app.propertyToll("09126004504")
-            app.tap("پرداخت درون برنامه")
-            app.payButton().performClick()
-            app.await<FreewayAndMunicipalityInAppPaymentFragment>()
+            app.inAppPaymentForm("09126004504")
             val box = app.seen("ذخیره شماره کارت") as CheckBox
             assertTrue(box.isChecked)
             app.reachable(app.scrolledTo(box)).performClick()
