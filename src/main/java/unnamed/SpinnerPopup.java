@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 public final class SpinnerPopup implements DropdownPopup, DialogInterface.OnClickListener {
     public DropdownAdapter adapter;
     public CharSequence hintText;
-    public PopupDialog popupDialog;
+    public AlertDialogBuilder popupDialog;
     public final AppCompatSpinner spinner;
 
     @Override
@@ -63,7 +63,7 @@ public final class SpinnerPopup implements DropdownPopup, DialogInterface.OnClic
     @Override
     public final void dismiss() {
         // Clearing the field makes isShowing return false and lets setBounds build a fresh dialog.
-        PopupDialog popupDialog = this.popupDialog;
+        AlertDialogBuilder popupDialog = this.popupDialog;
         if (popupDialog != null) {
             popupDialog.dismiss();
             this.popupDialog = null;
@@ -77,7 +77,7 @@ public final class SpinnerPopup implements DropdownPopup, DialogInterface.OnClic
 
     @Override
     public final boolean isShowing() {
-        PopupDialog popupDialog = this.popupDialog;
+        AlertDialogBuilder popupDialog = this.popupDialog;
         if (popupDialog != null) {
             return popupDialog.isShowing();
         }
@@ -106,19 +106,19 @@ public final class SpinnerPopup implements DropdownPopup, DialogInterface.OnClic
         AppCompatSpinner appCompatSpinner = this.spinner;
         // A new dialog is built on every call, using the spinner's popup context.
         StateHolder builder = new StateHolder(appCompatSpinner.getPopupContext());
-        DialogParams params = (DialogParams) builder.params;
+        AlertParams params = (AlertParams) builder.data;
         CharSequence charSequence = this.hintText;
         if (charSequence != null) {
-            params.title = charSequence;
+            params.mTitle = charSequence;
         }
         DropdownAdapter dropdownAdapter = this.adapter;
         int selectedItemPosition = appCompatSpinner.getSelectedItemPosition();
-        params.adapter = dropdownAdapter;
-        params.onClickListener = this;
+        params.mAdapter = dropdownAdapter;
+        params.mOnClickListener = this;
         // The spinner's current selection is shown as the checked item.
-        params.checkedItem = selectedItemPosition;
-        params.singleChoice = true;
-        View listView = (this.popupDialog = builder.create()).controller.listView;
+        params.mCheckedItem = selectedItemPosition;
+        params.mIsSingleChoice = true;
+        View listView = (this.popupDialog = builder.build()).alert.mListView;
         // Direction and alignment are applied to the list view after create and before show.
         listView.setTextDirection(textDirection);
         listView.setTextAlignment(textAlignment);
