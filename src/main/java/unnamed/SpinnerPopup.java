@@ -119,7 +119,7 @@ public final class SpinnerPopup implements DropdownPopup, DialogInterface.OnClic
         params.mCheckedItem = selectedItemPosition;
         params.mIsSingleChoice = true;
         View listView = (this.popupDialog = builder.build()).alert.mListView;
-        // Direction and alignment are applied to the list view after create and before show.
+        // Direction and alignment are applied to the list view after build and before show.
         listView.setTextDirection(textDirection);
         listView.setTextAlignment(textAlignment);
         this.popupDialog.show();
